@@ -1,0 +1,19 @@
+package net;
+
+public abstract class AbstractMob extends EntityCreature implements Marker2{
+
+   public AbstractMob(World2 world) {
+      super(world);
+   }
+
+
+   @Override
+   public boolean isSilent(){
+	   return false;
+   }
+   
+  @Override
+  protected boolean canAttackPlayer(Player player){
+	  return false;
+  }
+}

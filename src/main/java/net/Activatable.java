@@ -1,0 +1,5 @@
+package net;
+
+public interface Activatable extends WorldBorderState, Tickable2 {
+     boolean isActive();
+}

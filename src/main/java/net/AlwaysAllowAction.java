@@ -1,0 +1,10 @@
+package net;
+
+public class AlwaysAllowAction extends Item {
+
+	@Override
+	public boolean canUse(ItemStack stack) {
+		return true;
+	}
+
+}

@@ -1,0 +1,56 @@
+package net;
+
+public class ApproachTargetTask extends Goal {
+   World world;
+   EntityCreature owner;
+   LivingEntity target;
+   int cooldown;
+
+   public ApproachTargetTask(EntityCreature creature) {
+      this.owner = creature;
+      this.world = creature.world;
+      this.setMutexBits(3);
+   }
+
+   @Override
+   public boolean canStart() {
+      LivingEntity entityliving = this.owner.getAttackTarget();
+      if (entityliving == null) {
+         return false;
+      } else {
+         this.target = entityliving;
+         return true;
+      }
+   }
+
+   @Override
+   public boolean canContinue() {
+      return !this.target.isEntityAlive() ? false : (this.owner.getDistanceSqToEntity(this.target) > 225.0D ? false : !this.owner.getNavigator().noPath() || this.canStart());
+   }
+
+   @Override
+   public void reset() {
+      this.target = null;
+      this.owner.getNavigator().clearPath();
+   }
+
+   @Override
+   public void update() {
+      this.owner.getLookHelper().lookAt(this.target, 30.0F, 30.0F);
+      double reachSq = this.owner.width * 2.0F * this.owner.width * 2.0F;
+      double distanceSq = this.owner.getDistanceSq(this.target.posX, this.target.getBoundingBox().minY, this.target.posZ);
+      double speed = 0.8D;
+      if (distanceSq > reachSq && distanceSq < 16.0D) {
+         speed = 1.33D;
+      } else if (distanceSq < 225.0D) {
+         speed = 0.6D;
+      }
+
+      this.owner.getNavigator().moveTo(this.target, speed);
+      this.cooldown = Math.max(this.cooldown - 1, 0);
+      if (distanceSq <= reachSq && this.cooldown <= 0) {
+         this.cooldown = 20;
+         this.owner.attackEntityAsMob(this.target);
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package net;
+
+import java.io.IOException;
+
+public abstract class BaseHandler implements PacketCodec {
+   private final int level;
+   private final Codec config;
+
+   public BaseHandler(int level, Codec config) {
+      this.level = level;
+      this.config = config;
+   }
+
+   public int getLevel() {
+      return this.level;
+   }
+
+   public Codec getConfig() {
+      return this.config;
+   }
+
+   @Override
+   public void read(PacketBuffer buffer) throws IOException {
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public void write(PacketBuffer buffer) throws IOException {
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public void apply(Listener4 chain) {
+   }
+}

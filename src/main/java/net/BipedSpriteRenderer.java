@@ -1,0 +1,16 @@
+package net;
+
+class BipedSpriteRenderer extends SpriteRenderer {
+   final BipedMobRenderer owner;
+
+   BipedSpriteRenderer(BipedMobRenderer owner, MobRenderer renderer) {
+      super(renderer);
+      this.owner = owner;
+   }
+
+   @Override
+   protected void initModels() {
+      this.innerModel = new ModelBiped2(0.5F, true);
+      this.outerModel = new ModelBiped2(1.0F, true);
+   }
+}

@@ -1,0 +1,24 @@
+package net;
+
+class BlueBlockFilter extends Slot
+{
+    final ContainerState owner;
+    
+    BlueBlockFilter(final ContainerState owner, final Inventory inventory, final int n, final int n2, final int n3) {
+        super(inventory, n, n2, n3);
+        this.owner = owner;
+    }
+    
+    @Override
+    public boolean isItemValid(final ItemStack itemStack) {
+        final String[] names = Container.getNames();
+        if (names != null && itemStack.getItem() != Items.DYE) {
+            return false;
+        }
+        final int damage = itemStack.getDamage();
+        if (names == null) {
+            return (damage & 1) != 0;
+        }
+        return CommandCategory.fromIndex(damage) == CommandCategory.BLUE;
+    }
+}

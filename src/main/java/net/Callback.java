@@ -1,0 +1,5 @@
+package net;
+
+public interface Callback {
+	public void accept(final SlotHistory p0);
+}

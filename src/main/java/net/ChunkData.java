@@ -1,0 +1,6 @@
+package net;
+
+public class ChunkData {
+    public byte[] data;
+    public int length;
+}

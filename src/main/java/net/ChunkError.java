@@ -1,0 +1,6 @@
+package net;
+
+public class ChunkError extends Error
+{
+    
+}

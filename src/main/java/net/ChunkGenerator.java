@@ -1,0 +1,7 @@
+package net;
+
+import java.util.Random;
+
+interface ChunkGenerator {
+    public void generate(SegmentList buf, Random rand);
+}

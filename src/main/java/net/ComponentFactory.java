@@ -1,0 +1,5 @@
+package net;
+
+public interface ComponentFactory {
+    AbstractTileEntity create(World world, int id);
+}

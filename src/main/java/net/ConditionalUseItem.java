@@ -1,0 +1,26 @@
+package net;
+
+class ConditionalUseItem extends BaseEffect {
+    // Delegate target
+    private final BaseEffect delegate = new BaseEffect();
+
+    @Override
+    public ItemStack doUse(Locatable evt, ItemStack stack) {
+        boolean mute = Startup.getMode() != 0;
+
+        // Fetch the target block
+        PlacementRule item = (PlacementRule)stack.getItem();
+        BlockPos target = evt.getFace().offset(ItemUtils.resolveDirection(evt.getPosition()));
+        if (mute) {
+            return stack;
+        }
+        if (item.canPlace(evt.getWorld(), target)) {
+            stack.setItem(Items.WOODEN_AXE);
+            stack.stackSize = 1;
+        } else {
+            // Fall back to the default behaviour
+            stack = delegate.dispense(evt, stack);
+        }
+        return stack;
+    }
+}

@@ -1,0 +1,6 @@
+package net;
+
+public interface ConstantHolder
+{
+    Minecraft2 minecraft = Minecraft2.getMinecraft();
+}

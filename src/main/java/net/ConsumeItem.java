@@ -1,0 +1,38 @@
+package net;
+
+public class ConsumeItem extends Item {
+   public ConsumeItem() {
+      this.setCategory(ItemType.HEAD);
+      this.setMaxStackSize(1);
+      this.setMaxDamage(25);
+   }
+
+   @Override
+   public boolean isFull3D() {
+      return true;
+   }
+
+   @Override
+   public boolean hasEffect() {
+      return true;
+   }
+
+   @Override
+   public ItemStack onItemRightClick(ItemStack stack, World world, LivingEntity2 player) {
+      if (ItemStack.isGuardClear() && player.isRiding() && player.ridingEntity instanceof SheepLikeMob) {
+         SheepLikeMob mount = (SheepLikeMob)player.ridingEntity;
+         if (mount.getControlAi().isControlled() && stack.getMaxStackSize() - stack.getDamage() >= 7) {
+            mount.getControlAi().boost();
+            stack.damageItem(7, player);
+            if (stack.stackSize == 0) {
+               ItemStack replacement = new ItemStack(Items.fishingRod);
+               replacement.setTagCompound(stack.getTagCompound());
+               return replacement;
+            }
+         }
+      }
+
+      player.addStat(Registry.itemUseStats[Item.getIdFromItem(this)]);
+      return stack;
+   }
+}

@@ -1,0 +1,65 @@
+package net;
+
+import java.util.Random;
+
+public class CropBlock3 extends GlassBlock {
+	public CropBlock3() {
+		super(Material.PLANTS, false);
+		slipperiness = 0.98f;
+		setTicking(true);
+		setCreativeTab(CreativeTab.MATERIALS);
+	}
+
+	@Override
+	public EnumBlockRenderType getRenderType() {
+		return EnumBlockRenderType.TRANSLUCENT;
+	}
+
+	@Override
+	public void harvestBlock(final World2 world, final Player player, final BlockPos pos, final BlockState state, final TileEntity tileEntity) {
+		player.addStat(Stat.CROP[WorldBlock.getId(this)]);
+		player.addExhaustion(0.025f);
+		if (canSilkHarvest() && CollisionUtil.hasSilkTouch(player)) {
+			final ItemStack drop = getDrop(state);
+			if (drop != null) {
+				spawnAsEntity(world, pos, drop);
+			}
+			return;
+		}
+		if (world.lightEngine.getFlag()) {
+			world.setBlockToAir(pos);
+			return;
+		}
+		int fortune = CollisionUtil.getFortuneLevel(player);
+		dropBlock(world, pos, state, fortune);
+		final Material below = world.getBlockState(pos.down()).getBlock().getMaterial();
+		if (below.isSolid() || below.isLiquid()) {
+			world.setBlockState(pos, Blocks3.SNOW.getDefaultState());
+		}
+	}
+
+	@Override
+	public int quantityDropped(final Random random) {
+		return 0;
+	}
+
+	// Turns into water once the block light gets too high.
+	@Override
+	public void updateTick(final World2 world, final BlockPos pos, final BlockState state, final Random random) {
+		int light = world.getLight(LightType.BLOCK, pos);
+		if (light > 11 - getLightOpacityValue()) {
+			if (world.lightEngine.getFlag()) {
+				world.setBlockToAir(pos);
+			}
+			else {
+				dropBlock(world, pos, world.getBlockState(pos), 0);
+				world.setBlockState(pos, Blocks3.WATER.getDefaultState());
+			}
+		}
+	}
+
+	@Override
+	public int getMobilityFlag() {
+		return 0;
+	}
+}

@@ -1,0 +1,6 @@
+package net;
+
+public interface DamageListener
+{
+    void onDamage(LivingEntity entity, float amount);
+}

@@ -1,0 +1,13 @@
+package net;
+
+public class DefaultEntityFactory implements ElementFactory {
+
+    @Override
+    public Entity create(int type, World world, double x, double y, double z, double value, double xx, double yy, int[] index) {
+        switch(type) {
+        default:
+            return new DefaultEntity(Minecraft2.getInstance().getRenderer(), world, x, y, z);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package net;
+
+public class DefaultEntry2 extends EventBroadcaster
+{
+}

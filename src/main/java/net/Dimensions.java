@@ -1,0 +1,9 @@
+package net;
+
+public interface Dimensions {
+    float getWidth();
+
+    float getHeight();
+
+    Element getShape();
+}

@@ -1,0 +1,8 @@
+package net;
+
+public interface Displayable
+{
+    String getDisplayName();
+    
+    Entity2 getDisplayIcon();
+}

@@ -1,0 +1,12 @@
+package net;
+
+public class EasingFactory implements ElementFactory{
+
+    public EasingFactory() {
+    }
+
+    @Override
+    public Effect create(int idx, World world, double x, double y, double z, double dx, double dy, double dz, int[] vector) {
+        return new MovingEffect(world, x, y, z, dx, dy, dz );
+    }
+}

@@ -1,0 +1,16 @@
+package net;
+
+public class	ElementHolder
+{
+    private final Element[]	elements;
+
+    public	ElementHolder(Element[] array)
+    {
+        elements	= array;
+    }
+
+    public Element[]	getElements()
+    {
+        return	elements;
+    }
+}

@@ -1,0 +1,8 @@
+package net;
+
+public class EntityFactory implements EntityProvider {
+    @Override
+    public EntityBinding createEntity(GameWorld world, TickContext listener, BlockPos pos, int index) {
+        return new EnumSlotBinding(world, listener, pos, index);
+    }
+}

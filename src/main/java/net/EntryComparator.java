@@ -1,0 +1,14 @@
+package net;
+
+import java.util.Comparator;
+
+class EntryComparator implements Comparator {
+   public int compareNames(Guard first, Guard second) {
+      return first.getName().compareToIgnoreCase(second.getName());
+   }
+
+   @Override
+   public int compare(Object first, Object second) {
+      return this.compareNames((Guard)first, (Guard)second);
+   }
+}

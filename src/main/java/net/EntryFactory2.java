@@ -1,0 +1,21 @@
+package net;
+
+public class EntryFactory2 extends ParticleSpawner
+{
+
+    public EntryFactory2(EntityRenderDispatcher renderManagerIn, Context2 context)
+    {
+        super(renderManagerIn, Items.entityRenderItem, context);
+    }
+
+    public ItemStack createEntry(LegacyEntity16 entityXPOrb)
+    {
+        return new ItemStack(item, 1, entityXPOrb.getMetadata());
+    }
+
+    @Override
+    public ItemStack adaptEntry(Entity2 entityIn)
+    {
+        return createEntry((LegacyEntity16)entityIn);
+    }
+}

@@ -1,0 +1,8 @@
+package net;
+
+import java.lang.reflect.Field;
+
+public interface FieldAccessor2 {
+
+	 Field getField();
+}

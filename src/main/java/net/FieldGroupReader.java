@@ -1,0 +1,8 @@
+package net;
+
+class FieldGroupReader implements ColorProvider {
+   @Override
+   public int getGroup(Biome biome, BlockPos pos) {
+      return biome.skyColor;
+   }
+}

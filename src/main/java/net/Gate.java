@@ -1,0 +1,7 @@
+package net;
+
+public interface Gate {
+   World getPort();
+
+   boolean accept(EntityHolder holder, ChatStyle style, float amount);
+}

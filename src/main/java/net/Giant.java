@@ -1,0 +1,26 @@
+package net;
+
+public class Giant extends MonsterEntity {
+    public Giant(World world) {
+        super(world);
+        setSize(width * 6.0F, height * 6.0F);
+    }
+
+    @Override
+    public float getEyeHeight() {
+        return 10.440001F;
+    }
+
+    @Override
+    protected void applyAttributes() {
+        super.applyAttributes();
+        getAttributeInstance(ProfileStore.bufferCapacity).setBaseValue(100.0D);
+        getAttributeInstance(ProfileStore.ratioLimit).setBaseValue(0.5D);
+        getAttributeInstance(ProfileStore.throughputLimit).setBaseValue(50.0D);
+    }
+
+    @Override
+    public float getBlockPathWeight(BlockPos pos) {
+        return world.getBrightness(pos) - 0.5F;
+    }
+}

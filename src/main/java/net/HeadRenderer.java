@@ -1,0 +1,117 @@
+package net;
+
+public class HeadRenderer extends BlockRendererBase {
+
+	private static final ResourceKey2 headLocation;
+	private ModelPart model;
+
+	public HeadRenderer() {
+		this.model = new ModelPart();
+	}
+
+	public void renderHead(Pet te, double x, double y, double z, float alpha, int destroyStage) {
+		int orientation = 0;
+
+		if (te.hasWorld()) {
+			orientation = te.getMetadata();
+		}
+
+		if (destroyStage >= 0) {
+			this.bindTexture(BlockRendererBase.blockModels[destroyStage]);
+			// 5890 is the texture matrix, 5888 the model view matrix
+			GlStateManager.matrixMode(5890);
+			GlStateManager.pushMatrix();
+			GlStateManager.scale(4.0F, 4.0F, 1.0F);
+			GlStateManager.translate(0.0625F, 0.0625F, 0.0625F);
+			GlStateManager.matrixMode(5888);
+		} else {
+			this.bindTexture(HeadRenderer.headLocation);
+		}
+
+		GlStateManager.pushMatrix();
+		GlStateManager.enableRescaleNormal();
+		GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+		GlStateManager.translate((float) x, (float) y + 1.0F, (float) z + 1.0F);
+		GlStateManager.scale(1.0F, -1.0F, -1.0F);
+		GlStateManager.translate(0.5F, 0.5F, 0.5F);
+		int rot1 = 0;
+
+		if (orientation == 2) {
+			rot1 = 180;
+		}
+
+		if (orientation == 3) {
+			rot1 = 0;
+		}
+
+		if (orientation == 4) {
+			rot1 = 90;
+		}
+
+		if (orientation == 5) {
+			rot1 = -90;
+		}
+
+		GlStateManager.rotate((float) rot1, 0.0F, 1.0F, 0.0F);
+		GlStateManager.translate(-0.5F, -0.5F, -0.5F);
+		float toggleTime = 1.0F - (te.prevLidAngle + (te.lidAngle - te.prevLidAngle) * alpha);
+
+		toggleTime = 1.0F - toggleTime * toggleTime * toggleTime;
+		float angle = toggleTime * 3.1415927F / 2.0F;
+
+		this.model.lid.rotationX = -angle;
+		this.model.render();
+		GlStateManager.disableRescaleNormal();
+		GlStateManager.popMatrix();
+		GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+		if (destroyStage >= 0) {
+			GlStateManager.matrixMode(5890);
+			GlStateManager.popMatrix();
+			GlStateManager.matrixMode(5888);
+		}
+
+	}
+
+	@Override
+	public void render(AbstractTileEntity te, double x, double y, double z, float partialTicks, int destroyStage) {
+		this.renderHead((Pet) te, x, y, z, partialTicks, destroyStage);
+	}
+
+	static {
+		char[] cry = "".toCharArray();
+		int seed = 84;
+
+		for (int index = 0; index < cry.length; ++index) {
+			int key;
+
+			switch (index % 7) {
+				case 0:
+					key = 39;
+					break;
+				case 1:
+					key = 68;
+					break;
+				case 2:
+					key = 44;
+					break;
+				case 3:
+					key = 69;
+					break;
+				case 4:
+					key = 34;
+					break;
+				case 5:
+					key = 19;
+					break;
+				default:
+					key = 40;
+			}
+
+			cry[index] = (char) (cry[index] ^ (seed ^ key));
+		}
+
+		String mob = (new String(cry)).intern();
+
+		headLocation = new ResourceKey2(mob);
+	}
+}

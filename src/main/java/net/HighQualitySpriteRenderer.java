@@ -1,0 +1,16 @@
+package net;
+
+class HighQualitySpriteRenderer extends SpriteRenderer {
+    final SpriteOwner owner;
+
+    HighQualitySpriteRenderer(final SpriteOwner owner, final LivingRenderer livingRenderer) {
+        super(livingRenderer);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void initModels() {
+        this.primaryModel = new ModelBiped2(0.5f, true);
+        this.secondaryModel = new ModelBiped2(1.0f, true);
+    }
+}

@@ -1,0 +1,6 @@
+package net;
+
+public interface Index {
+
+    public abstract void visit(EntryRegistry entryregistry);
+}

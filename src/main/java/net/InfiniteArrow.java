@@ -1,0 +1,24 @@
+package net;
+
+public class InfiniteArrow extends Enchantment
+{
+    public InfiniteArrow(final int n, final ResourceKey2 resourceKey2, final int i) {
+        super(n, resourceKey2, i, EnchantmentCategory.BOW);
+        this.setName("arrowInfinite");
+    }
+
+    @Override
+    public int getMinCost(final int n) {
+        return 20;
+    }
+
+    @Override
+    public int getMaxCost(final int n) {
+        return 50;
+    }
+
+    @Override
+    public int getRarity() {
+        return 1;
+    }
+}

@@ -1,0 +1,66 @@
+package net;
+
+import java.util.Comparator;
+
+class ItemComparator implements Comparator
+{
+    final OptionsPanel	parentPanel;
+
+    ItemComparator(OptionsPanel parentPanel)
+    {
+        this.parentPanel = parentPanel;
+    }
+
+    public int compareItems(Entry entry1, Entry entry2)
+    {
+        Descriptor		category1 = null;
+        Descriptor		category2 = null;
+        boolean			ascending = Item.isAscending();
+        int				i = Item.idOf(entry1.getStack());
+        int				j = Item.idOf(entry2.getStack());
+
+        if (parentPanel.sortMode == 0 && ascending)
+        {
+            category1 = Registry.quaternaryTable[i];
+            category2 = Registry.quaternaryTable[j];
+        }
+        else if (parentPanel.sortMode == 1 && ascending)
+        {
+            category1 = Registry.secondaryTable[i];
+            category2 = Registry.secondaryTable[j];
+        }
+        else if (parentPanel.sortMode == (ascending ? 2 : 1))
+        {
+            category1 = Registry.tertiaryTable[i];
+            category2 = Registry.tertiaryTable[j];
+        }
+
+        if (ascending && (category1 == null || category2 == null))
+        {
+            if (category2 != null)
+                return	1;
+
+            if (category1 != null)
+                return	-1;
+
+            return	i - j;
+        }
+
+        if (category1 == null)
+            return	-1;
+
+        int index1 = CategoryIndex.of(OptionsPanel.getRegistry(parentPanel)).getIndex(category1);
+        int index2 = CategoryIndex.of(OptionsPanel.getRegistry(parentPanel)).getIndex(category2);
+
+        if (!ascending)
+            return	index1 - index2;
+
+        return	index1	== index2	? i - j	: (index1 - index2) * parentPanel.sortSign;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2)
+    {
+        return	compareItems((Entry)o1, (Entry)o2);
+    }
+}

@@ -1,0 +1,33 @@
+package net;
+
+public interface ItemContainer2 extends Screen3 {
+   int getSize();
+
+   ItemStack get(int slot);
+
+   ItemStack getRange(int slot, int amount);
+
+   ItemStack remove(int slot);
+
+   void set(int slot, ItemStack stack);
+
+   int getFreeSlots();
+
+   void refreshLighting();
+
+   boolean addListener(LivingEntity2 entity);
+
+   void removeListener(LivingEntity2 entity);
+
+   void notifyListener(LivingEntity2 entity);
+
+   boolean insert(int slot, ItemStack stack);
+
+   int findSlot(int id);
+
+   void swap(int from, int to);
+
+   int count();
+
+   void compact();
+}

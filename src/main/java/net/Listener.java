@@ -1,0 +1,5 @@
+package net;
+
+public interface Listener {
+   void onEvent(Event2 event);
+}

@@ -1,0 +1,5 @@
+package net;
+
+public interface Listener3 {
+    void handle(ItemContainer inventory);
+}

@@ -1,0 +1,5 @@
+package net;
+
+public interface Listener4 {
+    void handle(Element element);
+}

@@ -1,0 +1,6 @@
+package net;
+
+public interface LoadCallback2 {
+    void onSuccess(Request req, AssetEntry entry);
+    void onFailure(Request req, Exception e);
+}

@@ -1,0 +1,7 @@
+package net;
+
+public class LoadException3 extends Exception {
+	public LoadException3(String s) {
+		super(s);
+	}
+}

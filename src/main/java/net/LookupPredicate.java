@@ -1,0 +1,41 @@
+package net;
+
+import com.google.common.base.Predicate;
+
+public class LookupPredicate implements Predicate
+{
+    private final ItemStack lookup;
+    
+    public LookupPredicate(final ItemStack lookup) {
+        this.lookup = lookup;
+    }
+    
+    public boolean matchesEntity(final Entity2 entity) {
+        final String[] strings = StringTable.getStrings();
+        if (entity.isAlive() && (strings == null || entity instanceof Entity4)) {
+            final Entity4 living = (Entity4)entity;
+            if (strings == null || living.getEquipmentInSlot(EntityCreature.getSlotForItem(this.lookup)) == null) {
+                if (!(living instanceof EntityCreature)) {
+                    if (strings != null && living instanceof LegacyEntity30) {
+                        return true;
+                    }
+                    return living instanceof Player;
+                }
+                else {
+                    return strings == null || ((EntityCreature)living).canPickUpItems();
+                }
+            }
+            else {
+                return false;
+            }
+        }
+        else {
+            return false;
+        }
+    }
+    
+    @Override
+    public boolean apply(final Object o) {
+        return this.matchesEntity((Entity2)o);
+    }
+}

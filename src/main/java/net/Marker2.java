@@ -1,0 +1,7 @@
+package net;
+
+/**
+ * Marker interface.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,71 @@
+package net;
+
+public class MovementGoal extends TaskBase {
+   private final LegacyEntity98 entity;
+
+    public MovementGoal(LegacyEntity98 entity, double speed) {
+        super(entity, speed, 8);
+        this.entity = entity;
+    }
+
+    @Override
+    public boolean canStart() {
+        if (this.entity.isTamed()) {
+            if (!this.entity.isSitting()) {
+                return super.canStart();
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean canContinue() {
+        return super.canContinue();
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+        this.entity.getSitControl().setSitting(false);
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        this.entity.setSitting(false);
+    }
+
+    @Override
+   public void tick() {
+        super.tick();
+        this.entity.getSitControl().setSitting(false);
+        if (!this.isAtDestination()) {
+            this.entity.setSitting(false);
+        } else if (!this.entity.isSitting()) {
+            this.entity.setSitting(true);
+        }
+    }
+
+    @Override
+    protected boolean isValidTarget(Level world, BlockPos pos) {
+        if (!world.isAirBlock(pos.up())) {
+            return false;
+        } else {
+            BlockState state = world.getBlockState(pos);
+            Block block = state.getBlock();
+            if (block == Blocks.CHEST) {
+                TileEntity tileEntity = world.getTileEntity(pos);
+                if (tileEntity instanceof ChestBlockEntity && ((ChestBlockEntity)tileEntity).playersUsing < 1) {
+                    return true;
+                }
+            } else if (block == Blocks.SEAT) {
+                return true;
+            } else if (block == Blocks.BED && state.getValue(BedBlock.PART) != BedPart.HEAD) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package net;
+
+public interface NamedState
+{
+    String getName();
+
+    boolean isActive();
+
+    Element getElement();
+}

@@ -1,0 +1,63 @@
+package net;
+
+public class NamedVariantBlock extends BlockItem
+{
+    /** The block whose states this item stands for. */
+    private final Block2 baseBlock;
+    private String[] variantNames;
+
+    public NamedVariantBlock(Block2 block, boolean hasVariants)
+    {
+        super(block);
+        this.baseBlock = block;
+
+        if (hasVariants)
+        {
+            this.setMaxDamage(0);
+            this.setHasSubtypes(true);
+        }
+    }
+
+    /**
+     * Asks the base block for its value of the state that the stack's damage value maps to.
+     */
+    @Override
+    public int getStateIndex(ItemStack stack, int layer)
+    {
+        return this.baseBlock.getStateValue(this.baseBlock.stateFromMeta(stack.getDamage()));
+    }
+
+    @Override
+    public int remapIndex(int index)
+    {
+        return index;
+    }
+
+    public NamedVariantBlock setVariantNames(String[] names)
+    {
+        this.variantNames = names;
+        return this;
+    }
+
+    @Override
+    public String getDisplayName(ItemStack stack)
+    {
+        if (this.variantNames == null)
+        {
+            return super.getDisplayName(stack);
+        }
+        else
+        {
+            int damage = stack.getDamage();
+
+            if (damage >= 0 && damage < this.variantNames.length)
+            {
+                return super.getDisplayName(stack) + "." + this.variantNames[damage];
+            }
+            else
+            {
+                return super.getDisplayName(stack);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package net;
+
+public interface NumericValue
+extends Texture2,
+Refreshable
+{
+}

@@ -1,0 +1,19 @@
+package net;
+
+class OwnedContainer extends ItemContainer
+{
+    final FurnaceContainer owner;
+    
+    OwnedContainer(final FurnaceContainer owner, final String name, final boolean hasCustomName, final int size)
+    {
+        super(name, hasCustomName, size);
+        this.owner = owner;
+    }
+    
+    @Override
+    public void refreshLighting()
+    {
+        super.refreshLighting();
+        this.owner.onContentsChanged(this);
+    }
+}

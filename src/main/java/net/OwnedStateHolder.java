@@ -1,0 +1,19 @@
+package net;
+
+class OwnedStateHolder extends SpriteRenderer
+{
+    final LivingRenderer owner;
+
+    OwnedStateHolder(LivingRenderer owner, RenderBase base)
+    {
+        super(base);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void initModels()
+    {
+        this.primaryModel = new ModelArmored(0.5F);
+        this.secondaryModel = new ModelArmored(1.0F);
+    }
+}

@@ -1,0 +1,24 @@
+package net;
+
+import com.google.common.base.Predicate;
+
+class OwnerPredicate implements Predicate
+{
+    private final ChatColor owner;
+
+    OwnerPredicate(ChatColor players)
+    {
+        owner = players;
+    }
+
+    public boolean matches(Entity4 playerEntity)
+    {
+        return playerEntity.getChatColor() == owner;
+    }
+
+    @Override
+    public boolean apply(Object object)
+    {
+        return matches((Entity4)object);
+    }
+}

@@ -1,0 +1,5 @@
+package net;
+
+public interface PacketVisitor2 extends Listener4 {
+    void visit(ContainerPacket containerPacket);
+}

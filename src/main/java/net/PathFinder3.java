@@ -1,0 +1,164 @@
+package net;
+
+public class PathFinder3
+{
+    private PathHeap openSet = new PathHeap();
+    private PathPoint[] neighbors = new PathPoint[32];
+    private ModelCache nodeProvider;
+
+    public PathFinder3(ModelCache nodeProvider)
+    {
+        this.nodeProvider = nodeProvider;
+    }
+
+    public PathEntity findPath(World world, Entity fromEntity, Entity targetEntity, float maxDistance)
+    {
+        return searchPath(world, fromEntity, targetEntity.posX, targetEntity.getBoundingBox().minY, targetEntity.posZ, maxDistance);
+    }
+
+    public PathEntity findPath(World world, Entity fromEntity, BlockPos pos, float maxDistance)
+    {
+        return searchPath(world, fromEntity, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, maxDistance);
+    }
+
+    private PathEntity searchPath(World world, Entity entity, double targetX, double targetY, double targetZ, float maxDistance)
+    {
+        openSet.clearPath();
+        nodeProvider.init(world, entity);
+        PathPoint points = nodeProvider.getStart(entity);
+        PathPoint dest = nodeProvider.getPointAt(entity, targetX, targetY, targetZ);
+        PathEntity path = this.runSearch(entity, points, dest, maxDistance);
+        nodeProvider.cleanup();
+        return path;
+    }
+
+    private PathEntity runSearch(Entity entity, PathPoint start, PathPoint target, float maxDistance)
+    {
+        start.totalPathDistance = 0.0F;
+        start.distanceToNext = start.distanceTo(target);
+        start.distanceToTarget = start.distanceToNext;
+        this.openSet.clearPath();
+        PathPoint closest = start;
+
+        String pathKey = PathNavigator.getKey();
+
+        this.openSet.addPoint(start);
+        boolean checkOpen = pathKey == null;
+
+        while (true)
+        {
+            PathPoint smallest;
+
+            if (checkOpen && this.openSet.isPathEmpty())
+            {
+                if (pathKey == null)
+                {
+                    if (closest == start)
+                    {
+                        return null;
+                    }
+                    else
+                    {
+                        return this.reconstructPath(start, closest);
+                    }
+                }
+
+                smallest = closest;
+            }
+            else
+            {
+                smallest = this.openSet.dequeue();
+            }
+
+            int numNeighbours;
+
+            if (pathKey == null)
+            {
+                if (smallest.equals(target))
+                {
+                    return this.reconstructPath(start, target);
+                }
+
+                if (smallest.distanceTo(target) < closest.distanceTo(target))
+                {
+                    closest = smallest;
+                }
+
+                smallest.visited = true;
+                numNeighbours = this.nodeProvider.findPathOptions(this.neighbors, entity, smallest, target, maxDistance);
+            }
+            else
+            {
+                numNeighbours = smallest.equals(target) ? 1 : 0;
+            }
+
+            for (int i = 0; pathKey != null && i == 0 || i < numNeighbours; i++)
+            {
+                PathPoint neighbor = this.neighbors[i];
+                float distance = smallest.totalPathDistance + smallest.distanceTo(neighbor);
+
+                if (pathKey != null)
+                {
+                    if (distance != maxDistance * 2.0F)
+                    {
+                        this.openSet.changeDistance(neighbor, neighbor.totalPathDistance + neighbor.distanceToNext);
+                    }
+
+                    neighbor.distanceToTarget = neighbor.totalPathDistance + neighbor.distanceToNext;
+                    this.openSet.addPoint(neighbor);
+                }
+                else if (distance < maxDistance * 2.0F && (!neighbor.isAssigned() || distance < neighbor.totalPathDistance))
+                {
+                    neighbor.previous = smallest;
+                    neighbor.totalPathDistance = distance;
+                    neighbor.distanceToNext = neighbor.distanceTo(target);
+
+                    if (neighbor.isAssigned())
+                    {
+                        this.openSet.changeDistance(neighbor, neighbor.totalPathDistance + neighbor.distanceToNext);
+                    }
+                    else
+                    {
+                        neighbor.distanceToTarget = neighbor.totalPathDistance + neighbor.distanceToNext;
+                        this.openSet.addPoint(neighbor);
+                    }
+                }
+            }
+
+            checkOpen = true;
+        }
+    }
+
+    private PathEntity reconstructPath(PathPoint startPoint, PathPoint endPoint)
+    {
+        int length = 1;
+        String pathKey = PathNavigator.getKey();
+        PathPoint tempPoint = endPoint;
+
+        while (pathKey != null || tempPoint.previous != null)
+        {
+            ++length;
+            tempPoint = tempPoint.previous;
+        }
+
+        if (pathKey == null)
+        {
+            PathPoint[] points = new PathPoint[length];
+            tempPoint = endPoint;
+            --length;
+
+            for (points[length] = endPoint; pathKey != null || tempPoint.previous != null; points[length] = tempPoint)
+            {
+                tempPoint = tempPoint.previous;
+                --length;
+            }
+
+            if (pathKey == null)
+            {
+                return new PathEntity(points);
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package net;
+
+public class PlaceholderBlock extends AbstractComponent {
+
+}

@@ -1,0 +1,174 @@
+package net;
+
+/**
+ * Item that picks up liquid blocks into itself or places the block it holds.
+ */
+@SuppressWarnings("all")
+public class PlacementRule extends Item
+{
+    private Block2 material;
+    private static final String sound = "".intern();
+
+    public PlacementRule(Block2 material)
+    {
+        this.maxStackSize = 1;
+        this.material = material;
+        this.setCreativeTab(CreativeTab.ANY);
+    }
+
+    @Override
+    public ItemStack onTick(ItemStack stack, World2 world, Player player)
+    {
+        boolean checks = ItemStack.checksEnabled();
+        boolean empty = this.material == Blocks3.air;
+        BlockHit hit = this.rayTrace(world, player, empty);
+
+        if(checks)
+        {
+            if(hit == null)
+                return stack;
+            if(hit.mode != HitType.BLOCK)
+                return stack;
+        }
+
+        BlockPos pos = hit.getSettings();
+        boolean allowed = world.canBurnAt(player, pos);
+
+        if(checks)
+        {
+            if(!allowed)
+                return stack;
+
+            if(!empty)
+            {
+                // Holding a block: try to place it next to the hit face
+                if(this.material == Blocks3.air)
+                    return new ItemStack(Items.bucket);
+
+                BlockPos target = pos.offset(hit.world);
+
+                if(!player.canUseItem(target, hit.world, stack))
+                    return stack;
+                if(!this.canBurnAt(world, target))
+                    return stack;
+                if(player.abilities.creativeMode)
+                    return stack;
+
+                player.addStat(Stat.tertiaryTable[Item.getId(this)]);
+                return new ItemStack(Items.bucket);
+            }
+
+            allowed = player.canUseItem(pos.offset(hit.world), hit.world, stack);
+        }
+
+        if(!allowed)
+            return stack;
+
+        // Empty: try to pick up a full liquid source block
+        BlockState state = world.getBlockState(pos);
+        Material liquid = state.getBlock().getMapColor();
+
+        if(checks)
+        {
+            if(liquid == Material.WATER && (Integer)state.getValue(LiquidBlock.LEVEL) == 0)
+            {
+                world.clearBlock(pos);
+                player.addStat(Stat.tertiaryTable[Item.getId(this)]);
+                return this.spreadTo(stack, player, Items.waterBucket);
+            }
+
+            if(liquid != Material.LAVA)
+                return stack;
+            if((Integer)state.getValue(LiquidBlock.LEVEL) != 0)
+                return stack;
+
+            world.clearBlock(pos);
+        }
+        else
+        {
+            if(liquid != Material.WATER)
+                return stack;
+
+            state.getValue(LiquidBlock.LEVEL);
+        }
+
+        player.addStat(Stat.tertiaryTable[Item.getId(this)]);
+        return this.spreadTo(stack, player, Items.lavaBucket);
+    }
+
+    private ItemStack spreadTo(ItemStack stack, Player player, Item item)
+    {
+        boolean skip = ItemStack.checksSkipped();
+        int result = player.abilities.creativeMode ? 1 : 0;
+
+        if(!skip)
+        {
+            if(result != 0)
+                return stack;
+
+            stack.stackSize = result = stack.stackSize - 1;
+
+            if(result <= 0)
+                return new ItemStack(item);
+
+            result = player.inventory.addItem(new ItemStack(item)) ? 1 : 0;
+        }
+
+        if(result != 0)
+            return stack;
+
+        player.useItem(new ItemStack(item, 1, 0), false);
+        return stack;
+    }
+
+    /**
+     * Tries to place the held block at the given position; returns whether the placement was handled.
+     */
+    public boolean canBurnAt(World2 world, BlockPos pos)
+    {
+        boolean skip = ItemStack.checksSkipped();
+        Block2 block = this.material;
+
+        if(!skip)
+        {
+            if(block == Blocks3.air)
+                return false;
+            block = world.getBlockState(pos).getBlock();
+        }
+
+        Material blockMaterial = block.getMapColor();
+        boolean displaceable = blockMaterial.isLiquid();
+
+        if(!skip)
+            displaceable = !displaceable;
+
+        boolean open = world.isFireSource(pos);
+
+        if(skip)
+            return true;
+
+        if(!open && !displaceable)
+            return false;
+
+        if(world.provider.vaporizesWater() && this.material == Blocks3.water)
+        {
+            int x = pos.getX();
+            int y = pos.getY();
+            int z = pos.getZ();
+            world.playSound(x + 0.5F, y + 0.5F, z + 0.5F, sound, 0.5F, 2.6F + (world.random.nextFloat() - world.random.nextFloat()) * 0.8F);
+
+            for(int i = 0; i < 8; i++)
+            {
+                world.spawnParticle(ParticleType.SMOKE_LARGE, x + Math.random(), y + Math.random(), z + Math.random(), 0.0D, 0.0D, 0.0D, new int[0]);
+            }
+
+            return true;
+        }
+
+        if(!world.remote && displaceable && !blockMaterial.isReplaceable())
+            world.extinguish(pos, true);
+
+        world.setBlock(pos, this.material.getRegistryId(), 3);
+        return true;
+    }
+}

@@ -1,0 +1,58 @@
+package net;
+
+public class PlayerAnimator extends MoveInput {
+   private final GameOptions player;
+
+   public PlayerAnimator(GameOptions animator) {
+      this.player = animator;
+   }
+
+   @Override
+   public void reset() {
+      String[] keys = ControlKeys.get();
+      this.moveForward = 0.0F;
+      this.moveStrafe = 0.0F;
+      boolean pressed = this.player.keyLeft.isPressed();
+      if (keys != null) {
+         if (pressed) {
+            ++this.moveStrafe;
+         }
+
+         pressed = this.player.keyRight.isPressed();
+      }
+
+      if (keys != null) {
+         if (pressed) {
+            --this.moveStrafe;
+         }
+
+         pressed = this.player.keyForward.isPressed();
+      }
+
+      if (keys != null) {
+         if (pressed) {
+            ++this.moveForward;
+         }
+
+         pressed = this.player.keyBack.isPressed();
+      }
+
+      if (pressed) {
+         --this.moveForward;
+      }
+
+      MoveInputData data = new MoveInputData();
+      InputSource.current.apply(data);
+      this.jumping = data.isJumping();
+      this.sneaking = data.isSneaking();
+      if (keys != null) {
+         if (!this.sneaking) {
+            return;
+         }
+
+         this.moveForward = (float)(this.moveForward * 0.3);
+      }
+
+      this.moveStrafe = (float)(this.moveStrafe * 0.3);
+   }
+}

@@ -1,0 +1,23 @@
+package net;
+
+public interface PlayerConnection2 {
+    String getUsername();
+
+    Element getHandler();
+
+    void setHandler(Element handler);
+
+    boolean sendMessage(int level, String message);
+
+    PlayerList getPlayerList();
+
+    Bounds getWorld();
+
+    World getRandomSource();
+
+    Entity2 getInventory();
+
+    boolean isAlive();
+
+    void sendPacket(CommandResultType result, int value);
+}

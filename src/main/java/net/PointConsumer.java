@@ -1,0 +1,5 @@
+package net;
+
+public interface PointConsumer {
+   void accept(double x,double y);
+}

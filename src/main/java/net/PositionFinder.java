@@ -1,0 +1,96 @@
+package net;
+
+import java.util.Random;
+
+public class PositionFinder {
+
+    public static Vector3 findPosition(Creature entity, int radiusXZ, int radiusY) {
+        return search(entity, radiusXZ, radiusY, null);
+    }
+
+    private static Vector3 scratch = new Vector3(0.0D, 0.0D, 0.0D);
+
+    public static Vector3 findFromOrigin(Creature entity, int radiusXZ, int radiusY, Vector3 delta) {
+        scratch = delta.subtract(entity.x, entity.y, entity.z);
+        return search(entity, radiusXZ, radiusY, scratch);
+    }
+
+    public static Vector3 findFromPoint(Creature entity, int radiusXZ, int radiusY, Vector3 delta) {
+        scratch = new Vector3(entity.x, entity.y, entity.z).subtractVector(delta);
+        return search(entity, radiusXZ, radiusY, scratch);
+    }
+
+    private static Vector3 search(Creature entity, int radiusXZ, int radiusY, Vector3 delta) {
+        Random      wr          = entity.getRandom();
+        boolean     foundAny    = false;
+        int         bestX       = 0;
+        int         bestY       = 0;
+        int         bestZ       = 0;
+        float       bestDist    = -99999.0F;
+        float _dist;
+        boolean     canReach;
+
+        // True when the entity stands close enough to its home that candidates must stay within home range
+        if (entity.hasHome()) {
+            double homeDist = entity.getHomePosition().distanceSq(MathUtil.floor(entity.x), MathUtil.floor(entity.y), MathUtil.floor(entity.z)) + 4.0D;
+            double reach = entity.getMaximumHomeDistance() + radiusXZ;
+            canReach = homeDist < reach * reach;
+        } else {
+            canReach = false;
+        }
+
+        for (int i = 0; i < 10; i++) {
+
+            int dx = wr.nextInt(2 * radiusXZ + 1) - radiusXZ;
+            int dy = wr.nextInt(2 * radiusY  + 1) - radiusY;
+            int dz = wr.nextInt(2 * radiusXZ + 1) - radiusXZ;
+
+            // Skip candidates pointing against the requested direction
+            if (delta != null) {
+                double cos = dx * delta.x + dz * delta.z;
+                if (cos < 0.0D || Double.isNaN(cos)) {
+                    continue;
+                }
+            }
+
+            // Bias the offset back toward the home position
+            if (entity.hasHome() && radiusXZ > 1) {
+                BlockPos dy2 = entity.getHomePosition();
+
+                if (entity.x > (double)dy2.getX()) {
+                    dx -= wr.nextInt(radiusXZ / 2);
+                } else {
+                    dx += wr.nextInt(radiusXZ / 2);
+                }
+
+                if (entity.z > (double)dy2.getZ()) {
+                    dz -= wr.nextInt(radiusXZ / 2);
+                } else {
+                    dz += wr.nextInt(radiusXZ / 2);
+                }
+            }
+            dx += MathUtil.floor(entity.x);
+            dy += MathUtil.floor(entity.y);
+            dz += MathUtil.floor(entity.z);
+
+            BlockPos dy2 = new BlockPos(dx, dy, dz);
+
+            if (canReach && !entity.isWithinHomeDistance(dy2)) {
+                continue;
+            }
+
+            _dist = entity.getBlockPathWeight(dy2);
+            if (_dist > bestDist) {
+                bestDist    = _dist;
+                bestX       = dx;
+                bestY       = dy;
+                bestZ       = dz;
+                foundAny    = true;
+            }
+        }
+
+        return foundAny
+                ? new Vector3(bestX, bestY, bestZ)
+                : null;
+    }
+}

@@ -1,0 +1,9 @@
+package net;
+
+abstract class ProviderBase {
+
+	protected String label;
+
+	public abstract Tag create() throws LoadException3;
+
+}

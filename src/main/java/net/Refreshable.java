@@ -1,0 +1,5 @@
+package net;
+
+public interface Refreshable {
+	public void refresh();
+}

@@ -1,0 +1,29 @@
+package net;
+
+class RegistryRef implements ResourceListener {
+	final ResourceKey2 key;
+
+	final ResourceLoader registry;
+
+	RegistryRef(ResourceLoader loader, String name, ExportSettings settings) {
+		this.registry = loader;
+		this.key = new ResourceKey2(name, settings.getName());
+	}
+
+	@Override
+	public int getId() {
+		Keyed entry = (Keyed) ResourceLoader.getRegistry(this.registry).getEntry(this.key);
+		return entry == null ? 0 : entry.getId();
+	}
+
+	public TextureRegion getEntry() {
+		Keyed entry = (Keyed) ResourceLoader.getRegistry(this.registry).getEntry(this.key);
+		return entry == null ? ResourceLoader.DEFAULT_TRANSFORM
+				: entry.getEntry();
+	}
+
+	@Override
+	public Object getValue() {
+		return this.getEntry();
+	}
+}

@@ -1,0 +1,48 @@
+package net;
+
+public class RenderHelper {
+   public static SharedBuffer renderer = SharedBuffer.getInstance();
+   public static final RenderHelper INSTANCE = new RenderHelper();
+
+   public void finish() {
+      renderer.flush();
+   }
+
+   public RenderHelper vertex(double x, double y, double z) {
+      renderer.getBuffer().putVertexD(x, y, z);
+      return this;
+   }
+
+   public void color(float r, float g, float b, float a) {
+      renderer.getBuffer().withRgbaF(r, g, b, a);
+   }
+
+   public void lightmap(short a, short b) {
+      renderer.getBuffer().setLightmap(a, b);
+   }
+
+   public void normal(float x, float y, float z) {
+      renderer.getBuffer().putNormalF(x, y, z);
+   }
+
+   public void bindTexture(int index, DelegatingView view) {
+      renderer.getBuffer().setAttribute(index, view.getDelegate());
+   }
+
+   public void draw() {
+      renderer.getBuffer().getBuffer();
+   }
+
+   public void offset(double x, double y, double z) {
+      renderer.getBuffer().withNormal(x,y,z);
+   }
+
+   public VertexWriter createBuffer(int a, int b, int c, int d) {
+      return new VertexWriter(renderer.getBuffer().putRgba(a,b,c,d));
+   }
+
+   public RenderHelper texCoord(double x, double y) {
+      renderer.getBuffer().withUv(x, y);
+      return this;
+   }
+}

@@ -1,0 +1,62 @@
+package net;
+
+import java.util.Comparator;
+
+class RenderLayerComparator implements Comparator
+{
+    final SoundPanel renderer;
+    
+    RenderLayerComparator(final SoundPanel renderer) {
+        this.renderer = renderer;
+    }
+    
+    public int compareEntries(final Entry entry, final Entry entry2) {
+        final int idOfItem = Item.getIdOf(entry.getItem());
+        final boolean enabled = Item.isEnabled();
+        final int idOfItem2 = Item.getIdOf(entry2.getItem());
+        Achievement achievement = null;
+        Achievement achievement2 = null;
+        if (!enabled && this.renderer.sortMode == 2) {
+            achievement = Registry.primaryTable[idOfItem];
+            achievement2 = Registry.primaryTable[idOfItem2];
+        }
+        else if (!enabled && this.renderer.sortMode == 0) {
+            achievement = Registry.secondaryTable[idOfItem];
+            achievement2 = Registry.secondaryTable[idOfItem2];
+        }
+        else if (this.renderer.sortMode == 1) {
+            achievement = Registry.tertiaryTable[idOfItem];
+            achievement2 = Registry.tertiaryTable[idOfItem2];
+        }
+        if (enabled) {
+            if (achievement == null) {
+                return -1;
+            }
+        }
+        else {
+            if (achievement == null && achievement2 == null) {
+                return idOfItem - idOfItem2;
+            }
+            if (achievement == null) {
+                return 1;
+            }
+            if (achievement2 == null) {
+                return -1;
+            }
+        }
+        final int indexOf = MenuScreen2.getHandler(SoundPanel.getContext(this.renderer)).indexOf(achievement);
+        final int indexOf2 = MenuScreen2.getHandler(SoundPanel.getContext(this.renderer)).indexOf(achievement2);
+        if (enabled) {
+            return indexOf - indexOf2;
+        }
+        if (indexOf != indexOf2) {
+            return (indexOf - indexOf2) * this.renderer.sortOrder;
+        }
+        return idOfItem - idOfItem2;
+    }
+    
+    @Override
+    public int compare(final Object o, final Object o2) {
+        return this.compareEntries((Entry)o, (Entry)o2);
+    }
+}

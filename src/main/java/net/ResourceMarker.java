@@ -1,0 +1,4 @@
+package net;
+
+public interface ResourceMarker extends WorldContainer {
+}

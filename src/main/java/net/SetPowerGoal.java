@@ -1,0 +1,20 @@
+package net;
+
+class SetPowerGoal extends Goal {
+	private Slime owner;
+
+	public SetPowerGoal(Slime mob) {
+		this.owner = mob;
+		this.setMutexBits(5);
+	}
+
+	@Override
+	public boolean shouldExecute() {
+		return true;
+	}
+
+	@Override
+	public void tick() {
+		((MotionController) this.owner.getMotionController()).setStrength(1.0D);
+	}
+}

@@ -1,0 +1,9 @@
+package net;
+
+public class SimpleBlock extends BlockBase
+{
+    protected SimpleBlock()
+    {
+        super(true);
+    }
+}

@@ -1,0 +1,9 @@
+package net;
+
+public class SizedFunction {
+    protected int size;
+
+    public SizedFunction(final int size) {
+        this.size = size;
+    }
+}

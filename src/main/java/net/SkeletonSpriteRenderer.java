@@ -1,0 +1,16 @@
+package net;
+
+class SkeletonSpriteRenderer extends SpriteRenderer {
+   final SkeletonMobRenderer owner;
+
+   SkeletonSpriteRenderer(SkeletonMobRenderer owner, MobRenderer renderer) {
+      super(renderer);
+      this.owner = owner;
+   }
+
+   @Override
+   protected void initModels() {
+      this.innerModel = new ModelSkeleton(0.5F, true);
+      this.outerModel = new ModelSkeleton(1.0F, true);
+   }
+}

@@ -1,0 +1,28 @@
+package net;
+
+public class SlabItemBlock extends BlockItem {
+	private final BlockLeavesDecay block;
+
+	public SlabItemBlock(BlockLeavesDecay block) {
+		super(block);
+		this.block = block;
+		setMaxDamage(0);
+		setHasSubtypes(true);
+	}
+
+	@Override
+	public int getMetadataFor(int i) {
+		return i | 4;
+	}
+
+	@Override
+	public int getDamageOf(ItemStack itemstack, int b) {
+		return block.toDamage(block.fromDamage(itemstack.getDamage()));
+	}
+
+	@Override
+	public String getDisplayName(ItemStack itemstack) {
+		return super.getDescription() + "." + block
+				.getVariantByDamage(itemstack.getDamage()).getName();
+	}
+}

@@ -1,0 +1,6 @@
+package net;
+
+interface SlotVisitor {
+
+    void visit(Enchantment enchantment, int level);
+}

@@ -1,0 +1,8 @@
+package net;
+
+public class SolidBlock2 extends BlockProperty {
+   @Override
+   public boolean isSolidBlock() {
+      return true;
+   }
+}

@@ -1,0 +1,50 @@
+package net;
+
+public class SourcedItem implements PathProvider
+{	
+	private String name;
+	private Element source;
+	
+	public SourcedItem(String name, Element source)
+	{
+		this.name = name;
+		this.source = source;
+	}
+	
+	@Override
+	public Container findPath(PlayerInventory i, LivingEntity2 e)
+	{
+		throw new UnsupportedOperationException();
+	}
+	
+	@Override
+	public String getLabel()
+	{
+		return source.getLabel();
+	}
+	
+	@Override
+	public boolean isSupported() { return true; }
+	
+	@Override
+	public String getName() { return name; }
+	
+	@Override
+	public Element getSource() { return source; }
+
+	private static String cachedKey;
+	static {
+		if(getCachedKey() == null)
+		{
+			setCachedKey("");
+		}
+	}
+	public static void setCachedKey(String key)
+	{
+		SourcedItem.cachedKey = key;
+	}
+	public static String getCachedKey()
+	{
+		return SourcedItem.cachedKey;
+	}
+}

@@ -1,0 +1,9 @@
+package net;
+
+import java.util.Random;
+
+interface SpawnRule {
+	boolean canSpawnAt(TreeNode2 node);
+
+	ConnectedPiece findSpawn(Direction2 direction, TreeNode2 node, Random random);
+}

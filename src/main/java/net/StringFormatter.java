@@ -1,0 +1,5 @@
+package net;
+
+public interface StringFormatter {
+   String format(int index, String text, float value);
+}

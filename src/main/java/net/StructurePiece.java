@@ -1,0 +1,201 @@
+package net;
+
+import java.util.List;
+import java.util.Random;
+
+abstract class StructurePiece extends BoundedPiece {
+   private static final String[] nbtKeys;
+   protected PieceType doorType = PieceType.OPENING;
+
+   public StructurePiece() {
+   }
+
+   protected StructurePiece(int type) {
+      super(type);
+   }
+
+   @Override
+   protected void writeAdditional(CompoundTag nbt) {
+      nbt.putString(nbtKeys[0], this.doorType.name());
+   }
+
+   @Override
+   protected void readAdditional(CompoundTag nbt) {
+      this.doorType = PieceType.valueOf(nbt.getString(nbtKeys[1]));
+   }
+
+   protected void placeBlocks(World world, Random random, BoundingBox bounds, PieceType pieceType, int x, int y, int z) {
+      if (getStringKey() == null) {
+         switch (pieceType) {
+            case WOOD_DOOR:
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x, y, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x, y + 1, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x, y + 2, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x + 1, y + 2, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x + 2, y + 2, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x + 2, y + 1, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x + 2, y, z, bounds);
+               this.placeBlock(world, BlockTypes.woodenDoor.defaultState(), x + 1, y, z, bounds);
+               this.placeBlock(world, BlockTypes.woodenDoor.stateFromMeta(8), x + 1, y + 1, z, bounds);
+               return;
+            case GRATES:
+               this.placeBlock(world, BlockTypes.air.defaultState(), x + 1, y, z, bounds);
+               this.placeBlock(world, BlockTypes.air.defaultState(), x + 1, y + 1, z, bounds);
+               this.placeBlock(world, BlockTypes.grate.defaultState(), x, y, z, bounds);
+               this.placeBlock(world, BlockTypes.grate.defaultState(), x, y + 1, z, bounds);
+               this.placeBlock(world, BlockTypes.grate.defaultState(), x, y + 2, z, bounds);
+               this.placeBlock(world, BlockTypes.grate.defaultState(), x + 1, y + 2, z, bounds);
+               this.placeBlock(world, BlockTypes.grate.defaultState(), x + 2, y + 2, z, bounds);
+               this.placeBlock(world, BlockTypes.grate.defaultState(), x + 2, y + 1, z, bounds);
+               this.placeBlock(world, BlockTypes.grate.defaultState(), x + 2, y, z, bounds);
+               return;
+            case IRON_DOOR:
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x, y, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x, y + 1, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x, y + 2, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x + 1, y + 2, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x + 2, y + 2, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x + 2, y + 1, z, bounds);
+               this.placeBlock(world, BlockTypes.frameBlock.defaultState(), x + 2, y, z, bounds);
+               this.placeBlock(world, BlockTypes.ironDoor.defaultState(), x + 1, y, z, bounds);
+               this.placeBlock(world, BlockTypes.ironDoor.stateFromMeta(8), x + 1, y + 1, z, bounds);
+               this.placeBlock(world, BlockTypes.button.stateFromMeta(this.getFacingRotation(BlockTypes.button, 4)), x + 2, y + 1, z + 1, bounds);
+               break;
+            default:
+               fillRegionTwoStates(world, bounds, x, y, z, x + 3 - 1, y + 3 - 1, z, BlockTypes.air.defaultState(), BlockTypes.air.defaultState(), false);
+               return;
+         }
+      }
+
+      // second button of the iron door; the only block placed while a string key is set
+      this.placeBlock(world, BlockTypes.button.stateFromMeta(this.getFacingRotation(BlockTypes.button, 3)), x + 2, y + 1, z - 1, bounds);
+   }
+
+   protected PieceType randomDoorType(Random random) {
+      int roll = random.nextInt(5);
+      switch (roll) {
+         case 0:
+         case 1:
+         default:
+            return PieceType.OPENING;
+         case 2:
+            return PieceType.WOOD_DOOR;
+         case 3:
+            return PieceType.GRATES;
+         case 4:
+            return PieceType.IRON_DOOR;
+      }
+   }
+
+   protected BoundedPiece createNextPiece(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      if (this.facing != null) {
+         switch (this.facing) {
+            case NORTH:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetX, this.bounds.minY + offsetY, this.bounds.minZ - 1, this.facing, this.getDepth());
+            case SOUTH:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetX, this.bounds.minY + offsetY, this.bounds.maxZ + 1, this.facing, this.getDepth());
+            case WEST:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX - 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetX, this.facing, this.getDepth());
+            case EAST:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.maxX + 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetX, this.facing, this.getDepth());
+         }
+      }
+
+      return null;
+   }
+
+   protected BoundedPiece createNorthPiece(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      if (this.facing != null) {
+         switch (this.facing) {
+            case NORTH:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX - 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.WEST, this.getDepth());
+            case SOUTH:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX - 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.WEST, this.getDepth());
+            case WEST:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+            case EAST:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+         }
+      }
+
+      return null;
+   }
+
+   protected BoundedPiece createEastPiece(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      if (this.facing != null) {
+         switch (this.facing) {
+            case NORTH:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.maxX + 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.EAST, this.getDepth());
+            case SOUTH:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.maxX + 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.EAST, this.getDepth());
+            case WEST:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+            case EAST:
+               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+         }
+      }
+
+      return null;
+   }
+
+   protected static boolean isPassable(BoundingBox bounds) {
+      if (getStringKey() != null) {
+         return (bounds.minY & 1) != 0;
+      }
+
+      return bounds != null && bounds.minY > 10;
+   }
+
+   // decodes the NBT key table
+   static {
+      String[] keys = new String[2];
+      int count = 0;
+      String packed = "";
+      int packedLength = packed.length();
+      int chunkLength = 9;
+      int offset = -1;
+
+      while(true) {
+         ++offset;
+         char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+
+         for (int index = 0; index < chars.length; index++) {
+            int mask;
+            switch (index % 7) {
+               case 0:
+                  mask = 38;
+                  break;
+               case 1:
+                  mask = 61;
+                  break;
+               case 2:
+                  mask = 6;
+                  break;
+               case 3:
+                  mask = 111;
+                  break;
+               case 4:
+                  mask = 58;
+                  break;
+               case 5:
+                  mask = 38;
+                  break;
+               default:
+                  mask = 82;
+                  break;
+            }
+
+            chars[index] = (char)(chars[index] ^ (70 ^ mask));
+         }
+
+         keys[count++] = new String(chars).intern();
+         if ((offset += chunkLength) >= packedLength) {
+            break;
+         }
+
+         chunkLength = packed.charAt(offset);
+      }
+
+      nbtKeys = keys;
+   }
+}

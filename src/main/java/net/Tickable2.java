@@ -1,0 +1,6 @@
+package net;
+
+public interface Tickable2
+{
+    void tick();
+}

@@ -1,0 +1,24 @@
+package net;
+
+public class ToggleFlagGoal extends Goal {
+	private EntityLiving owner;
+	
+	public ToggleFlagGoal(EntityLiving owner){
+		this.owner = owner;
+	}
+	@Override
+	public boolean shouldExecute() {
+		return owner.level.isDaytime();
+	}
+	@Override
+	public void start() {
+		PathFollower follower = (PathFollower) owner.getNavigator();
+		follower.setStuck(true);
+	}
+	@Override
+	public void stop() {
+		PathFollower follower = (PathFollower) owner.getNavigator();
+		follower.setStuck(false);
+	}
+
+}

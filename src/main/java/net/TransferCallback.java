@@ -1,0 +1,33 @@
+package net;
+
+import java.util.List;
+
+class TransferCallback implements ValueListener {
+
+	final Manager owner;
+
+	TransferCallback(Manager manager) {
+		this.owner = manager;
+	}
+
+	@Override
+	public void accept(boolean success, int responseNum) {
+		List managersForEntity = this.owner.entity.getManagers(this.owner);
+
+		try {
+			this.owner.handler.handle(this.owner.entity);
+			if (!success) {
+				return;
+			}
+
+			managersForEntity.remove(this.owner);
+			this.owner.entity.getManagerList().add(0, this.owner);
+		} catch (WrappedReportException e) {
+			throw unwrapError(e);
+		}
+	}
+
+	private static WrappedReportException unwrapError(WrappedReportException paramError) {
+		return paramError;
+	}
+}

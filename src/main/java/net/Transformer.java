@@ -1,0 +1,5 @@
+package net;
+
+public interface Transformer {
+   String transform(String input);
+}

@@ -1,0 +1,11 @@
+package net;
+
+public class TransparentBlock extends BlockProperty {
+	/**
+	 * This block is never an opaque cube.
+	 */
+	@Override
+	public boolean isOpaqueCube() {
+		return false;
+	}
+}

@@ -1,0 +1,235 @@
+package net;
+
+import com.google.common.collect.Lists;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+public class TreeSpawner {
+	
+	public static void registerTypes(){
+		ComponentRegistry.registerAlias(MansionRoomPiece.class, (strings[6]));
+		ComponentRegistry.registerAlias(RoomPiece6.class, (strings[0]));
+		ComponentRegistry.registerAlias(Jungle.class, (strings[10]));
+		ComponentRegistry.registerAlias(Branch.class, (strings[9]));
+		ComponentRegistry.registerAlias(Pine.class, (strings[3]));
+		ComponentRegistry.registerAlias(Spruce.class, (strings[11]));
+		ComponentRegistry.registerAlias(Willow.class, (strings[1]));
+		ComponentRegistry.registerAlias(StructureRoom2.class, (strings[2]));
+		ComponentRegistry.registerAlias(Mushroom.class, (strings[5]));
+		ComponentRegistry.registerAlias(PieceContext.class, (strings[12]));
+		ComponentRegistry.registerAlias(CorridorPiece4.class, (strings[7]));
+		ComponentRegistry.registerAlias(Cactus.class, (strings[4]));
+		ComponentRegistry.registerAlias(TowerPiece2.class, (strings[8]));
+	}
+	
+	public static List createSpawnList(Random random, int extra) {
+		List list = Lists.newArrayList();
+		list.add(new TypeBinding(Spruce.class, 4, MathUtils.randomInt(random, 2 + extra, 4 + extra * 2)));
+		list.add(new TypeBinding(StructureRoom2.class, 20, MathUtils.randomInt(random, 0 + extra, 1 + extra)));
+		list.add(new TypeBinding(MansionRoomPiece.class, 20, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
+		list.add(new TypeBinding(Willow.class, 3, MathUtils.randomInt(random, 2 + extra, 5 + extra * 3)));
+		list.add(new TypeBinding(Pine.class, 15, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
+		list.add(new TypeBinding(RoomPiece6.class, 3, MathUtils.randomInt(random, 1 + extra, 4 + extra)));
+		list.add(new TypeBinding(Jungle.class, 3, MathUtils.randomInt(random, 2 + extra, 4 + extra * 2)));
+		list.add(new TypeBinding(Mushroom.class, 15, MathUtils.randomInt(random, 0, 1 + extra)));
+		list.add(new TypeBinding(Cactus.class, 8, MathUtils.randomInt(random, 0 + extra, 3 + extra * 2)));
+		Iterator iterator = list.iterator();
+		while (iterator.hasNext()) {
+			TypeBinding binding = (TypeBinding) iterator.next();
+			// types with a limit of zero are never placed
+			if (binding.flags == 0)
+				iterator.remove();
+		}
+		return list;
+	}
+	
+	/** Total weight of all bindings, or -1 when none of them can be placed any more. */
+	private static int sumWeights(List bindings) {
+		boolean placeable = false;
+		int total = 0;
+		Iterator iterator = bindings.iterator();
+		while (iterator.hasNext()) {
+			TypeBinding binding = (TypeBinding) iterator.next();
+			if (binding.flags > 0 && binding.level < binding.flags)
+				placeable = true;
+			total += binding.id;
+		}
+		return placeable ? total : -1;
+	}
+
+	private static StructurePiece2 tryPlaceFeature(PieceContext context, TypeBinding binding, List pieces, Random random,
+			int x, int y, int z, Direction2 direction, int depth) {
+		if (binding.type == Spruce.class)
+			return Spruce.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == StructureRoom2.class)
+			return StructureRoom2.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == MansionRoomPiece.class)
+			return MansionRoomPiece.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == Willow.class)
+			return Willow.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == Pine.class)
+			return Pine.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == RoomPiece6.class)
+			return RoomPiece6.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == Jungle.class)
+			return Jungle.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == Mushroom.class)
+			return Mushroom.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == Cactus.class)
+			return Cactus.create(context, pieces, random, x, y, z, direction, depth);
+		else
+			return null;
+	}
+
+	private static StructurePiece2 tryPlaceBranch(PieceContext context, List pieces, Random random, int x, int y,
+			int z, Direction2 direction, int depth) {
+		int total = sumWeights(context.bindings);
+		if (total <= 0)
+			return null;
+		// up to five weighted picks before falling back to a plain branch
+		outer:
+		for (int index = 0; index < 5; index++) {
+			int r = random.nextInt(total);
+			Iterator iterator = context.bindings.iterator();
+			while (iterator.hasNext()) {
+				TypeBinding binding = (TypeBinding) iterator.next();
+				r -= binding.id;
+				if (r >= 0)
+					continue;
+				if (!binding.matches(depth))
+					continue outer;
+				// avoid repeating the last type while others are left
+				if (binding == context.lastBinding && context.bindings.size() > 1)
+					continue outer;
+				StructurePiece2 piece = tryPlaceFeature(context, binding, pieces, random, x, y, z, direction, depth);
+				if (piece == null)
+					continue;
+				binding.level++;
+				context.lastBinding = binding;
+				if (!binding.isEnabled())
+					context.bindings.remove(binding);
+				return piece;
+			}
+		}
+		BoundingBox box = Branch.createBox(context, pieces, random, x, y, z, direction);
+		if (box == null)
+			return null;
+		return new Branch(context, depth, random, box, direction);
+	}
+
+	private static BoundedPiece placeBranchSegment(PieceContext context, List pieces, Random random, int x, int y,
+			int z, Direction2 direction, int depth) {
+		if (depth > 50)
+			return null;
+		if (Math.abs(x - context.getBounds().minX) > 112 || Math.abs(z - context.getBounds().minZ) > 112)
+			return null;
+		BoundedPiece piece = tryPlaceBranch(context, pieces, random, x, y, z, direction, depth + 1);
+		if (piece == null)
+			return null;
+		int centerX = (piece.bounds.minX + piece.bounds.maxX) / 2;
+		int centerZ = (piece.bounds.minZ + piece.bounds.maxZ) / 2;
+		int sizeX = piece.bounds.maxX - piece.bounds.minX;
+		int sizeZ = piece.bounds.maxZ - piece.bounds.minZ;
+		int size = sizeX > sizeZ ? sizeX : sizeZ;
+		boolean allowed = context.getAreaChecker().isAreaAllowed(centerX, centerZ, size / 2 + 4, BlockType.ALLOWED_TYPES);
+		if (!allowed)
+			return null;
+		pieces.add(piece);
+		context.rooms.add(piece);
+		return piece;
+	}
+
+	private static BoundedPiece placeTreeSegment(PieceContext context, List pieces, Random random, int x, int y, int z,
+			Direction2 direction, int depth) {
+		if (depth > 3 + context.extraDepth)
+			return null;
+		if (Math.abs(x - context.getBounds().minX) > 112 || Math.abs(z - context.getBounds().minZ) > 112)
+			return null;
+		BoundingBox box = CorridorPiece4.createBox(context, pieces, random, x, y, z, direction);
+		if (box == null || box.minY <= 10)
+			return null;
+		BoundedPiece piece = new CorridorPiece4(context, depth, random, box, direction);
+		int centerX = (piece.bounds.minX + piece.bounds.maxX) / 2;
+		int centerZ = (piece.bounds.minZ + piece.bounds.maxZ) / 2;
+		int sizeX = piece.bounds.maxX - piece.bounds.minX;
+		int sizeZ = piece.bounds.maxZ - piece.bounds.minZ;
+		int size = sizeX > sizeZ ? sizeX : sizeZ;
+		boolean allowed = context.getAreaChecker().isAreaAllowed(centerX, centerZ, (size / 2) + 4, BlockType.ALLOWED_TYPES);
+		if (!allowed)
+			return null;
+		pieces.add(piece);
+		context.corridors.add(piece);
+		return piece;
+	}
+
+	static BoundedPiece placeTreeNode(PieceContext context, List pieces, Random random, int x, int y, int z,
+			Direction2 direction, int depth) {
+		return placeTreeSegment(context, pieces, random, x, y, z, direction, depth);
+	}
+
+	static BoundedPiece placeBranchNode(PieceContext context, List pieces, Random random, int x, int y, int z,
+			Direction2 direction, int depth) {
+		return placeBranchSegment(context, pieces, random, x, y, z, direction, depth);
+	}
+	
+	private static final String[] strings;
+
+	static {
+		String[] decoded = new String[13];
+		int count = 0;
+		// two encoded sources, each a run of length-prefixed chunks
+		String source = "";
+		int sourceLength = "".length();
+		int chunkLength = 4;
+		int position = -1;
+		int key = 19;
+		boolean lastSource = false;
+		while (true) {
+			position++;
+			char[] chars = source.substring(position, position + chunkLength).toCharArray();
+			for (int index = 0; index < chars.length; index++) {
+				int mask;
+				switch (index % 7) {
+				case 0:
+					mask = 13;
+					break;
+				case 1:
+					mask = 94;
+					break;
+				case 2:
+					mask = 50;
+					break;
+				case 3:
+					mask = 92;
+					break;
+				case 4:
+					mask = 96;
+					break;
+				case 5:
+					mask = 109;
+					break;
+				default:
+					mask = 89;
+					break;
+				}
+				chars[index] = (char) (chars[index] ^ (key ^ mask));
+			}
+			decoded[count++] = new String(chars).intern();
+			if ((position += chunkLength) < sourceLength) {
+				chunkLength = source.charAt(position);
+				continue;
+			}
+			if (lastSource)
+				break;
+			lastSource = true;
+			source = "";
+			sourceLength = "".length();
+			chunkLength = 4;
+			position = -1;
+			key = 85;
+		}
+		strings = decoded;
+	}
+}

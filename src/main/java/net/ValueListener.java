@@ -1,0 +1,6 @@
+package net;
+
+public interface ValueListener
+{
+    void accept(boolean flag, int value);
+}

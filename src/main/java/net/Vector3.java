@@ -1,0 +1,9 @@
+package net;
+
+public interface Vector3 {
+	double getX();
+	
+	double getY();
+	
+	double getZ();
+}

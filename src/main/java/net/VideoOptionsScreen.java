@@ -1,0 +1,186 @@
+package net;
+
+public class VideoOptionsScreen extends Screen implements ScreenListener
+{
+    private Screen			parent;
+    protected String		title;
+    private GameSettings			settings;
+    private static GameOptions[]	videoOptions;
+
+    private MouseHandler	mouseHandler = new MouseHandler(this);
+    private static final String[]	stringTable;
+
+    public VideoOptionsScreen(Screen parent, GameSettings settings)
+    {
+        this.parent		= parent;
+        this.settings	= settings;
+    }
+
+    @Override
+    public void	initGui()
+    {
+        boolean	active	= Flags5.getDecodeKey()	!= 0;
+        title	= I18n.translate(stringTable[3], new Object[0]);
+        buttons.clear();
+        int i = 0;
+        boolean	checkBound	= active;
+
+        while (true)
+        {
+            if (checkBound)
+            {
+                if (i >= videoOptions.length)
+                {
+                    buttons.add(new Button(210, width / 2 - 100, height / 6 + 168 + 11 - 44, I18n.translate(stringTable[0], new Object[0])));
+                    buttons.add(new Button(200, width / 2 - 100, height / 6 + 168 + 11, I18n.translate(stringTable[1], new Object[0])));
+                    break;
+                }
+                checkBound	= false;
+                continue;
+            }
+
+            GameOptions	option = videoOptions[i];
+            int	buttonX = width / 2 - 155 + i % 2 * 160;
+            int	buttonY = height / 6 + 21 * (i / 2) - 12;
+            boolean	toggle = option.isToggle();
+
+            // option buttons are only added while the flag is set
+            if (active)
+            {
+                if (!toggle)
+                    buttons.add(new OptionButton(option.getId(), buttonX, buttonY, option, settings.getDisplayString(option)));
+                else
+                    buttons.add(new ToggleButton(option.getId(), buttonX, buttonY, option));
+            }
+
+            i++;
+            checkBound	= true;
+        }
+    }
+
+    @Override
+    protected void	buttonClicked(Button button)
+    {
+        boolean	active = Flags5.getDecodeKey() != 0;
+
+        if (!button.enabled || !active)
+            return;
+
+        if (button.id < 200 && button instanceof SliderButton)
+        {
+            settings.setOption(((SliderButton)button).getIcon(), 1);
+            button.message = settings.getDisplayString(GameOptions.getById(button.id));
+        }
+
+        if (button.id == 200)
+        {
+            game.sounds.stop();
+            game.displayGuiScreen(parent);
+        }
+
+        if (button.id == 210)
+        {
+            game.sounds.stop();
+            ConfirmScreen	confirmScreen = new ConfirmScreen(this, I18n.translate(stringTable[2], new Object[0]), "", 9999);
+            game.displayGuiScreen(confirmScreen);
+        }
+    }
+
+    @Override
+    public void	accept(boolean confirmed, int id)
+    {
+        if (Flags5.getDecodeKey() == 0)
+            return;
+
+        if (confirmed)
+            game.sounds.resume();
+
+        game.displayGuiScreen(this);
+    }
+
+    @Override
+    public void	drawScreen(int x, int y, float partialTicks)
+    {
+        drawDefaultBackground();
+        drawCenteredString(fontRenderer, title, width / 2, 15, 16777215);
+        super.drawScreen(x, y, partialTicks);
+        mouseHandler.drawLines(x, y, buttons);
+    }
+
+    private static	String[]	initializeStringTable()
+    {
+        String[]	table = new String[4];
+        int		index = 0;
+        String	str = "";
+        int		strLength = str.length();
+        char	chunkLength = '\u0016';
+        int		key = 80;
+        boolean	secondPass = false;
+        int		i = -1;
+
+        while (true)
+        {
+            i++;
+            char[]	chars = str.substring(i, i + chunkLength).toCharArray();
+
+            for (int j = 0; j < chars.length; j++)
+            {
+                int	mask;
+                switch (j % 7)
+                {
+                case 0:
+                    mask = 99;
+                    break;
+                case 1:
+                    mask = 85;
+                    break;
+                case 2:
+                    mask = 45;
+                    break;
+                case 3:
+                    mask = 87;
+                    break;
+                case 4:
+                    mask = 99;
+                    break;
+                case 5:
+                    mask = 30;
+                    break;
+                default:
+                    mask = 24;
+                    break;
+                }
+                chars[j] = (char)(chars[j] ^ (key ^ mask));
+            }
+
+            table[index++]	= new	String(chars).intern();
+            i	+= chunkLength;
+
+            // each further chunk is prefixed by its length
+            if (i < strLength)
+            {
+                chunkLength	= str.charAt(i);
+                continue;
+            }
+
+            if (secondPass)
+                break;
+
+            // the second packed string uses another key
+            secondPass	= true;
+            str		= "";
+            strLength	= str.length();
+            chunkLength	= '\u0016';
+            key		= 17;
+            i		= -1;
+        }
+
+        videoOptions	= new GameOptions[] {GameOptions.LAGOMETER, GameOptions.PROFILER, GameOptions.WEATHER, GameOptions.TIME, GameOptions.USE_FULLSCREEN, GameOptions.FULLSCREEN_MODE, GameOptions.SHOW_FPS, GameOptions.AUTOSAVE_TICKS, GameOptions.ANAGLYPH};
+        return	table;
+    }
+
+    static
+    {
+        stringTable = initializeStringTable();
+    }
+}

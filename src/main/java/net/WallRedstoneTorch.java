@@ -1,0 +1,9 @@
+package net;
+
+public class WallRedstoneTorch extends OptionKeysAlt {
+
+   @Override
+   public boolean isWallMounted() {
+      return true;
+   }
+}

@@ -1,0 +1,24 @@
+package net;
+
+import com.google.common.collect.Lists;
+
+import java.util.Collections;
+import java.util.List;
+
+public class WeightedEntryListBuilder {
+   private List entries = Lists.newArrayList();
+
+   public WeightedEntryListBuilder addEntry(BakedModel model, int weight) {
+      this.entries.add(new EntryCounter(model, weight));
+      return this;
+   }
+
+   public ShardedSource build() {
+      Collections.sort(this.entries);
+      return new ShardedSource(this.entries);
+   }
+
+   public BakedModel getFirstItem() {
+      return ((EntryCounter)this.entries.get(0)).store;
+   }
+}

@@ -1,0 +1,20 @@
+package net;
+
+import java.util.Random;
+
+class WeightedSelector extends WrappedBiome
+{
+	final FlowerForestBiome owner;
+
+	WeightedSelector(FlowerForestBiome owner, int id, Biome parent)
+	{
+		super(id, parent);
+		this.owner = owner;
+	}
+
+	@Override
+	public Feature3 getRandomTree(Random random)
+	{
+		return random.nextBoolean() ? FlowerForestBiome.flowerTreeFeature : FlowerForestBiome.treeFeature;
+	}
+}

@@ -1,0 +1,55 @@
+package net;
+
+import io.netty.buffer.ByteBuf;
+
+class WorldHolderSender extends RuntimeFlags {
+   final WorldHolder owner;
+
+   WorldHolderSender(WorldHolder owner) {
+      super();
+      this.owner = owner;
+   }
+
+   @Override
+   public Entity2 getInventory() {
+      return null;
+   }
+
+   @Override
+   public int getVersion() {
+      return 0;
+   }
+
+   @Override
+   public void writeBuffer(ByteBuf buf) {
+      buf.writeInt(this.owner.pos.getX());
+      buf.writeInt(this.owner.pos.getY());
+      buf.writeInt(this.owner.pos.getZ());
+   }
+
+   @Override
+   public void setName(String name) {
+      super.setName(name);
+      this.owner.refreshLighting();
+   }
+
+   @Override
+   public void refresh() {
+      this.owner.getWorld().markBlockForUpdate(this.owner.pos);
+   }
+
+   @Override
+   public BlockPos getPlayerList() {
+      return this.owner.pos;
+   }
+
+   @Override
+   public Vec3 getWorld() {
+      return new Vec3((double)this.owner.pos.getX() + 0.5D, (double)this.owner.pos.getY() + 0.5D, (double)this.owner.pos.getZ() + 0.5D);
+   }
+
+   @Override
+   public World2 getRandomSource() {
+      return this.owner.getWorld();
+   }
+}
