@@ -1,6 +1,6 @@
 package bootstrap;
 
-import net.ServerLauncher;
+import net.Main;
 
 public class Bootstrap {
 
@@ -12,7 +12,7 @@ public class Bootstrap {
     }
 
     public static void main(String[] args) {
-        ServerLauncher.run(args);
+        Main.run(args);
     }
     public static void setFlag(int flag) {
         Bootstrap.flag = flag;

@@ -31,7 +31,7 @@ public abstract class AbstractMobEntity extends EntityCreature implements Marker
    }
 
    @Override
-   protected int getAirBonus(Player player) {
+   protected int getAirBonus(LivingEntity2 player) {
       return 1 + EntityChecks.random.nextInt(3);
    }
 

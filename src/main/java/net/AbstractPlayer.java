@@ -2,7 +2,7 @@ package net;
 
 import com.mojang.authlib.GameProfile;
 
-public abstract class AbstractPlayer extends Player {
+public abstract class AbstractPlayer extends LivingEntity2 {
    private static final String[] strings;
    private static final String fallbackName;
    private ResourceLocation skinLocation = null;

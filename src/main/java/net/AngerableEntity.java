@@ -69,7 +69,7 @@ public class AngerableEntity extends MonsterEntity {
          }
 
          if (this.angerTimer > 0 && this.angerTargetId != null && this.getRevengeTarget() == null) {
-            EntityPlayer player = this.world.getPlayerByUuid(this.angerTargetId);
+            LivingEntity2 player = this.world.getPlayerByUuid(this.angerTargetId);
             this.readSaveData(player);
             this.attackingPlayer = player;
             this.recentlyHit = this.getRevengeTimer();
@@ -135,7 +135,7 @@ public class AngerableEntity extends MonsterEntity {
          this.angerTargetId = UUID.fromString(targetId);
       }
 
-      EntityPlayer player = this.world.getPlayerByUuid(this.angerTargetId);
+      LivingEntity2 player = this.world.getPlayerByUuid(this.angerTargetId);
       this.readSaveData(player);
       if (flags == null) {
          if (player == null) {
@@ -162,7 +162,7 @@ public class AngerableEntity extends MonsterEntity {
          attacker = source.getEntity();
       }
 
-      boolean isPlayer = attacker instanceof EntityPlayer;
+      boolean isPlayer = attacker instanceof LivingEntity2;
       if (flags != null) {
          return isPlayer;
       }
@@ -248,7 +248,7 @@ public class AngerableEntity extends MonsterEntity {
    }
 
    @Override
-   public boolean canAttackOwner(EntityPlayer player) {
+   public boolean canAttackOwner(LivingEntity2 player) {
       return false;
    }
 

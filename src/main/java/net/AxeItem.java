@@ -50,7 +50,7 @@ public class AxeItem extends Item
     }
 
     @Override
-    public ItemStack onItemRightClick(ItemStack stack, World2 world, Player player)
+    public ItemStack onItemRightClick(ItemStack stack, World2 world, LivingEntity2 player)
     {
         // With this ability flag set the stack comes back untouched and nothing else happens.
         if (player.abilities.creativeMode)

@@ -6,7 +6,7 @@ public class BedItem extends Item {
 	}
 
 	@Override
-	public boolean useOn(ItemStack stack, Player player, World world, BlockPos pos, Direction2 face, float hitX,
+	public boolean useOn(ItemStack stack, LivingEntity2 player, World world, BlockPos pos, Direction2 face, float hitX,
 			float hitY, float hitZ) {
 		boolean guardClear = ItemStack.isGuardClear();
 		try {

@@ -25,7 +25,7 @@ public class BooleanToggleCommand extends CommandSupport {
       if (args.length < 2) {
          throw new TemplatedException(strings[6]);
       } else {
-         Player player = this.getPlayerByName(receiver, args[0]);
+         LivingEntity2 player = this.getPlayerByName(receiver, args[0]);
          ICommandSender source;
          if (state != 0) {
             source = player;
@@ -34,7 +34,7 @@ public class BooleanToggleCommand extends CommandSupport {
          } else {
             source = receiver;
          }
-         boolean b = (receiver instanceof Player) ^ (state == 0);
+         boolean b = (receiver instanceof LivingEntity2) ^ (state == 0);
          IChatComponent component = this.buildChatComponent(source, args, 1, b);
          ChatMessage message = new ChatMessage(strings[1], new Object[]{receiver.getDisplayName(), component.copy()});
          ChatMessage message2 = new ChatMessage(strings[2], new Object[]{player.getDisplayName(), component.copy()});

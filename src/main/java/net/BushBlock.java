@@ -30,7 +30,7 @@ public class BushBlock extends BlockBush {
 	}
 
 	@Override
-	public void harvestBlock(final World2 world, final Player player, final BlockPos pos, final BlockState state, final TileEntity tileEntity) {
+	public void harvestBlock(final World2 world, final LivingEntity2 player, final BlockPos pos, final BlockState state, final TileEntity tileEntity) {
 		if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.iron_axe) {
 			player.addStat(Stat.CROP[WorldBlock.getId(this)]);
 			spawnAsEntity(world, pos, new ItemStack(Blocks3.BROWN_MUSHROOM, " ".length(), "".length()));

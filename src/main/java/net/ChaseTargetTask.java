@@ -42,7 +42,7 @@ public class ChaseTargetTask extends AbstractGoal {
         cooldown--;
     }
 
-    private boolean isValidTarget(Player player) {
+    private boolean isValidTarget(LivingEntity2 player) {
         ItemStack items = player.inventory.getCurrentItem();
         if (items == null) return false;
         if (!entity.isRiding() && items.getItem() == Items.LURE)
@@ -55,5 +55,5 @@ public class ChaseTargetTask extends AbstractGoal {
     private World2 world;
     private float range;
     private int cooldown;
-    private Player target;
+    private LivingEntity2 target;
 }

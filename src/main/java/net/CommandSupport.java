@@ -122,15 +122,15 @@ public abstract class CommandSupport implements Slot3
         throw new CommandException(CommandSupport.messages[10], new Object[] { s });
     }
     
-    public static Player2 getPlayer(final ICommandSender sender) throws PlayerNotFoundException {
-        if (sender instanceof Player2) {
-            return (Player2)sender;
+    public static RemotePlayer getPlayer(final ICommandSender sender) throws PlayerNotFoundException {
+        if (sender instanceof RemotePlayer) {
+            return (RemotePlayer)sender;
         }
         throw new PlayerNotFoundException(CommandSupport.messages[8], new Object[0]);
     }
     
-    public static Player2 getPlayerByName(final ICommandSender sender, final String name) throws PlayerNotFoundException {
-        Player2 player = TargetSelector2.findSingle(sender, name);
+    public static RemotePlayer getPlayerByName(final ICommandSender sender, final String name) throws PlayerNotFoundException {
+        RemotePlayer player = TargetSelector2.findSingle(sender, name);
         if (player == null) {
             try {
                 player = Minecraft.getInstance().getPlayerList().getPlayerByUuid(UUID.fromString(name));

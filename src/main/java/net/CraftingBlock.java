@@ -7,7 +7,7 @@ public class CraftingBlock extends Block2 {
    }
 
    @Override
-   public boolean onBlockActivated(World2 world, BlockPos pos, BlockState state, Player player, Direction2 side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World2 world, BlockPos pos, BlockState state, LivingEntity2 player, Direction2 side, float hitX, float hitY, float hitZ) {
       String flag = ControlFlag.get();
       boolean remote = world.isRemote;
       if (flag == null || remote) {

@@ -78,9 +78,9 @@ public class Creeper extends MonsterEntity {
       this.goalSelector.addGoal(3, new TargetNearestEntityTask(this, Ocelot.class, 6.0F, 1.0D, 1.2D));
       this.goalSelector.addGoal(4, new WanderGoal2(this, 1.0D, false));
       this.goalSelector.addGoal(5, new TimedRestGoal(this, 0.8D));
-      this.goalSelector.addGoal(6, new EntityAIWatchClosest(this, Player.class, 8.0F));
+      this.goalSelector.addGoal(6, new EntityAIWatchClosest(this, LivingEntity2.class, 8.0F));
       this.goalSelector.addGoal(6, new IdleWanderGoal(this));
-      this.targetSelector.addGoal(1, new EntityTask(this, Player.class, true));
+      this.targetSelector.addGoal(1, new EntityTask(this, LivingEntity2.class, true));
       this.targetSelector.addGoal(2, new FindTargetGoal(this, false, new Class[0]));
    }
 
@@ -228,7 +228,7 @@ public class Creeper extends MonsterEntity {
    }
 
    @Override
-   protected boolean interactWithFlint(Player player) {
+   protected boolean interactWithFlint(LivingEntity2 player) {
       ItemStack heldStack = player.inventory.getCurrentItem();
       if(heldStack != null && heldStack.getItem() == Items.flintAndSteel) {
          this.world.playSound(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, strings[13], 1.0F, this.random.nextFloat() * 0.4F + 0.8F);

@@ -163,9 +163,9 @@ extends FlyingMob implements PredicateConstants {
             if (!strings[3].equals(damageSource.getDamageType())) {
                 return super.damageEntity(damageSource, amount);
             }
-            if (!(damageSource.getEntity() instanceof Player)) return super.damageEntity(damageSource, amount);
+            if (!(damageSource.getEntity() instanceof LivingEntity2)) return super.damageEntity(damageSource, amount);
             super.damageEntity(damageSource, 1000.0f);
-            ((Player)damageSource.getEntity()).addStat(PlayerStat.reflectKill);
+            ((LivingEntity2)damageSource.getEntity()).addStat(PlayerStat.reflectKill);
             return true;
         }
         catch (WrappedReportException exception) {

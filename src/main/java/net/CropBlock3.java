@@ -16,7 +16,7 @@ public class CropBlock3 extends GlassBlock {
 	}
 
 	@Override
-	public void harvestBlock(final World2 world, final Player player, final BlockPos pos, final BlockState state, final TileEntity tileEntity) {
+	public void harvestBlock(final World2 world, final LivingEntity2 player, final BlockPos pos, final BlockState state, final TileEntity tileEntity) {
 		player.addStat(Stat.CROP[WorldBlock.getId(this)]);
 		player.addExhaustion(0.025f);
 		if (canSilkHarvest() && CollisionUtil.hasSilkTouch(player)) {

@@ -1,6 +1,6 @@
 package net;
 
-public class DefaultEntityFactory implements ElementFactory {
+public class DefaultEntityFactory implements ElementFactory, EntityFactory9 {
 
     @Override
     public Entity create(int type, World world, double x, double y, double z, double value, double xx, double yy, int[] index) {
@@ -10,4 +10,9 @@ public class DefaultEntityFactory implements ElementFactory {
         }
     }
 
+	@Override
+	public Flags3 createEntity(World world, TickContext context, BlockPos pos, int data)
+	{
+		return new Flags3(world, context, pos, data);
+	}
 }

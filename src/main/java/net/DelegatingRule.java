@@ -9,7 +9,7 @@ class DelegatingRule extends Slot {
 	}
 
 	@Override
-	public void process(Player player, ItemStack itemstackinstance) {
+	public void process(LivingEntity2 player, ItemStack itemstackinstance) {
 		delegate.process(player, itemstackinstance);
 	}
 

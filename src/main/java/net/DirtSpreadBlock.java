@@ -13,7 +13,7 @@ public class DirtSpreadBlock extends Item
     }
 
     @Override
-    public boolean canGrowOnto(ItemStack stack, Player player, World2 world, BlockPos pos, Direction2 side, float hitX, float hitY, float hitZ)
+    public boolean canGrowOnto(ItemStack stack, LivingEntity2 player, World2 world, BlockPos pos, Direction2 side, float hitX, float hitY, float hitZ)
     {
         if (!player.canEdit(pos.offset(side), side, stack))
         {
@@ -57,7 +57,7 @@ public class DirtSpreadBlock extends Item
         }
     }
 
-    protected boolean spreadTo(ItemStack stack, Player player, World2 world, BlockPos pos, BlockState newState)
+    protected boolean spreadTo(ItemStack stack, LivingEntity2 player, World2 world, BlockPos pos, BlockState newState)
     {
         world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, newState.getBlock().stepSound.getSoundName(), (newState.getBlock().stepSound.getVolume() + 1.0F) / 2.0F, newState.getBlock().stepSound.getPitch() * 0.8F);
 

@@ -24,7 +24,7 @@ public class DyeColors extends Item {
 	}
 
 	@Override
-	public boolean useOn(ItemStack stack, Player player, World world, BlockPos pos, Direction2 face, float hitX,
+	public boolean useOn(ItemStack stack, LivingEntity2 player, World world, BlockPos pos, Direction2 face, float hitX,
 			float hitY, float hitZ) {
 		boolean guardClear = ItemStack.getGuard();
 		int damage;
@@ -173,7 +173,7 @@ public class DyeColors extends Item {
 	}
 
 	@Override
-	public boolean interactLivingEntity(ItemStack stack, Player player, LivingEntity entity) {
+	public boolean interactLivingEntity(ItemStack stack, LivingEntity2 player, LivingEntity entity) {
 		boolean guardClear = ItemStack.getGuard();
 		try {
 			boolean isSheep = entity instanceof LegacyEntity91;

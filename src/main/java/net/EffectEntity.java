@@ -393,7 +393,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
       Iterator iterator = list.iterator();
 
       while (iterator.hasNext()) {
-         if (((Player) iterator.next()).isSpectator()) {
+         if (((LivingEntity2) iterator.next()).isSpectator()) {
             iterator.remove();
          }
       }
@@ -471,7 +471,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
       this.targetY = this.posY + (double) (this.rand.nextFloat() * 3.0F) + 1.0D;
       this.targetZ = this.posZ - (double) (yawCos * 5.0F) + (double) ((this.rand.nextFloat() - 0.5F) * 2.0F);
       this.currentTarget = null;
-      if (source.getEntity() instanceof Player || source.isExplosion()) {
+      if (source.getEntity() instanceof LivingEntity2 || source.isExplosion()) {
          this.applyDamage(source, damage);
       }
 

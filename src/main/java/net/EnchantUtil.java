@@ -206,7 +206,7 @@ public class EnchantUtil {
          checked = source;
       }
 
-      if(checked instanceof Player) {
+      if(checked instanceof LivingEntity2) {
          applyEntries(EnchantUtil.visitState, target.getHeldItem());
       }
 
@@ -220,7 +220,7 @@ public class EnchantUtil {
          applyAllEntries(EnchantUtil.ctxState, target.getLastActiveItems());
       }
 
-      if(target instanceof Player) {
+      if(target instanceof LivingEntity2) {
          applyEntries(EnchantUtil.ctxState, target.getHeldItem());
       }
 

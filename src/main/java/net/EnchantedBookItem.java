@@ -60,7 +60,7 @@ public class EnchantedBookItem extends Item {
 	}
 
 	@Override
-	public ItemStack applyEnchant(ItemStack stack, World2 world, Player player) {
+	public ItemStack applyEnchant(ItemStack stack, World2 world, LivingEntity2 player) {
 		if(!player.abilities.creativeMode)
 			--stack.stackSize;
 
@@ -98,7 +98,7 @@ public class EnchantedBookItem extends Item {
 	}
 
 	@Override
-	public ItemStack applyUse(ItemStack stack, World2 world, Player player) {
+	public ItemStack applyUse(ItemStack stack, World2 world, LivingEntity2 player) {
 		if(isCursed(stack.getDamage())) {
 			if(!player.abilities.creativeMode)
 				--stack.stackSize;
@@ -171,7 +171,7 @@ public class EnchantedBookItem extends Item {
 
 	@Override
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public void addInformation(ItemStack stack, Player player, List tooltip, boolean advanced) {
+	public void addInformation(ItemStack stack, LivingEntity2 player, List tooltip, boolean advanced) {
 		if(stack.getDamage() != 0) {
 			List effects = Items.ENCHANTED_BOOK.getEnchantments(stack);
 			Multimap modifiers = HashMultimap.create();

@@ -52,7 +52,7 @@ public class EntityAIWatchClosest extends AITask
         }
         // Players are found by radius; other classes by a box reaching range sideways and 3 blocks
         // up and down.
-        if (this.targetClass == PlayerEntity.class) {
+        if (this.targetClass == LivingEntity2.class) {
             this.target = this.owner.world.getClosestEntity((BaseEntity)this.owner, (double)this.range);
         }
         else {

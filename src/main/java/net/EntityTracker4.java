@@ -134,7 +134,7 @@ public class EntityTracker4 {
                 Visibility visibility = Items.FILLED_MAP.getVisibility(stack, this.entity.world);
                 Iterator iterator = players.iterator();
                 while (iterator.hasNext()) {
-                    Player2 player = (Player2)(Player)iterator.next();
+                    RemotePlayer player = (RemotePlayer)(LivingEntity2)iterator.next();
                     visibility.trackPlayer(player, stack);
                     Packet packet = Items.FILLED_MAP.getPacket(stack, this.entity.world, player);
                     if (packet != null) {
@@ -244,31 +244,31 @@ public class EntityTracker4 {
 
     public void sendToTrackers(Packet packet) {
         for (Object tracker : this.trackers) {
-            ((Player2)tracker).connection.send(packet);
+            ((RemotePlayer)tracker).connection.send(packet);
         }
     }
 
     public void sendToSelf(Packet packet) {
         this.sendToTrackers(packet);
-        if (this.entity instanceof Player2) {
-            ((Player2)this.entity).connection.send(packet);
+        if (this.entity instanceof RemotePlayer) {
+            ((RemotePlayer)this.entity).connection.send(packet);
         }
     }
 
     public void destroyForAll() {
         for (Object tracker : this.trackers) {
-            ((Player2)tracker).addRemovedEntity(this.entity);
+            ((RemotePlayer)tracker).addRemovedEntity(this.entity);
         }
     }
 
-    public void detachTracker(Player2 player) {
+    public void detachTracker(RemotePlayer player) {
         if (this.trackers.contains(player)) {
             player.addRemovedEntity(this.entity);
             this.trackers.remove(player);
         }
     }
 
-    public void addTracker(Player2 player) {
+    public void addTracker(RemotePlayer player) {
         if (player == this.entity) {
             return;
         }
@@ -314,8 +314,8 @@ public class EntityTracker4 {
                     player.connection.send(new EquipmentPacket(this.entity.getEntityId(), i, stack));
                 }
             }
-            if (this.entity instanceof Player) {
-                Player sleeper = (Player)this.entity;
+            if (this.entity instanceof LivingEntity2) {
+                LivingEntity2 sleeper = (LivingEntity2)this.entity;
                 if (sleeper.isSleeping()) {
                     player.connection.send(new SleepPacket(sleeper, new BlockPos(this.entity)));
                 }
@@ -333,19 +333,19 @@ public class EntityTracker4 {
         }
     }
 
-    public boolean isInRange(Player2 player) {
+    public boolean isInRange(RemotePlayer player) {
         double d = player.posX - (double)(this.trackedX / 32);
         double d2 = player.posZ - (double)(this.trackedZ / 32);
         return d >= (double)(-this.trackingRange) && d <= (double)this.trackingRange && d2 >= (double)(-this.trackingRange) && d2 <= (double)this.trackingRange && this.entity.shouldTrackFor(player);
     }
 
-    private boolean isVisibleTo(Player2 receiver) {
+    private boolean isVisibleTo(RemotePlayer receiver) {
         return receiver.getLevel2().getChunkManager().isWatchingChunk(receiver, this.entity.chunkX, this.entity.chunkZ);
     }
 
     public void addTrackers(List players) {
         for (int i = 0; i < players.size(); i++) {
-            this.addTracker((Player2)players.get(i));
+            this.addTracker((RemotePlayer)players.get(i));
         }
     }
 
@@ -356,8 +356,8 @@ public class EntityTracker4 {
         if (this.entity instanceof ItemEntity) {
             return new AddEntityPacket(this.entity, 2, 1);
         }
-        if (this.entity instanceof Player2) {
-            return new SpawnPlayerPacket((Player)this.entity);
+        if (this.entity instanceof RemotePlayer) {
+            return new SpawnPlayerPacket((LivingEntity2)this.entity);
         }
         if (this.entity instanceof AbstractMinecart) {
             AbstractMinecart minecart = (AbstractMinecart)this.entity;
@@ -458,7 +458,7 @@ public class EntityTracker4 {
         throw new IllegalArgumentException(strings[1] + this.entity.getClass() + "");
     }
 
-    public void removeTracker(Player2 player) {
+    public void removeTracker(RemotePlayer player) {
         if (this.trackers.contains(player)) {
             this.trackers.remove(player);
             player.addRemovedEntity(this.entity);

@@ -12,7 +12,7 @@ class FilterPredicate implements Predicate {
 
 	public boolean accepts(Entity4 entity) {
 		int table[] = SpawnCheckHook.getTable();
-		boolean flag = entity instanceof Player;
+		boolean flag = entity instanceof LivingEntity2;
 		if (table != null) {
 			return flag;
 		}

@@ -3,6 +3,7 @@ package net;
 import java.util.concurrent.Callable;
 
 class FlagHolder implements Callable {
+   private static String[] flags;
    private final Biome value;
 
    FlagHolder(Biome value) {
@@ -16,5 +17,17 @@ class FlagHolder implements Callable {
    @Override
    public Object call() throws Exception {
       return this.describe();
+   }
+
+   public static String[] getFlags() {
+      return flags;
+   }
+
+   public static void setFlags(String[] flags) {
+      FlagHolder.flags = flags;
+   }
+
+   public static void store(String[] flags) {
+      setFlags(flags);
    }
 }

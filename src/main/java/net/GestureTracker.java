@@ -96,16 +96,16 @@ public class GestureTracker {
    // Prefers the player with the highest damage if it reaches a third of the top living attacker's damage.
    public LivingEntity getBestTarget() {
       LivingEntity bestLiving = null;
-      Player bestPlayer = null;
+      LivingEntity2 bestPlayer = null;
       float livingDamage = 0.0F;
       float playerDamage = 0.0F;
       Iterator iterator = this.points.iterator();
 
       while(iterator.hasNext()) {
          ItemInfo entry = (ItemInfo)iterator.next();
-         if (entry.getStyle().getSecondary() instanceof Player && (bestPlayer == null || entry.getDamage() > playerDamage)) {
+         if (entry.getStyle().getSecondary() instanceof LivingEntity2 && (bestPlayer == null || entry.getDamage() > playerDamage)) {
             playerDamage = entry.getDamage();
-            bestPlayer = (Player)entry.getStyle().getSecondary();
+            bestPlayer = (LivingEntity2)entry.getStyle().getSecondary();
          }
 
          if (entry.getStyle().getSecondary() instanceof LivingEntity && (bestLiving == null || entry.getDamage() > livingDamage)) {

@@ -30,7 +30,7 @@ public class HeldItemRenderer3 implements Drawable {
             ((HumanoidModel) renderer.getTileMap()).copyAttributes(0.0625F);
             GlStateManager.translate(-0.0625F, 0.4375F, 0.0625F);
 
-            if (entity instanceof Player && ((Player) entity).fishingHook != null) {
+            if (entity instanceof LivingEntity2 && ((LivingEntity2) entity).fishingHook != null) {
                 heldItem = new ItemStack(Items.fishingRod, 0);
             }
 

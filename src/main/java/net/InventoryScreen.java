@@ -41,7 +41,7 @@ public class InventoryScreen extends ShaderPackListScreen
         LABEL_KEY = new String(chars).intern();
     }
     
-    public InventoryScreen(final PlayerEntity player) {
+    public InventoryScreen(final LivingEntity2 player) {
         super(player.inventoryContainer);
         this.allowUserInput = true;
     }

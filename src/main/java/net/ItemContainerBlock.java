@@ -93,7 +93,7 @@ public class ItemContainerBlock extends Item
     }
 
     @Override
-    public void appendDrops(ItemStack stack, Player player, List lines, boolean detailed) {
+    public void appendDrops(ItemStack stack, LivingEntity2 player, List lines, boolean detailed) {
         super.appendDrops(stack, player, lines, detailed);
         ListTag entries = this.getStoredList(stack);
 

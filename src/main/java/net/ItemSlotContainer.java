@@ -265,7 +265,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public boolean addListener(Player player) {
+	public boolean addListener(LivingEntity2 player) {
 		if (this.world.getBlockEntity(this.pos) != this) {
 			return false;
 		}
@@ -275,11 +275,11 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public void removeListener(Player player) {
+	public void removeListener(LivingEntity2 player) {
 	}
 
 	@Override
-	public void notifyListener(Player player) {
+	public void notifyListener(LivingEntity2 player) {
 	}
 
 	@Override
@@ -328,7 +328,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public Container2 createContainer(PlayerInventory inventory, Player player) {
+	public Container2 createContainer(PlayerInventory inventory, LivingEntity2 player) {
 		return new PlayerContainer(inventory, this);
 	}
 

@@ -89,8 +89,8 @@ public class LegacyEntity9 extends EntityBase {
    @Override
    public void onBroken(Entity2 breaker) {
       if(this.world.getGameRules().getBoolean(keys[1])) {
-         if(breaker instanceof Player) {
-            Player player = (Player)breaker;
+         if(breaker instanceof LivingEntity2) {
+            LivingEntity2 player = (LivingEntity2)breaker;
             if(player.abilities.isCreativeMode) {
                return;
             }

@@ -20,7 +20,7 @@ public class LegacyEntity93 extends Animal {
       this.tasks.addTask(3, new EntityAITempt(this, 1.0D, Items.wheatSeeds, false));
       this.tasks.addTask(4, new EntityAIFollowParent(this, 1.1D));
       this.tasks.addTask(5, new TimedRestGoal(this, 1.0D));
-      this.tasks.addTask(6, new EntityAIWatchClosest(this, Player.class, 6.0F));
+      this.tasks.addTask(6, new EntityAIWatchClosest(this, LivingEntity2.class, 6.0F));
       this.tasks.addTask(7, new IdleWanderGoal(this));
    }
 
@@ -126,7 +126,7 @@ public class LegacyEntity93 extends Animal {
    }
 
    @Override
-   protected int getExperiencePoints(Player player) {
+   protected int getExperiencePoints(LivingEntity2 player) {
       return this.isChickenJockey()?10:super.getExperiencePoints(player);
    }
 

@@ -103,18 +103,18 @@ public class ListEntryCommand extends CommandBase {
 
     @Override
     public void update(ICommandSender sender, String[] args) throws CommandException {
-        Player2 entityplayer;
+        RemotePlayer entityplayer;
         if (args.length < 3) {
             throw new UsageException(strings[12], new Object[0]);
         }
 
-        if (sender instanceof Player2) {
-            entityplayer = (Player2) sender;
+        if (sender instanceof RemotePlayer) {
+            entityplayer = (RemotePlayer) sender;
         } else {
             EntityBase entity = sender.getInventory();
 
-            if (entity instanceof Player2) {
-                entityplayer = (Player2) entity;
+            if (entity instanceof RemotePlayer) {
+                entityplayer = (RemotePlayer) entity;
             } else {
                 throw new CommandException(strings[3], new Object[0]);
             }

@@ -19,7 +19,7 @@ public class LookupPredicate implements Predicate
                     if (strings != null && living instanceof LegacyEntity30) {
                         return true;
                     }
-                    return living instanceof Player;
+                    return living instanceof LivingEntity2;
                 }
                 else {
                     return strings == null || ((EntityCreature)living).canPickUpItems();

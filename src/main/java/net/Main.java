@@ -98,7 +98,7 @@ public class Main {
         final ArgumentAcceptingOptionSpec<String> proxyUserSpec = parser.accepts(Main.strings[18]).withRequiredArg();
         final ArgumentAcceptingOptionSpec<String> proxyPassSpec = parser.accepts(Main.strings[36]).withRequiredArg();
         final OptionSpec<String> usernameSpec = parser.accepts(Main.strings[8]).withRequiredArg()
-                .defaultsTo(Main.strings[13] + Minecraft.getSystemTime() % 1000L, new String[0]);
+                .defaultsTo(Main.strings[13] + Minecraft2.getSystemTime() % 1000L, new String[0]);
         final OptionSpec<String> userIdSpec = parser.accepts(Main.strings[22]).withRequiredArg();
         final OptionSpec<String> tokenSpec = parser.accepts(Main.strings[32]).withRequiredArg().required();
         final ArgumentAcceptingOptionSpec<String> versionSpec = parser.accepts(Main.strings[35]).withRequiredArg().required();
@@ -180,13 +180,13 @@ public class Main {
         }
         final String serverHost = set.valueOf(serverSpec);
         final Integer serverPort = set.valueOf(portSpec);
-        final Session session = new Session(usernameSpec.value(set), userId, tokenSpec.value(set), userTypeSpec.value(set));
+        final SessionProfile session = new SessionProfile(usernameSpec.value(set), userId, tokenSpec.value(set), userTypeSpec.value(set));
         final GameConfiguration configuration = new GameConfiguration(new UserConfiguration(session, userProperties, profileProperties, proxy),
                 new DisplayConfiguration(width, height, fullscreen, checkGlErrors), new InstallPaths(gameDir, resourceDir, assetsDir, assetIndex),
                 new FlaggedName(demo, version), new NameIndexPair(serverHost, serverPort));
-        Runtime.getRuntime().addShutdownHook(new ShutdownThread(Main.strings[34]));
+        Runtime.getRuntime().addShutdownHook(new ShutdownHook(Main.strings[34]));
         Thread.currentThread().setName(Main.strings[20]);
-        new Minecraft(configuration).run();
+        new Minecraft2(configuration).run();
         if (flags != null) {
             FlagHolder.setFlags(new String[1]);
         }

@@ -41,7 +41,7 @@ implements Predicate {
             if (tag == null) {
                 return false;
             }
-            String string2 = arrn == null && entity instanceof PlayerEntity ? entity.getUsername() : entity.getUniqueId().toString();
+            String string2 = arrn == null && entity instanceof LivingEntity2 ? entity.getUsername() : entity.getUniqueId().toString();
             if (arrn == null && !registry.hasLink(string2, tag)) {
                 return false;
             }

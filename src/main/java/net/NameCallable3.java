@@ -4,11 +4,11 @@ import java.util.concurrent.Callable;
 
 class NameCallable3 implements Callable {
     final Owner owner;
-    private final Cell source;
+    private final Sprite source;
     private static final String label;
     private static final String[] strings;
     
-    NameCallable3(final Owner owner, final Cell source) {
+    NameCallable3(final Owner owner, final Sprite source) {
         super();
         this.owner = owner;
         this.source = source;

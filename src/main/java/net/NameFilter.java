@@ -25,7 +25,7 @@ public class NameFilter
     {
         boolean canRun = ModuleManager.canRun();
 
-        if (entity instanceof PlayerEntity)
+        if (entity instanceof LivingEntity2)
         {
             if (canRun || this.entries.contains(entity.getName()))
             {

@@ -6,7 +6,7 @@ import java.util.List;
 class NearestTargetTask2 extends EntityTask
 {
     private static final String soundEvent;
-    private Player target;
+    private LivingEntity2 target;
     private Enderman controller;
     private int cooldownTicks;
     private int failCount;
@@ -59,7 +59,7 @@ class NearestTargetTask2 extends EntityTask
 
     public NearestTargetTask2(Enderman controller)
     {
-        super(controller, Player.class, true);
+        super(controller, LivingEntity2.class, true);
         this.controller = controller;
     }
 
@@ -68,7 +68,7 @@ class NearestTargetTask2 extends EntityTask
     {
         int[] table = RandomPicker.getTable();
         double range = this.getRange();
-        List list = this.owner.world.getEntitiesWithinBox(Player.class, this.owner.getBoundingBox().expand(range, 4.0D, range), this.targetSelector);
+        List list = this.owner.world.getEntitiesWithinBox(LivingEntity2.class, this.owner.getBoundingBox().expand(range, 4.0D, range), this.targetSelector);
         Collections.sort(list, this.sorter);
 
         if (table == null)
@@ -78,7 +78,7 @@ class NearestTargetTask2 extends EntityTask
                 return false;
             }
 
-            this.target = (Player)list.get(0);
+            this.target = (LivingEntity2)list.get(0);
             return true;
         }
 
@@ -156,7 +156,7 @@ class NearestTargetTask2 extends EntityTask
 
             if (this.targetEntity != null)
             {
-                if (this.targetEntity instanceof Player && Enderman.canTargetPlayer(this.controller, (Player)this.targetEntity))
+                if (this.targetEntity instanceof LivingEntity2 && Enderman.canTargetPlayer(this.controller, (LivingEntity2)this.targetEntity))
                 {
                     if (this.targetEntity.getDistanceSq(this.controller) < 16.0D)
                     {

@@ -17,7 +17,7 @@ public class PlacementRule extends Item
     }
 
     @Override
-    public ItemStack onTick(ItemStack stack, World2 world, Player player)
+    public ItemStack onTick(ItemStack stack, World2 world, LivingEntity2 player)
     {
         boolean checks = ItemStack.checksEnabled();
         boolean empty = this.material == Blocks3.air;
@@ -96,7 +96,7 @@ public class PlacementRule extends Item
         return this.spreadTo(stack, player, Items.lavaBucket);
     }
 
-    private ItemStack spreadTo(ItemStack stack, Player player, Item item)
+    private ItemStack spreadTo(ItemStack stack, LivingEntity2 player, Item item)
     {
         boolean skip = ItemStack.checksSkipped();
         int result = player.abilities.creativeMode ? 1 : 0;

@@ -69,7 +69,7 @@ public class PropertyTable
         }
     }
 
-    public void addValue(Player powered, Descriptor descriptor, int amount)
+    public void addValue(LivingEntity2 powered, Descriptor descriptor, int amount)
     {
     	if (!descriptor.isHidden() || this.hasChainAttached((GridNode) descriptor))
         {
@@ -77,7 +77,7 @@ public class PropertyTable
         }
     }
 
-    public void setValue(Player powered, Descriptor descriptor, int index)
+    public void setValue(LivingEntity2 powered, Descriptor descriptor, int index)
     {
         SelectionState val = (SelectionState)this.entries.get(descriptor);
 

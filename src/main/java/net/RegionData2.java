@@ -6,12 +6,12 @@ public class RegionData2 implements Listener
     protected final int index;
     protected final Direction2 source;
     private static final String tag;
-    private Cell region = null;
+    private Sprite region = null;
     private int[] cache = null;
     private static boolean debug;
     private static final String[] strings;
 
-    public RegionData2(int[] data, int index, Direction2 source, Cell region)
+    public RegionData2(int[] data, int index, Direction2 source, Sprite region)
     {
         this.data = data;
         this.index = index;
@@ -20,7 +20,7 @@ public class RegionData2 implements Listener
         this.normalize();
     }
 
-    public Cell getRegion()
+    public Sprite getRegion()
     {
         if (!isDebug())
         {
@@ -93,7 +93,7 @@ public class RegionData2 implements Listener
         return this.cache;
     }
 
-    private static int[] remapUvs(int[] vertexData, Cell cell)
+    private static int[] remapUvs(int[] vertexData, Sprite cell)
     {
         int[] remapped = (int[])vertexData.clone();
         int scaleX = cell.sourceWidth / cell.getWidth2();
@@ -120,7 +120,7 @@ public class RegionData2 implements Listener
         EventBus2.invoke(EventBus2.LISTENER_HOOK, new Object[] {view, this});
     }
 
-    private static Cell computeRegion(int[] vertexData)
+    private static Sprite computeRegion(int[] vertexData)
     {
         float minU = 1.0F;
         float minV = 1.0F;

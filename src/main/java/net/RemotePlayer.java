@@ -14,7 +14,7 @@ import java.util.Set;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class RemotePlayer extends Player implements Visitor2 {
+public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     private static final Logger LOGGER;
     private String locale;
     public PlayerConnection connection;
@@ -71,7 +71,7 @@ public class RemotePlayer extends Player implements Visitor2 {
             spawn = world.getTopSolidBlock(spawn.add(this.rand.nextInt(radius * 2) - radius, 0, this.rand.nextInt(radius * 2) - radius));
         }
         this.server = mc;
-        this.advancements = mc.getPlayerList().getProgressStore((Player) this);
+        this.advancements = mc.getPlayerList().getProgressStore((LivingEntity2) this);
         this.stepHeight = 0.0f;
         this.moveTo(spawn, 0.0f, 0.0f);
         while (!world.getCollidingBoxes(this, this.getBoundingBox()).isEmpty() && this.posY < 255.0) {
@@ -133,7 +133,7 @@ public class RemotePlayer extends Player implements Visitor2 {
             --this.hurtResistantTime;
         }
         this.activeController.detectAndSendChanges();
-        if (!this.world.isRemote && !this.activeController.canInteractWith((Player) this)) {
+        if (!this.world.isRemote && !this.activeController.canInteractWith((LivingEntity2) this)) {
             this.savePreviousItem();
             this.activeController = this.controller;
         }
@@ -222,7 +222,7 @@ public class RemotePlayer extends Player implements Visitor2 {
                 final Iterator iterator = this.getWorldScoreboard().getObjectives(EntryType.HEALTH).iterator();
                 while (iterator.hasNext()) {
                     final ScoreEntry objective = (ScoreEntry) iterator.next();
-                    this.getWorldScoreboard().getScore(this.getName(), objective).updateFromPlayers(Arrays.asList(new Player[]{this}));
+                    this.getWorldScoreboard().getScore(this.getName(), objective).updateFromPlayers(Arrays.asList(new LivingEntity2[]{this}));
                 }
             }
             if (this.experienceTotal != this.lastTotalXp) {
@@ -312,12 +312,12 @@ public class RemotePlayer extends Player implements Visitor2 {
         }
         if (source instanceof DelegatingCommand) {
             final Entity2 attacker = source.getEntity();
-            if (attacker instanceof Player && !this.canAttackPlayer((Player) attacker)) {
+            if (attacker instanceof LivingEntity2 && !this.canAttackPlayer((LivingEntity2) attacker)) {
                 return false;
             }
             if (attacker instanceof CartEntity) {
                 final CartEntity projectile = (CartEntity) attacker;
-                if (projectile.shootingEntity instanceof Player && !this.canAttackPlayer((Player) projectile.shootingEntity)) {
+                if (projectile.shootingEntity instanceof LivingEntity2 && !this.canAttackPlayer((LivingEntity2) projectile.shootingEntity)) {
                     return false;
                 }
             }
@@ -326,7 +326,7 @@ public class RemotePlayer extends Player implements Visitor2 {
     }
     
     @Override
-    public boolean canAttackPlayer(final Player player) {
+    public boolean canAttackPlayer(final LivingEntity2 player) {
         if (!this.isPvpAllowed()) {
             return false;
         }
@@ -570,7 +570,7 @@ public class RemotePlayer extends Player implements Visitor2 {
     }
     
     public void resetMenu() {
-        this.activeController.onContainerClosed((Player) this);
+        this.activeController.onContainerClosed((LivingEntity2) this);
         this.activeController = this.controller;
     }
     
@@ -659,7 +659,7 @@ public class RemotePlayer extends Player implements Visitor2 {
     }
     
     @Override
-    public void copyFrom(final Player other, final boolean flag) {
+    public void copyFrom(final LivingEntity2 other, final boolean flag) {
         super.copyFrom(other, flag);
         this.lastTotalXp = -1;
         this.lastHealth = -1.0f;
@@ -789,7 +789,7 @@ public class RemotePlayer extends Player implements Visitor2 {
     }
     
     public void addRemovedEntity(final Entity2 entity) {
-        if (entity instanceof Player) {
+        if (entity instanceof LivingEntity2) {
             this.connection.sendPacket(new DestroyEntitiesPacket(new int[] { entity.getEntityId() }));
             return;
         }

@@ -3,7 +3,7 @@ package net;
 public class ScaledSpriteEntry
   implements Comparable
 {
-  private final Cell sprite;
+  private final Sprite sprite;
   private final int baseWidth;
   private final int baseHeight;
   private final int zoom;
@@ -78,7 +78,7 @@ public class ScaledSpriteEntry
     return new String(chars).intern();
   }
   
-  public ScaledSpriteEntry(final Cell sprite, final int age) {
+  public ScaledSpriteEntry(final Sprite sprite, final int age) {
     this.scaleFactor = 1.0f;
     this.sprite = sprite;
     this.baseWidth = sprite.getWidth2();
@@ -87,7 +87,7 @@ public class ScaledSpriteEntry
     this.inverted = (RectanglePacker.alignUp(this.baseHeight, this.zoom) > RectanglePacker.alignUp(this.baseWidth, this.zoom));
   }
   
-  public Cell getSprite() {
+  public Sprite getSprite() {
     return this.sprite;
   }
   

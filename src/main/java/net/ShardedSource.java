@@ -39,7 +39,7 @@ public class ShardedSource implements WorldAccess {
    }
 
    @Override
-   public Cell getBorder() {
+   public Sprite getBorder() {
       return this.delegate.getBorder();
    }
 

@@ -296,7 +296,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 	}
 
 	@Override
-	public void onCollideWithPlayer(Player player)
+	public void onCollideWithPlayer(LivingEntity2 player)
 	{
 		int[] cs = SpawnCheckHook.getTable();
 		if (cs != null || this.isOddSize())

@@ -185,7 +185,7 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public boolean addListener(Player player) {
+   public boolean addListener(LivingEntity2 player) {
       if (this.world.getBlockEntity(this.pos) != this) {
          return false;
       } else {
@@ -195,11 +195,11 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public void removeListener(Player player) {
+   public void removeListener(LivingEntity2 player) {
    }
 
    @Override
-   public void notifyListener(Player player) {
+   public void notifyListener(LivingEntity2 player) {
    }
 
    @Override
@@ -213,7 +213,7 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public Container2 findPath(PlayerInventory playerInventory, Player player) {
+   public Container2 findPath(PlayerInventory playerInventory, LivingEntity2 player) {
       return new InventoryMenu(playerInventory, this);
    }
 

@@ -82,7 +82,7 @@ public class SpawnTask {
 					return false;
 				}
 
-				Player player = (Player)players.next();
+				LivingEntity2 player = (LivingEntity2)players.next();
 				if(player.isSpectator()) {
 					continue;
 				}

@@ -40,7 +40,7 @@ public class SpinningEntity extends AbstractTileEntity implements Tickable2, Pat
         this.prevYaw = this.yaw;
 
 
-        Player closestPlayer = this.world.getClosestPlayer((double) ((float) this.pos.getX() + 0.5F), (double) ((float) this.pos.getY() + 0.5F), (double) ((float) this.pos.getZ() + 0.5F), 3.0D);
+        LivingEntity2 closestPlayer = this.world.getClosestPlayer((double) ((float) this.pos.getX() + 0.5F), (double) ((float) this.pos.getY() + 0.5F), (double) ((float) this.pos.getZ() + 0.5F), 3.0D);
 
         if (closestPlayer != null) {
             double d0 = closestPlayer.posX - ((double) ((float) this.pos.getX() + 0.5F));
@@ -120,7 +120,7 @@ public class SpinningEntity extends AbstractTileEntity implements Tickable2, Pat
     }
 
     @Override
-    public Container findPath(PlayerInventory playerInventory, Player playerEntity) {
+    public Container findPath(PlayerInventory playerInventory, LivingEntity2 playerEntity) {
         return new ContainerState(playerInventory, this.world, this.pos);
     }
 

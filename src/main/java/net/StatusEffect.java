@@ -96,11 +96,11 @@ public class StatusEffect {
             }
         } else if (this.id == WITHER.id) {
             entity.damageEntity(DamageSource.shadowed, 1.0F);
-        } else if (this.id == HUNGER.id && entity instanceof Player) {
-            ((Player) entity).updateFoodData(0.025F * (float) (amplifier + 1));
-        } else if (this.id == SATURATION.id && entity instanceof Player) {
+        } else if (this.id == HUNGER.id && entity instanceof LivingEntity2) {
+            ((LivingEntity2) entity).updateFoodData(0.025F * (float) (amplifier + 1));
+        } else if (this.id == SATURATION.id && entity instanceof LivingEntity2) {
             if (!entity.world.isRemote) {
-                ((Player) entity).getFoodData().addExhaustion(amplifier + 1, 1.0F);
+                ((LivingEntity2) entity).getFoodData().addExhaustion(amplifier + 1, 1.0F);
             }
         } else if ((this.id != INSTANT_HEALTH.id || entity.isOnGround()) && (this.id != INSTANT_DAMAGE.id || !entity.isOnGround())) {
             if (this.id == INSTANT_DAMAGE.id && !entity.isOnGround() || this.id == INSTANT_HEALTH.id && entity.isOnGround()) {

@@ -392,7 +392,7 @@ public class TagRegistry {
     
     public void handleComponent(Entity2 component) {
         if (component != null) {
-            if (component instanceof EntityPlayerMP) return;
+            if (component instanceof RemotePlayer) return;
             if (component.isAlive()) return;
             String name = component.getUniqueId().toString();
             removeLink(name, null);

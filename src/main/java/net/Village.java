@@ -321,15 +321,15 @@ public class Village {
         return nearest.target;
     }
 
-    public PlayerEntity findNearestPlayer(LivingEntity source) {
+    public LivingEntity2 findNearestPlayer(LivingEntity source) {
         double bestDistance = Double.MAX_VALUE;
-        PlayerEntity nearest = null;
+        LivingEntity2 nearest = null;
         Iterator names = this.reputations.keySet().iterator();
 
         while (names.hasNext()) {
             String name = (String)names.next();
             if (this.isHostile(name)) {
-                PlayerEntity entity = this.world.getPlayerByName(name);
+                LivingEntity2 entity = this.world.getPlayerByName(name);
                 if (entity != null) {
                     double distance = entity.distanceSqTo(source);
                     if (distance <= bestDistance) {

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's annotation value.
+package net;
+
+public class Annotation {
+}

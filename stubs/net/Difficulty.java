@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's difficulty.
+package net;
+
+public enum Difficulty {
+}

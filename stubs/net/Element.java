@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's chat text component.
+package net;
+
+public interface Element {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's guard flag holder.
+package net;
+
+public class ExecutionFlags {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's experience orb.
+package net;
+
+public class Fragment {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's game instance.
+package net;
+
+public class Game4 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's marker interface.
+package net;
+
+public interface MarkerBase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's player name formatting.
+package net;
+
+public class NameFormatter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's block variant.
+package net;
+
+public enum NameResolver {
+}

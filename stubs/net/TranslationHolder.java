@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's translation lookup.
+package net;
+
+public class TranslationHolder {
+}
