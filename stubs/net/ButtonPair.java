@@ -1,4 +1,43 @@
+// Stand-in for the host game engine's list entry of two buttons side by side (not rebuilt here).
 package net;
 
-public class ButtonPair {
+public class ButtonPair implements ListEntry {
+    private final Button first;
+    private final Button second;
+
+    public ButtonPair(Button first, Button second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void render(int slotIndex, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean selected) {
+        for (final Button button : new Button[] { this.first, this.second }) {
+            if (button != null) {
+                button.y = y;
+                button.drawButton(Minecraft2.getInstance(), mouseX, mouseY);
+            }
+        }
+    }
+
+    @Override
+    public boolean mouseClicked(int slotIndex, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+        final Minecraft2 mc = Minecraft2.getInstance();
+        return this.first != null && this.first.handleClick(mc, mouseX, mouseY)
+                || this.second != null && this.second.handleClick(mc, mouseX, mouseY);
+    }
+
+    @Override
+    public void mouseReleased(int slotIndex, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+        if (this.first != null) {
+            this.first.onReleased(mouseX, mouseY);
+        }
+        if (this.second != null) {
+            this.second.onReleased(mouseX, mouseY);
+        }
+    }
+
+    @Override
+    public void mouseMoved(int slotIndex, int x, int y) {
+    }
 }

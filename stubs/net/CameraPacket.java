@@ -1,5 +1,29 @@
+// Stand-in for the host game engine's camera packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class CameraPacket {
+import java.io.IOException;
+
+public class CameraPacket implements PacketCodec {
+    private int entityId;
+
+    public CameraPacket() {
+    }
+
+    public CameraPacket(Entity2 entity) {
+        this.entityId = entity.getEntityId();
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) throws IOException {
+        this.entityId = buffer.readInt();
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) throws IOException {
+        buffer.writeInt(this.entityId);
+    }
+
+    @Override
+    public void handle(Listener4 handler) {
+    }
 }

@@ -1,4 +1,7 @@
+// Stand-in for the host game engine's colour kinds named by flowers and players (not rebuilt here).
 package net;
 
-public class ChatColor {
+public enum ChatColor {
+    RED,
+    YELLOW
 }

@@ -1,5 +1,37 @@
+// Stand-in for the host game engine's client-side login packet handler (not rebuilt here).
 package net;
 
-// SKELETON
-public class Connection {
+public class Connection implements WorldEventListener {
+    public final Connection2 network;
+    private final Minecraft2 client;
+    private final GuiScreen previousScreen;
+
+    public Connection(Connection2 network, Minecraft2 client, GuiScreen previousScreen) {
+        this.network = network;
+        this.client = client;
+        this.previousScreen = previousScreen;
+    }
+
+    @Override
+    public void handle(ChunkEvent event) {
+    }
+
+    @Override
+    public void handle(LoginSuccessPacket packet) {
+        this.network.setConnectionState(Codec.PLAY);
+        this.network.setNetHandler(new ConnectionInfo(this.client, this.network));
+    }
+
+    @Override
+    public void handle(PayloadHolder packet) {
+        this.network.closeChannel(packet.getReason());
+    }
+
+    @Override
+    public void handle(IntValue2 packet) {
+    }
+
+    @Override
+    public void handle(Element reason) {
+    }
 }

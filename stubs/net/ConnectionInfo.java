@@ -1,5 +1,45 @@
+// Stand-in for the host game engine's client play packet handler (not rebuilt here); it keeps the guard that the ping,
+// LAN and resource-pack code read (clear: callers take their real path).
 package net;
 
-// SKELETON
-public class ConnectionInfo {
+import com.google.common.collect.Maps;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.UUID;
+
+public class ConnectionInfo implements Listener4 {
+    private static boolean flag;
+    public Minecraft2 minecraft;
+    public final Connection2 connection;
+    private final Map<UUID, PlayerEntry> playerEntries = Maps.newHashMap();
+
+    public ConnectionInfo(Minecraft2 minecraft, Connection2 connection) {
+        this.minecraft = minecraft;
+        this.connection = connection;
+    }
+
+    public static boolean isConnected() {
+        return !flag;
+    }
+
+    public static boolean isFlagSet() {
+        return flag;
+    }
+
+    public static boolean getFlag() {
+        return flag;
+    }
+
+    public Collection<PlayerEntry> getPlayerEntries() {
+        return this.playerEntries.values();
+    }
+
+    public Connection2 getHandler() {
+        return this.connection;
+    }
+
+    @Override
+    public void handle(Element reason) {
+    }
 }

@@ -2,4 +2,15 @@
 package net;
 
 public enum Direction {
+    X,
+    Y,
+    Z;
+
+    public boolean isHorizontal() {
+        return this != Y;
+    }
+
+    public boolean isVertical() {
+        return this == Y;
+    }
 }

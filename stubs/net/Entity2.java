@@ -3,6 +3,731 @@ package net;
 
 public abstract class Entity2 {
 
+    public boolean addedToChunk;
+    public boolean addedToWorld;
+    public int age;
+    public int chunkX;
+    public int chunkZ;
+    public String detail;
+    public Object details;
+    public Entity2 firstChild;
+    public float height;
+    public boolean ignoreFrustumCheck;
+    public boolean inWater;
+    public int innerRotation;
+    public boolean isDead;
+    public double lastTickPosX;
+    public double lastTickPosY;
+    public double lastTickPosZ;
+    public DataStore dataWatcher;
+    public double motionX;
+    public double motionY;
+    public double motionZ;
+    public boolean needsSync;
+    public boolean onGround;
+    public boolean persistent;
+    public double posX;
+    public double posY;
+    public double posZ;
+    public double prevPosX;
+    public double prevPosY;
+    public double prevPosZ;
+    public float prevRotationPitch;
+    public float prevRotationYaw;
+    public boolean preventEntitySpawning;
+    public boolean remote;
+    public Entity2 riddenByEntity;
+    public Entity2 ridingEntity;
+    public java.util.Random random = new java.util.Random();
+    public float rotation;
+    public float rotationPitch;
+    public float rotationYaw;
+    public float scale;
+    public Entity2 secondChild;
+    public int ticksExisted;
+    public boolean velocityChanged;
+    public float width;
+    public World world;
+
+    private static String[] guard;
+
     public Entity2(World world) {
+        this.world = world;
+        this.dataWatcher = new DataStore(this);
+    }
+
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        return false;
+    }
+
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
+    public boolean canBePushed() {
+        return false;
+    }
+
+    protected boolean canTriggerWalking() {
+        return false;
+    }
+
+    protected void entityInit() {
+    }
+
+    public AxisAlignedBB getBoundingBox() {
+        return null;
+    }
+
+    public float getBrightness(float partialTicks) {
+        return 0.0F;
+    }
+
+    public int getBrightnessForRender(float partialTicks) {
+        return 0;
+    }
+
+    public AxisAlignedBB getCollisionBox(Entity2 entity) {
+        return null;
+    }
+
+    public float getEyeHeight() {
+        return 0.0F;
+    }
+
+    public double getMountedYOffset() {
+        return 0.0D;
+    }
+
+    public int getPackedLight(float partialTicks) {
+        return 0;
+    }
+
+    public void handleFall(float distance, float modifier) {
+    }
+
+    public void handleStatus(byte b) {
+    }
+
+    protected void initData() {
+    }
+
+    public boolean interactFirst(LivingEntity2 player) {
+        return false;
+    }
+
+    public boolean isAttackable() {
+        return false;
+    }
+
+    public boolean isCollidable() {
+        return false;
+    }
+
+    public boolean isInRange(double distance) {
+        return false;
+    }
+
+    public boolean isWet() {
+        return false;
+    }
+
+    public void onCollide(Inventory chest) {
+    }
+
+    protected void onInit() {
+    }
+
+    protected void onLand() {
+    }
+
+    public void onTouch(CompoundTag e) {
+    }
+
+    public void onUpdate() {
+    }
+
+    public void performHurtAnimation() {
+    }
+
+    protected void readAdditional(NBTTagCompound nbtTagCompound) {
+    }
+
+    protected void readData(CompoundTag compound) {
+    }
+
+    public void readEntityFromNBT(CompoundTag compoundTag) {
+    }
+
+    protected void readFromNbt(CompoundTag tag) {
+    }
+
+    public void setPositionAndRotationDirect(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {
+    }
+
+    public void setVelocity(double x, double y, double z) {
+    }
+
+    protected void updateFallState(double y, boolean onGround, WorldBlock block, BlockPos pos) {
+    }
+
+    public void updateRiderPosition() {
+    }
+
+    protected void writeAdditional(NBTTagCompound nbtTagCompound) {
+    }
+
+    protected void writeData(CompoundTag compound) {
+    }
+
+    public void writeEntityToNBT(CompoundTag compoundTag) {
+    }
+
+    protected void writeFuseData() {
+    }
+
+    public void writeSpawnData(SpawnData buffer) {
+    }
+
+    protected void writeToNbt(CompoundTag tag) {
+    }
+
+    public static String[] G() {
+        return Entity2.guard;
+    }
+
+    public void addEntityCrashInfo(CrashReportCategory value) {
+    }
+
+    public void addPassenger(Entity2 value) {
+    }
+
+    public void addVelocity(double arg0, double arg1, double arg2) {
+    }
+
+    public void applyEntityCollision(Boat value) {
+    }
+
+    public void attachTo(Entity2 value) {
+    }
+
+    public boolean causesExplosion(ChatStyle value) {
+        return false;
+    }
+
+    public void collideWith(LivingEntity2 value) {
+    }
+
+    public static String[] controlFlag() {
+        return Entity2.guard;
+    }
+
+    public static String[] current() {
+        return Entity2.guard;
+    }
+
+    public double distanceSq(double arg0, double arg1, double arg2) {
+        return 0.0D;
+    }
+
+
+
+    public static String[] flowMarker() {
+        return Entity2.guard;
+    }
+
+    public static String[] getActive() {
+        return Entity2.guard;
+    }
+
+    public static String[] getActiveInstance() {
+        return Entity2.guard;
+    }
+
+    public static String[] getAll() {
+        return Entity2.guard;
+    }
+
+    public float getCollisionBorderSize() {
+        return 0.0F;
+    }
+
+    public static String[] getCurrent() {
+        return Entity2.guard;
+    }
+
+    public static String[] getCurrentScreen() {
+        return Entity2.guard;
+    }
+
+    public static String[] getCurrentWorld() {
+        return Entity2.guard;
+    }
+
+    public DataStore getDataStore() {
+        return this.dataWatcher;
+    }
+
+    public Element getDisplayName() {
+        return null;
+    }
+
+
+
+
+    public AxisAlignedBB getEntityBoundingBox() {
+        return null;
+    }
+
+    public int getEntityId() {
+        return 0;
+    }
+
+    public Class<? extends Entity2> getEntityType() {
+        return this.getClass();
+    }
+
+    public static String[] getEntry() {
+        return Entity2.guard;
+    }
+
+    public static String[] getFlags() {
+        return Entity2.guard;
+    }
+
+    public static String[] getGame() {
+        return Entity2.guard;
+    }
+
+    public static String[] getGuard() {
+        return Entity2.guard;
+    }
+
+    public float getHeadYaw() {
+        return 0.0F;
+    }
+
+    public BlockPos getHomePosition() {
+        return null;
+    }
+
+    public int getId() {
+        return 0;
+    }
+
+    public static String[] getInstance() {
+        return Entity2.guard;
+    }
+
+    public static String[] getKey() {
+        return Entity2.guard;
+    }
+
+    public ItemStack[] getLastActiveItems() {
+        return null;
+    }
+
+    public Vec3 getLook(float value) {
+        return null;
+    }
+
+    public static String[] getMarker() {
+        return Entity2.guard;
+    }
+
+    public static String[] getMarkers() {
+        return Entity2.guard;
+    }
+
+    public float getMaximumHomeDistance() {
+        return 0.0F;
+    }
+
+    public String getName() {
+        return null;
+    }
+
+    public static String[] getNameTable() {
+        return Entity2.guard;
+    }
+
+    public CompoundTag getNbtData() {
+        return null;
+    }
+
+    public static String[] getOpenScreen() {
+        return Entity2.guard;
+    }
+
+    public java.util.Random getRandom() {
+        return null;
+    }
+
+    public static String[] getRegistry() {
+        return Entity2.guard;
+    }
+
+    public static String[] getRenderDebugInfo() {
+        return Entity2.guard;
+    }
+
+    public static String[] getSentinel() {
+        return Entity2.guard;
+    }
+
+    public static String[] getSharedState() {
+        return Entity2.guard;
+    }
+
+    public static String[] getSharedStrings() {
+        return Entity2.guard;
+    }
+
+    public static String[] getSingleton() {
+        return Entity2.guard;
+    }
+
+    public static String[] getState() {
+        return Entity2.guard;
+    }
+
+    public static String[] getStrings() {
+        return Entity2.guard;
+    }
+
+    public static String[] getTag() {
+        return Entity2.guard;
+    }
+
+    public static String[] getTags() {
+        return Entity2.guard;
+    }
+
+    public java.util.UUID getUniqueId() {
+        return null;
+    }
+
+    public String getUsername() {
+        return null;
+    }
+
+    public World getWorld() {
+        return this.world;
+    }
+
+    public boolean hasHome() {
+        return false;
+    }
+
+    public static void initialize(String[] value) {
+    }
+
+    public boolean isAlive() {
+        return false;
+    }
+
+    public boolean isBurning() {
+        return false;
+    }
+
+    public boolean isDead() {
+        return false;
+    }
+
+    public boolean isImmuneToExplosions() {
+        return false;
+    }
+
+    public boolean isInWater() {
+        return this.inWater;
+    }
+
+    public boolean isInvisible() {
+        return false;
+    }
+
+    public boolean isOnGround() {
+        return this.onGround;
+    }
+
+    public boolean isPointInside(double arg0, double arg1, double arg2) {
+        return false;
+    }
+
+    public boolean isSneaking() {
+        return false;
+    }
+
+    public boolean isTrackable() {
+        return false;
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public void kill() {
+    }
+
+    public static void logLines(String[] value) {
+    }
+
+    public void mountEntity(Entity2 value) {
+    }
+
+    public void moveBy(float arg0, float arg1, float arg2) {
+    }
+
+    public void onDataChanged(int value) {
+    }
+
+    public void onStruckBy(Creature value) {
+    }
+
+    public static String[] peekState() {
+        return Entity2.guard;
+    }
+
+    public static String[] pending() {
+        return Entity2.guard;
+    }
+
+    public void playSound(String sound, float volume, float pitch) {
+    }
+
+    public static void process(String[] value) {
+    }
+
+    public static void processArguments(String[] value) {
+    }
+
+    public boolean replaceItemInSlot(int arg0, ItemStack arg1) {
+        return false;
+    }
+
+    public static void report(String[] value) {
+    }
+
+    public static void reset(String[] value) {
+    }
+
+    public boolean save(CompoundTag value) {
+        return false;
+    }
+
+    public static void setArguments(String[] value) {
+    }
+
+    public void setCustomName(String value) {
+    }
+
+    public void setDead() {
+    }
+
+    public void setEntityId(int value) {
+    }
+
+    public static void setFlags(String[] value) {
+    }
+
+    public static void setGuard(String[] value) {
+    }
+
+    public void setInWeb() {
+    }
+
+    public static void setKeys(String[] value) {
+    }
+
+    public void setLocationAndAngles(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    }
+
+    public static void setMarkers(String[] value) {
+    }
+
+    public static void setNameTable(String[] value) {
+    }
+
+    public static void setNames(String[] value) {
+    }
+
+    public static void setOptions(String[] value) {
+    }
+
+    public void setPosition(double arg0, double arg1, double arg2) {
+    }
+
+    public static void setSharedStrings(String[] value) {
+    }
+
+    protected void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static void setSlots(String[] value) {
+    }
+
+    public static void setState(String[] value) {
+    }
+
+    public static void setStringTable(String[] value) {
+    }
+
+    public static void setStrings(String[] value) {
+    }
+
+    public static void setTags(String[] value) {
+    }
+
+    public boolean shouldTrackFor(RemotePlayer value) {
+        return false;
+    }
+
+    public boolean attackEntityFrom(ChatStyle par1DamageSource, float intensity) {
+        return false;
+    }
+
+    public void onCollide(CompoundTag e) {
+    }
+
+
+    public float getBlockPathWeight(BlockPos value) {
+        return 0.0F;
+    }
+
+
+    public boolean isWithinHomeDistance(BlockPos value) {
+        return false;
+    }
+
+    public void moveEntity(double arg0, double arg1, double arg2) {
+    }
+
+    public double getDistanceSq(double x, double y, double z) {
+        final double dx = this.posX - x;
+        final double dy = this.posY - y;
+        final double dz = this.posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double getDistance(double x, double y, double z) {
+        return Math.sqrt(this.getDistanceSq(x, y, z));
+    }
+
+    public double distanceToPoint(double x, double y, double z) {
+        return this.getDistance(x, y, z);
+    }
+
+    public double distanceSquared(double x, double y, double z) {
+        return this.getDistanceSq(x, y, z);
+    }
+
+    public double getDistanceSq(Entity2 entity) {
+        return this.getDistanceSq(entity.posX, entity.posY, entity.posZ);
+    }
+
+    public double getDistanceSqToEntity(Entity2 entity) {
+        return this.getDistanceSq(entity);
+    }
+
+    public double distanceSqTo(Entity2 entity) {
+        return this.getDistanceSq(entity);
+    }
+
+    public double distanceTo(Entity2 entity) {
+        return Math.sqrt(this.getDistanceSq(entity));
+    }
+
+    public double getDistanceTo(Entity2 entity) {
+        return this.distanceTo(entity);
+    }
+
+    public double getDistanceSqToCenter(BlockPos pos) {
+        return this.getDistanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
+    }
+
+    public double squaredDistanceTo(Entity2 entity) {
+        return this.getDistanceSq(entity);
+    }
+
+    public void tick() {
+    }
+    public boolean dead;
+
+    public boolean isInsideOfMaterial(Material3 value) {
+        return false;
+    }
+
+    public void readFromNBT(Yarn value) {
+    }
+
+    public void remove() {
+    }
+
+    public void writeToNBTOptional(Yarn value) {
+    }
+
+    protected void initDataWatchers() {
+    }
+
+    public BlockEntity createChild(BlockEntity value) {
+        return null;
+    }
+
+
+    public int getEffectTicks() {
+        return 0;
+    }
+
+    public boolean getGrowingAge() {
+        return false;
+    }
+
+
+
+    public boolean getTicksRemaining() {
+        return false;
+    }
+
+
+
+    public boolean isMating() {
+        return false;
+    }
+
+    public boolean isRemoved() {
+        return false;
+    }
+
+    public boolean isWillingToMate(boolean value) {
+        return false;
+    }
+
+    public void setActive(boolean value) {
+    }
+
+    public void setGrowingAge(int value) {
+    }
+
+    public void setMating(boolean value) {
+    }
+
+    public void setPositionAndRotation(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    }
+
+    public void setWillingToMate(boolean value) {
+    }
+
+    public boolean hurt(DamageSource source, float amount) {
+        return false;
+    }
+
+    public Object getExplosionResistance(Explosion arg0, World arg1, BlockPos arg2, BlockState arg3) {
+        return null;
+    }
+
+    public boolean verifyExplosion(Explosion arg0, World arg1, BlockPos arg2, BlockState arg3, float arg4) {
+        return false;
     }
 }

@@ -1,5 +1,31 @@
+// Stand-in for the host game engine's entity action packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class EntityActionPacket {
+import java.io.IOException;
+
+public class EntityActionPacket implements PacketCodec {
+    private int entityId;
+    private Object action;
+
+    public EntityActionPacket() {
+    }
+
+    public EntityActionPacket(Entity2 entity, Object action) {
+        this.entityId = entity.getEntityId();
+        this.action = action;
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) throws IOException {
+        this.entityId = buffer.readInt();
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) throws IOException {
+        buffer.writeInt(this.entityId);
+    }
+
+    @Override
+    public void handle(Listener4 handler) {
+    }
 }

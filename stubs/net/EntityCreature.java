@@ -3,7 +3,292 @@ package net;
 
 public abstract class EntityCreature extends EntityLiving {
 
+    public Biome biome;
+    public boolean collidedHorizontally;
+    public int deathTicks;
+    public int hurtTime;
+    protected JumpControl jumpHelper = new JumpControl();
+    public BlockPos origin;
+    public int randomId;
+    public Biome spawnBiome;
+    public BlockPos spawnPosition;
+    public int variantId;
+
     public EntityCreature(World world) {
         super(world);
+    }
+
+    public boolean attackFrom(DamageSource source, float amount) {
+        return false;
+    }
+
+    public boolean attackPart(EntityHolder part, DamageSource source, float damage) {
+        return false;
+    }
+
+    public boolean canBeSeen() {
+        return false;
+    }
+
+    public boolean canBreathe() {
+        return false;
+    }
+
+    protected void clearFallState() {
+    }
+
+    protected int getAirBonus(LivingEntity2 player) {
+        return 0;
+    }
+
+    public boolean getCanSpawnHere() {
+        return false;
+    }
+
+    protected String getDeathSoundName() {
+        return null;
+    }
+
+    public int getExperience() {
+        return 0;
+    }
+
+    protected String getHurtSoundName() {
+        return null;
+    }
+
+    protected float getMoveSpeed() {
+        return 0.0F;
+    }
+
+    protected float getMovementScale() {
+        return 0.0F;
+    }
+
+    public Entity2[] getParts() {
+        return null;
+    }
+
+    protected float getSoundVolume() {
+        return 0.0F;
+    }
+
+    public World getWorld() {
+        return null;
+    }
+
+    protected void handleFall(double y, boolean onGroundIn, WorldBlock state, BlockPos pos) {
+    }
+
+    protected boolean hasWaterBreathing() {
+        return false;
+    }
+
+    protected void initDataWatcher() {
+    }
+
+    public boolean isFireImmune() {
+        return false;
+    }
+
+    public boolean isPushable() {
+        return false;
+    }
+
+    public boolean isSilent() {
+        return false;
+    }
+
+    protected boolean isSilent2() {
+        return false;
+    }
+
+    protected void jump() {
+    }
+
+    public void onCollideWithEntity(Entity2 entity) {
+    }
+
+    public void onCollideWithPlayer(LivingEntity2 player) {
+    }
+
+    protected void onCollision(Entity2 entityIn) {
+    }
+
+    public void onDeath() {
+    }
+
+    public Randomized onInitialSpawn(DifficultyCalculator difficulty, Randomized entityData) {
+        return null;
+    }
+
+    public void readFromNBT(CompoundTag tagCompound) {
+    }
+
+    protected void registerExtraData() {
+    }
+
+    public void tickAir() {
+    }
+
+    protected void tickEntity() {
+    }
+
+    protected void updateDeathAnimation() {
+    }
+
+    protected void updateRoostAI() {
+    }
+
+    public void writeToNBT(CompoundTag tagCompound) {
+    }
+
+    public void applyEnchantments(EffectEntity arg0, Entity2 arg1) {
+    }
+
+    public boolean attackEntityAsMob(LivingEntity value) {
+        return false;
+    }
+
+    public boolean canPickUpItems() {
+        return false;
+    }
+
+    public boolean canSee(Entity2 value) {
+        return false;
+    }
+
+    public void eatGrassBonus() {
+    }
+
+    public void enablePersistence() {
+    }
+
+    public ItemEntity2 entityDropItem(ItemStack arg0, float arg1) {
+        return null;
+    }
+
+    public static int findSlot(ItemStack value) {
+        return 0;
+    }
+
+    public static int getArmorSlot(ItemStack value) {
+        return 0;
+    }
+
+    public LivingEntity getAttackTarget() {
+        return null;
+    }
+
+
+
+    public JumpControl getJumpController() {
+        return this.jumpHelper;
+    }
+
+    public int getJumpDelay() {
+        return 0;
+    }
+
+    public JumpControl getJumpHelper() {
+        return this.jumpHelper;
+    }
+
+    public String getJumpSound() {
+        return null;
+    }
+
+    public Entity2 getLeashHolder() {
+        return null;
+    }
+
+    public int getMaxHeadXRot() {
+        return 0;
+    }
+
+    public Object getMotionController() {
+        return null;
+    }
+
+    public float getMoveController() {
+        return 0.0F;
+    }
+
+    public float getMoveHelper() {
+        return 0.0F;
+    }
+
+    public LivingEntity getOwner() {
+        return null;
+    }
+
+    public static int getPushStrength(ItemStack value) {
+        return 0;
+    }
+
+    public java.util.Random getRNG() {
+        return null;
+    }
+
+    public float getScaleFactor() {
+        return 0.0F;
+    }
+
+    public static int getSlotForItem(ItemStack value) {
+        return 0;
+    }
+
+    public float getSoundPitch() {
+        return 0.0F;
+    }
+
+    public boolean isCrouching() {
+        return false;
+    }
+
+    public boolean isEligible() {
+        return false;
+    }
+
+    public boolean isInLava() {
+        return false;
+    }
+
+    public boolean isNotColliding() {
+        return false;
+    }
+
+    public void makePersistent() {
+    }
+
+    public boolean makesSoundOnJump() {
+        return false;
+    }
+
+    public void pushBack(int arg0, float arg1) {
+    }
+
+    public void setDirty(boolean value) {
+    }
+
+    public static boolean skipChecks() {
+        return false;
+    }
+
+    public void spawnExplosionParticle() {
+    }
+
+    public static boolean strictChecks() {
+        return false;
+    }
+
+    public void handleStatusUpdate(int i) {
+    }
+    public Object tasks;
+
+    public void getEntityAttribute(AttributeDefinition value) {
+    }
+
+    public void attach(Object arg0, boolean arg1) {
     }
 }

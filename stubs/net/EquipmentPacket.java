@@ -1,5 +1,37 @@
+// Stand-in for the host game engine's entity equipment packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class EquipmentPacket {
+import java.io.IOException;
+
+public class EquipmentPacket implements PacketCodec {
+    private int entityId;
+    private int slot;
+    private ItemStack stack;
+
+    public EquipmentPacket() {
+    }
+
+    public EquipmentPacket(int entityId, int slot, ItemStack stack) {
+        this.entityId = entityId;
+        this.slot = slot;
+        this.stack = stack;
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) throws IOException {
+        this.entityId = buffer.readInt();
+        this.slot = buffer.readInt();
+        this.stack = buffer.readItemStack();
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) throws IOException {
+        buffer.writeInt(this.entityId);
+        buffer.writeInt(this.slot);
+        buffer.writeItemStack(this.stack);
+    }
+
+    @Override
+    public void handle(Listener4 handler) {
+    }
 }

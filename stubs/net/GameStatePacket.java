@@ -1,5 +1,33 @@
+// Stand-in for the host game engine's game state change packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class GameStatePacket {
+import java.io.IOException;
+
+public class GameStatePacket implements PacketCodec {
+    private int state;
+    private float value;
+
+    public GameStatePacket() {
+    }
+
+    public GameStatePacket(int state, float value) {
+        this.state = state;
+        this.value = value;
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) throws IOException {
+        this.state = buffer.readInt();
+        this.value = buffer.readFloat();
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) throws IOException {
+        buffer.writeInt(this.state);
+        buffer.writeFloat(this.value);
+    }
+
+    @Override
+    public void handle(Listener4 handler) {
+    }
 }

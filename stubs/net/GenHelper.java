@@ -1,5 +1,23 @@
-// Stand-in for the host game engine's generation helper.
+// Stand-in for the host game engine's table of block models by block state, kept by the project's WorldGenHolder.
 package net;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class GenHelper {
+    private final WorldGenHolder holder;
+    private final Map models = new HashMap();
+
+    public GenHelper(final WorldGenHolder holder) {
+        this.holder = holder;
+    }
+
+    public WorldAccess resolve(final BlockState state) {
+        final WorldAccess model = (WorldAccess) this.models.get(state);
+        return model == null ? this.holder.getFallback() : model;
+    }
+
+    public void refresh() {
+        this.models.clear();
+    }
 }

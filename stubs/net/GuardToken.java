@@ -1,5 +1,5 @@
+// Stand-in for the host game engine's guard entry that the address parser reads as an array (not rebuilt here).
 package net;
 
-// SKELETON
 public class GuardToken {
 }

@@ -2,4 +2,7 @@
 package net;
 
 public enum HitType {
+    MISS,
+    BLOCK,
+    ENTITY
 }

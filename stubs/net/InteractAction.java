@@ -1,5 +1,6 @@
+// Stand-in for the host game engine's entity interaction kind (not rebuilt here).
 package net;
 
-// SKELETON
-public class InteractAction {
+public enum InteractAction {
+    INTERACT_AT;
 }

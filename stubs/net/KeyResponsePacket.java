@@ -1,5 +1,37 @@
+// Stand-in for the host game engine's login encryption response packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class KeyResponsePacket {
+import java.io.IOException;
+import java.security.PrivateKey;
+
+import javax.crypto.SecretKey;
+
+public class KeyResponsePacket implements PacketCodec {
+    private byte[] secretKey = new byte[0];
+    private byte[] verifyToken = new byte[0];
+
+    @Override
+    public void readFrom(PacketBuffer buffer) throws IOException {
+        this.secretKey = buffer.readByteArray();
+        this.verifyToken = buffer.readByteArray();
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) throws IOException {
+        buffer.writeByteArray(this.secretKey);
+        buffer.writeByteArray(this.verifyToken);
+    }
+
+    @Override
+    public void handle(Listener4 handler) {
+        ((Tickable) handler).handleKeyResponse(this);
+    }
+
+    public SecretKey getSecretKey(PrivateKey key) {
+        return CryptoUtils.decryptSharedKey(key, this.secretKey);
+    }
+
+    public byte[] getVerifyToken(PrivateKey key) {
+        return CryptoUtils.decrypt(key, this.verifyToken);
+    }
 }

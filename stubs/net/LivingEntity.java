@@ -3,7 +3,615 @@ package net;
 
 public abstract class LivingEntity extends Entity2 {
 
+    public ItemStack b0;
+    public float bodyYaw;
+    public float fallDistance;
+    public FishingHook fishingHook;
+    public float headYaw;
+    public int idleTime;
+    public Container inventoryContainer;
+    public boolean isRemote;
+    public BlockPos lastPortalPos;
+    public Bounds lastPortalVec;
+    public float moveForward;
+    public float moveStrafing;
+    public float movementSpeed;
+    public float prevBodyYaw;
+    public float prevHeadYaw;
+    public float prevWalkDistance;
+    public float renderYawOffset;
+    public float rotationYawHead;
+    public int size;
+    public Direction2 teleportDirection;
+    public java.util.UUID uniqueId;
+    public float walkDistance;
+
     public LivingEntity(World world) {
         super(world);
+    }
+
+    public void addChatComponentMessage(TextComponent message) {
+    }
+
+    public void addChatMessage(TextComponent message) {
+    }
+
+    protected void addPotion(PotionEffect effect) {
+    }
+
+    public void addStat(Statistic stat, int amount) {
+    }
+
+    protected void applyDamage(DamageSource source, float amount) {
+    }
+
+    protected void applyEntityAttributes() {
+    }
+
+    public boolean canAttackPlayer(LivingEntity2 entity) {
+        return false;
+    }
+
+    public boolean canSee(RemotePlayer player) {
+        return false;
+    }
+
+    protected boolean canSwim() {
+        return false;
+    }
+
+    public boolean canUseCommand(int permissionLevel, String command) {
+        return false;
+    }
+
+    public void changeDimension(int i) {
+    }
+
+    public void closeScreen() {
+    }
+
+    public void collideWithEntity(Entity2 entity) {
+    }
+
+    public boolean damageEntity(DamageSource damageSource, float damageAmount) {
+        return false;
+    }
+
+    public void dispatchPacket(Achievement stat, int amount) {
+    }
+
+    public void displayGui(InteractionObject object) {
+    }
+
+    public ItemEntity dropItem(boolean dropAll) {
+        return null;
+    }
+
+    public void endCombat() {
+    }
+
+    public void enterCombat() {
+    }
+
+    public float getAbsorptionAmount() {
+        return 0.0F;
+    }
+
+    public ItemStack getArmorStack(int n) {
+        return null;
+    }
+
+    public int getCooldownTicks() {
+        return 0;
+    }
+
+    public Element getDisplayName() {
+        return null;
+    }
+
+    protected String getHurtSound(int animationTick) {
+        return null;
+    }
+
+    public ItemStack [] getInventory() {
+        return null;
+    }
+
+    public int getMaxAir() {
+        return 0;
+    }
+
+    protected int getMaxFoodLevel(LivingEntity2 livingEntity2) {
+        return 0;
+    }
+
+    public BlockPos getPosition() {
+        return null;
+    }
+
+    protected String getPrimarySound() {
+        return null;
+    }
+
+    protected String getSecondarySound() {
+        return null;
+    }
+
+    public ItemStack getStack(int index) {
+        return null;
+    }
+
+    public AbstractElement getTeam() {
+        return null;
+    }
+
+    public String getUsername() {
+        return null;
+    }
+
+    protected void handleDeath() {
+    }
+
+    public void handleStatusUpdate(byte event) {
+    }
+
+    public boolean hasPermission(int level, String command) {
+        return false;
+    }
+
+    protected boolean isHungry() {
+        return false;
+    }
+
+    public boolean isInBed() {
+        return false;
+    }
+
+    public boolean isLocalPlayer() {
+        return false;
+    }
+
+    protected boolean isMovementBlocked() {
+        return false;
+    }
+
+    public boolean isOnGround() {
+        return false;
+    }
+
+    public boolean isPlayer() {
+        return false;
+    }
+
+    public boolean isServerWorld() {
+        return false;
+    }
+
+    public boolean isSleeping() {
+        return false;
+    }
+
+    public boolean isSneaking() {
+        return false;
+    }
+
+    public boolean isUser() {
+        return false;
+    }
+
+    public void move(double x, double y, double z) {
+    }
+
+    public void onContact(Horse entity, Inventory entityInventory) {
+    }
+
+    public void onCriticalHit(Entity2 entity) {
+    }
+
+    public void onEnter(CommandBlockSign sign) {
+    }
+
+    public void onEntityHit(Entity2 entity) {
+    }
+
+    public void onEntityPushed(Entity2 entity) {
+    }
+
+    public void onHurt(TradeHandler trader) {
+    }
+
+    public void onInteract(Entity2 entity) {
+    }
+
+    public void onInteract(Entity2 entity, int i) {
+    }
+
+    public void onItemAdded(ItemStack stack) {
+    }
+
+    protected void onLand(double d, boolean flag, Block2 block, BlockPos pos) {
+    }
+
+    public void onMagicCriticalHit(Entity2 entity) {
+    }
+
+    public void onPacket(Achievement stat) {
+    }
+
+    public void onStartRiding(LivingEntity livingEntity) {
+    }
+
+    public void openBook(ItemStack stack) {
+    }
+
+    public void openChest(Inventory chestInventory) {
+    }
+
+    public void openCommandBlock(CommandBlockLogic commandBlock) {
+    }
+
+    public void openHorseInventory(Horse horse, Inventory horseInventory) {
+    }
+
+    public void openInteraction(InteractionObject interaction) {
+    }
+
+    public void openMerchant(Merchant merchant) {
+    }
+
+    public void openSignEditor(SignBlockEntity sign) {
+    }
+
+    protected boolean pushOutOfBlocks(double x, double y, double z) {
+        return false;
+    }
+
+    protected void removePotion(PotionEffect effect) {
+    }
+
+    public void resetForSpawn() {
+    }
+
+    public void respawn() {
+    }
+
+    public void sendChatMessage(ChatComponent2 message) {
+    }
+
+    public void sendPlayerAbilities() {
+    }
+
+    public void setAbsorptionAmount(float f) {
+    }
+
+    public void setCursorItem(Container container, Inventory source) {
+    }
+
+    public void setGameMode(ItemType gameType) {
+    }
+
+    public void setInventorySlot(int s, ItemStack i) {
+    }
+
+    public void setProperty(Container container, int i, int value) {
+    }
+
+    public boolean setSlot(int index, ItemStack stack) {
+        return false;
+    }
+
+    public void setSlot(Container container, int i, ItemStack stack) {
+    }
+
+    public void setSlots(Container container, java.util.List list) {
+    }
+
+    public void setSpectatorTarget(Entity2 entity) {
+    }
+
+    public void setSprinting(boolean sprinting) {
+    }
+
+    protected void spawnItemEntity(ItemEntity item) {
+    }
+
+    public void swingArm() {
+    }
+
+    public void syncPosition(double d, double d2, double d3) {
+    }
+
+    public void tickPlayer() {
+    }
+
+    public void tickTimer(float n) {
+    }
+
+    public void updateActionState() {
+    }
+
+    protected void updatePotion(PotionEffect effect, boolean flag) {
+    }
+
+    public void updateRidden() {
+    }
+
+    public void addEffect(PotionEffect value) {
+    }
+
+    public void addPotionEffect(PotionEffect value) {
+    }
+
+    public void addStat(Achievement value) {
+    }
+
+
+    public void awardStat(Achievement value) {
+    }
+
+    public void awardStat(Achievement arg0, int arg1) {
+    }
+
+    public boolean canEntityBeSeen(Enderman value) {
+        return false;
+    }
+
+    public void clearSlot() {
+    }
+
+    public void curePotionEffects() {
+    }
+
+
+
+    public ItemEntity2 dropItemStack(ItemStack arg0, boolean arg1) {
+        return null;
+    }
+
+    public ItemStack getActiveItem() {
+        return null;
+    }
+
+    public java.util.Collection getActivePotionEffects() {
+        return null;
+    }
+
+    public int getAge() {
+        return 0;
+    }
+
+    public ItemStack getArmor(int value) {
+        return null;
+    }
+
+    public int getArmorValue() {
+        return 0;
+    }
+
+    public int getArrowCount() {
+        return 0;
+    }
+
+    public LivingEntity getAttacker() {
+        return null;
+    }
+
+    public CreatureType getCreatureType() {
+        return null;
+    }
+
+    public DataStore getDataManager() {
+        return this.dataWatcher;
+    }
+
+
+
+
+    public PotionEffect getEffect(StatusEffect value) {
+        return null;
+    }
+
+    public ItemStack getEquipmentInSlot(int value) {
+        return null;
+    }
+
+    public int getFillRatio() {
+        return 0;
+    }
+
+    public Element getHandler() {
+        return null;
+    }
+
+    public float getHealth() {
+        return 0.0F;
+    }
+
+    public ItemStack getHeldItem() {
+        return null;
+    }
+
+    public Direction2 getHorizontalFacing() {
+        return null;
+    }
+
+    public int getItemInUseCount() {
+        return 0;
+    }
+
+    public int getLevel() {
+        return 0;
+    }
+
+    public float getMaxHealth() {
+        return 0.0F;
+    }
+
+    public MobType getMobType() {
+        return null;
+    }
+
+    public java.util.UUID getOfflineUuid(String value) {
+        return null;
+    }
+
+    public java.util.List getPassengers() {
+        return null;
+    }
+
+    public LivingEntity getPathTarget() {
+        return null;
+    }
+
+    public AbstractElement getPlayerTeam() {
+        return null;
+    }
+
+    public com.mojang.authlib.GameProfile getProfile() {
+        return null;
+    }
+
+    public float getSleepOffset() {
+        return 0.0F;
+    }
+
+    public float getVisibility() {
+        return 0.0F;
+    }
+
+    public void grant(Object value) {
+    }
+
+    public boolean hasEffect(StatusEffect value) {
+        return false;
+    }
+
+    public boolean hasStatusEffect(StatusEffect value) {
+        return false;
+    }
+
+    public void heal(float value) {
+    }
+
+    public boolean isActive() {
+        return false;
+    }
+
+    public boolean isChild() {
+        return false;
+    }
+
+    public boolean isCreative() {
+        return false;
+    }
+
+    public boolean isEntityAlive() {
+        return false;
+    }
+
+    public boolean isInvulnerableTo(DamageSource value) {
+        return false;
+    }
+
+    public boolean isOnLadder() {
+        return false;
+    }
+
+    public boolean isRemoved() {
+        return false;
+    }
+
+    public boolean isRiding() {
+        return false;
+    }
+
+
+    public void onCollide(Object value) {
+    }
+
+    public void onEquip(ItemStack value) {
+    }
+
+    public void onEvent(Achievement value) {
+    }
+
+    public void onItemBroken(ItemStack value) {
+    }
+
+    public void onLeave(NetSession value) {
+    }
+
+    public void openInventory(Inventory value) {
+    }
+
+    public void pushBy(int arg0, ItemStack arg1) {
+    }
+
+    public void revoke(Object value) {
+    }
+
+    public void sendEndCombat() {
+    }
+
+    public void sendEnterCombat() {
+    }
+
+    public void sendUpdate() {
+    }
+
+    public void setItemInUse(ItemStack arg0, int arg1) {
+    }
+
+    public void setItemUse(ItemStack arg0, int arg1) {
+    }
+
+    public void setStack(int arg0, ItemStack arg1) {
+    }
+
+    public boolean shouldHeal() {
+        return false;
+    }
+
+    public void startUsing(ItemStack arg0, int arg1) {
+    }
+
+    public void triggerStat(Achievement value) {
+    }
+
+    public void updateArmSwingProgress() {
+    }
+
+    public boolean canEdit(BlockPos arg0, Direction2 arg1, ItemStack arg2) {
+        return false;
+    }
+
+    public boolean isWearing(Cape value) {
+        return false;
+    }
+
+    public void setHealth(float value) {
+    }
+
+    public void setSpawnPoint(BlockPos arg0, boolean arg1) {
+    }
+
+    public DataStore getDataWatcher() {
+        return this.dataWatcher;
+    }
+
+    public boolean isInsideOfMaterial(Material3 material) {
+        return false;
+    }
+
+    public void sendMessage(Object value) {
+    }
+    public boolean dimension;
+
+    public Object getChatColor() {
+        return null;
+    }
+
+    public boolean isVisible() {
+        return false;
     }
 }

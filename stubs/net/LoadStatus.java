@@ -1,5 +1,9 @@
+// Stand-in for the host game engine's resource pack load result (not rebuilt here).
 package net;
 
-// SKELETON
-public class LoadStatus {
+public enum LoadStatus {
+    SUCCESSFULLY_LOADED,
+    DECLINED,
+    FAILED_DOWNLOAD,
+    ACCEPTED;
 }

@@ -1,5 +1,17 @@
+// Stand-in for the host game engine's listener that follows the login compression packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class LoginResponseListener {
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.GenericFutureListener;
+
+public class LoginResponseListener implements GenericFutureListener<Future<? super Void>> {
+    private final LoginHandler2 handler;
+
+    public LoginResponseListener(LoginHandler2 handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void operationComplete(Future<? super Void> future) throws Exception {
+    }
 }

@@ -1,5 +1,11 @@
+// Stand-in for the host game engine's server-side login progress (not rebuilt here).
 package net;
 
-// SKELETON
-public class LoginState {
+public enum LoginState {
+    HELLO,
+    KEY,
+    AUTHENTICATING,
+    READY_TO_ACCEPT,
+    DELAY_ACCEPT,
+    ACCEPTED;
 }

@@ -1,5 +1,53 @@
+// Stand-in for the host game engine's entity relative move and look packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class MoveRotatePacket {
+import java.io.IOException;
+
+public class MoveRotatePacket implements PacketCodec {
+    private int entityId;
+    private byte dx;
+    private byte dy;
+    private byte dz;
+    private byte yaw;
+    private byte pitch;
+    private boolean onGround;
+
+    public MoveRotatePacket() {
+    }
+
+    public MoveRotatePacket(int entityId, byte dx, byte dy, byte dz, byte yaw, byte pitch, boolean onGround) {
+        this.entityId = entityId;
+        this.dx = dx;
+        this.dy = dy;
+        this.dz = dz;
+        this.yaw = yaw;
+        this.pitch = pitch;
+        this.onGround = onGround;
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) throws IOException {
+        this.entityId = buffer.readInt();
+        this.dx = buffer.readByte();
+        this.dy = buffer.readByte();
+        this.dz = buffer.readByte();
+        this.yaw = buffer.readByte();
+        this.pitch = buffer.readByte();
+        this.onGround = buffer.readBoolean();
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) throws IOException {
+        buffer.writeInt(this.entityId);
+        buffer.writeByte(this.dx);
+        buffer.writeByte(this.dy);
+        buffer.writeByte(this.dz);
+        buffer.writeByte(this.yaw);
+        buffer.writeByte(this.pitch);
+        buffer.writeBoolean(this.onGround);
+    }
+
+    @Override
+    public void handle(Listener4 handler) {
+    }
 }

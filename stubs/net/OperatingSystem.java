@@ -1,5 +1,10 @@
+// Stand-in for the host game engine's operating system kinds (not rebuilt here).
 package net;
 
-// SKELETON
-public class OperatingSystem {
+public enum OperatingSystem {
+    LINUX,
+    SOLARIS,
+    WINDOWS,
+    OSX,
+    UNKNOWN;
 }

@@ -1,5 +1,12 @@
+// Stand-in for the host game engine's network packet (not rebuilt here).
 package net;
 
-// SKELETON
+import java.io.IOException;
+
 public interface Packet {
+    void readFrom(PacketBuffer buffer) throws IOException;
+
+    void writeTo(PacketBuffer buffer) throws IOException;
+
+    void handle(Listener4 handler);
 }

@@ -1,5 +1,7 @@
+// Stand-in for the host game engine's packet direction (not rebuilt here).
 package net;
 
-// SKELETON
-public class PacketBound {
+public enum PacketBound {
+    SERVERBOUND,
+    CLIENTBOUND;
 }

@@ -1,5 +1,5 @@
+// Stand-in for the host game engine's network packet, under the name most packets implement (not rebuilt here).
 package net;
 
-// SKELETON
-public interface PacketCodec {
+public interface PacketCodec extends Packet {
 }

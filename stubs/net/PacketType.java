@@ -1,5 +1,7 @@
+// Stand-in for the host game engine's client status request (not rebuilt here).
 package net;
 
-// SKELETON
-public class PacketType {
+public enum PacketType {
+    PERFORM_RESPAWN,
+    REQUEST_STATS;
 }

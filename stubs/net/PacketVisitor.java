@@ -1,5 +1,114 @@
+// Stand-in for the host game engine's client play packet handler (not rebuilt here).
 package net;
 
-// SKELETON
-public class PacketVisitor {
+public interface PacketVisitor extends Listener4 {
+    void accept(IntArray packet);
+
+    void accept(IntMapPacket packet);
+
+    void accept(ItemData packet);
+
+    void accept(PacketPlayerPosLook packet);
+
+    void accept(ScoreboardTeam packet);
+
+    void accept(StringArrayPacket packet);
+
+    void accept(TypedToggle packet);
+
+    void handleAction(ActionPacket packet);
+
+    void handleBytePacket(BytePacket packet);
+
+    void handleCombatEvent(CombatEvent packet);
+
+    void handleDataPacket(DataPacket packet);
+
+    void handleEntitySpawn(EntitySpawnPacket packet);
+
+    void handleEntityStatus(EntityStatusPacket2 packet);
+
+    void handleHolder(Holder packet);
+
+    void handleIntPacket(IntPacket packet);
+
+    void handleLongPairPacket(LongPairPacket packet);
+
+    void handleOwnerSlot(OwnerSlot packet);
+
+    void handlePacketPayload(PacketPayload packet);
+
+    void handleParticles(ParticlePacket packet);
+
+    void handlePayload(PayloadMessage packet);
+
+    void handlePlayerInfo(PlayerInfoPacket packet);
+
+    void handleSerializedPoint(SerializedPoint packet);
+
+    void handleSlotArray(SlotArray packet);
+
+    void handleSpawnEntity(SpawnEntityPacket packet);
+
+    void handleSpawnMob(SpawnMobPacket packet);
+
+    void handleStackSlot(StackSlotPacket packet);
+
+    void handleStatus(StatusPacket packet);
+
+    void handleTagged(Tagged packet);
+
+    void handleTarget(TargetPacket packet);
+
+    void handleTitle(TitlePacket packet);
+
+    void onFlags(Flags packet);
+
+    void visit(AnimationPacket packet);
+
+    void visit(ArmorContainer packet);
+
+    void visit(AudioSettings packet);
+
+    void visit(BlockMarker packet);
+
+    void visit(BlockPlacement packet);
+
+    void visit(BlockPositionPacket packet);
+
+    void visit(DataPacket2 packet);
+
+    void visit(DualRefPacket packet);
+
+    void visit(EntityStatusPacket packet);
+
+    void visit(IntPacketData packet);
+
+    void visit(ItemUpdatePacket packet);
+
+    void visit(PacketInt packet);
+
+    void visit(ParameterPacket packet);
+
+    void visit(PlayerState3 packet);
+
+    void visit(SizedEntryList packet);
+
+    void visit(SpawnObjectPacket packet);
+
+    void visit(StatePacket packet);
+
+    void visit(TaggedRecord packet);
+
+    void visitItemList(ItemList2 packet);
+
+    void handleChunkData(ChunkDataPacket packet);
+
+    void handleSpawnPainting(PlayerSnapshot packet);
+
+    void handleChunkData(ChunkData2 packet);
+
+    void a(Region packet);
+
+    void handleChunkPosition(ChunkPosition packet);
 }

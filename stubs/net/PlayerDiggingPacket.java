@@ -1,5 +1,33 @@
+// Stand-in for the host game engine's player digging packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class PlayerDiggingPacket {
+import java.io.IOException;
+
+public class PlayerDiggingPacket implements PacketCodec {
+    private Object action;
+    private BlockPos pos;
+    private Facing facing;
+
+    public PlayerDiggingPacket() {
+    }
+
+    public PlayerDiggingPacket(Object action, BlockPos pos, Facing facing) {
+        this.action = action;
+        this.pos = pos;
+        this.facing = facing;
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) throws IOException {
+        this.pos = buffer.readBlockPos();
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) throws IOException {
+        buffer.writeBlockPos(this.pos);
+    }
+
+    @Override
+    public void handle(Listener4 handler) {
+    }
 }

@@ -1,5 +1,29 @@
+// Stand-in for the host game engine's spawn position packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class PositionPacket {
+import java.io.IOException;
+
+public class PositionPacket implements PacketCodec {
+    private BlockPos pos;
+
+    public PositionPacket() {
+    }
+
+    public PositionPacket(BlockPos pos) {
+        this.pos = pos;
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) throws IOException {
+        this.pos = buffer.readBlockPos();
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) throws IOException {
+        buffer.writeBlockPos(this.pos);
+    }
+
+    @Override
+    public void handle(Listener4 handler) {
+    }
 }

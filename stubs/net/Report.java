@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's report event.
+// Stand-in for the host game engine's report (an event handed to report listeners).
 package net;
 
 public class Report {

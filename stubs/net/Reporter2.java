@@ -1,5 +1,6 @@
-// Stand-in for the host game engine's event reporter.
+// Stand-in for the host game engine's report listener: something that a report is handed to.
 package net;
 
 public interface Reporter2 {
+    void forward(Report event);
 }

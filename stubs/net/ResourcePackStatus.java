@@ -1,5 +1,8 @@
+// Stand-in for the host game engine's server resource pack setting (not rebuilt here).
 package net;
 
-// SKELETON
-public class ResourcePackStatus {
+public enum ResourcePackStatus {
+    ENABLED,
+    DISABLED,
+    PROMPT;
 }

@@ -1,5 +1,7 @@
+// Stand-in for the host game engine's score update action (not rebuilt here).
 package net;
 
-// SKELETON
-public class ScoreAction {
+public enum ScoreAction {
+    CHANGE,
+    REMOVE;
 }

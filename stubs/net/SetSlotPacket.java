@@ -1,5 +1,23 @@
+// Stand-in for the host game engine's creative inventory slot packet (not rebuilt here).
 package net;
 
-// SKELETON
-public class SetSlotPacket {
+import java.io.IOException;
+
+public class SetSlotPacket implements PacketCodec {
+
+    public SetSlotPacket() {
+    }
+
+    @Override
+    public void readFrom(PacketBuffer buffer) throws IOException {
+    }
+
+    @Override
+    public void writeTo(PacketBuffer buffer) throws IOException {
+    }
+
+    @Override
+    public void handle(Listener4 handler) {
+        ((Visitor2) handler).visit(this);
+    }
 }

@@ -1,5 +1,8 @@
+// Stand-in for the host game engine's title packet action (not rebuilt here).
 package net;
 
-// SKELETON
-public class TitleAction {
+public enum TitleAction {
+    TITLE,
+    SUBTITLE,
+    TIMES;
 }

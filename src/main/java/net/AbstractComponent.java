@@ -35,6 +35,14 @@ public abstract class AbstractComponent {
         return enabled;
     }
 
+    public void setCancelled(boolean cancelled) {
+        this.enabled = !cancelled;
+    }
+
+    public boolean isCancelled() {
+        return !this.enabled;
+    }
+
     public Owner getOwner() {
         return owner;
     }

@@ -3,7 +3,7 @@ package net;
 public abstract class AbstractEntity extends Entity2
 {
 
-    public AbstractEntity(World2 world) {
+    public AbstractEntity(World world) {
         super(world);
     }
     

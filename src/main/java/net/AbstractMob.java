@@ -2,7 +2,7 @@ package net;
 
 public abstract class AbstractMob extends EntityCreature implements Marker2{
 
-   public AbstractMob(World2 world) {
+   public AbstractMob(World world) {
       super(world);
    }
 

@@ -1,7 +1,7 @@
 package net;
 
 public abstract class AbstractMobEntity extends EntityCreature implements Marker2 {
-   public AbstractMobEntity(World2 world) {
+   public AbstractMobEntity(World world) {
       super(world);
    }
 
@@ -59,7 +59,7 @@ public abstract class AbstractMobEntity extends EntityCreature implements Marker
       return false;
    }
 
-   private static WrappedException rethrow(WrappedException exception) {
+   private static WrappedReportException rethrow(WrappedReportException exception) {
       return exception;
    }
 }

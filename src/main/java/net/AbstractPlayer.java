@@ -5,11 +5,11 @@ import com.mojang.authlib.GameProfile;
 public abstract class AbstractPlayer extends LivingEntity2 {
    private static final String[] strings;
    private static final String fallbackName;
-   private ResourceLocation skinLocation = null;
+   private ResourceKey2 skinLocation = null;
    private String playerName = null;
    private PlayerEntry playerInfo;
 
-   public AbstractPlayer(World2 world, GameProfile profile) {
+   public AbstractPlayer(World world, GameProfile profile) {
       super(world, profile);
       boolean checked = EntityCreature.strictChecks();
       this.playerName = profile.getName();
@@ -58,13 +58,13 @@ public abstract class AbstractPlayer extends LivingEntity2 {
       return entry.isActive();
    }
 
-   public ResourceLocation getSkinTexture() {
+   public ResourceKey2 getSkinTexture() {
       boolean skip = EntityCreature.skipChecks();
       PlayerEntry entry = this.getPlayerInfo();
       return !skip && entry == null ? SkinModelSelector.getModel(this.getUniqueId()) : entry.getLocationSkin();
    }
 
-   public ResourceLocation getCapeLocation() {
+   public ResourceKey2 getCapeLocation() {
       boolean skip = EntityCreature.skipChecks();
       if (!ArrayUtils2.isAvailable()) {
          return null;
@@ -82,7 +82,7 @@ public abstract class AbstractPlayer extends LivingEntity2 {
       }
    }
 
-   public static ImageLoader getOrCreate(ResourceLocation location, String name) {
+   public static ImageLoader getOrCreate(ResourceKey2 location, String name) {
       boolean skip = EntityCreature.skipChecks();
       ResourceManager manager = Minecraft2.getInstance().getResourceManager();
       AssetHandle texture = manager.get(location);
@@ -90,13 +90,13 @@ public abstract class AbstractPlayer extends LivingEntity2 {
          return (ImageLoader)texture;
       }
 
-      texture = new ImageLoader((ResourceLocation)null, String.format(strings[0], StringCodec.stripFormatting(name)), SkinModelSelector.getModel(getOfflineUuid(name)), new SkinImageConverter());
+      texture = new ImageLoader((ResourceKey2)null, String.format(strings[0], StringCodec.stripFormatting(name)), SkinModelSelector.getModel(getOfflineUuid(name)), new SkinImageConverter());
       manager.loadResource(location, texture);
       return (ImageLoader)texture;
    }
 
-   public static ResourceLocation locationFor(String name) {
-      return new ResourceLocation((new StringBuilder(strings[1])).append(StringCodec.stripFormatting(name)).toString());
+   public static ResourceKey2 locationFor(String name) {
+      return new ResourceKey2((new StringBuilder(strings[1])).append(StringCodec.stripFormatting(name)).toString());
    }
 
    public String getFormattedName() {
@@ -108,9 +108,9 @@ public abstract class AbstractPlayer extends LivingEntity2 {
    public float getFovMultiplier() {
       boolean checked = EntityCreature.strictChecks();
       float multiplier = 1.0F;
-      boolean boosted = Game4.getInstance().getModules().get(VisualsModule.class).isEnabled();
+      boolean boosted = GameBootstrap.getInstance().getModules().get(VisualsModule.class).isEnabled();
       if (checked) {
-         if (boosted && ((VisualsModule)Game4.getInstance().getModules().get(VisualsModule.class)).brightness.isChecked()) {
+         if (boosted && ((VisualsModule)GameBootstrap.getInstance().getModules().get(VisualsModule.class)).brightness.isEnabled()) {
             return 1.0F;
          }
 
@@ -157,15 +157,15 @@ public abstract class AbstractPlayer extends LivingEntity2 {
       return this.playerName;
    }
 
-   public ResourceLocation getSkinLocation() {
+   public ResourceKey2 getSkinLocation() {
       return this.skinLocation;
    }
 
-   public void setSkinLocation(ResourceLocation location) {
+   public void setSkinLocation(ResourceKey2 location) {
       this.skinLocation = location;
    }
 
-   private static WrappedException rethrow(WrappedException exception) {
+   private static WrappedReportException rethrow(WrappedReportException exception) {
       return exception;
    }
 

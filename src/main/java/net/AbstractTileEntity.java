@@ -98,7 +98,7 @@ public abstract class AbstractTileEntity {
             return this.lightValue;
         }
         if (this.lightValue == -1) {
-            final IBlockState iblockstate = this.world.getBlockState(this.pos);
+            final BlockState iblockstate = this.world.getBlockState(this.pos);
             this.lightValue = iblockstate.getBlock().getLightValue(iblockstate);
         }
         return this.lightValue;
@@ -109,7 +109,7 @@ public abstract class AbstractTileEntity {
         if (sharedKey != null && this.world == null) {
             return;
         }
-        final IBlockState iblockstate = this.world.getBlockState(this.pos);
+        final BlockState iblockstate = this.world.getBlockState(this.pos);
         this.lightValue = iblockstate.getBlock().getLightValue(iblockstate);
         this.world.setBlockEntity(this.pos, this);
         if (sharedKey != null && this.getBlockState() == Blocks2.AIR) {

@@ -69,7 +69,7 @@ public class ActionDispatcher implements Index {
     }
 
     public void dispatchAction(BlockState blockState, BlockPos blockPos, Sprite texture, final WorldAccess2 worldAccess2) {
-        final String[] b = BufferBuilder.b();
+        final String[] b = BufferBuilder.getStrings();
         final WorldBlock block = blockState.getBlock();
         final int stateId = block.getStateId();
         if (b != null) {
@@ -115,7 +115,7 @@ public class ActionDispatcher implements Index {
     }
 
     public boolean evaluateAction(final BlockState blockState, final BlockPos blockPos, final WorldAccess2 worldAccess2, final BufferBuilder bufferBuilder) {
-        final String[] b = BufferBuilder.b();
+        final String[] b = BufferBuilder.getStrings();
         try {
             final int id = blockState.getBlock().getStateId();
             if (b != null) {
@@ -168,7 +168,7 @@ public class ActionDispatcher implements Index {
     }
 
     private WorldAccess resolveTarget(final BlockState blockState, final BlockPos blockPos) {
-        final boolean equals = BufferBuilder.b() != null;
+        final boolean equals = BufferBuilder.getStrings() != null;
         WorldAccess worldAccess = this.handler.resolve(blockState);
         if (blockPos != null) {
             boolean select = this.context.enabled;
@@ -186,7 +186,7 @@ public class ActionDispatcher implements Index {
     }
 
     public WorldAccess resolveTargetWithAgent(BlockState blockState, final WorldAccess2 worldAccess2, final BlockPos blockPos) {
-        final String[] b = BufferBuilder.b();
+        final String[] b = BufferBuilder.getStrings();
         final WorldBlock block = blockState.getBlock();
         if (b != null && worldAccess2.getProvider() != Category2.ZETA) {
             try {
@@ -226,7 +226,7 @@ public class ActionDispatcher implements Index {
     }
 
     public void applyStrength(final BlockState blockState, final float n) {
-        final boolean b = BufferBuilder.b() != null;
+        final boolean b = BufferBuilder.getStrings() != null;
         final int id = blockState.getBlock().getStateId();
         if (b) {
             if (id == -1) {
@@ -257,7 +257,7 @@ public class ActionDispatcher implements Index {
     }
 
     public boolean isMatchingState(final WorldBlock worldBlock, final int n) {
-        final boolean b = BufferBuilder.b() != null;
+        final boolean b = BufferBuilder.getStrings() != null;
         if (b) {
             if (worldBlock == null) {
                 return false;

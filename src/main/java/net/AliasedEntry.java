@@ -1,5 +1,7 @@
 package net;
 
+import java.util.function.Supplier;
+
 public class AliasedEntry extends ConfigEntry2 {
 	
 	/**
@@ -32,8 +34,17 @@ public class AliasedEntry extends ConfigEntry2 {
 	 *
 	 * @return the instance name
 	 */
-	public String getPrimaryName() {
+	public String getName6() {
 		return this.primaryName;
+	}
+
+	/**
+	 * Returns the instance's name as it is when asked, for settings shown only under some names.
+	 *
+	 * @return a supplier of the current name
+	 */
+	public Supplier<String> getCurrent() {
+		return this::getName6;
 	}
 	
 	/**

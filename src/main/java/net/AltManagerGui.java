@@ -101,7 +101,7 @@ public class AltManagerGui extends GuiScreen {
     @Override
     public void initGui() {
         this.scrollOffset = 0L;
-        final ScaledResolution scaledresolution = new ScaledResolution(this.mc);
+        final ScaledSize scaledresolution = new ScaledSize(this.mc);
         final float sidePanelWidth = scaledresolution.getScaledWidth() - (scaledresolution.getScaledWidth() / 2.0f + 202.0f);
         this.buttonList.add(new Button2(Fonts.ProductSans20.get(), AltManagerGui.strings[15], scaledresolution.getScaledWidth() / 2.0f + 200.0f, scaledresolution.getScaledHeight() - 190, sidePanelWidth, 20.0, new Color(25, 25, 25), false, () -> this.mc.displayGuiScreen(new AddAltScreen(this))));
         this.buttonList.add(new Button2(Fonts.ProductSans20.get(), AltManagerGui.strings[5], scaledresolution.getScaledWidth() / 2.0f + 200.0f, scaledresolution.getScaledHeight() - 168, sidePanelWidth, 20.0, new Color(25, 25, 25), false, () -> {
@@ -149,7 +149,7 @@ public class AltManagerGui extends GuiScreen {
             }
             this.altManager.save();
         }
-        final ScaledResolution scaledresolution = new ScaledResolution(this.mc);
+        final ScaledSize scaledresolution = new ScaledSize(this.mc);
         if (Mouse.hasWheel() && (this.altManager.getEntries().size() - 1) * 56.0 > scaledresolution.getScaledHeight()) {
             final int wheel = Mouse.getDWheel();
             if (wheel > 0) {
@@ -169,7 +169,7 @@ public class AltManagerGui extends GuiScreen {
             final int color = config2.isSelected() ? new Color(25, 25, 25).getRGB() : new Color(41, 41, 41).getRGB();
             GuiUtils.drawRect(3.0, n2, n3, n4, color);
             RenderUtils.drawRoundedRect(3.0, 3L + n * 56L - this.scrollOffset, scaledresolution.getScaledWidth() / 2.0f + 100.0f, 3L + n * 56L + 52L - this.scrollOffset, 1.0f, new Color(25, 25, 25).getRGB());
-            RenderUtils.drawImage(4, (int) (4 + n * 56 - this.scrollOffset), 51, 51, new ResourceLocation(AltManagerGui.strings[8]));
+            RenderUtils.drawImage(4, (int) (4 + n * 56 - this.scrollOffset), 51, 51, new ResourceKey2(AltManagerGui.strings[8]));
             Fonts.ProductSans24.get().drawString(config2.getUsername(), 58.0f, 4L + n * 56L - this.scrollOffset, -1);
             Fonts.ProductSans20.get().drawString(config2.getEmail(), 58.0f, 4 + n * 56 + Fonts.ProductSans20.get().getHeight() * 2.0f - this.scrollOffset, new Color(75, 75, 75).getRGB());
             Fonts.ProductSans20.get().drawString(this.copyString(config2.getPassword()), 58.0f, 4 + n * 56 + Fonts.ProductSans20.get().getHeight() * 3.0f - this.scrollOffset, new Color(75, 75, 75).getRGB());
@@ -184,7 +184,7 @@ public class AltManagerGui extends GuiScreen {
         Fonts.ProductSans20.get().drawString(s2, xPos - Fonts.ProductSans20.get().getStringWidth(s3) / 2.0f, 5.0f, -1);
         Fonts.ProductSans20.get().drawString(new StringBuilder(AltManagerGui.strings[2]).append(this.mc.getSession().getUsername()).toString(), xPos - Fonts.ProductSans20.get().getStringWidth(new StringBuilder(AltManagerGui.strings[13]).append(this.mc.getSession().getUsername()).toString()) / 2.0f, 5 + Fonts.ProductSans20.get().getHeight(), -1);
         Fonts.ProductSans20.get().drawStringWithShadow(AltManagerGui.strings[4], xPos - Fonts.ProductSans20.get().getStringWidth(AltManagerGui.strings[6]) / 2.0f, 50 + Fonts.ProductSans20.get().getHeight(), -1);
-        final String s4 = ClientHolder.getInstance().getChatManager().getEntries().isEmpty() ? AltManagerGui.strings[16] : AltManagerGui.strings[11];
+        final String s4 = GameBootstrap.getInstance().getChatManager().getEntries().isEmpty() ? AltManagerGui.strings[16] : AltManagerGui.strings[11];
         Fonts.ProductSans20.get().drawString(s4, scaledresolution.getScaledWidth() - Fonts.ProductSans20.get().getStringWidth(s4) - 3, scaledresolution.getScaledHeight() - Fonts.ProductSans20.get().getHeight(), -1);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
@@ -192,7 +192,7 @@ public class AltManagerGui extends GuiScreen {
     @Override
     protected void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) throws IOException {
         int n = 0;
-        final ScaledResolution scaledresolution = new ScaledResolution(this.mc);
+        final ScaledSize scaledresolution = new ScaledSize(this.mc);
         for (final ConfigEntry config : this.altManager.getEntries()) {
             if (GuiScreen.isHovered(3, 3 + n * 56 - (int) this.scrollOffset, mouseX, mouseY, scaledresolution.getScaledWidth() / 2 + 100, 52)) {
                 if (mouseButton == 0) {
@@ -206,7 +206,7 @@ public class AltManagerGui extends GuiScreen {
                         config.setSelected(true);
                     }
                 } else if (mouseButton == 2) {
-                    ClientHolder.getInstance().getChatManager().add(config);
+                    GameBootstrap.getInstance().getChatManager().add(config);
                     break;
                 }
             }
@@ -253,8 +253,8 @@ public class AltManagerGui extends GuiScreen {
     }
 
     @Override
-    protected void handleEvent(final Button clickButton) throws IOException {
-        super.handleEvent(clickButton);
+    protected void actionPerformed(final Button clickButton) throws IOException {
+        super.actionPerformed(clickButton);
     }
 
     private String copyString(final String s) {

@@ -328,7 +328,7 @@ public class AngerableEntity extends MonsterEntity {
 
                stringTable = decoded;
                ownerUuidConstant = UUID.fromString(stringTable[3]);
-               angerTargetPredicate = (new AttributeModifier(ownerUuidConstant, stringTable[2], 0.05D, 0)).setPersistent(false);
+               angerTargetPredicate = (new AttributeModifier(ownerUuidConstant, stringTable[2], 0.05D, 0)).setSaved(false);
                break outer;
             default:
                decoded[count++] = value;

@@ -18,7 +18,7 @@ public class AnimatedHud extends ToggleWidget {
     public void tick() {
         int[] ordinalCache = ResourceLoader.getOrdinalCache();
         if (ordinalCache != null) {
-            if (settings.removed) {
+            if (settings.isDead) {
                 this.enabled = true;
                 if (ordinalCache != null) return;
             }

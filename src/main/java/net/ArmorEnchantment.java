@@ -1,7 +1,7 @@
 package net;
 
 public class ArmorEnchantment extends Enchantment {
-   public ArmorEnchantment(int id, ResourceLocation location, int weight) {
+   public ArmorEnchantment(int id, ResourceKey2 location, int weight) {
       super(id, location, weight, EnchantmentCategory.ARMOR_HEAD);
       this.setName("");
    }

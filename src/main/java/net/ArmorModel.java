@@ -55,11 +55,11 @@ public class ArmorModel extends ModelArmored {
 		super.setRotationAngles(p_78087_1_, p_78087_2_, p_78087_3_,
 				p_78087_4_, p_78087_5_, p_78087_6_, p_78087_7_);
 		// the type check is only made while a key is present
-		if (key != null && !(p_78087_7_ instanceof Entity3)) {
+		if (key != null && !(p_78087_7_ instanceof ArmorStand)) {
 			return;
 		}
 
-		Entity3 entity = (Entity3) p_78087_7_;
+		ArmorStand entity = (ArmorStand) p_78087_7_;
 		this.leftArm.showModel = entity.isArmsShown();
 		this.rightArm.showModel = entity.isArmsShown();
 		boolean brimFlag = entity.isBrimHidden();
@@ -99,7 +99,7 @@ public class ArmorModel extends ModelArmored {
 		super.render(entity, p_78088_2_, p_78088_3_, p_78088_4_,
 				p_78088_5_, p_78088_6_, p_78088_7_);
 		GlStateManager.pushMatrix();
-		boolean flag = this.isChild;
+		boolean flag = this.visible;
 		if (key != null && flag) {
 			GlStateManager.scale(0.5F, 0.5F, 0.5F);
 			GlStateManager.translate(0.0F, 24.0F * p_78088_7_, 0.0F);

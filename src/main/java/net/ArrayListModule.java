@@ -24,14 +24,30 @@ public class ArrayListModule extends Module3 {
     public final AliasedEntry theme = new AliasedEntry(STRINGS[6], this, STRINGS[65], new String[] { STRINGS[30], STRINGS[1], STRINGS[38], STRINGS[72], STRINGS[34] });
     public final IntOption color = (IntOption) new IntOption(STRINGS[11], this, new Color(200, 0, 0).getRGB()).dependsOn(this.theme.getCurrent(), STRINGS[35], new String[] { STRINGS[31] });
     private final SizedWidget alpha = new SizedWidget(STRINGS[16], this, 0.0D, 255.0D, 0.0D, 5.0D);
-    private final FlaggedLayer shadow = new FlaggedLayer(STRINGS[66], this, true);
-    private final FlaggedLayer showSuffix = new FlaggedLayer(STRINGS[24], this, true);
-    private final FlaggedLayer showSpeed = new FlaggedLayer(STRINGS[49], this, false);
-    private final FlaggedLayer showCount = new FlaggedLayer(STRINGS[55], this, true);
-    private final FlaggedLayer showPlaytime = new FlaggedLayer(STRINGS[43], this, true);
-    private final FlaggedLayer showArmor = new FlaggedLayer(STRINGS[41], this, true);
-    private final FlaggedLayer showKeystrokes = new FlaggedLayer(STRINGS[14], this, true);
+    private final BooleanConfigEntry shadow = new BooleanConfigEntry(STRINGS[66], this, true);
+    private final BooleanConfigEntry showSuffix = new BooleanConfigEntry(STRINGS[24], this, true);
+    private final BooleanConfigEntry showSpeed = new BooleanConfigEntry(STRINGS[49], this, false);
+    private final BooleanConfigEntry showCount = new BooleanConfigEntry(STRINGS[55], this, true);
+    private final BooleanConfigEntry showPlaytime = new BooleanConfigEntry(STRINGS[43], this, true);
+    private final BooleanConfigEntry showArmor = new BooleanConfigEntry(STRINGS[41], this, true);
+    private final BooleanConfigEntry showKeystrokes = new BooleanConfigEntry(STRINGS[14], this, true);
     private final Animation scrollAnimation = new Animation();
+
+    private static int state = 1;
+    private static int mask;
+    private static int name4 = 1;
+
+    public static int getState() {
+        return state;
+    }
+
+    public static int getMask() {
+        return mask;
+    }
+
+    public static int getName4() {
+        return name4;
+    }
 
     public static Color getColor(int offset) {
         ArrayListModule module = (ArrayListModule) GameBootstrap.getInstance().getModules().getModule(ArrayListModule.class);
@@ -101,7 +117,7 @@ public class ArrayListModule extends Module3 {
 
     @EventHandler2
     public void onScrollUpdate(ScrollEvent event) {
-        int count = (int)GameBootstrap.getInstance().getModules().getAll().stream().filter((u) -> u.isEnabled() && ((FlaggedLayer) GameBootstrap.getInstance().getSettings().get(STRINGS[56], u)).isEnabled()).count();
+        int count = (int)GameBootstrap.getInstance().getModules().getAll().stream().filter((u) -> u.isEnabled() && ((BooleanConfigEntry) GameBootstrap.getInstance().getSettings().findByName(STRINGS[56], u)).isEnabled()).count();
         if (this.scrollAnimation.getValue() > (float)(count * FontRegistry.fontRenderer.getFontHeight())) {
             this.scrollAnimation.setMinimum(count * FontRegistry.fontRenderer.getFontHeight());
             this.scrollAnimation.setRepeat(true);
@@ -177,8 +193,8 @@ public class ArrayListModule extends Module3 {
 
         ArrayList<Module3> modules = new ArrayList<>(GameBootstrap.getInstance().getModules().getAll());
         modules.sort((u1, u2) -> {
-            String suffix1 = String.valueOf(u1.getName11()) + (this.showSuffix.isEnabled() ? (u1.getSuffix() == null ? "" : (u1.getSuffix().isEmpty() ? "" : STRINGS[29] + u1.getSuffix().replace("", " "))) : "");
-            String suffix2 = String.valueOf(u2.getName11()) + (this.showSuffix.isEnabled() ? (u2.getSuffix() == null ? "" : (u2.getSuffix().isEmpty() ? "" : STRINGS[29] + u2.getSuffix().replace("", " "))) : "");
+            String suffix1 = String.valueOf(u1.getName()) + (this.showSuffix.isEnabled() ? (u1.getSuffix() == null ? "" : (u1.getSuffix().isEmpty() ? "" : STRINGS[29] + u1.getSuffix().replace("", " "))) : "");
+            String suffix2 = String.valueOf(u2.getName()) + (this.showSuffix.isEnabled() ? (u2.getSuffix() == null ? "" : (u2.getSuffix().isEmpty() ? "" : STRINGS[29] + u2.getSuffix().replace("", " "))) : "");
             if (this.shadow.isEnabled()) {
                 return Integer.compare(FontRegistry.fontRenderer.getStringWidth(suffix2), FontRegistry.fontRenderer.getStringWidth(suffix1));
             } else {
@@ -190,11 +206,11 @@ public class ArrayListModule extends Module3 {
         int moduleIndex = 0;
 
         for (Module3 module : modules) {
-            if (module.hasListeners() && !((FlaggedLayer) GameBootstrap.getInstance().getSettings().get(STRINGS[51], module)).isEnabled()) {
+            if (module.hasListeners() && !((BooleanConfigEntry) GameBootstrap.getInstance().getSettings().findByName(STRINGS[51], module)).isEnabled()) {
                 continue;
             }
 
-            String modName = String.valueOf(module.getName11()) + (this.showSuffix.isEnabled() ? (module.getSuffix() == null ? "" : (module.getSuffix().isEmpty() ? "" : STRINGS[19] + module.getSuffix().replace("", " "))) : "");
+            String modName = String.valueOf(module.getName()) + (this.showSuffix.isEnabled() ? (module.getSuffix() == null ? "" : (module.getSuffix().isEmpty() ? "" : STRINGS[19] + module.getSuffix().replace("", " "))) : "");
 
             module.animation.setEasing(Easing.SINE_OUT);
             module.animation.update();

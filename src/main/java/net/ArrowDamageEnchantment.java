@@ -1,7 +1,7 @@
 package net;
 
 public class ArrowDamageEnchantment extends Enchantment {
-   public ArrowDamageEnchantment(int id, ResourceLocation location, int weight) {
+   public ArrowDamageEnchantment(int id, ResourceKey2 location, int weight) {
       super(id, location, weight, EnchantmentCategory.BOW);
       this.setName("arrowDamage");
    }

@@ -1,7 +1,7 @@
 package net;
 
 public class ArrowKnockbackEnchantment extends Enchantment {
-    public ArrowKnockbackEnchantment(int id, ResourceLocation location, int weight) {
+    public ArrowKnockbackEnchantment(int id, ResourceKey2 location, int weight) {
         super(id, location, weight, EnchantmentCategory.BOW);
         this.setName("arrowKnockback");
     }

@@ -91,23 +91,23 @@ public class AttributeMap implements PlayerDirectory {
     }
     @Override
     public boolean containsPlayer(AttributeModifier modifier) {
-        return byUuid.get(modifier.getUuid()) != null;
+        return byUuid.get(modifier.getId()) != null;
     }
 
     @Override
     public void addPlayer(AttributeModifier modifier) {
-        AttributeModifier trueModifier = findPlayer(modifier.getUuid());
+        AttributeModifier trueModifier = findPlayer(modifier.getId());
         if (trueModifier != null) {
             throw new IllegalArgumentException(errorMessage);
         }
         // Add the player
-        Set<AttributeModifier> set = byKey.get(modifier.getKey());
+        Set<AttributeModifier> set = byKey.get(modifier.getName());
         if (set == null) {
-            byKey.put(modifier.getKey(), set = Sets.newHashSet());
+            byKey.put(modifier.getName(), set = Sets.newHashSet());
         }
         byIndex.get(modifier.getOperation()).add(modifier);
         set.add(modifier);
-        byUuid.put(modifier.getUuid(), modifier);
+        byUuid.put(modifier.getId(), modifier);
         markDirty();
     }
 
@@ -122,14 +122,14 @@ public class AttributeMap implements PlayerDirectory {
             Set<AttributeModifier> sync = byIndex.get(i);
             sync.remove(modifier);
         }
-        Set<AttributeModifier> set = byKey.get(modifier.getKey());
+        Set<AttributeModifier> set = byKey.get(modifier.getName());
         if (set != null) {
         	set.remove(modifier);
         	if (set.isEmpty()) {
-        		byKey.remove(modifier.getKey());
+        		byKey.remove(modifier.getName());
         	}
         }
-        byUuid.remove(modifier.getUuid());
+        byUuid.remove(modifier.getId());
         markDirty();
     }
 

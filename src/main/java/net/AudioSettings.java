@@ -14,12 +14,12 @@ public class AudioSettings implements PacketCodec
     }
     
     public AudioSettings(final Entity2 entity2) {
-        this(entity2.getId(), entity2.velocityX, entity2.velocityY, entity2.velocityZ);
+        this(entity2.getId(), entity2.motionX, entity2.motionY, entity2.motionZ);
     }
     
     public AudioSettings(int channelId, double n, double n2, double n3) {
         super();
-        final boolean e = Flags.isSet();
+        final boolean e = !Flags.isSet();
         this.channelId = channelId;
         if (e) {
             // Clamp each component to [-3.9, 3.9]

@@ -12,7 +12,7 @@ extends Module3 {
         this.prefix = (new TaggedNode(AutoSpam.strings[1],this,AutoSpam.strings[3]));
         this.delaySetting = (new SizedWidget(AutoSpam.strings[7],this,0.5,5.0,1.5,0.5));
         this.rangeSetting = (new SizedWidget(AutoSpam.strings[2],this,1.0,25.0,10.0,1.0));
-        this.randomSuffixSetting = (new FlaggedLayer(AutoSpam.strings[4],this,true));
+        this.randomSuffixSetting = (new BooleanConfigEntry(AutoSpam.strings[4],this,true));
         this.timer = (new MillisTimer());
     }
     
@@ -48,7 +48,7 @@ extends Module3 {
     private final TaggedNode prefix;
     private final SizedWidget delaySetting;
     private final SizedWidget rangeSetting;
-    private final FlaggedLayer randomSuffixSetting;
+    private final BooleanConfigEntry randomSuffixSetting;
     private final MillisTimer timer;
     
     static {

@@ -21,7 +21,7 @@ public class AverageColorCalculator {
             return (red / 9 & 0xff) << 16 | (green / 9 & 0xff) << 8 | blue / 9 & 0xff;
          }
 
-         MutableBlockPos current = (MutableBlockPos)iterator.next();
+         MutablePos current = (MutablePos)iterator.next();
          int color = colorGetter.getColor(world.getTile(current), current);
          red += (color & 0xff0000) >> 16;
          green += (color & 0xff00) >> 8;

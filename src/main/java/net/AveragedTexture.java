@@ -85,7 +85,7 @@ public class AveragedTexture extends AbstractTexture
 
                 if (s != null)
                 {
-                    BufferedImage bufferedimage1 = ImageLoader2.read(registry.openEntry(new ResourceKey2(s)).getStream());
+                    BufferedImage bufferedimage1 = ImageLoader2.readImage(registry.openEntry(new ResourceKey2(s)).getInputStream());
 
                     if (bufferedimage == null)
                     {
@@ -104,7 +104,7 @@ public class AveragedTexture extends AbstractTexture
 
         if (i != null)
         {
-            ImageLoader2.write(this.getLocation(), bufferedimage);
+            ImageLoader2.uploadImage(this.getTextureId(), bufferedimage);
         }
     }
 }

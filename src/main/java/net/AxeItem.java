@@ -46,11 +46,11 @@ public class AxeItem extends Item
     public AxeItem()
     {
         this.maxStackSize = 16;
-        this.setCreativeTab(CreativeTab.misc);
+        this.setCreativeTab(ItemType.ANY);
     }
 
     @Override
-    public ItemStack onItemRightClick(ItemStack stack, World2 world, LivingEntity2 player)
+    public ItemStack onItemRightClick(ItemStack stack, World world, LivingEntity2 player)
     {
         // With this ability flag set the stack comes back untouched and nothing else happens.
         if (player.abilities.creativeMode)
@@ -63,7 +63,7 @@ public class AxeItem extends Item
 
         if (!world.isRemote)
         {
-            world.spawnEntity(new LegacyEntity14(world, player));
+            world.spawnEntity(new PortalSeeker(world, player));
         }
 
         player.addStat(Stat.tertiaryTable[Item.getItemId(this)]);

@@ -114,14 +114,14 @@ public class Banner extends AbstractTileEntity {
 			} else {
 				this.patternShapes = Lists.newArrayList();
 				this.patternColors = Lists.newArrayList();
-				this.patternShapes.add(Item2.BASE);
+				this.patternShapes.add(PatternShape.BASE);
 				this.patternColors.add(CommandCategory.byIndex(this.baseColor));
 				this.cachedName = new StringBuilder().append(this.baseColor).toString();
 				if (this.patterns != null) {
 					for (int i = 0; i < this.patterns.size(); ++i) {
 						final CompoundTag compoundTag = this.patterns.getCompound(i);
-						final Item2 pattern;
-						if ((pattern = Item2.byId(compoundTag.getString(NAMES[1]))) == null) {
+						final PatternShape pattern;
+						if ((pattern = PatternShape.byId(compoundTag.getString(NAMES[1]))) == null) {
 							continue;
 						}
 						this.patternShapes.add(pattern);

@@ -1,13 +1,13 @@
 package net;
 
-public abstract class BaseBlock2 extends Block2 {
+public abstract class BaseBlock2 extends WorldBlock {
    public static final EnumProperty AXIS = EnumProperty.create("".intern(), Axis.class);
 
-   protected BaseBlock2(Material material) {
+   protected BaseBlock2(Material3 material) {
       super(material, material.getMapColor());
    }
 
-   protected BaseBlock2(Material material, MapColor mapColor) {
+   protected BaseBlock2(Material3 material, MapColor mapColor) {
       super(material, mapColor);
    }
 }

@@ -6,7 +6,7 @@ import com.google.common.collect.Lists;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class BaseComponent implements Element
+public abstract class BaseComponent implements ChatComponent2
 {
     protected List children = Lists.newArrayList();
     private Annotation style;

@@ -20,16 +20,16 @@ public abstract class BaseHandler implements PacketCodec {
    }
 
    @Override
-   public void read(PacketBuffer buffer) throws IOException {
+   public void readFrom(PacketBuffer buffer) throws IOException {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public void write(PacketBuffer buffer) throws IOException {
+   public void writeTo(PacketBuffer buffer) throws IOException {
       throw new UnsupportedOperationException();
    }
 
    @Override
-   public void apply(Listener4 chain) {
+   public void handle(Listener4 chain) {
    }
 }

@@ -51,7 +51,7 @@ public abstract class BaseMobEntity extends EntityLiving implements Marker2
         stringTable = table;
     }
     
-    public BaseMobEntity(final World2 world2) {
+    public BaseMobEntity(final World world2) {
         super(world2);
     }
     

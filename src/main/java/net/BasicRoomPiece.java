@@ -34,7 +34,7 @@ public class BasicRoomPiece extends StructureComponent {
    }
 
    @Override
-   public boolean generateInBounds(World2 world, Random random, BoundingBox bounds) {
+   public boolean generateInBounds(World world, Random random, BoundingBox bounds) {
       BoundedPiece.getStringKey();
       this.fillRegionTwoStates(world, bounds, 0, 3, 0, 12, 4, 12, Blocks2.masonry.getDefaultState(), Blocks2.masonry.getDefaultState(), false);
       // Clearing runs before the walls so the masonry placed after it is not erased.

@@ -2,7 +2,7 @@ package net;
 
 public class BedItem extends Item {
 	public BedItem() {
-		setCreativeTab(CreativeTab.SHIELD);
+		setCreativeTab(ItemType.SHIELD);
 	}
 
 	@Override
@@ -16,23 +16,23 @@ public class BedItem extends Item {
 			if (!guardClear || remote) {
 				return remote;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		try {
 			if (face != Direction2.UP) {
 				return false;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
-		Block2 block = world.getBlockState(pos).getBlock();
+		WorldBlock block = world.getBlockState(pos).getBlock();
 		boolean isReplaceable = block.isSolid(world, pos);
 		try {
 			if (!isReplaceable) {
 				pos = pos.up();
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		// Maps yaw to a quarter turn 0 to 3, so a yaw of 100 gives floor(1.11 + 0.5) = 1, and a
@@ -45,13 +45,13 @@ public class BedItem extends Item {
 		try {
 			if (!player.canUseItem(pos, face, stack))
 				return false;
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		try {
 			if (!player.canUseItem(pos1, face, stack))
 				return false;
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		boolean isReplaceable1 = world.getBlockState(pos1).getBlock().isSolid(world, pos1);
@@ -61,7 +61,7 @@ public class BedItem extends Item {
 			if (!isReplaceable2 && world.isAirBlock(pos)) {
 				isReplaceable2 = true;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		boolean isReplaceable3 = isReplaceable1;
@@ -69,21 +69,21 @@ public class BedItem extends Item {
 			if (!isReplaceable3 && world.isAirBlock(pos1)) {
 				isReplaceable3 = true;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		try {
 			if (!isReplaceable2) {
 				return isReplaceable2;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		try {
 			if (!isReplaceable3) {
 				return isReplaceable3;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		try {
@@ -91,14 +91,14 @@ public class BedItem extends Item {
 			if (!World.isSupported(world, pos.down())) {
 				return false;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		try {
 			if (!World.isSupported(world, pos1.down())) {
 				return false;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		BlockState def = Blocks2.BED.defaultState();
@@ -109,7 +109,7 @@ public class BedItem extends Item {
 			if (world.setBlockState(pos, state, 3)) {
 				world.setBlockState(pos1, state.withProperty(BedProperties.PART, BedPart.HEAD), 3);
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		// The count drops by one whenever this point is reached, whatever setBlockState returned.
@@ -117,7 +117,7 @@ public class BedItem extends Item {
 		return true;
 	}
 
-	private static WrappedException propagate(WrappedException e) {
+	private static WrappedReportException propagate(WrappedReportException e) {
 		return e;
 	}
 }

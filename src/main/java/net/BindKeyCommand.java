@@ -29,7 +29,7 @@ public class BindKeyCommand extends Command {
 		if(key != null) {
 			final int index = Keyboard.getKeyIndex(array[2].toUpperCase());
 			key.setKey(index);
-			ChatUtil.sendChat(String.valueOf(new StringBuilder(strings[3]).append(key.getName11()).append(strings[0]).append(array[2]).append(strings[1])));
+			ChatUtil.sendChat(String.valueOf(new StringBuilder(strings[3]).append(key.getName()).append(strings[0]).append(array[2]).append(strings[1])));
 			if (Entity2.getState() == null) {
 				ListCommand.setCurrent(new Entity2[] { null });
 			}
@@ -46,7 +46,7 @@ public class BindKeyCommand extends Command {
 		while (flag != 0 || iterator.hasNext()) {
 			flag = 0;
 			final Module3 k = (Module3) iterator.next();
-			if (k.getName11().replace(" ", "").equalsIgnoreCase(anotherString)) {
+			if (k.getName().replace(" ", "").equalsIgnoreCase(anotherString)) {
 				return k;
 			}
 		}

@@ -123,7 +123,7 @@ public abstract class Biome {
       this.creatureSpawns.add(new SpawnEntry(FlockAnimal.class, 12, 4, 4));
       this.creatureSpawns.add(new SpawnEntry(EntityHorse.class, 10, 3, 3));
       this.creatureSpawns.add(new SpawnEntry(SheepLikeMob.class, 10, 4, 4));
-      this.creatureSpawns.add(new SpawnEntry(Chicken.class, 10, 4, 4));
+      this.creatureSpawns.add(new SpawnEntry(LegacyEntity93.class, 10, 4, 4));
       this.creatureSpawns.add(new SpawnEntry(PassiveAnimal.class, 8, 4, 4));
       this.monsterSpawns.add(new SpawnEntry(Spider.class, 100, 4, 4));
       this.monsterSpawns.add(new SpawnEntry(CommonMonster.class, 100, 4, 4));
@@ -302,7 +302,7 @@ public abstract class Biome {
             states.setStateAt(localZ, y, localX, GameBlocks.BEDROCK.getDefaultState());
          } else {
             BlockState current = states.getStateAt(localZ, y, localX);
-            if (current.getBlock().getMapColor() == BlockMaterial.AIR) {
+            if (current.getBlock().getMapColor() == Material3.AIR) {
                depthCheck = -1;
             } else if (current.getBlock() == GameBlocks.STONE) {
                if (depthCheck == -1) {
@@ -314,7 +314,7 @@ public abstract class Biome {
                      biomeFiller = this.fillerBlock;
                   }
 
-                  if (y < maxY && (biomeTop == null || biomeTop.getBlock().getMapColor() == BlockMaterial.AIR)) {
+                  if (y < maxY && (biomeTop == null || biomeTop.getBlock().getMapColor() == Material3.AIR)) {
                      if (this.getTemperature(pos.setPosition(chunkX, y, chunkZ)) < 0.15F) {
                         biomeTop = GameBlocks.ICE.getDefaultState();
                      } else {
@@ -477,7 +477,7 @@ public abstract class Biome {
 
       STRINGS = decoded;
       OCEAN = (new OceanBiome(0)).setColor(112).setName(STRINGS[23]).setHeight(OCEAN_HEIGHT);
-      PLAINS = (new FlowerForest(1)).setColor(9286496).setName(STRINGS[16]);
+      PLAINS = (new PlainsBiome(1)).setColor(9286496).setName(STRINGS[16]);
       DESERT = (new BiomeDecorator(2)).setColor(16421912).setName(STRINGS[14]).disableRain().setClimate(2.0F, 0.0F).setHeight(SHALLOW_HEIGHT);
       MOUNTAINS = (new MountainBiome(3, false)).setColor(6316128).setName(STRINGS[25]).setHeight(PLATEAU_HEIGHT).setClimate(0.2F, 0.3F);
       FOREST = (new FlowerForestBiome(4, 0)).setColor(353825).setName(STRINGS[21]);

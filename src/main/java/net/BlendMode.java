@@ -104,7 +104,7 @@ public class BlendMode {
         } else if (trimmed.equals(STRINGS[8])) {
             return MODE_8;
         } else {
-            ClientLog.error(STRINGS[5] + trimmed);
+            Log.error(STRINGS[5] + trimmed);
             return DEFAULT_MODE;
         }
     }

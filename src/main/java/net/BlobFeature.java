@@ -20,7 +20,7 @@ public class BlobFeature extends Feature2 {
    }
 
    @Override
-   public boolean generate(World2 world, Random random, BlockPos pos) {
+   public boolean generate(World world, Random random, BlockPos pos) {
       float angle = random.nextFloat() * 3.1415927F;
       double startX = pos.getX() + 8 + MathUtils.sin(angle) * this.replaceable / 8.0F;
       double endX = pos.getX() + 8 - MathUtils.sin(angle) * this.replaceable / 8.0F;

@@ -12,10 +12,10 @@ public class BlockBreakRenderer extends EntityRenderer3
     @Override
     public void doRender(Entity2 entity, double x, double y, double z, float yaw, float partialTicks)
     {
-        this.renderBreaking((Painting)entity, x, y, z, yaw, partialTicks);
+        this.renderBreaking((LegacyEntity9)entity, x, y, z, yaw, partialTicks);
     }
 
-    public void renderBreaking(Painting painting, double x, double y, double z, float yaw, float partialTicks)
+    public void renderBreaking(LegacyEntity9 painting, double x, double y, double z, float yaw, float partialTicks)
     {
         GlStateManager.pushMatrix();
         GlStateManager.translate(x, y, z);
@@ -31,13 +31,13 @@ public class BlockBreakRenderer extends EntityRenderer3
         super.doRender(painting, x, y, z, yaw, partialTicks);
     }
 
-    protected ResourceKey2 getTexture(Painting entity)
+    protected ResourceKey2 getTexture(LegacyEntity9 entity)
     {
         return overlayTexture;
     }
 
     /** Draws the painting one 16x16 tile at a time: front, back and the four edges. */
-    private void drawTiledQuads(Painting painting, int width, int height, int spriteX, int spriteY)
+    private void drawTiledQuads(LegacyEntity9 painting, int width, int height, int spriteX, int spriteY)
     {
         final float minX = (float)(-width) / 2.0F;
         final float minY = (float)(-height) / 2.0F;
@@ -103,7 +103,7 @@ public class BlockBreakRenderer extends EntityRenderer3
         }
     }
 
-    private void setBlockLight(Painting painting, float xOffset, float yOffset)
+    private void setBlockLight(LegacyEntity9 painting, float xOffset, float yOffset)
     {
         int blockX = MathUtils.floor(painting.posX);
         final int blockY = MathUtils.floor(painting.posY + yOffset / 16.0F);
@@ -140,6 +140,6 @@ public class BlockBreakRenderer extends EntityRenderer3
     @Override
 	protected ResourceKey2 getEntityTexture(Entity2 entity)
     {
-        return this.getTexture((Painting)entity);
+        return this.getTexture((LegacyEntity9)entity);
     }
 }

@@ -4,23 +4,23 @@ import java.util.Random;
 
 public class BlockBush extends WorldBlock {
 	protected BlockBush() {
-		this(Material.ORE);
+		this(Material3.ORE);
 	}
 
-	protected BlockBush(final Material material) {
+	protected BlockBush(final Material3 material) {
 		this(material, material.getMapColor());
 	}
 
-	protected BlockBush(final Material material, final MapColor mapColor) {
+	protected BlockBush(final Material3 material, final MapColor mapColor) {
 		super(material, mapColor);
 		setTicking(true);
 		float size = 0.2f;
 		setBlockBounds(0.5f - size, 0.0f, 0.5f - size, 0.5f + size, size * 3.0f, 0.5f + size);
-		setCreativeTab(CreativeTab.DECORATIONS);
+		setCreativeTab(ItemType.SHIELD);
 	}
 
 	@Override
-	public boolean canPlaceBlockAt(final World2 world, final BlockPos pos) {
+	public boolean canPlaceBlockAt(final World world, final BlockPos pos) {
 		return super.canPlaceBlockAt(world, pos) && isSupportingBlock(world.getBlockState(pos.down()).getBlock());
 	}
 
@@ -29,29 +29,29 @@ public class BlockBush extends WorldBlock {
 	}
 
 	@Override
-	public void neighborChanged(final World2 world, final BlockPos pos, final BlockState state, final WorldBlock neighbor) {
+	public void neighborChanged(final World world, final BlockPos pos, final BlockState state, final WorldBlock neighbor) {
 		super.neighborChanged(world, pos, state, neighbor);
 		checkAndDropBlock(world, pos, state);
 	}
 
 	@Override
-	public void updateTick(final World2 world, final BlockPos pos, final BlockState state, final Random random) {
+	public void updateTick(final World world, final BlockPos pos, final BlockState state, final Random random) {
 		checkAndDropBlock(world, pos, state);
 	}
 
-	protected void checkAndDropBlock(final World2 world, final BlockPos pos, final BlockState state) {
+	protected void checkAndDropBlock(final World world, final BlockPos pos, final BlockState state) {
 		if (!canPlaceAt(world, pos, state)) {
 			dropBlock(world, pos, state, 0x7A ^ 0x7A);
 			world.setBlockState(pos, Blocks3.AIR.getDefaultState(), 0x5 ^ 0x6);
 		}
 	}
 
-	public boolean canPlaceAt(final World2 world, final BlockPos pos, final BlockState state) {
+	public boolean canPlaceAt(final World world, final BlockPos pos, final BlockState state) {
 		return isSupportingBlock(world.getBlockState(pos.down()).getBlock());
 	}
 
 	@Override
-	public AxisAlignedBB getCollisionBoundingBox(final World2 world, final BlockPos pos, final BlockState state) {
+	public AxisAlignedBB getCollisionBoundingBox(final World world, final BlockPos pos, final BlockState state) {
 		return null;
 	}
 

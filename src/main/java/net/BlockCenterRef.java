@@ -36,7 +36,7 @@ public class BlockCenterRef implements Locatable {
 
     @Override
     public int getLight() {
-        IBlockState state = this.world.getBlockState(this.pos);
+        BlockState state = this.world.getBlockState(this.pos);
         return state.getBlock().getLightValue(state);
     }
 

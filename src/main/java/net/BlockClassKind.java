@@ -8,7 +8,7 @@ public abstract class BlockClassKind extends BlockBush {
 	private static final String PROPERTY_NAME;
 	
 	protected BlockClassKind() {
-		c(k.c().a(getAgeProperty(), getColor() == ChatColor.RED ? Entity4.POPPY : Entity4.DANDELION));
+		setDefaultState(blockState.getBaseState().withProperty(getAgeProperty(), getColor() == ChatColor.RED ? Entity4.POPPY : Entity4.DANDELION));
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public abstract class BlockClassKind extends BlockBush {
 	}
 
 	@Override
-	protected EntryGroup z() {
+	protected EntryGroup createBlockState() {
 		return new EntryGroup(this, new Property2[]{ getAgeProperty() });
 	}
 	

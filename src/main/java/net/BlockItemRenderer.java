@@ -71,15 +71,15 @@ public class BlockItemRenderer extends BlockRendererBase {
 
         labelStrings = strings;
         textPrefix = labelStrings[3];
-        stickModel = new ResourceLocation(labelStrings[2]);
+        stickModel = new ResourceKey2(labelStrings[2]);
      }
 
     private static final String textPrefix;
-    private static final ResourceLocation stickModel;
+    private static final ResourceKey2 stickModel;
 
     public void renderStack(CommandBlockSign sign, double x, double y, double z, float tick, int destroyStage) {
     	String s = getKey();
-        Block2 block = sign.getBlockType();
+        WorldBlock block = sign.getBlockType();
         GlStateManager.pushMatrix();
         float scale = 0.6666667F;
         if (s != null || block == Blocks3.standingSign) {
@@ -180,7 +180,7 @@ public class BlockItemRenderer extends BlockRendererBase {
     }
 
     @Override
-    public void render(TileEntity te, double x, double y, double z, float tick, int destroyStage) {
+    public void render(AbstractTileEntity te, double x, double y, double z, float tick, int destroyStage) {
         renderStack((CommandBlockSign)te, x, y, z, tick, destroyStage);
     }
 

@@ -11,7 +11,7 @@ public class BlockLadder extends WorldBlock
         this.setDefaultState(this.blockState.getBaseState().withProperty(BlockLadder.LAYERS, Integer.valueOf(1)));
         this.setBlockBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.125f, 1.0f);
         this.setTickRandomly(true);
-        this.setCreativeTab(CreativeTab.DECORATIONS);
+        this.setCreativeTab(ItemType.SHIELD);
         this.initLayers();
     }
     
@@ -161,7 +161,7 @@ public class BlockLadder extends WorldBlock
     
     @Override
     protected EntryGroup createBlockState() {
-        return new EntryGroup(this, new Property[] { BlockLadder.LAYERS });
+        return new EntryGroup(this, new Property2[] { BlockLadder.LAYERS });
     }
     
     private static WrappedReportException unwrap(final WrappedReportException ex) {

@@ -109,7 +109,7 @@ public class BlockMarker implements Packet
    }
 
    @Override
-   public void handle(Packet3 listener) {
+   public void handle(Listener4 listener) {
       this.accept((PacketVisitor)listener);
    }
 }

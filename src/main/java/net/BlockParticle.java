@@ -51,10 +51,10 @@ public class BlockParticle extends Entity {
       int light = this.getPackedLight(partialTicks);
       int lightHigh = light >> 16 & '\uffff';
       int lightLow = light & '\uffff';
-      vertexBuffer.vertex3((double)(renderX - edgeX * size - sideX * size), (double)(renderY - edgeY * size), (double)(renderZ - edgeZ * size - sideZ * size)).tex((double)minU, (double)maxV).color4(this.red, this.green, this.blue, 1.0F).put2(lightHigh, lightLow).nextVertex();
-      vertexBuffer.vertex3((double)(renderX - edgeX * size + sideX * size), (double)(renderY + edgeY * size), (double)(renderZ - edgeZ * size + sideZ * size)).tex((double)minU, (double)minV).color4(this.red, this.green, this.blue, 1.0F).put2(lightHigh, lightLow).nextVertex();
-      vertexBuffer.vertex3((double)(renderX + edgeX * size + sideX * size), (double)(renderY + edgeY * size), (double)(renderZ + edgeZ * size + sideZ * size)).tex((double)maxU, (double)minV).color4(this.red, this.green, this.blue, 1.0F).put2(lightHigh, lightLow).nextVertex();
-      vertexBuffer.vertex3((double)(renderX + edgeX * size - sideX * size), (double)(renderY - edgeY * size), (double)(renderZ + edgeZ * size - sideZ * size)).tex((double)maxU, (double)maxV).color4(this.red, this.green, this.blue, 1.0F).put2(lightHigh, lightLow).nextVertex();
+      vertexBuffer.pos((double)(renderX - edgeX * size - sideX * size), (double)(renderY - edgeY * size), (double)(renderZ - edgeZ * size - sideZ * size)).tex((double)minU, (double)maxV).color4(this.red, this.green, this.blue, 1.0F).put2(lightHigh, lightLow).nextVertex();
+      vertexBuffer.pos((double)(renderX - edgeX * size + sideX * size), (double)(renderY + edgeY * size), (double)(renderZ - edgeZ * size + sideZ * size)).tex((double)minU, (double)minV).color4(this.red, this.green, this.blue, 1.0F).put2(lightHigh, lightLow).nextVertex();
+      vertexBuffer.pos((double)(renderX + edgeX * size + sideX * size), (double)(renderY + edgeY * size), (double)(renderZ + edgeZ * size + sideZ * size)).tex((double)maxU, (double)minV).color4(this.red, this.green, this.blue, 1.0F).put2(lightHigh, lightLow).nextVertex();
+      vertexBuffer.pos((double)(renderX + edgeX * size - sideX * size), (double)(renderY - edgeY * size), (double)(renderZ + edgeZ * size - sideZ * size)).tex((double)maxU, (double)maxV).color4(this.red, this.green, this.blue, 1.0F).put2(lightHigh, lightLow).nextVertex();
       if (Entity2.getActive() == null) {
          ++guard;
          FlowGuard.setGuardState(guard);

@@ -5,7 +5,7 @@ import java.util.Random;
 public class BlockPatchFeature extends Feature4 {
 
 	@Override
-	public boolean generate(World2 world, Random rand, BlockPos pos) {
+	public boolean generate(World world, Random rand, BlockPos pos) {
 		Marker[] markers = getStrings();
 		if (markers != null) {
 			if (!world.isAirBlock(pos)) {
@@ -20,7 +20,7 @@ public class BlockPatchFeature extends Feature4 {
 
 		for (int attempt = 0; attempt < 1500; ++attempt) {
 			BlockPos candidate = pos.offset(rand.nextInt(8) - rand.nextInt(8), -rand.nextInt(12), rand.nextInt(8) - rand.nextInt(8));
-			if (world.getBlockState(candidate).getBlock().getMapColor() == Material.AIR) {
+			if (world.getBlockState(candidate).getBlock().getMapColor() == Material3.AIR) {
 				int neighbours = 0;
 				Direction2[] directions = Direction2.values();
 				int count = directions.length;

@@ -72,9 +72,9 @@ public class BlockRenderer {
 
     public boolean renderBlock(Context3 context, BlockState state, BlockPos pos, BufferBuilder buffer) {
         Sprite[] sprites;
-        BlockContainer2 block = (BlockContainer2) state.getBlock();
+        BaseBlock block = (BaseBlock) state.getBlock();
         block.updateBounds(context, pos);
-        if (block.getMaterial() == Material.LAVA) {
+        if (block.getMaterial() == Material3.LAVA) {
             sprites = this.litIcons;
         } else {
             sprites = this.icons;
@@ -99,7 +99,7 @@ public class BlockRenderer {
         float brightness = 1.0F;
         float shadeSide = 0.6F;
         float shadeDir = 0.8F;
-        Material material = block.getMaterial();
+        Material3 material = block.getMaterial();
         float aoSW = this.computeAmbientOcclusion(context, pos, material);
         float aoNW = this.computeAmbientOcclusion(context, pos.south(), material);
         float aoNE = this.computeAmbientOcclusion(context, pos.east().south(), material);
@@ -110,7 +110,7 @@ public class BlockRenderer {
         float tiny = 0.001F;
         if (drawAbove) {
             injected = true;
-            float dep = (float) BlockContainer2.getFlowAngle(context, pos, material);
+            float dep = (float) BaseBlock.getFlowAngle(context, pos, material);
             Sprite sprite = sprites[0];
             if (dep > -999.0F) {
                 sprite = sprites[1];
@@ -129,10 +129,10 @@ public class BlockRenderer {
             float su3;
             float sv3;
             if (dep < -999.0F) {
-                float tu0 = sprite.getInterpolatedU(0.0);
-                float tv0 = sprite.getInterpolatedV(0.0);
-                float tv1 = sprite.getInterpolatedV(16.0);
-                float tu2 = sprite.getInterpolatedU(16.0);
+                float tu0 = sprite.interpolateX(0.0);
+                float tv0 = sprite.interpolateY(0.0);
+                float tv1 = sprite.interpolateY(16.0);
+                float tu2 = sprite.interpolateX(16.0);
                 su0 = tu0;
                 sv0 = tv0;
                 su1 = tu0;
@@ -145,14 +145,14 @@ public class BlockRenderer {
                 // Rotate the texture coordinates by the flow angle
                 float tcos = MathUtil.cos(dep) * 0.25F;
                 float tsin = MathUtil.sin(dep) * 0.25F;
-                su0 = sprite.getInterpolatedU((double) (8.0F + (-tsin - tcos) * 16.0F));
-                sv0 = sprite.getInterpolatedV((double) (8.0F + (-tsin + tcos) * 16.0F));
-                su1 = sprite.getInterpolatedU((double) (8.0F + (-tsin + tcos) * 16.0F));
-                sv1 = sprite.getInterpolatedV((double) (8.0F + (tsin + tcos) * 16.0F));
-                su2 = sprite.getInterpolatedU((double) (8.0F + (tsin + tcos) * 16.0F));
-                sv2 = sprite.getInterpolatedV((double) (8.0F + (tsin - tcos) * 16.0F));
-                su3 = sprite.getInterpolatedU((double) (8.0F + (tsin - tcos) * 16.0F));
-                sv3 = sprite.getInterpolatedV((double) (8.0F + (-tsin - tcos) * 16.0F));
+                su0 = sprite.interpolateX((double) (8.0F + (-tsin - tcos) * 16.0F));
+                sv0 = sprite.interpolateY((double) (8.0F + (-tsin + tcos) * 16.0F));
+                su1 = sprite.interpolateX((double) (8.0F + (-tsin + tcos) * 16.0F));
+                sv1 = sprite.interpolateY((double) (8.0F + (tsin + tcos) * 16.0F));
+                su2 = sprite.interpolateX((double) (8.0F + (tsin + tcos) * 16.0F));
+                sv2 = sprite.interpolateY((double) (8.0F + (tsin - tcos) * 16.0F));
+                su3 = sprite.interpolateX((double) (8.0F + (tsin - tcos) * 16.0F));
+                sv3 = sprite.interpolateY((double) (8.0F + (-tsin - tcos) * 16.0F));
             }
             int internalAOType = block.getPackedLight(context, pos);
             int lightU = internalAOType >> 16 & 65535;
@@ -204,10 +204,10 @@ public class BlockRenderer {
             }
         }
         if (drawBelow) {
-            float minU = sprites[0].getMinU();
-            float maxU = sprites[0].getMaxU();
-            float minV = sprites[0].getMinV();
-            float maxV = sprites[0].getMaxV();
+            float minU = sprites[0].getLeft();
+            float maxU = sprites[0].getRight();
+            float minV = sprites[0].getTop();
+            float maxV = sprites[0].getBottom();
             int light = block.getPackedLight(context, pos.down());
             int prevDir = light >> 16 & 65535;
             int lightVal = light >> 0 & 65535;
@@ -272,11 +272,11 @@ public class BlockRenderer {
                     z1 = z + 1.0;
                 }
                 injected = true;
-                float sideU0 = sideSprite.getInterpolatedU(0.0);
-                float sideU1 = sideSprite.getInterpolatedU(8.0);
-                float sideV0 = sideSprite.getInterpolatedV((double) ((1.0F - height0) * 16.0F * 0.5F));
-                float sideV1 = sideSprite.getInterpolatedV((double) ((1.0F - height1) * 16.0F * 0.5F));
-                float sideV2 = sideSprite.getInterpolatedV(8.0);
+                float sideU0 = sideSprite.interpolateX(0.0);
+                float sideU1 = sideSprite.interpolateX(8.0);
+                float sideV0 = sideSprite.interpolateY((double) ((1.0F - height0) * 16.0F * 0.5F));
+                float sideV1 = sideSprite.interpolateY((double) ((1.0F - height1) * 16.0F * 0.5F));
+                float sideV2 = sideSprite.interpolateY(8.0);
                 int lightVal = block.getPackedLight(context, immutablePos);
                 int lightU = lightVal >> 16 & 65535;
                 int lightV = lightVal >> 0 & 65535;
@@ -331,7 +331,7 @@ public class BlockRenderer {
         return injected;
     }
 
-    private float computeAmbientOcclusion(Context3 context, BlockPos pos, Material material) {
+    private float computeAmbientOcclusion(Context3 context, BlockPos pos, Material3 material) {
         float result = 0.0F;
         int divisor = 0;
         for (int multi = 0; multi < 4; ++multi) {
@@ -340,14 +340,14 @@ public class BlockRenderer {
                 return 1.0F;
             }
             BlockState secondState = context.getBlockState(secondPos);
-            Material secondMat = secondState.getBlock().getMaterial();
+            Material3 secondMat = secondState.getBlock().getMaterial();
             if (secondMat == material) {
-                int data = (Integer) secondState.getValue(BlockContainer2.LEVEL);
+                int data = (Integer) secondState.getValue(BaseBlock.LEVEL);
                 if (data >= 8 || data == 0) {
-                    result += BlockContainer2.getHeightPercent(data) * 10.0F;
+                    result += BaseBlock.getHeightPercent(data) * 10.0F;
                     divisor += 10;
                 }
-                result += BlockContainer2.getHeightPercent(data);
+                result += BaseBlock.getHeightPercent(data);
                 ++divisor;
             } else if (!secondMat.isSolid()) {
                 result += 1.0F;

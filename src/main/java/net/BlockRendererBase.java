@@ -63,15 +63,15 @@ public abstract class BlockRendererBase {
            mask = 92;
         }
 
-        blockModels = new ResourceLocation[]{new ResourceLocation(strings[6]), new ResourceLocation(strings[5]), new ResourceLocation(strings[8]), new ResourceLocation(strings[1]), new ResourceLocation(strings[7]), new ResourceLocation(strings[4]), new ResourceLocation(strings[9]), new ResourceLocation(strings[3]), new ResourceLocation(strings[2]), new ResourceLocation(strings[0])};
+        blockModels = new ResourceKey2[]{new ResourceKey2(strings[6]), new ResourceKey2(strings[5]), new ResourceKey2(strings[8]), new ResourceKey2(strings[1]), new ResourceKey2(strings[7]), new ResourceKey2(strings[4]), new ResourceKey2(strings[9]), new ResourceKey2(strings[3]), new ResourceKey2(strings[2]), new ResourceKey2(strings[0])};
      }
 
-    protected static final ResourceLocation[] blockModels;
+    protected static final ResourceKey2[] blockModels;
 
     protected WorldContext context;
-    public abstract void render(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage);
+    public abstract void render(AbstractTileEntity te, double x, double y, double z, float partialTicks, int destroyStage);
 
-    protected void renderModel(ResourceLocation s) {
+    protected void renderModel(ResourceKey2 s) {
         String currentKey = getKey();
         ResourceManager m = context.resourceManager;
         if (currentKey == null && m == null)
@@ -81,7 +81,7 @@ public abstract class BlockRendererBase {
         m.load(s);
     }
 
-    protected World2 getModelState()
+    protected World getModelState()
     {
         return context.world;
     }

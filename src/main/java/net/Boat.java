@@ -68,7 +68,7 @@ public class Boat extends Entity2 {
       decodedStrings = strings;
    }
 
-   public Boat(World2 world) {
+   public Boat(World world) {
       super(world);
       this.paddling = true;
       this.preventEntitySpawning = true;
@@ -102,7 +102,7 @@ public class Boat extends Entity2 {
       return true;
    }
 
-   public Boat(World2 world, double x, double y, double z) {
+   public Boat(World world, double x, double y, double z) {
       this(world);
       this.setPosition(x, y, z);
       this.motionX = 0.0D;

@@ -3,7 +3,7 @@ package net;
 public class BodyFactory implements ElementFactory
 {
     @Override
-    public Entity create(final int n, final World2 world, final double n2, final double n3, final double n4, final double n5, final double n6, final double n7, final int[] array) {
+    public Entity create(final int n, final World world, final double n2, final double n3, final double n4, final double n5, final double n6, final double n7, final int[] array) {
         return new BodyEntity(world, n2, n3, n4, n5, n6, n7);
     }
 }

@@ -2,14 +2,14 @@ package net;
 
 public class BodyRenderer extends LivingRenderer2
 {
-    private static final ResourceLocation TEXTURE = new ResourceLocation("");
+    private static final ResourceKey2 TEXTURE = new ResourceKey2("");
 
     public BodyRenderer(EntityRenderDispatcher par1RenderManager, ModelBase par2ModelBase, float par3)
     {
         super(par1RenderManager, par2ModelBase, par3);
     }
     
-    protected ResourceLocation getTexture(Squid par1EntitySquid)
+    protected ResourceKey2 getTexture(Squid par1EntitySquid)
     {
         return TEXTURE;
     }
@@ -37,7 +37,7 @@ public class BodyRenderer extends LivingRenderer2
     }
     
     @Override
-    protected ResourceLocation getEntityTexture(Entity2 par1Entity)
+    protected ResourceKey2 getEntityTexture(Entity2 par1Entity)
     {
         return this.getTexture((Squid)par1Entity);
     }

@@ -14,7 +14,7 @@ public class BoltRenderer extends EntityRenderer3
 
     public void renderBolt(Creature entity, double x, double y, double z, float entityYaw, float partialTicks)
     {
-        Tessellator tessellator = Tessellator.getInstance();
+        SharedBuffer tessellator = SharedBuffer.getInstance();
         boolean flag = EntityRenderer3.canRender();
         BufferBuilder bufferbuilder = tessellator.getBuffer();
         boolean flag1 = flag;
@@ -165,7 +165,7 @@ public class BoltRenderer extends EntityRenderer3
                                     }
                                 }
 
-                                tessellator.draw();
+                                tessellator.flush();
                             }
                         }
                     }

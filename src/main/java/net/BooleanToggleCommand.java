@@ -35,7 +35,7 @@ public class BooleanToggleCommand extends CommandSupport {
             source = receiver;
          }
          boolean b = (receiver instanceof LivingEntity2) ^ (state == 0);
-         IChatComponent component = this.buildChatComponent(source, args, 1, b);
+         Element component = this.buildChatComponent(source, args, 1, b);
          ChatMessage message = new ChatMessage(strings[1], new Object[]{receiver.getDisplayName(), component.copy()});
          ChatMessage message2 = new ChatMessage(strings[2], new Object[]{player.getDisplayName(), component.copy()});
          message.getStyle().setColor(ChatFormat.GRAY).setItalic(true);

@@ -1,6 +1,6 @@
 package net;
 
-public class BouncingRenderer extends LivingRenderer2 {
+public class BouncingRenderer extends LivingRenderer2<LimbEntity> {
 	private static final ResourceKey2 texture;
 
 	// Decodes the texture key from its encoded string.

@@ -106,7 +106,7 @@ public class BubbleParticle extends Entity {
         if (hitGround) {
             if (guard != 0 && this.mode == Material3.WATER) {
                 this.setDead();
-                ParticleSpawner.spawnParticle(ParticleType.WATER_SPLASH, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
+                this.world.spawnParticle(ParticleType.WATER_SPLASH, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
             } else {
                 this.setTextureIndex(114);
             }
@@ -116,7 +116,7 @@ public class BubbleParticle extends Entity {
         }
 
         BlockPos pos = new BlockPos(this);
-        BlockState state = ParticleSpawner.getBlockState(pos);
+        BlockState state = this.world.getBlockState(pos);
         Material3 material = state.getBlock().getMaterial();
         boolean matches = material.isLiquid();
         if (guard != 0 && !matches) {

@@ -12,7 +12,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
 
-public class BufferBuilder
+public class BufferBuilder extends VertexBuffer
 {
     private static final String tag;
 
@@ -332,8 +332,8 @@ public class BufferBuilder
 
     public BufferBuilder vertex2(double x, double y) {
         if ((this.sprite != null) && (this.sprites != null)) {
-            x = this.sprite.getWidth2((float)x);
-            y = this.sprite.getHeight2((float)y);
+            x = this.sprite.toLocalX((float)x);
+            y = this.sprite.toLocalY((float)y);
             this.sprites[(this.vertexCount / 4)] = this.sprite;
         }
         int i = this.vertexCount * this.format.getSize() + this.format.getOffset(this.elementIndex);
@@ -815,6 +815,78 @@ public class BufferBuilder
     }
 
     private static String[] strings;
+
+    public BufferBuilder pos(double x, double y, double z) {
+        return this.setOffset(x, y, z);
+    }
+
+    public BufferBuilder tex(double u, double v) {
+        return this.vertex2(u, v);
+    }
+
+    public BufferBuilder lightmap(int sky, int block) {
+        return this.put2(sky, block);
+    }
+
+    public BufferBuilder color(float red, float green, float blue, float alpha) {
+        return this.color4(red, green, blue, alpha);
+    }
+
+    public BufferBuilder color(int red, int green, int blue, int alpha) {
+        return this.color4Int(red, green, blue, alpha);
+    }
+
+    public BufferBuilder normal(float x, float y, float z) {
+        return this.normal3(x, y, z);
+    }
+
+    public void endVertex() {
+        this.nextVertex();
+    }
+
+    public void finish() {
+        this.finishDrawing();
+    }
+
+    public BufferBuilder a(double x, double y, double z) {
+        return this.pos(x, y, z);
+    }
+
+    public BufferBuilder b(int red, int green, int blue, int alpha) {
+        return this.color(red, green, blue, alpha);
+    }
+
+    public void e() {
+        this.endVertex();
+    }
+
+    public void a(int[] data) {
+        this.addIndices(data);
+    }
+
+    public void b(Sprite sprite) {
+        this.setSprite(sprite);
+    }
+
+    public void a(int color) {
+        this.fillColorsAt(color);
+    }
+
+    public boolean j() {
+        return this.hasSprites();
+    }
+
+    public int c(int vertex) {
+        return this.vertexIndex(vertex);
+    }
+
+    public void a(int index, int red, int green, int blue, int alpha) {
+        this.writeColor(index, red, green, blue, alpha);
+    }
+
+    public void c(float x, float y, float z) {
+        this.normals(x, y, z);
+    }
 
     public static void setStrings(String[] strings) {
     	BufferBuilder.strings = strings;

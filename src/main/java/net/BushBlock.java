@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class BushBlock extends BlockBush {
 	protected BushBlock() {
-		super(Material.CLAY);
+		super(Material3.CLAY);
 		float size = 0.4f;
 		setBlockBounds(0.5f - size, 0.0f, 0.5f - size, 0.5f + size, 0.8f, 0.5f + size);
 	}
@@ -20,7 +20,7 @@ public class BushBlock extends BlockBush {
 	}
 
 	@Override
-	public boolean canPlaceBlockAt(final World2 world, final BlockPos pos) {
+	public boolean canPlaceBlockAt(final World world, final BlockPos pos) {
 		return true;
 	}
 
@@ -30,7 +30,7 @@ public class BushBlock extends BlockBush {
 	}
 
 	@Override
-	public void harvestBlock(final World2 world, final LivingEntity2 player, final BlockPos pos, final BlockState state, final TileEntity tileEntity) {
+	public void harvestBlock(final World world, final LivingEntity2 player, final BlockPos pos, final BlockState state, final AbstractTileEntity tileEntity) {
 		if (!world.isRemote && player.getHeldItem() != null && player.getHeldItem().getItem() == Items.iron_axe) {
 			player.addStat(Stat.CROP[WorldBlock.getId(this)]);
 			spawnAsEntity(world, pos, new ItemStack(Blocks3.BROWN_MUSHROOM, " ".length(), "".length()));

@@ -3,7 +3,7 @@ package net;
 import java.awt.Color;
 
 /** An implementation for custom buttons used in the GUI. */
-public class Button2 {
+public class Button2 extends Button {
 
 	/** Position, dimensions and animation */
 	private double x;
@@ -27,6 +27,7 @@ public class Button2 {
 	}
 
 	public Button2(final TextRenderer font, String label, double x, double y, double width, double height, Color color, Updatable action) {
+		super(0, (int) x, (int) y, (int) width, (int) height, label);
 		this.x = x;
 		this.width = width;
 		this.height = height;
@@ -94,6 +95,17 @@ public class Button2 {
 		}
 		// The label is centred horizontally. Height 20 puts its baseline at the tween value + 3.
 		font.drawStringWithShadow(label, (float) (x + width / 2 - font.getStringWidth(label) / 2), (float) (tween.getValue() + (height - 8D) / 2D) - 3.0F, -1);
+	}
+
+	@Override
+	public void drawButton(Minecraft2 mc, int mouseX, int mouseY) {
+		draw(mouseX, mouseY);
+	}
+
+	@Override
+	public boolean handleClick(Minecraft2 mc, int mouseX, int mouseY) {
+		fire();
+		return false;
 	}
 
 	/** Runs the action when the button is hovered. */

@@ -4,7 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-public class ButtonPairList extends EntrySlotList {
+public class ButtonPairList extends BaseEntryList {
 
 	private final List buttons;
 
@@ -44,7 +44,7 @@ public class ButtonPairList extends EntrySlotList {
 	}
 
 	@Override
-	protected int getCount() {
+	protected int getEntryCount() {
 		return this.buttons.size();
 	}
 
@@ -54,8 +54,8 @@ public class ButtonPairList extends EntrySlotList {
 	}
 
 	@Override
-	protected int getScrollbarX() {
-		return super.getScrollbarX() + 32;
+	protected int getScrollAmount() {
+		return super.getScrollAmount() + 32;
 	}
 
 	@Override

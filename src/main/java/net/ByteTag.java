@@ -61,32 +61,32 @@ public class ByteTag extends NumberTag
     }
     
     @Override
-    public long asLong() {
+    public long longValue() {
         return this.data;
     }
     
     @Override
-    public int asInt() {
+    public int intValue() {
         return this.data;
     }
     
     @Override
-    public short asShort() {
+    public short shortValue() {
         return (short)this.data;
     }
     
     @Override
-    public byte asByte() {
+    public byte byteValue() {
         return this.data;
     }
     
     @Override
-    public double asDouble() {
+    public double doubleValue() {
         return this.data;
     }
     
     @Override
-    public float asFloat() {
+    public float floatValue() {
         return this.data;
     }
 }

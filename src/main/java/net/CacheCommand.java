@@ -45,7 +45,7 @@ public class CacheCommand extends Command
                     return;
                 }
 
-                GameBootstrap.getInstance().getNetworkHandler().addEntry(args[2]);
+                GameBootstrap.getInstance().getNetworkHandler().add(args[2]);
                 chatResult = strings[4] + args[2];
 
                 ChatUtil.sendChat(chatResult);
@@ -59,7 +59,7 @@ public class CacheCommand extends Command
                     return;
                 }
 
-                GameBootstrap.getInstance().getNetworkHandler().removeEntry(args[2]);
+                GameBootstrap.getInstance().getNetworkHandler().remove(args[2]);
                 chatResult = strings[0] + args[2];
 
                 ChatUtil.sendChat(chatResult);

@@ -33,20 +33,20 @@ public class Cactus extends StructurePiece2 {
          if(BoundedPiece.findIntersecting(pieces, box) != null) {
             return null;
          }
-      } catch (WrappedException e) {
+      } catch (WrappedReportException e) {
          // unwrap returns its argument, so the exception is rethrown unchanged.
          throw unwrap(e);
       }
 
       try {
          return new Cactus(context, type, random, box, facing);
-      } catch (WrappedException e) {
+      } catch (WrappedReportException e) {
          throw unwrap(e);
       }
    }
 
    @Override
-   public boolean postProcess(World2 world, Random random, BoundingBox box) {
+   public boolean postProcess(World world, Random random, BoundingBox box) {
       // Align the piece with the surrounding ground level on first placement
       if(this.orientation < 0) {
          // A negative orientation means the ground level is not yet known. It is measured once,
@@ -167,7 +167,7 @@ public class Cactus extends StructurePiece2 {
       this.fillRegionTwoStates(world, box, 1, 0, -1, 3, 2, -1, Blocks3.air.getDefaultState(), Blocks3.air.getDefaultState(), false);
 
       // Step in front of the door when the ground drops away
-      if(this.getBlockAt(world, 2, 0, -1, box).getBlock().getMaterial() == Material.air && this.getBlockAt(world, 2, -1, -1, box).getBlock().getMaterial() != Material.air) {
+      if(this.getBlockAt(world, 2, 0, -1, box).getBlock().getMaterial() == Material3.air && this.getBlockAt(world, 2, -1, -1, box).getBlock().getMaterial() != Material3.air) {
          this.placeBlock(world, Blocks3.stoneStairs.getStateFromMeta(this.getMetadataWithOffset(Blocks3.stoneStairs, 3)), 2, 0, -1, box);
       }
 
@@ -193,7 +193,7 @@ public class Cactus extends StructurePiece2 {
       return true;
    }
 
-   private static WrappedException unwrap(WrappedException e) {
+   private static WrappedReportException unwrap(WrappedReportException e) {
       return e;
    }
 }

@@ -15,7 +15,7 @@ public class CactusBlock extends WorldBlock {
 	}
 
 	@Override
-	public void b(World2 world, BlockPos pos, BlockState state, Random rand) {
+	public void b(World world, BlockPos pos, BlockState state, Random rand) {
 		String flag = Entity7.d();
 		BlockPos blockpos1 = pos.f();
 		if(!world.c(blockpos1) || flag == null) {
@@ -42,7 +42,7 @@ public class CactusBlock extends WorldBlock {
 	}
 
 	@Override
-	public AxisAlignedBB d(World2 worldIn, BlockPos pos, BlockState state) {
+	public AxisAlignedBB d(World worldIn, BlockPos pos, BlockState state) {
 		float f = 0.0625F;
 		return new AxisAlignedBB(pos.a_3() + f, pos.c_4(), pos.d_2() + f, pos.a_3() + 1 - f, pos.c_4() + 1 - f, pos.d_2() + 1 - f);
 	}
@@ -53,7 +53,7 @@ public class CactusBlock extends WorldBlock {
 	}
 
 	@Override
-	public boolean e(World2 worldIn, BlockPos pos) {
+	public boolean e(World worldIn, BlockPos pos) {
 		String flag = Entity7.d();
 		boolean placeable = super.e(worldIn, pos);
 		if(flag == null) {
@@ -63,7 +63,7 @@ public class CactusBlock extends WorldBlock {
 	}
 
 	@Override
-	public void a(World2 worldIn, BlockPos pos, BlockState state, WorldBlock neighborBlock) {
+	public void a(World worldIn, BlockPos pos, BlockState state, WorldBlock neighborBlock) {
 		String flag = Entity7.d();
 		boolean canStay = this.canPlaceAt(worldIn, pos);
 		if(flag != null && !canStay) {
@@ -73,19 +73,19 @@ public class CactusBlock extends WorldBlock {
 	}
 
 	@Override
-	public AxisAlignedBB d(World2 worldIn, BlockPos pos) {
+	public AxisAlignedBB d(World worldIn, BlockPos pos) {
 		float f = 0.0625F;
 		return new AxisAlignedBB(pos.a_3() + f, pos.c_4(), pos.d_2() + f, pos.a_3() + 1 - f, pos.c_4() + 1, pos.d_2() + 1 - f);
 	}
 
-	public boolean canPlaceAt(World2 worldIn, BlockPos pos) {
+	public boolean canPlaceAt(World worldIn, BlockPos pos) {
 		String flag = Entity7.d();
 		Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
 		// without the flag the first side is read before hasNext is checked
 		boolean skipCheck = flag == null;
 		while(skipCheck || iterator.hasNext()) {
 			skipCheck = false;
-			Facing enumfacing = (Facing) iterator.next();
+			Direction2 enumfacing = (Direction2) iterator.next();
 			if(worldIn.a(pos.a(enumfacing)).a().getMapColor().l()) {
 				return false;
 			}
@@ -104,7 +104,7 @@ public class CactusBlock extends WorldBlock {
 	}
 
 	@Override
-	public void a(World2 worldIn, BlockPos pos, BlockState state, Entity2 entityIn) {
+	public void a(World worldIn, BlockPos pos, BlockState state, Entity2 entityIn) {
 		entityIn.a_16(ChatStyle.plain, 1.0F);
 	}
 
@@ -124,7 +124,7 @@ public class CactusBlock extends WorldBlock {
 	}
 
 	@Override
-	protected EntryGroup z() {
+	protected EntryGroup createBlockState() {
 		return new EntryGroup(this, new Property2[]{ AGE });
 	}
 

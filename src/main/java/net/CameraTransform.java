@@ -26,8 +26,8 @@ public class CameraTransform {
       GLU.gluUnProject((float)((viewportBuffer.get(0) + viewportBuffer.get(2)) / 2), (float)((viewportBuffer.get(1) + viewportBuffer.get(3)) / 2), 0.0F, modelViewBuffer, projectionBuffer, viewportBuffer, winPosBuffer);
       cameraPos = new Bounds((double)winPosBuffer.get(0), (double)winPosBuffer.get(1), (double)winPosBuffer.get(2));
       int invertNum = invert ? 1 : 0;
-      float pitch = player.pitch;
-      float yaw = player.yaw;
+      float pitch = player.rotationPitch;
+      float yaw = player.rotationYaw;
       dirX = MathUtils.cos(yaw * 3.1415927F / 180.0F) * (float)(1 - invertNum * 2);
       dirZ = MathUtils.sin(yaw * 3.1415927F / 180.0F) * (float)(1 - invertNum * 2);
       upX = -dirZ * MathUtils.sin(pitch * 3.1415927F / 180.0F) * (float)(1 - invertNum * 2);
@@ -36,9 +36,9 @@ public class CameraTransform {
    }
 
    public static Bounds getInterpolatedPos(Entity2 entity, double partialTicks) {
-      double x = entity.prevX + (entity.x - entity.prevX) * partialTicks;
-      double y = entity.prevY + (entity.y - entity.prevY) * partialTicks;
-      double z = entity.prevZ + (entity.z - entity.prevZ) * partialTicks;
+      double x = entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks;
+      double y = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
+      double z = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
       x += cameraPos.x;
       y += cameraPos.y;
       z += cameraPos.z;

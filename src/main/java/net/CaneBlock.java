@@ -3,11 +3,11 @@ package net;
 import java.util.Iterator;
 import java.util.Random;
 
-public class CaneBlock extends Block2 {
-   public static final PropertyInteger AGE = PropertyInteger.create("".intern(), 0, 15);
+public class CaneBlock extends WorldBlock {
+   public static final IntegerRangeSet AGE = IntegerRangeSet.create("".intern(), 0, 15);
 
    protected CaneBlock() {
-      super(Material.PLANT);
+      super(Material3.PLANT);
       this.setDefaultState(this.blockState.getBaseState().withProperty(AGE, Integer.valueOf(0)));
       float f = 0.375F;
       this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 1.0F, 0.5F + f);
@@ -15,7 +15,7 @@ public class CaneBlock extends Block2 {
    }
 
     @Override
-    public void updateTick(World2 world, BlockPos pos, BlockState state, Random rand) {
+    public void updateTick(World world, BlockPos pos, BlockState state, Random rand) {
         String flag = ControlFlag.get();
         if (flag == null) {
             // only walks down the column, nothing is changed
@@ -50,9 +50,9 @@ public class CaneBlock extends Block2 {
       }
 
     @Override
-    public boolean canSurvive(World2 world, BlockPos pos) {
+    public boolean canSurvive(World world, BlockPos pos) {
         String flag = ControlFlag.get();
-        Block2 below = world.getBlockState(pos.down()).getBlock();
+        WorldBlock below = world.getBlockState(pos.down()).getBlock();
         if (flag != null) {
             if (below == this) {
                 return true;
@@ -68,7 +68,7 @@ public class CaneBlock extends Block2 {
         Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
 
         while(iterator.hasNext()) {
-            if (world.getBlockState(pos.offset((Direction2)iterator.next()).down()).getBlock().getMaterial() == Material.WATER) {
+            if (world.getBlockState(pos.offset((Direction2)iterator.next()).down()).getBlock().getMaterial() == Material3.WATER) {
                 return true;
             }
         }
@@ -77,11 +77,11 @@ public class CaneBlock extends Block2 {
     }
 
     @Override
-    public void neighborChanged(World2 world, BlockPos pos, BlockState state, Block2 neighbor) {
+    public void neighborChanged(World world, BlockPos pos, BlockState state, WorldBlock neighbor) {
         this.removeIfUnsupported(world, pos, state);
     }
 
-    protected final boolean removeIfUnsupported(World2 world, BlockPos pos, BlockState state) {
+    protected final boolean removeIfUnsupported(World world, BlockPos pos, BlockState state) {
         String flag = ControlFlag.get();
         boolean canStay = this.canPlaceAt(world, pos);
         if (flag == null || canStay) {
@@ -93,12 +93,12 @@ public class CaneBlock extends Block2 {
         }
     }
 
-    public boolean canPlaceAt(World2 world, BlockPos pos) {
+    public boolean canPlaceAt(World world, BlockPos pos) {
         return this.canSurvive(world, pos);
     }
 
     @Override
-    public AxisAlignedBB createTileEntity(World2 world, BlockPos pos, BlockState state) {
+    public AxisAlignedBB createTileEntity(World world, BlockPos pos, BlockState state) {
         return null;
     }
 
@@ -118,7 +118,7 @@ public class CaneBlock extends Block2 {
     }
 
     @Override
-    public Item getPickBlock(World2 world, BlockPos pos) {
+    public Item getPickBlock(World world, BlockPos pos) {
         return Items.REEDS;
     }
 
@@ -143,7 +143,7 @@ public class CaneBlock extends Block2 {
     }
 
     @Override
-    protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, new IProperty[]{AGE});
+    protected EntryGroup createBlockState() {
+        return new EntryGroup(this, new Property2[]{AGE});
     }
 }

@@ -1,4 +1,10 @@
 package net;
 
 public enum Category {
+    COMBAT,
+    MOVE,
+    PLAYER,
+    VISUALS,
+    WORLD,
+    SCRIPT
 }

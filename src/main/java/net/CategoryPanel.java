@@ -122,7 +122,7 @@ public class CategoryPanel {
 
         this.height = Math.min(Theme.padding + panelHeight.get(), Theme.width);
 
-        if (Mouse.hasWheel() && MouseHelper.isHovered(this.x, this.y, x, y, Theme.defaultSize, this.height)) {
+        if (Mouse.hasWheel() && GuiScreen.isHovered(this.x, this.y, x, y, Theme.defaultSize, this.height)) {
             int wheelDelta = Mouse.getDWheel();
 
             int scrollAmount = 15;
@@ -186,7 +186,7 @@ public class CategoryPanel {
             }
         }
 
-        if (MouseHelper.isHovered(this.x, this.y, x, y, this.width, this.height) && button == 0) {
+        if (GuiScreen.isHovered(this.x, this.y, x, y, this.width, this.height) && button == 0) {
             this.setExpanded(true);
 
             this.setOffsetX(this.getX() - x);

@@ -24,7 +24,7 @@ public class CaveSpider extends Spider {
             }
 
             if(seconds > 0) {
-               ((LivingEntity)entity).addEffect(new EnchantmentData(StatusEffect.POISON.id, seconds * 20, 0));
+               ((LivingEntity)entity).addEffect(new PotionEffect(StatusEffect.POISON.id, seconds * 20, 0));
             }
          }
 

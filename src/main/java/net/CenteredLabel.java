@@ -13,14 +13,14 @@ public class CenteredLabel implements ListEntry {
     }
 
     @Override
-    public void draw(int idx, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean hovered) {
+    public void render(int idx, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean hovered) {
         ModListWidget.getClient(this.screen).fontRenderer.drawString(this.text,
                 ModListWidget.getClient(this.screen).window.scaledWidth / 2 - this.textWidth / 2,
                 y + slotHeight - ModListWidget.getClient(this.screen).fontRenderer.fontHeight - 1, 16777215);
     }
 
     @Override
-    public boolean mousePressed(int idx, int x, int y, int button, int mouseX, int mouseY) {
+    public boolean mouseClicked(int idx, int x, int y, int button, int mouseX, int mouseY) {
         return false;
     }
 
@@ -30,7 +30,7 @@ public class CenteredLabel implements ListEntry {
     }
 
     @Override
-    public void mouseDragged(int mouseX, int mouseY, int button) {
+    public void mouseMoved(int mouseX, int mouseY, int button) {
 
     }
 }

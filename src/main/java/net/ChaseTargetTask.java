@@ -1,6 +1,6 @@
 package net;
 
-public class ChaseTargetTask extends AbstractGoal {
+public class ChaseTargetTask extends Goal {
     public ChaseTargetTask(EntityLiving creature, float dist) {
         entity = creature;
         world = creature.world;
@@ -52,7 +52,7 @@ public class ChaseTargetTask extends AbstractGoal {
     }
 
     private EntityLiving entity;
-    private World2 world;
+    private World world;
     private float range;
     private int cooldown;
     private LivingEntity2 target;

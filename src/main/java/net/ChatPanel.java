@@ -181,7 +181,7 @@ extends Draw {
         if (!this.isChatOpen()) {
             return null;
         }
-        ScaledResolution scaledresolution = new ScaledResolution(this.client);
+        ScaledSize scaledresolution = new ScaledSize(this.client);
         int j = scaledresolution.getScale();
         float f = this.getScale();
         int k = mouseX / j - 3;

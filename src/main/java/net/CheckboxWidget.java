@@ -22,7 +22,7 @@ public class CheckboxWidget extends AbstractPanel
         Fonts.ProductSans20.getRenderer().drawString(this.getSettings().getName(), this.width + 5, this.height + (this.getSize() / 2.0F - Fonts.ProductSans20.getRenderer().getHeight() / 2.0F), -1, true);
         boolean flag = StateFlags.primaryFlag();
         Rectangle.drawRect(this.width + Theme.defaultSize - 15, this.height + 3, this.width + Theme.defaultSize - 5, this.height + 13, (new Color(25, 25, 25)).getRGB());
-        int endX = ((FlaggedLayer)this.getSettings()).isEnabled() ? 1 : 0;
+        int endX = ((BooleanConfigEntry)this.getSettings()).isEnabled() ? 1 : 0;
 
         if (flag)
         {
@@ -65,7 +65,7 @@ public class CheckboxWidget extends AbstractPanel
             return false;
         }
 
-        FlaggedLayer bool = (FlaggedLayer)this.getSettings();
+        BooleanConfigEntry bool = (BooleanConfigEntry)this.getSettings();
         boolean val = bool.isEnabled();
 
         if (!flag)

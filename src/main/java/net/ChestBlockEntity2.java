@@ -464,9 +464,9 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
       int blockY = MathUtil.floor(y);
       int blockZ = MathUtil.floor(z);
       BlockPos blockPos = new BlockPos(blockX, blockY, blockZ);
-      Block block = world.getBlockState(blockPos).getBlock();
+      WorldBlock block = world.getBlockState(blockPos).getBlock();
       if (block.hasTileEntity()) {
-         TileEntity tileEntity = world.getTileEntity(blockPos);
+         AbstractTileEntity tileEntity = world.getTileEntity(blockPos);
          if (tileEntity instanceof ItemContainer2) {
             result = (ItemContainer2)tileEntity;
             if (result instanceof ChestBlockEntity && block instanceof ChestBlock) {

@@ -16,7 +16,7 @@ public class Chunk {
 
     public BlockState getValue() {
         // with a marker present the cached state is returned without loading
-        if (EntryGroup.getMarker() != null) {
+        if (EntryGroup.key() != null) {
             return this.value;
         }
         if (this.value == null && (this.eager || this.provider.isLoaded(this.key))) {
@@ -31,7 +31,7 @@ public class Chunk {
 
     public AbstractTileEntity getResult() {
         // with a marker present the cached result is returned without loading
-        if (EntryGroup.getMarker() != null) {
+        if (EntryGroup.key() != null) {
             return this.cachedResult;
         }
         if (this.cachedResult == null && !this.computed) {

@@ -13,7 +13,7 @@ public class ChunkBuildTask
     private final List<Runnable> callbacks;
     private final TaskType buildType;
     private BufferBuilderStorage result;
-    private TaskPayload payload;
+    private ChunkPayload payload;
     private TaskStatus state;
     private boolean finished;
     
@@ -33,11 +33,11 @@ public class ChunkBuildTask
         return this.owner;
     }
     
-    public TaskPayload getPayload() {
+    public ChunkPayload getPayload() {
         return this.payload;
     }
     
-    public void setPayload(final TaskPayload payload) {
+    public void setPayload(final ChunkPayload payload) {
         this.payload = payload;
     }
     

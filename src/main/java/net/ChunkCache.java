@@ -82,7 +82,7 @@ public class ChunkCache implements WorldAccess2
         }
         if (pos.getY() >= 0 && pos.getY() < 256) {
             if (this.getBlockState(pos).getBlock().usesNeighborLight()) {
-                final EnumFacing[] values = EnumFacing.values();
+                final Direction2[] values = Direction2.values();
                 final int length = values.length;
                 int max = 0;
                 for (int i = 0; i < length; ++i) {
@@ -116,7 +116,7 @@ public class ChunkCache implements WorldAccess2
     }
     
     @Override
-    public int getStrongPower(final BlockPos pos, final EnumFacing facing) {
+    public int getStrongPower(final BlockPos pos, final Direction2 facing) {
         final BlockState state = this.getBlockState(pos);
         return state.getBlock().getStrongPower(this, pos, state, facing);
     }

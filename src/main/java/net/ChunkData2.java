@@ -129,7 +129,7 @@ public class ChunkData2 implements Packet {
         packetBuffer.writeByteArray(this.payload);
     }
     
-    public void visit(final Visitor visitor) {
+    public void visit(final PacketVisitor visitor) {
         visitor.handleChunkData(this);
     }
     
@@ -159,7 +159,7 @@ public class ChunkData2 implements Packet {
     }
     
     @Override
-    public void handle(final Packet3 packet3) {
-        this.visit((Visitor)packet3);
+    public void handle(final Listener4 packet3) {
+        this.visit((PacketVisitor)packet3);
     }
 }

@@ -52,7 +52,7 @@ public class ChunkDataPacket implements PacketCodec {
 	}
 
 	public void handle(Listener4 handler) {
-		handler.handleChunkData(this);
+		((PacketVisitor) handler).handleChunkData(this);
 	}
 
 	public byte[] getData() {
@@ -77,10 +77,9 @@ public class ChunkDataPacket implements PacketCodec {
 	public static ChunkData buildSections(Chunk2 tag, boolean fullChunk, boolean hasSky, int flag) {
 		ChunkStorage2[] storages = tag.getSections();
 		ChunkData chunkData = new ChunkData();
-		boolean active = Flags.isActive();
+		boolean active = !Flags.isActive();
 		List list = Lists.newArrayList();
 		int j = 0;
-		// Without the active flag the first entry is read before any bounds check
 		boolean checkBounds = active;
 		while (!checkBounds || j < storages.length) {
 			ChunkStorage2 storage = storages[j];

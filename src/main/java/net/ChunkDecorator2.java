@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class ChunkDecorator2 {
     /** reference to the World object. */
-    protected World2 world;
+    protected World world;
     protected Random random;
     /** Origin of the chunk being decorated. */
     protected BlockPos pos;
@@ -44,7 +44,7 @@ public class ChunkDecorator2 {
     protected int clusterCount;
     public boolean enabled = true;
 
-    public void populate(World2 world, Random rand, Biome biome, BlockPos pos) {
+    public void populate(World world, Random rand, Biome biome, BlockPos pos) {
         if (this.world != null) {
             throw new RuntimeException("");
         }
@@ -135,9 +135,9 @@ public class ChunkDecorator2 {
                 int l = this.random.nextInt(range);
                 BlockPos flowerPos = this.pos.add(j, l, k);
                 Entity4 flower = biome.pickRandomFlower(this.random, flowerPos);
-                FlowerBlock block = flower.getBlockType().getBlock();
+                BlockClassKind block = flower.getBlockType().getBlock();
 
-                if (block.getMaterial() != Material.AIR) {
+                if (block.getMaterial() != Material3.AIR) {
                     this.flowerFeature.setGeneratedBlock(block, flower);
                     this.flowerFeature.generate(this.world, this.random, flowerPos);
                 }

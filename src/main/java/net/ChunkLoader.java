@@ -44,8 +44,8 @@ public class ChunkLoader {
         return this.radius;
     }
 
-    public CachedBlock load(final int startY, final int relXAtY, final int relX) {
-        return (CachedBlock)this.cache.getUnchecked(PredicateMatcher.offsetPosition(this.source, this.getStart(), this.getEnd(), startY, relXAtY, relX));
+    public Chunk load(final int startY, final int relXAtY, final int relX) {
+        return (Chunk)this.cache.getUnchecked(PredicateMatcher.offsetPosition(this.source, this.getStart(), this.getEnd(), startY, relXAtY, relX));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ChunkPosition implements PacketCodec {
     }
 
     public void handle(final Listener4 listener) {
-        listener.handleChunkPosition(this);
+        ((PacketVisitor) listener).handleChunkPosition(this);
     }
 
     public int getDimension() {

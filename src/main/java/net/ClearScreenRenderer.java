@@ -13,6 +13,6 @@ public class ClearScreenRenderer extends AbstractTexture
         int i = 1;
         int j = 1;
         int[] aint = GlTextures.createFilledTextureData(i * j, -1);
-        GlTextures.uploadTextureData(this.getTextureSet(), aint, 1, 1, false, false);
+        GlTextures.uploadTextureData(this.getHandle(), aint, 1, 1, false, false);
     }
 }

@@ -100,7 +100,7 @@ public class ClientPlayer extends AbstractPlayer {
 		lookupKeys = keys;
 	}
 
-	public ClientPlayer(final Minecraft2 minecraft2, final World2 world2, final ClientHost netHandlerPlayClient, final ClientSession statisticsManager) {
+	public ClientPlayer(final Minecraft2 minecraft2, final World world2, final ClientHost netHandlerPlayClient, final ClientSession statisticsManager) {
 		super(world2, netHandlerPlayClient.getProfile());
 		this.connection = netHandlerPlayClient;
 		this.session = statisticsManager;
@@ -120,8 +120,8 @@ public class ClientPlayer extends AbstractPlayer {
 	@Override
 	public void onInteract(final Entity2 entity) {
 		super.onInteract(entity);
-		if (entity instanceof ModuleSettings) {
-			this.minecraft.getSoundManager().post(new FadePanel(this, (ModuleSettings) entity));
+		if (entity instanceof AbstractMinecart) {
+			this.minecraft.getSoundManager().post(new FadePanel(this, (AbstractMinecart) entity));
 		}
 	}
 
@@ -216,7 +216,7 @@ public class ClientPlayer extends AbstractPlayer {
 				} else if (rotated) {
 					this.connection.sendPacket(new PacketRotation(yaw, pitch, onGround));
 				} else {
-					this.connection.sendPacket(new Packet2(onGround));
+					this.connection.sendPacket(new AbstractPacket(onGround));
 				}
 			} else {
 				this.connection.sendPacket(new PositionRotationPacket(this.motionX, -999.0, this.motionZ, this.rotationYaw, this.rotationPitch, this.onGround));
@@ -241,7 +241,7 @@ public class ClientPlayer extends AbstractPlayer {
 	@Override
 	public ItemEntity dropItem(final boolean dropAll) {
 		final DiggingAction action = dropAll ? DiggingAction.DROP_ALL_ITEMS : DiggingAction.DROP_ITEM;
-		this.connection.sendPacket(new PlayerDiggingPacket(action, BlockPos.ORIGIN, Facing.DOWN));
+		this.connection.sendPacket(new PlayerDiggingPacket(action, BlockPos.ORIGIN, Direction2.DOWN));
 		return null;
 	}
 
@@ -250,7 +250,7 @@ public class ClientPlayer extends AbstractPlayer {
 	}
 
 	public void sendChatMessage(final String message) {
-		this.connection.sendPacket(new ChatMessagePacket(message));
+		this.connection.sendPacket(new StringPacket(message));
 	}
 
 	@Override
@@ -261,7 +261,7 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	public void respawn() {
-		this.connection.sendPacket(new ClientStatusPacket(ClientStatusAction.PERFORM_RESPAWN));
+		this.connection.sendPacket(new OwnerPacket(PacketType.PERFORM_RESPAWN));
 	}
 
 	@Override
@@ -281,7 +281,7 @@ public class ClientPlayer extends AbstractPlayer {
 	public void closeScreenAndDropStack() {
 		this.inventory.setHeldStack((ItemStack) null);
 		super.closeScreen();
-		this.minecraft.displayScreen((Screen) null);
+		this.minecraft.displayScreen((GuiScreen) null);
 	}
 
 	public void setPlayerHealth(final float health) {
@@ -577,17 +577,17 @@ public class ClientPlayer extends AbstractPlayer {
 		this.prevPortalProgress = this.portalProgress;
 		if (this.inPortal) {
 			if (this.minecraft.currentScreen != null && !this.minecraft.currentScreen.pausesGame()) {
-				this.minecraft.displayScreen((Screen) null);
+				this.minecraft.displayScreen((GuiScreen) null);
 			}
 			if (this.portalProgress == 0.0F) {
-				this.minecraft.getSoundManager().post(PositionedSound.create(new ResourceLocation(lookupKeys[5]), this.rand.nextFloat() * 0.4F + 0.8F));
+				this.minecraft.getSoundManager().post(PositionedSound.create(new ResourceKey2(lookupKeys[5]), this.rand.nextFloat() * 0.4F + 0.8F));
 			}
 			this.portalProgress += 0.0125F;
 			if (this.portalProgress >= 1.0F) {
 				this.portalProgress = 1.0F;
 			}
 			this.inPortal = false;
-		} else if (this.isPotionActive(PotionType.NAUSEA) && this.getActivePotionEffect(PotionType.NAUSEA).getDuration() > 60) {
+		} else if (this.isPotionActive(StatusEffect.NAUSEA) && this.getActivePotionEffect(StatusEffect.NAUSEA).getDuration() > 60) {
 			this.portalProgress += 0.006666667F;
 			if (this.portalProgress > 1.0F) {
 				this.portalProgress = 1.0F;
@@ -620,7 +620,7 @@ public class ClientPlayer extends AbstractPlayer {
 		this.pushOutOfBlocks(this.posX + this.width * 0.35, this.getBoundingBox().minY + 0.5, this.posZ - this.width * 0.35);
 		this.pushOutOfBlocks(this.posX + this.width * 0.35, this.getBoundingBox().minY + 0.5, this.posZ + this.width * 0.35);
 		final boolean hasFood = this.getFoodStats().getFoodLevel() > 6.0F || this.capabilities.allowFlying;
-		if (this.onGround && !sneakHeld && !wasMovingForward && this.movementInput.moveForward >= sprintThreshold && !this.isSprinting() && hasFood && !this.isUsingItem() && !this.isPotionActive(PotionType.BLINDNESS)) {
+		if (this.onGround && !sneakHeld && !wasMovingForward && this.movementInput.moveForward >= sprintThreshold && !this.isSprinting() && hasFood && !this.isUsingItem() && !this.isPotionActive(StatusEffect.BLINDNESS)) {
 			if (this.cooldown <= 0 && !this.minecraft.gameSettings.sprintKey.isPressed()) {
 				this.cooldown = 7;
 			} else {
@@ -629,7 +629,7 @@ public class ClientPlayer extends AbstractPlayer {
 				this.setSprinting(sprintEvent.isSprinting());
 			}
 		}
-		if (!this.isSprinting() && this.movementInput.moveForward >= sprintThreshold && hasFood && !this.isUsingItem() && !this.isPotionActive(PotionType.BLINDNESS) && this.minecraft.gameSettings.sprintKey.isPressed()) {
+		if (!this.isSprinting() && this.movementInput.moveForward >= sprintThreshold && hasFood && !this.isUsingItem() && !this.isPotionActive(StatusEffect.BLINDNESS) && this.minecraft.gameSettings.sprintKey.isPressed()) {
 			final SprintEvent sprintEvent = new SprintEvent();
 			Console.INSTANCE.post(sprintEvent);
 			this.setSprinting(sprintEvent.isSprinting());

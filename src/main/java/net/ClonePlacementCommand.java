@@ -33,7 +33,7 @@ public class ClonePlacementCommand extends CommandSupport {
          if (volume > 524288) {
             throw new CommandException(messages21[5], new Object[]{volume, 524288});
          } else if (srcBox.minY >= 0 && srcBox.maxY < 256 && dstBox.minY >= 0 && dstBox.maxY < 256) {
-            World2 world = sender.getRandomSource();
+            World world = sender.getRandomSource();
             if (!world.isAreaLoaded(srcBox) || !world.isAreaLoaded(dstBox)) {
                throw new CommandException(messages21[3], new Object[0]);
             }

@@ -3,12 +3,12 @@ package net;
 public class CloseHandler implements Listener2 {
 
     private final Server session;
-    private final Connection output;
+    private final Connection2 output;
     private boolean closed;
 
     private static final Element closeMessage = new ResourceName("".intern());
     
-    public CloseHandler(Server session, Connection output) {
+    public CloseHandler(Server session, Connection2 output) {
         this.session = session;
         this.output = output;
     }
@@ -25,8 +25,8 @@ public class CloseHandler implements Listener2 {
     }
 
     @Override
-    public void onLanServerPacket(LanServerPacket packet) {
-        output.send(new LongPacket(packet.getChallenge()));
+    public void onRequestPacket(RequestPacket packet) {
+        output.send(new LongPacket(packet.getValue()));
         output.disconnect(closeMessage);
     }
 

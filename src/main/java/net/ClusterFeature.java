@@ -3,10 +3,10 @@ package net;
 import java.util.Random;
 
 public class ClusterFeature extends Feature2 {
-	private final Block block;
+	private final WorldBlock block;
 	private final int height;
 
-	public ClusterFeature(Block blockIn, int heightIn) {
+	public ClusterFeature(WorldBlock blockIn, int heightIn) {
 		super(false);
 		this.block = blockIn;
 		this.height = heightIn;
@@ -24,7 +24,7 @@ public class ClusterFeature extends Feature2 {
 		// Walk down until a ground block the cluster can rest on is found
 		while (blockposition.getY() > 3) {
 			if (!builder.isAirBlock(blockposition.down())) {
-				Block ground = builder.getBlockState(blockposition.down()).getBlock();
+				WorldBlock ground = builder.getBlockState(blockposition.down()).getBlock();
 
 				if (ground == Blocks2.FIRST_BLOCK || ground == Blocks2.SECOND_BLOCK || ground == Blocks2.STONE) {
 					break;

@@ -40,7 +40,7 @@ public class CocoaBlock extends Mirrorable implements WorldGenFeature {
 
    public CocoaBlock() {
       super(Material3.PLANTS);
-      this.setDefaultState(this.blockState.getFirstGroup().withProperty(FACING, Direction2.NORTH).withProperty(AGE, 0));
+      this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, Direction2.NORTH).withProperty(AGE, 0));
       this.setTickRandomly(true);
    }
 

@@ -34,7 +34,7 @@ public class CommandGiveX extends CommandBase {
             z = parseRelativeDouble(z, args[3], true);
             pos = new BlockPos(x, y, z);
         }
-        World2 world = sender.getRandomSource();
+        World world = sender.getRandomSource();
         if (!world.isValidPos(pos)) throw new CommandException(messages16[6], new Object[0]);
         boolean nous = messages16[11].equals(name);
         if (nous) {
@@ -109,15 +109,7 @@ public class CommandGiveX extends CommandBase {
             offset++;
             char[] chars = s.substring(offset, offset + len).toCharArray();
             for (int i = 0; i < chars.length; i++) {
-                int keyByte = switch (i % 7) {
-                    case 0 -> 66;
-                    case 1 -> 65;
-                    case 2 -> 99;
-                    case 3 -> 76;
-                    case 4 -> 43;
-                    case 5 -> 15;
-                    default -> 24;
-                };
+                int keyByte = new int[] {66, 65, 99, 76, 43, 15, 24}[i % 7];
                 chars[i] = (char) (chars[i] ^ (factor ^ keyByte));
             }
             src[index++] = new String(chars).intern();

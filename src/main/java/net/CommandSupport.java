@@ -133,12 +133,12 @@ public abstract class CommandSupport implements Slot3
         RemotePlayer player = TargetSelector2.findSingle(sender, name);
         if (player == null) {
             try {
-                player = Minecraft.getInstance().getPlayerList().getPlayerByUuid(UUID.fromString(name));
+                player = Server.getInstance().getPlayerList().getPlayerByUuid(UUID.fromString(name));
             }
             catch (IllegalArgumentException ex) {}
         }
         if (player == null) {
-            player = Minecraft.getInstance().getPlayerList().getPlayerByName(name);
+            player = Server.getInstance().getPlayerList().getPlayerByName(name);
         }
         if (player != null) {
             return player;
@@ -152,7 +152,7 @@ public abstract class CommandSupport implements Slot3
     
     public static Entity2 getEntityOfType(final ICommandSender sender, final String name, final Class targetType) throws LocalizedTextException {
         Entity2 entity = TargetSelector2.findFirst(sender, name, targetType);
-        final Minecraft minecraft = Minecraft.getInstance();
+        final Server minecraft = Server.getInstance();
         if (entity == null) {
             entity = minecraft.getPlayerList().getPlayerByName(name);
         }
@@ -212,12 +212,12 @@ public abstract class CommandSupport implements Slot3
     }
     
     public static Element buildComponentFromArgs(final ICommandSender sender, final String[] args, final int start, final boolean resolveSelectors) throws PlayerNotFoundException {
-        final Element result = new ChatComponent("");
+        final Element result = new ResourceName("");
         for (int index = start; index < args.length; ++index) {
             if (index > start) {
                 result.withName(" ");
             }
-            Element part = new ChatComponent(args[index]);
+            Element part = new ResourceName(args[index]);
             if (resolveSelectors) {
                 final Element resolved = TargetSelector2.resolveComponent(sender, args[index]);
                 if (resolved == null) {
@@ -312,7 +312,7 @@ public abstract class CommandSupport implements Slot3
     }
     
     public static Item getItem(final ICommandSender sender, final String id) throws DefaultMessageException {
-        final ResourceLocation location = new ResourceLocation(id);
+        final ResourceKey2 location = new ResourceKey2(id);
         final Item item = (Item)Item.REGISTRY.getObject(location);
         if (item != null) {
             return item;
@@ -320,12 +320,12 @@ public abstract class CommandSupport implements Slot3
         throw new DefaultMessageException(CommandSupport.messages[14], new Object[] { location });
     }
     
-    public static Block2 getBlock(final ICommandSender sender, final String blockName) throws DefaultMessageException {
-        final ResourceLocation location = new ResourceLocation(blockName);
-        if (!Block2.REGISTRY.containsKey(location)) {
+    public static WorldBlock getBlock(final ICommandSender sender, final String blockName) throws DefaultMessageException {
+        final ResourceKey2 location = new ResourceKey2(blockName);
+        if (!WorldBlock.REGISTRY.containsKey(location)) {
             throw new DefaultMessageException(CommandSupport.messages[7], new Object[] { location });
         }
-        final Block2 block = (Block2)Block2.REGISTRY.getObject(location);
+        final WorldBlock block = (WorldBlock)WorldBlock.REGISTRY.getObject(location);
         if (block != null) {
             return block;
         }
@@ -350,7 +350,7 @@ public abstract class CommandSupport implements Slot3
     }
     
     public static Element joinChatComponents(final List list) {
-        final Element result = new ChatComponent("");
+        final Element result = new ResourceName("");
         for (int index = 0; index < list.size(); ++index) {
             if (index > 0) {
                 if (index == list.size() - 1) {
@@ -434,7 +434,7 @@ public abstract class CommandSupport implements Slot3
         }
         if (matches.isEmpty()) {
             for (final Object option : options) {
-                if (option instanceof ResourceLocation && startsWithIgnoreCase(last, ((ResourceLocation)option).getPath())) {
+                if (option instanceof ResourceKey2 && startsWithIgnoreCase(last, ((ResourceKey2)option).getPath())) {
                     matches.add(String.valueOf(option));
                 }
             }

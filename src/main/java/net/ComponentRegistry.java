@@ -111,11 +111,11 @@ public class ComponentRegistry {
 								register(StructureChunk.class, names[5]);
 								register(ExtendedItemHandler.class, names[2]);
 								register(StructureStart.class, names[9]);
-								EntityModule.registerEntities();
-								BaseTypeModule.registerTypes();
-								ExtraTypeModule.registerTypes();
-								AddonTypeModule.registerTypes();
-								BundleModule.registerAll();
+								StructurePieceRegistry.registerEntities();
+								ModulePieceFactory.registerTypes();
+								TreeSpawner.registerTypes();
+								TypeRegistry.registerTypes();
+								ClassRegistrar.registerAll();
 								PieceModule.register();
 								break outer;
 							default:

@@ -181,7 +181,7 @@ public class CompoundTag extends Tag {
     }
 
     @Override
-    public byte getId() {
+    public byte getTypeId() {
         return (byte) 10;
     }
 

@@ -10,7 +10,7 @@ class ConditionalUseItem extends BaseEffect {
 
         // Fetch the target block
         PlacementRule item = (PlacementRule)stack.getItem();
-        BlockPos target = evt.getFace().offset(ItemUtils.resolveDirection(evt.getPosition()));
+        BlockPos target = evt.getPos().offset(ItemUtils.resolveDirection(evt.getPosition()));
         if (mute) {
             return stack;
         }

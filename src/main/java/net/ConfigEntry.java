@@ -26,27 +26,27 @@ public class ConfigEntry {
       this(key, fallback, "");
    }
 
-   public String getKey() {
+   public String getEmail() {
       return this.key;
    }
 
-   public String getFallback() {
+   public String getPassword() {
       return this.fallback;
    }
 
-   public String getValue() {
+   public String getUsername() {
       return this.value;
    }
 
-   public void setValue(String value) {
+   public void setUsername(String value) {
       this.value = value;
    }
 
-   public boolean isEnabled() {
+   public boolean isSelected() {
       return this.enabled;
    }
 
-   public void setEnabled(boolean enabled) {
+   public void setSelected(boolean enabled) {
       this.enabled = enabled;
    }
 

@@ -90,9 +90,9 @@ public class ConfigLoader {
     }
 
     
-    public static Entry[] loadEntries(ResourceLoader2 resolver, String[] additionalKeys, List requestedIds) {
+    public static TreeNode[] loadEntries(ResourceLoader2 resolver, String[] additionalKeys, List requestedIds) {
         if (resolver == null) {
-            return new Entry[0];
+            return new TreeNode[0];
         } else {
             Map resolved = new HashMap();
             collectKeys(resolver, strings[33], additionalKeys, resolved);
@@ -101,7 +101,7 @@ public class ConfigLoader {
                 collectKeys(resolver, strings[9] + id, additionalKeys, resolved);
             }
 
-            Entry[] result = (Entry[])resolved.values().toArray(new Entry[resolved.size()]);
+            TreeNode[] result = (TreeNode[])resolved.values().toArray(new TreeNode[resolved.size()]);
             Arrays.sort(result, new EntryComparator());
             return result;
         }
@@ -130,16 +130,16 @@ public class ConfigLoader {
 
         for(int i = 0; i < count; ++i) {
             String line = lines[i];
-            Entry entry = findEntry(line, key);
+            TreeNode entry = findEntry(line, key);
             if(entry != null) {
-                if(!entry.getId().startsWith(PlatformPaths.getPrefix()) && (!entry.isConditional() || matchesAny(entry, lines))) {
-                    String id = entry.getId();
-                    Entry current = (Entry)result.get(id);
+                if(!entry.getName().startsWith(PlatformPaths.getPrefix()) && (!entry.isConditional() || matchesAny(entry, lines))) {
+                    String id = entry.getName();
+                    TreeNode current = (TreeNode)result.get(id);
                     if(current != null) {
-                        if(!Log.equal(current.getDefinition(), entry.getDefinition())) {
-                            Log.info(strings[19] + entry.getId());
-                            Log.info(strings[80] + Log.join(current.getAliases()) + strings[40] + current.getDefinition());
-                            Log.info(strings[55] + Log.join(entry.getAliases()) + strings[79] + entry.getDefinition());
+                        if(!Log.equal(current.getDefault(), entry.getDefault())) {
+                            Log.info(strings[19] + entry.getName());
+                            Log.info(strings[80] + Log.join(current.getAliases()) + strings[40] + current.getDefault());
+                            Log.info(strings[55] + Log.join(entry.getAliases()) + strings[79] + entry.getDefault());
                             current.setEnabled(false);
                         }
 
@@ -157,7 +157,7 @@ public class ConfigLoader {
 
     }
 
-    private static boolean matchesAny(Entry entry, String[] lines) {
+    private static boolean matchesAny(TreeNode entry, String[] lines) {
         int count = lines.length;
 
         for(int i = 0; i < count; ++i) {
@@ -186,8 +186,8 @@ public class ConfigLoader {
         }
     }
 
-    private static Entry findEntry(String line, String source) {
-        Entry entry = FileEntry.create(line, source);
+    private static TreeNode findEntry(String line, String source) {
+        TreeNode entry = FileEntry.create(line, source);
         if(entry == null) {
             entry = BaseSpec.parse(line, source);
         }
@@ -205,7 +205,7 @@ public class ConfigLoader {
             entry = ParsedSpec.parse(line, source);
         }
 
-        return entry != null && allowedNames.contains(entry.getId())?entry:null;
+        return entry != null && allowedNames.contains(entry.getName())?entry:null;
     }
 
     private static Set buildAllowedNames() {
@@ -248,7 +248,7 @@ public class ConfigLoader {
     }
 
     
-    public static Module2[] loadModules(Properties config, Entry[] entries) {
+    public static Module2[] loadModules(Properties config, TreeNode[] entries) {
         String marker = strings[42];
         List modules = new ArrayList();
         Iterator keys = config.keySet().iterator();
@@ -272,7 +272,7 @@ public class ConfigLoader {
         }
     }
 
-    private static Module2 loadModule(String name, Properties config, Set seen, Entry[] entries) {
+    private static Module2 loadModule(String name, Properties config, Set seen, TreeNode[] entries) {
         String prefix = strings[37];
         String key = prefix + name;
         if(seen.contains(key)) {
@@ -318,7 +318,7 @@ public class ConfigLoader {
                         continue;
                     }
 
-                    Entry entry = BinaryFormatTask.resolve(pick, entries);
+                    TreeNode entry = NameMatcher2.findByName(pick, entries);
                     if(entry instanceof FileEntry) {
                         module.addOption(pick, String.valueOf(plain));
                         entry.setReferenced(true);
@@ -331,9 +331,9 @@ public class ConfigLoader {
                 if(parts.length == 2) {
                     pick = parts[0];
                     String condition = parts[1];
-                    Entry entry = BinaryFormatTask.resolve(pick, entries);
+                    TreeNode entry = NameMatcher2.findByName(pick, entries);
                     if(entry != null) {
-                        if(entry.acceptsOption(condition)) {
+                        if(entry.hasOption(condition)) {
                             entry.setReferenced(true);
                             module.addOption(pick, condition);
                         } else {
@@ -354,13 +354,13 @@ public class ConfigLoader {
     }
 
     
-    public static Map loadBindings(Properties config, Module2[] modules, Entry[] entries) {
+    public static Map loadBindings(Properties config, Module2[] modules, TreeNode[] entries) {
         Map bindings = new HashMap();
         loadBinding(strings[4], config, bindings, modules, entries);
         return bindings.isEmpty()?null:bindings;
     }
 
-    private static boolean loadBinding(String key, Properties config, Map bindings, Module2[] modules, Entry[] entries) {
+    private static boolean loadBinding(String key, Properties config, Map bindings, Module2[] modules, TreeNode[] entries) {
         String value = config.getProperty(key);
         if(value == null) {
             return false;
@@ -408,7 +408,7 @@ public class ConfigLoader {
                         }
                     }
                 } else {
-                    Entry match = BinaryFormatTask.resolve(token, entries);
+                    TreeNode match = NameMatcher2.findByName(token, entries);
                     if(match == null) {
                         Log.info(strings[50] + token + strings[44] + key);
                         targets.add((Object)null);
@@ -419,7 +419,7 @@ public class ConfigLoader {
                 }
             }
 
-            bindings.put(key, (Entry[])targets.toArray(new Entry[targets.size()]));
+            bindings.put(key, (TreeNode[])targets.toArray(new TreeNode[targets.size()]));
             return true;
         }
     }

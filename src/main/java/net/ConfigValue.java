@@ -15,7 +15,7 @@ class ConfigValue {
    }
 
    public void setRawValue(String value) {
-      int VERBOSE = World2.getState();
+      int VERBOSE = World.getState();
       this.rawValue = value;
 
       try {

@@ -25,22 +25,22 @@ class ConnectThread extends Thread {
                 return;
             }
 
-            ConnectingScreen.setNetworkManager(connection, NetworkManager.connect(inetaddress, port, GameClient.getInstance().settings.useNativeTransport()));
+            ConnectingScreen.setConnection(connection, Connection2.connect(inetaddress, port, Minecraft2.getInstance().settings.useNativeTransport()));
             if (ConnectingScreen.isCancelled(connection)) {
                 return;
             }
 
-            ConnectingScreen.getNetworkManager(connection).setHandler(new Connection(ConnectingScreen.getNetworkManager(connection), GameClient.getInstance(), ConnectingScreen.getPreviousScreen(connection).getParent()));
+            ConnectingScreen.getConnection(connection).setHandler(new Connection(ConnectingScreen.getConnection(connection), Minecraft2.getInstance(), ConnectingScreen.getParent(connection)));
             if (ConnectingScreen.isCancelled(connection)) {
                 return;
             }
 
-            ConnectingScreen.getNetworkManager(connection).sendPacket(new ContainerPacket(47, host, port, Codec.LOGIN));
+            ConnectingScreen.getConnection(connection).sendPacket(new ContainerPacket(47, host, port, Codec.LOGIN));
             if (ConnectingScreen.isCancelled(connection)) {
                 return;
             }
 
-            ConnectingScreen.getNetworkManager(connection).sendPacket(new LoginStartPacket(GameClient.getInstance().getSession().getProfile()));
+            ConnectingScreen.getConnection(connection).sendPacket(new LoginStartPacket(Minecraft2.getInstance().getSession().getProfile()));
         } catch (UnknownHostException unknownhostexception) {
             Protocol.onConnectionFailed();
             if (ConnectingScreen.isCancelled(connection)) {
@@ -48,8 +48,8 @@ class ConnectThread extends Thread {
             }
 
             ConnectingScreen.getLogger().error(strings[3], unknownhostexception);
-            GameClient.getInstance().getConnectionState().clear();
-            Protocol.displayScreen(new ServerListScreen(ConnectingScreen.getPreviousScreen(connection), strings[2], new ChatMessage(strings[4], new Object[]{new StringBuilder(strings[0]).append(host).append("").toString()})));
+            Minecraft2.getInstance().getConnectionState().clear();
+            Protocol.displayScreen(new ServerListScreen(ConnectingScreen.getParent(connection), strings[2], new ChatMessage(strings[4], new Object[]{new StringBuilder(strings[0]).append(host).append("").toString()})));
         } catch (Exception exception) {
             Protocol.onConnectionFailed();
             if (ConnectingScreen.isCancelled(connection)) {
@@ -63,7 +63,7 @@ class ConnectThread extends Thread {
                 s = s.replaceAll(s1, "");
             }
 
-            Protocol.displayScreen(new ServerListScreen(ConnectingScreen.getPreviousScreen(connection), strings[1], new ChatMessage(strings[5], new Object[]{s})));
+            Protocol.displayScreen(new ServerListScreen(ConnectingScreen.getParent(connection), strings[1], new ChatMessage(strings[5], new Object[]{s})));
         }
     }
 

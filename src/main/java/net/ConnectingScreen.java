@@ -10,7 +10,7 @@ public class ConnectingScreen extends GuiScreen {
    public static ServerAddress lastConnectSettings;
    private static final AtomicInteger threadCounter;
    private static final Logger logger;
-   private Connection connection;
+   private Connection2 connection;
    private boolean cancelled;
    private final GuiScreen parent;
    private static final String[] stringTable;
@@ -39,7 +39,7 @@ public class ConnectingScreen extends GuiScreen {
    }
 
    @Override
-   public void tick() {
+   public void updateScreen() {
       if (this.connection != null) {
          if (this.connection.isOpen()) {
             this.connection.processPackets();
@@ -93,11 +93,11 @@ public class ConnectingScreen extends GuiScreen {
       return screen.minecraft;
    }
 
-   static void setConnection(ConnectingScreen screen, Connection connection) {
+   static void setConnection(ConnectingScreen screen, Connection2 connection) {
       screen.connection = connection;
    }
 
-   static Connection getConnection(ConnectingScreen screen) {
+   static Connection2 getConnection(ConnectingScreen screen) {
       return screen.connection;
    }
 

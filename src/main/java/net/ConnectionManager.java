@@ -77,13 +77,13 @@ public class ConnectionManager
          ServerAddress address = ServerAddress.parse(server.address);
          Connection2 connection = Connection2.connect(InetAddress.getByName(address.getHost()), address.getPort(), false);
          this.connections.add(connection);
-         server.motd = messages[0];
-         server.lastPlayed = -1L;
-         server.versionLabel = null;
+         server.description = messages[0];
+         server.ping = -1L;
+         server.playerList = null;
          connection.setListener(new ServerStatusListener(this, connection, server));
 
          try {
-            connection.send(new HandshakePacket(47, address.getHost(), address.getPort(), Codec.STATUS));
+            connection.send(new ContainerPacket(47, address.getHost(), address.getPort(), Codec.STATUS));
             connection.send(new PingPacket());
          } catch (Throwable t) {
             logger.error(t);
@@ -94,7 +94,7 @@ public class ConnectionManager
 
    private void bootstrapConnect(ServerInfo2 server) {
       ServerAddress address = ServerAddress.parse(server.address);
-      new Bootstrap().group((EventLoopGroup)Connection2.eventLoopGroup.get()).handler(new ServerChannelInitializer(this, address, server)).channel(NioSocketChannel.class).connect(address.getHost(), address.getPort());
+      new Bootstrap().group((EventLoopGroup)Connection2.eventLoopGroup.getValue()).handler(new ServerChannelInitializer(this, address, server)).channel(NioSocketChannel.class).connect(address.getHost(), address.getPort());
    }
 
    static void bootstrapConnectFor(ConnectionManager manager, ServerInfo2 server) {
@@ -121,13 +121,13 @@ public class ConnectionManager
                Connection2 connection = (Connection2)iterator.next();
                if(connected) {
                   if(connection.isActive()) {
-                     connection.close();
+                     connection.processPackets();
                      checkNext = true;
                      continue;
                   }
                   iterator.remove();
                }
-               connection.tick();
+               connection.checkDisconnected();
                checkNext = true;
             }
          }

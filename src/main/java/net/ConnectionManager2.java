@@ -65,7 +65,7 @@ public class ConnectionManager2 {
         logger = LogManager.getLogger();
     }
 
-    public void connect(final String string, final ConnectCallback connectCallback) throws UnknownHostException {
+    public void connect(final String string, final StatusSnapshot connectCallback) throws UnknownHostException {
         int flag = GuiScreen2.checkInitFlag();
         if (flag != 0) {
             if (string == null) {
@@ -81,9 +81,9 @@ public class ConnectionManager2 {
         final NamedCount address = NamedCount.parse(string);
         final Connection2 connection = Connection2.open(InetAddress.getByName(address.getName()), address.getCount(), false);
         this.connections.add(connection);
-        connection.addListener(new PlayerListHandler(this, connectCallback, connection, string));
+        connection.setListener(new PlayerListHandler(this, connectCallback, connection, string));
         try {
-            connection.send(new ContainerPacket(ConfigValues.limit, address.getName(), address.getCount(), Codec.STATUS));
+            connection.send(new ContainerPacket(ViaBootstrap.PROTOCOL_VERSION, address.getName(), address.getCount(), Codec.STATUS));
             connection.send(new PingPacket());
         } catch (Throwable e) {
             ConnectionManager2.logger.error(e);
@@ -96,10 +96,10 @@ public class ConnectionManager2 {
             while (iterator.hasNext()) {
                 final Connection2 connection = iterator.next();
                 if (connection.isActive()) {
-                    connection.disconnect();
+                    connection.processPackets();
                 } else {
                     iterator.remove();
-                    connection.flush();
+                    connection.checkDisconnected();
                 }
             }
         }
@@ -112,7 +112,7 @@ public class ConnectionManager2 {
                 final Connection2 connection = iterator.next();
                 if (connection.isActive()) {
                     iterator.remove();
-                    connection.send(new ResourceName(ConnectionManager2.strings[0]));
+                    connection.closeChannel(new ResourceName(ConnectionManager2.strings[0]));
                 }
             }
         }

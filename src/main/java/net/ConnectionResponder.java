@@ -15,31 +15,31 @@ class ConnectionResponder implements ValueListener {
 
    @Override
    public void accept(boolean accepted, int id) {
-      boolean flag = ClientPlayHandler.getFlag();
-      ClientPlayHandler handler = ShowDialogTask.getHandler(this.owner);
+      boolean flag = ConnectionInfo.getFlag();
+      ConnectionInfo handler = ShowDialogTask.getOwner(this.owner);
       if (!flag) {
          handler.minecraft = Minecraft2.getInstance();
          if (accepted) {
-            if (ShowDialogTask.getHandler(this.owner).minecraft.getCurrentServer() != null) {
-               ShowDialogTask.getHandler(this.owner).minecraft.getCurrentServer().setResourceMode(ResourcePackMode.ENABLED);
+            if (ShowDialogTask.getOwner(this.owner).minecraft.getCurrentServer() != null) {
+               ShowDialogTask.getOwner(this.owner).minecraft.getCurrentServer().setResourcePackStatus(ResourcePackStatus.ENABLED);
             }
 
-            ShowDialogTask.getHandler(this.owner).connection.sendPacket(new ResourcePackStatusPacket(this.serverIdResponse, PackStatus.ACCEPTED));
-            Futures.addCallback(ShowDialogTask.getHandler(this.owner).minecraft.getPackRepository().downloadPack(this.originServerAddr, this.serverIdResponse),
-                  new PackDownloadCallback(this, this.serverIdResponse));
+            ShowDialogTask.getOwner(this.owner).connection.sendPacket(new NamedRef(this.serverIdResponse, LoadStatus.ACCEPTED));
+            Futures.addCallback(ShowDialogTask.getOwner(this.owner).minecraft.getPackRepository().downloadPack(this.originServerAddr, this.serverIdResponse),
+                  new DownloadCallback2(this, this.serverIdResponse));
          } else {
-            if (ShowDialogTask.getHandler(this.owner).minecraft.getCurrentServer() != null) {
-               ShowDialogTask.getHandler(this.owner).minecraft.getCurrentServer().setResourceMode(ResourcePackMode.DISABLED);
+            if (ShowDialogTask.getOwner(this.owner).minecraft.getCurrentServer() != null) {
+               ShowDialogTask.getOwner(this.owner).minecraft.getCurrentServer().setResourcePackStatus(ResourcePackStatus.DISABLED);
             }
 
-            ShowDialogTask.getHandler(this.owner).connection.sendPacket(new ResourcePackStatusPacket(this.serverIdResponse, PackStatus.DECLINED));
+            ShowDialogTask.getOwner(this.owner).connection.sendPacket(new NamedRef(this.serverIdResponse, LoadStatus.DECLINED));
          }
       } else {
-         handler.connection.sendPacket(new ResourcePackStatusPacket(this.serverIdResponse, PackStatus.DECLINED));
+         handler.connection.sendPacket(new NamedRef(this.serverIdResponse, LoadStatus.DECLINED));
       }
 
-      ServerStore.saveSingle(ShowDialogTask.getHandler(this.owner).minecraft.getCurrentServer());
-      ShowDialogTask.getHandler(this.owner).minecraft.displayScreen((Screen) null);
+      ServerStore.saveSingle(ShowDialogTask.getOwner(this.owner).minecraft.getCurrentServer());
+      ShowDialogTask.getOwner(this.owner).minecraft.displayScreen((GuiScreen) null);
    }
 
    static ShowDialogTask getOwner(ConnectionResponder responder) {

@@ -1,7 +1,7 @@
 package net;
 
 public class ContainerScreen extends BaseContainerScreen {
-    private static final ResourceLocation iconTexture;
+    private static final ResourceKey2 iconTexture;
 
     private ItemContainer2 firstSource;
     private ItemContainer2 secondSource;
@@ -18,7 +18,7 @@ public class ContainerScreen extends BaseContainerScreen {
         while (true) {
             if (charCount <= j) {
                 String path = new String(chars).intern();
-                iconTexture = new ResourceLocation(path);
+                iconTexture = new ResourceKey2(path);
                 break;
             }
             int mask;

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 import org.lwjgl.opengl.GL11;
 
 public class ContextMenu {
-    private final ClientModule module;
+    private final Module3 module;
     private final ArrayList entries;
     private final CategoryPanel bounds;
     private final Animation animation;
@@ -18,7 +18,7 @@ public class ContextMenu {
     private boolean open;
     private static final String[] strings;
 
-    public ContextMenu(ClientModule module, CategoryPanel bounds, int posX, int posY) {
+    public ContextMenu(Module3 module, CategoryPanel bounds, int posX, int posY) {
         int[] cache = AbstractPanel.getCache();
         this.module = module;
         this.entries = new ArrayList();
@@ -30,13 +30,13 @@ public class ContextMenu {
         this.posY = posY;
         if (cache != null) {
             if (!module.hasListeners()) return;
-            GameBootstrap.getInstance().getSettings().getByModule(module).forEach(this::addGroupWidget);
+            GameBootstrap.getInstance().getSettings().getListFor(module).forEach(this::addGroupWidget);
         }
-        GameBootstrap.getInstance().getSettings().getByModule(module).forEach(setting -> {
+        GameBootstrap.getInstance().getSettings().getListFor(module).forEach(setting -> {
             int[] entryCache = AbstractPanel.getCache();
             boolean active = setting.isActive();
             if (entryCache == null || active) return;
-            if (setting instanceof FlaggedLayer) {
+            if (setting instanceof BooleanConfigEntry) {
                 this.entries.add(new CheckboxWidget(0, 0, this, setting));
             }
             if (setting instanceof AliasedEntry) {
@@ -69,8 +69,8 @@ public class ContextMenu {
             }
             // The expand icon is skipped for a single setting or when the first setting has the reserved name
             if (this.module.hasListeners()
-                    && GameBootstrap.getInstance().getSettings().getByModule(this.module).size() != 1
-                    && !((Setting)GameBootstrap.getInstance().getSettings().getByModule(this.module).get(0)).getName().equalsIgnoreCase(strings[0])) {
+                    && GameBootstrap.getInstance().getSettings().getListFor(this.module).size() != 1
+                    && !((ConfigEntry2)GameBootstrap.getInstance().getSettings().getListFor(this.module).get(0)).getName().equalsIgnoreCase(strings[0])) {
                 GL11.glPushMatrix();
                 GlStates.enableBlend();
                 GL11.glColor4f((float)1.0f, (float)1.0f, (float)1.0f, (float)1.0f);
@@ -182,7 +182,7 @@ public class ContextMenu {
         panel.handleKey(typedChar, keyCode);
     }
 
-    private void addGroupWidget(Setting setting) {
+    private void addGroupWidget(ConfigEntry2 setting) {
         int[] cache = AbstractPanel.getCache();
         boolean group = setting instanceof EntityGroup;
         if (cache == null || !group) return;

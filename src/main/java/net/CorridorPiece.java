@@ -32,7 +32,7 @@ public class CorridorPiece extends StructureComponent {
 	}
 
 	@Override
-	public boolean generateInBounds(final World2 worldIn, final Random rand, final BoundingBox structureBoundingBoxIn) {
+	public boolean generateInBounds(final World worldIn, final Random rand, final BoundingBox structureBoundingBoxIn) {
 		final int stairsMeta = getFacingRotation(Blocks.STAIRS, 2);
 
 		for (int i = 0; i <= 9; ++i) {

@@ -1,13 +1,13 @@
 package net;
 
-public class CraftingBlock extends Block2 {
+public class CraftingBlock extends WorldBlock {
    protected CraftingBlock() {
-      super(Material.WOOD);
-      this.setMaterial(CreativeTab.SHIELD);
+      super(Material3.WOOD);
+      this.setMaterial(ItemType.SHIELD);
    }
 
    @Override
-   public boolean onBlockActivated(World2 world, BlockPos pos, BlockState state, LivingEntity2 player, Direction2 side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockActivated(World world, BlockPos pos, BlockState state, LivingEntity2 player, Direction2 side, float hitX, float hitY, float hitZ) {
       String flag = ControlFlag.get();
       boolean remote = world.isRemote;
       if (flag == null || remote) {

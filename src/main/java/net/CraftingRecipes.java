@@ -54,18 +54,18 @@ public class CraftingRecipes {
    }
 
    public CraftingRecipes() {
-      this.entries = new Object[][]{{BlockTypes.goldBlock, new ItemStack(ItemTypes.goldIngot, 9)}, {BlockTypes.ironBlock, new ItemStack(ItemTypes.ironIngot, 9)}, {BlockTypes.diamondBlock, new ItemStack(ItemTypes.diamond, 9)}, {BlockTypes.emeraldBlock, new ItemStack(ItemTypes.emerald, 9)}, {BlockTypes.lapisBlock, new ItemStack(ItemTypes.dye, 9, DyeColor.BLUE.getMetadata())}, {BlockTypes.redstoneBlock, new ItemStack(ItemTypes.redstone, 9)}, {BlockTypes.coalBlock, new ItemStack(ItemTypes.coal, 9, 0)}, {BlockTypes.hayBlock, new ItemStack(ItemTypes.wheat, 9)}, {BlockTypes.slimeBlock, new ItemStack(ItemTypes.slimeBall, 9)}};
+      this.entries = new Object[][]{{BlockTypes.goldBlock, new ItemStack(Items.goldIngot, 9)}, {BlockTypes.ironBlock, new ItemStack(Items.ironIngot, 9)}, {BlockTypes.diamondBlock, new ItemStack(Items.diamond, 9)}, {BlockTypes.emeraldBlock, new ItemStack(Items.emerald, 9)}, {BlockTypes.lapisBlock, new ItemStack(Items.dye, 9, DyeColor.BLUE.getMetadata())}, {BlockTypes.redstoneBlock, new ItemStack(Items.redstone, 9)}, {BlockTypes.coalBlock, new ItemStack(Items.coal, 9, 0)}, {BlockTypes.hayBlock, new ItemStack(Items.wheat, 9)}, {BlockTypes.slimeBlock, new ItemStack(Items.slimeBall, 9)}};
    }
 
-   public void register(RecipeBuilder builder) {
+   public void register(RecipeRegistry builder) {
       for (int i = 0; i < this.entries.length; i++) {
-         Block block = (Block)this.entries[i][0];
+         WorldBlock block = (WorldBlock)this.entries[i][0];
          ItemStack stack = (ItemStack)this.entries[i][1];
          builder.addShapedRecipe(new ItemStack(block), new Object[]{labels[1], labels[0], labels[0], '#', stack});
          builder.addShapedRecipe(stack, new Object[]{"", '#', block});
       }
 
-      builder.addShapedRecipe(new ItemStack(ItemTypes.goldIngot), new Object[]{labels[0], labels[0], labels[0], '#', ItemTypes.goldNugget});
-      builder.addShapedRecipe(new ItemStack(ItemTypes.goldNugget, 9), new Object[]{"", '#', ItemTypes.goldIngot});
+      builder.addShapedRecipe(new ItemStack(Items.goldIngot), new Object[]{labels[0], labels[0], labels[0], '#', Items.goldNugget});
+      builder.addShapedRecipe(new ItemStack(Items.goldNugget, 9), new Object[]{"", '#', Items.goldIngot});
    }
 }

@@ -90,12 +90,12 @@ public class Creature extends AbstractEntity
         }
         else if (world.isRemote
                 || !world.getGameRules().getBoolean(Creature.strings[3])
-                || (world.getDifficulty() != EnumDifficulty.NORMAL && world.getDifficulty() != EnumDifficulty.HARD)
+                || (world.getDifficulty() != Difficulty.NORMAL && world.getDifficulty() != Difficulty.HARD)
                 || !world.isAreaLoaded(blockPos, 10)) {
             return;
         }
         int attempts = 0;
-        if (world.getBlockState(blockPos).getBlock().getMaterial() == Material.air) {
+        if (world.getBlockState(blockPos).getBlock().getMaterial() == Material3.air) {
             final boolean canPlace = Blocks2.fire.canPlaceBlockAt(world, blockPos);
             if (flag != null) {
                 attempts = canPlace ? 1 : 0;
@@ -111,7 +111,7 @@ public class Creature extends AbstractEntity
         while (skipCheck || attempts < 4) {
             skipCheck = false;
             final BlockPos blockPos2 = blockPos.add(this.random.nextInt(3) - 1, this.random.nextInt(3) - 1, this.random.nextInt(3) - 1);
-            if (world.getBlockState(blockPos2).getBlock().getMaterial() == Material.air) {
+            if (world.getBlockState(blockPos2).getBlock().getMaterial() == Material3.air) {
                 final boolean canPlace = Blocks2.fire.canPlaceBlockAt(world, blockPos2);
                 if (flag == null && canPlace) {
                     world.setBlockState(blockPos2, Blocks2.fire.getDefaultState());
@@ -143,7 +143,7 @@ public class Creature extends AbstractEntity
                     if (!this.world.isRemote
                             && this.world.getGameRules().getBoolean(Creature.strings[0])
                             && this.world.isAreaLoaded(pos, 10)
-                            && this.world.getBlockState(pos).getBlock().getMaterial() == Material.air
+                            && this.world.getBlockState(pos).getBlock().getMaterial() == Material3.air
                             && Blocks2.fire.canPlaceBlockAt(this.world, pos)) {
                         this.world.setBlockState(pos, Blocks2.fire.getDefaultState());
                     }

@@ -24,7 +24,7 @@ public class CreditsScreen extends GuiScreen  {
    private static final String[] stringTable;
 
    @Override
-   public void update() {
+   public void updateScreen() {
       try {
          String[] breaker = Draw.getStrings();
          AudioHandler audioHandler = this.client.getAudioHandler();
@@ -83,7 +83,7 @@ public class CreditsScreen extends GuiScreen  {
    }
 
    @Override
-   public void loadCredits() {
+   public void initGui() {
       try {
          String[] breaker = Draw.getStrings();
          if(breaker != null) {
@@ -145,7 +145,7 @@ public class CreditsScreen extends GuiScreen  {
                                     }
                                  } else {
                                     String formatted = line.replaceAll(stringTable[0], this.client.getSession().getUsername()).replaceAll("\t", stringTable[7]);
-                                    this.lines.addAll(this.client.fontRenderer.wrapLines(formatted, wrapWidth));
+                                    this.lines.addAll(this.client.fontRenderer.listFormattedStringToWidth(formatted, wrapWidth));
                                  }
 
                                  this.lines.add("");
@@ -175,7 +175,7 @@ public class CreditsScreen extends GuiScreen  {
                         continue;
                      }
 
-                     this.lines.addAll(this.client.fontRenderer.wrapLines(line, wrapWidth));
+                     this.lines.addAll(this.client.fontRenderer.listFormattedStringToWidth(line, wrapWidth));
                      index = this.lines.add("") ? 1 : 0;
                      if(breaker != null) {
                         readNext = true;

@@ -73,15 +73,15 @@ public class Creeper extends MonsterEntity {
 
    public Creeper(World world) {
       super(world);
-      this.goalSelector.addGoal(1, new EntityAISwimming(this));
-      this.goalSelector.addGoal(2, new MeleeAttackGoal(this));
-      this.goalSelector.addGoal(3, new TargetNearestEntityTask(this, Ocelot.class, 6.0F, 1.0D, 1.2D));
-      this.goalSelector.addGoal(4, new WanderGoal2(this, 1.0D, false));
-      this.goalSelector.addGoal(5, new TimedRestGoal(this, 0.8D));
-      this.goalSelector.addGoal(6, new EntityAIWatchClosest(this, LivingEntity2.class, 8.0F));
-      this.goalSelector.addGoal(6, new IdleWanderGoal(this));
-      this.targetSelector.addGoal(1, new EntityTask(this, LivingEntity2.class, true));
-      this.targetSelector.addGoal(2, new FindTargetGoal(this, false, new Class[0]));
+      this.goalSelector.addTask(1, new EntityAISwimming(this));
+      this.goalSelector.addTask(2, new MeleeAttackGoal(this));
+      this.goalSelector.addTask(3, new TargetNearestEntityTask(this, Ocelot.class, 6.0F, 1.0D, 1.2D));
+      this.goalSelector.addTask(4, new WanderGoal2(this, 1.0D, false));
+      this.goalSelector.addTask(5, new TimedRestGoal(this, 0.8D));
+      this.goalSelector.addTask(6, new EntityAIWatchClosest(this, LivingEntity2.class, 8.0F));
+      this.goalSelector.addTask(6, new IdleWanderGoal(this));
+      this.targetSelector.addTask(1, new EntityTask(this, LivingEntity2.class, true));
+      this.targetSelector.addTask(2, new FindTargetGoal(this, false, new Class[0]));
    }
 
    @Override

@@ -89,10 +89,10 @@ extends FlyingMob implements PredicateConstants {
         this.immuneToFire = true;
         this.experienceValue = 5;
         this.moveHelper = new MobMoveHelper(this);
-        this.goals.addGoal(5, new WanderGoal(this));
-        this.goals.addGoal(7, new LookAtTargetGoal2(this));
-        this.goals.addGoal(7, new RangedAttackGoal(this));
-        this.targetGoals.addGoal(1, new Context(this));
+        this.goalSelector.addTask(5, new WanderGoal(this));
+        this.goalSelector.addTask(7, new LookAtTargetGoal2(this));
+        this.goalSelector.addTask(7, new RangedAttackGoal(this));
+        this.targetSelector.addTask(1, new Context(this));
     }
 
     public boolean isAngry() {
@@ -187,7 +187,7 @@ extends FlyingMob implements PredicateConstants {
     }
 
     @Override
-    protected String getAge() {
+    protected String getLivingSound() {
         return strings[5];
     }
 

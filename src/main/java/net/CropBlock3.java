@@ -4,10 +4,10 @@ import java.util.Random;
 
 public class CropBlock3 extends GlassBlock {
 	public CropBlock3() {
-		super(Material.PLANTS, false);
+		super(Material3.PLANTS, false);
 		slipperiness = 0.98f;
 		setTicking(true);
-		setCreativeTab(CreativeTab.MATERIALS);
+		setCreativeTab(ItemType.BOW);
 	}
 
 	@Override
@@ -16,10 +16,10 @@ public class CropBlock3 extends GlassBlock {
 	}
 
 	@Override
-	public void harvestBlock(final World2 world, final LivingEntity2 player, final BlockPos pos, final BlockState state, final TileEntity tileEntity) {
+	public void harvestBlock(final World world, final LivingEntity2 player, final BlockPos pos, final BlockState state, final AbstractTileEntity tileEntity) {
 		player.addStat(Stat.CROP[WorldBlock.getId(this)]);
 		player.addExhaustion(0.025f);
-		if (canSilkHarvest() && CollisionUtil.hasSilkTouch(player)) {
+		if (canSilkHarvest() && EnchantUtil.hasSilkTouch(player)) {
 			final ItemStack drop = getDrop(state);
 			if (drop != null) {
 				spawnAsEntity(world, pos, drop);
@@ -30,9 +30,9 @@ public class CropBlock3 extends GlassBlock {
 			world.setBlockToAir(pos);
 			return;
 		}
-		int fortune = CollisionUtil.getFortuneLevel(player);
+		int fortune = EnchantUtil.getFortuneLevel(player);
 		dropBlock(world, pos, state, fortune);
-		final Material below = world.getBlockState(pos.down()).getBlock().getMaterial();
+		final Material3 below = world.getBlockState(pos.down()).getBlock().getMaterial();
 		if (below.isSolid() || below.isLiquid()) {
 			world.setBlockState(pos, Blocks3.SNOW.getDefaultState());
 		}
@@ -45,7 +45,7 @@ public class CropBlock3 extends GlassBlock {
 
 	// Turns into water once the block light gets too high.
 	@Override
-	public void updateTick(final World2 world, final BlockPos pos, final BlockState state, final Random random) {
+	public void updateTick(final World world, final BlockPos pos, final BlockState state, final Random random) {
 		int light = world.getLight(LightType.BLOCK, pos);
 		if (light > 11 - getLightOpacityValue()) {
 			if (world.lightEngine.getFlag()) {

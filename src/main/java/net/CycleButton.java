@@ -28,7 +28,7 @@ public class CycleButton extends Widget3 {
 	@Override
 	public boolean handleClick(int mouseX, int mouseY, int button) {
 		boolean flag = Flags2.getFlag();
-		boolean hovered = Screen.isHovered(this.posX, this.posY, mouseX, mouseY, Theme.width, this.getSize());
+		boolean hovered = GuiScreen.isHovered(this.posX, this.posY, mouseX, mouseY, Theme.width, this.getSize());
 		if (flag)
 			return hovered;
 		if (!hovered)

@@ -8,7 +8,7 @@ public class DamageEnchantment extends Enchantment {
    public final int type;
    private static final String[] prefixes;
 
-   public DamageEnchantment(int id, ResourceLocation location, int weight, int type) {
+   public DamageEnchantment(int id, ResourceKey2 location, int weight, int type) {
       super(id, location, weight, EnchantmentCategory.WEAPON);
       this.type = type;
    }
@@ -29,20 +29,20 @@ public class DamageEnchantment extends Enchantment {
    }
 
    @Override
-   public float getDamageBonusFloat(int level, ValueFlag flag) {
+   public float getDamageBonusFloat(int level, MobType flag) {
       int mode = EnchantmentFlags.getPrimaryFlag();
       if (mode != 0) {
          if (this.type == 0) {
             return (float)level * 1.25F;
          }
 
-         if (this.type == 1 && flag == ValueFlag.UNDEAD) {
+         if (this.type == 1 && flag == MobType.UNDEAD) {
             return (float)level * 2.5F;
          }
 
-         return this.type == 2 && flag == ValueFlag.ARTHROPOD ? (float)level * 2.5F : 0.0F;
+         return this.type == 2 && flag == MobType.ARTHROPOD ? (float)level * 2.5F : 0.0F;
       } else {
-         return this.type == 1 && flag == ValueFlag.ARTHROPOD ? (float)level * 2.5F : 0.0F;
+         return this.type == 1 && flag == MobType.ARTHROPOD ? (float)level * 2.5F : 0.0F;
       }
    }
 
@@ -80,12 +80,12 @@ public class DamageEnchantment extends Enchantment {
       }
 
       LivingEntity living = (LivingEntity)target;
-      if (this.type != 2 || living.getCreatureType() != ValueFlag.ARTHROPOD) {
+      if (this.type != 2 || living.getCreatureType() != MobType.ARTHROPOD) {
          return;
       }
 
       int duration = 20 + user.getRandom().nextInt(10 * level);
-      living.addEffect(new EnchantmentData(BaseFunction.SLOWNESS.id, duration, 3));
+      living.addEffect(new PotionEffect(StatusEffect.SLOWNESS.id, duration, 3));
    }
 
    static {

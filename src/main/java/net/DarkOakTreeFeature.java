@@ -11,7 +11,7 @@ public class DarkOakTreeFeature extends Feature3 {
    }
 
    @Override
-   public boolean generate(World2 world, Random random, BlockPos pos) {
+   public boolean generate(World world, Random random, BlockPos pos) {
       // Height is 6 to 8: nextInt(3) gives 0-2 and nextInt(2) gives 0-1.
       int height = random.nextInt(3) + random.nextInt(2) + 6;
       int x = pos.getX();
@@ -21,7 +21,7 @@ public class DarkOakTreeFeature extends Feature3 {
       // below 256.
       if (y >= 1 && y + height + 1 < 256) {
          BlockPos below = pos.down();
-         Block2 block = world.getBlockState(below).getBlock();
+         WorldBlock block = world.getBlockState(below).getBlock();
          if (block != Blocks2.GRASS && block != Blocks2.DIRT) {
             return false;
          } else if (!this.hasRoomFor(world, pos, height)) {
@@ -141,7 +141,7 @@ public class DarkOakTreeFeature extends Feature3 {
     * Level 0 checks only pos. Levels 1 to height - 2 check a 3x3 area, and the top three levels up
     * to height + 1 check 5x5. For example, with height 6, levels 5-7 are 5x5.
     */
-   private boolean hasRoomFor(World2 world, BlockPos pos, int height) {
+   private boolean hasRoomFor(World world, BlockPos pos, int height) {
       int x = pos.getX();
       int y = pos.getY();
       int z = pos.getZ();
@@ -169,7 +169,7 @@ public class DarkOakTreeFeature extends Feature3 {
       return true;
    }
 
-   private void placeLogIfReplaceable(World2 world, BlockPos pos) {
+   private void placeLogIfReplaceable(World world, BlockPos pos) {
       if (this.isReplaceable(world.getBlockState(pos).getBlock())) {
          this.placeBlock(world, pos, logState);
       }
@@ -179,9 +179,9 @@ public class DarkOakTreeFeature extends Feature3 {
    /**
     * Fills only air, so existing leaves and logs are left as they are.
     */
-   private void placeLeavesIfAir(World2 world, int x, int y, int z) {
+   private void placeLeavesIfAir(World world, int x, int y, int z) {
       BlockPos leavesPos = new BlockPos(x, y, z);
-      Block2 block = world.getBlockState(leavesPos).getBlock();
+      WorldBlock block = world.getBlockState(leavesPos).getBlock();
       if (block.getMaterial() == Material3.AIR) {
          this.placeBlock(world, leavesPos, leavesState);
       }

@@ -2,8 +2,8 @@ package net;
 
 public class DayTimeOption extends Module {
 
-    private final NumberSetting dayTime;
-    private final BooleanSetting frozen;
+    private final SizedWidget dayTime;
+    private final BooleanConfigEntry frozen;
     private static final String[] strings;
 
     // Decodes the module's name table
@@ -56,11 +56,11 @@ public class DayTimeOption extends Module {
 
     public DayTimeOption() {
         super(strings[0], Category.WORLD);
-        dayTime = new NumberSetting(strings[2], this, 0D, 24000D, 21000D, 1000D);
-        frozen = new BooleanSetting(strings[1], this, false);
+        dayTime = new SizedWidget(strings[2], this, 0D, 24000D, 21000D, 1000D);
+        frozen = new BooleanConfigEntry(strings[1], this, false);
     }
 
-    @EventHandler
+    @EventHandler2
     public void onTick(MotionEvent event) {
         game.world.setWorldTime((long) dayTime.getValue());
         if (frozen.isEnabled() || SensitivityOption.getFlags() == null) {
@@ -68,7 +68,7 @@ public class DayTimeOption extends Module {
         }
     }
 
-    @EventHandler
+    @EventHandler2
     public void onPacket(PacketEvent sent) {
         if (!(sent.getPayload() instanceof LongPairPacket)) return;
 

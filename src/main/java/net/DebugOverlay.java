@@ -181,7 +181,7 @@ public class DebugOverlay extends Draw
                 ret.add("");
                 ret.add(String.valueOf(WorldBlock.REGISTRY.getNameForObject(iblockstate.getBlock())));
 
-                for (Map.Entry<Property, Comparable> entry : iblockstate.getProperties().entrySet())
+                for (Map.Entry<Property2, Comparable> entry : iblockstate.getProperties().entrySet())
                 {
                     String s3 = ((Comparable)entry.getValue()).toString();
 
@@ -194,7 +194,7 @@ public class DebugOverlay extends Draw
                         s3 = ChatFormat.RED + s3;
                     }
 
-                    ret.add(((Property)entry.getKey()).getName() + strings[26] + s3);
+                    ret.add(((Property2)entry.getKey()).getName() + strings[26] + s3);
                 }
             }
 

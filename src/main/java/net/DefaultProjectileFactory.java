@@ -4,7 +4,7 @@ public class DefaultProjectileFactory implements ElementFactory {
 
     @Override
     public Entity create(int type, World world, double x, double y, double z, double dx, double dy, double dz, int[] data) {
-        return new ArrowEntity(world, x, y, z);
+        return new EntityArrow(world, x, y, z);
     }
 
 }

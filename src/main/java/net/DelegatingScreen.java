@@ -49,7 +49,7 @@ public class DelegatingScreen
   
   public void drawBox(int x, int y, int width, int height, int color1, int color2)
   {
-    GuiScreen.drawRect(x, y, width, height, color1, color2);
+    this.drawGradientRect(x, y, width, height, color1, color2);
   }
   
   @Override
@@ -103,7 +103,7 @@ public class DelegatingScreen
   
   public int getFontHeight()
   {
-    return this.fontRenderer.FONT_HEIGHT;
+    return this.fontRenderer.fontHeight;
   }
   
   public int getStringWidth(String text)
@@ -113,7 +113,7 @@ public class DelegatingScreen
   
   public void drawPlainString(String text, int x, int y, int color)
   {
-    this.fontRenderer.drawStringAt(text, (float) x, (float) y, color);
+    this.fontRenderer.drawString(text, (float) x, (float) y, color);
   }
   
   public List wrapText(String text, int width)

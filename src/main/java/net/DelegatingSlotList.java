@@ -60,8 +60,8 @@ public class DelegatingSlotList extends AbstractSlotList {
   }
 
   @Override
-  public void refresh() {
-    super.refresh();
+  public void handleMouseInput() {
+    super.handleMouseInput();
   }
 
 }

@@ -4,7 +4,7 @@ public class DiggingParticle extends Entity {
 	private BlockState blockState;
 	private BlockPos position;
 
-	protected DiggingParticle(World2 world, double x, double y, double z, double dx, double dy, double dz, BlockState blockState) {
+	protected DiggingParticle(World world, double x, double y, double z, double dx, double dy, double dz, BlockState blockState) {
 		super(world, x, y, z, dx, dy, dz);
 		this.blockState = blockState;
 		setParticleTexture(Minecraft2.getInstance().getBlockRenderer().getModelShapes().getTexture(blockState));
@@ -32,7 +32,7 @@ public class DiggingParticle extends Entity {
 	public DiggingParticle applyBrightness() {
 		int by = ParticleManager.getGuardState();
 		this.position = new BlockPos(posX, posY, posZ);
-		Block2 block = this.blockState.getBlock();
+		WorldBlock block = this.blockState.getBlock();
 		if (by != 0 && block == Blocks2.UNTINTED_BLOCK) {
 			return this;
 		} else {
@@ -71,7 +71,7 @@ public class DiggingParticle extends Entity {
 		int j = brightness >> 16 & 0xffff;
 		int k = brightness & '\uffff';
 
-		buffer.vertex3(
+		buffer.pos(
 				(posX - rotX * scale - rotYZ * scale),
 				(posY - rotZ * scale),
 				(posZ - rotXY * scale - rotXZ * scale)
@@ -81,7 +81,7 @@ public class DiggingParticle extends Entity {
 			.put2(j, k)
 			.nextVertex();
 
-		buffer.vertex3(
+		buffer.pos(
 				(posX - rotX * scale + rotYZ * scale),
 				(posY + rotZ * scale),
 				(posZ - rotXY * scale + rotXZ * scale)
@@ -91,7 +91,7 @@ public class DiggingParticle extends Entity {
 			.put2(j, k)
 			.nextVertex();
 
-		buffer.vertex3(
+		buffer.pos(
 				(posX + rotX * scale + rotYZ * scale),
 				(posY + rotZ * scale),
 				(posZ + rotXY * scale + rotXZ * scale)
@@ -101,7 +101,7 @@ public class DiggingParticle extends Entity {
 			.put2(j, k)
 			.nextVertex();
 
-		buffer.vertex3(
+		buffer.pos(
 				(posX + rotX * scale - rotYZ * scale),
 				(posY - rotZ * scale),
 				(posZ + rotXY * scale - rotXZ * scale)

@@ -40,24 +40,24 @@ final class DirectionIndexMap {
 
       tag = (new String(chars)).intern();
       String tagCopy = tag;
-      indexByDirection = new int[Direction.values().length];
+      indexByDirection = new int[Direction2.values().length];
       try {
-         indexByDirection[Direction.DOWN.ordinal()] = 1;
+         indexByDirection[Direction2.DOWN.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         indexByDirection[Direction.UP.ordinal()] = 2;
+         indexByDirection[Direction2.UP.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         indexByDirection[Direction.NORTH.ordinal()] = 3;
+         indexByDirection[Direction2.NORTH.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         indexByDirection[Direction.SOUTH.ordinal()] = 4;
+         indexByDirection[Direction2.SOUTH.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
       try {
-         indexByDirection[Direction.WEST.ordinal()] = 5;
+         indexByDirection[Direction2.WEST.ordinal()] = 5;
       } catch (NoSuchFieldError e) {}
       try {
-         indexByDirection[Direction.EAST.ordinal()] = 6;
+         indexByDirection[Direction2.EAST.ordinal()] = 6;
       } catch (NoSuchFieldError e) {}
    }
 }

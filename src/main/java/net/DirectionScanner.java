@@ -81,7 +81,7 @@ public class DirectionScanner
                 break;
             }
         }
-        final Block block = this.board.getBlockState(blockPos.offset(enumFacing, n)).getBlock();
+        final WorldBlock block = this.board.getBlockState(blockPos.offset(enumFacing, n)).getBlock();
         // The run only counts if it ends on a frame block. An unclosed run gives 0.
         return block == Blocks2.frame ? n : 0;
     }
@@ -105,7 +105,7 @@ public class DirectionScanner
             for (int n = 0; n < this.count; ++n)
             {
                 final BlockPos offset = this.current.offset(this.secondDir, n).up(this.depth);
-                final Block block = this.board.getBlockState(offset).getBlock();
+                final WorldBlock block = this.board.getBlockState(offset).getBlock();
                 if (!this.isCountable(block))
                 {
                     break rows;
@@ -154,7 +154,7 @@ public class DirectionScanner
         return 0;
     }
 
-    protected boolean isCountable(final Block block)
+    protected boolean isCountable(final WorldBlock block)
     {
         if (block.material == Material3.air)
         {

@@ -38,24 +38,24 @@ final class DirectionSwitchMap {
             index = index + 1;
         }
         text = new String(buffer).intern();
-        switchMap = new int[Facing.values().length];
+        switchMap = new int[Direction2.values().length];
         try {
-            switchMap[Facing.DOWN.ordinal()] = 1;
+            switchMap[Direction2.DOWN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[Facing.UP.ordinal()] = 2;
+            switchMap[Direction2.UP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[Facing.NORTH.ordinal()] = 3;
+            switchMap[Direction2.NORTH.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[Facing.SOUTH.ordinal()] = 4;
+            switchMap[Direction2.SOUTH.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[Facing.WEST.ordinal()] = 5;
+            switchMap[Direction2.WEST.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[Facing.EAST.ordinal()] = 6;
+            switchMap[Direction2.EAST.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
     }
 }

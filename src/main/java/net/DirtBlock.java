@@ -132,9 +132,9 @@ public class DirtBlock extends WorldBlock
         return ((Material2)state.getValue(VARIANT)).getMetadata();
     }
 
-    protected BlockStateContainer createBlockState()
+    protected EntryGroup createBlockState()
     {
-        return new BlockStateContainer(this, new IProperty[] {VARIANT, SNOWY});
+        return new EntryGroup(this, new Property2[] {VARIANT, SNOWY});
     }
 
     public int damageDropped(BlockState state)

@@ -9,11 +9,11 @@ public class DirtSpreadBlock extends Item
         this.source = material;
         this.maxStackSize = 1;
         this.setMaxDamage(material.getMaxUses());
-        this.setCreativeTab(CreativeTab.tools);
+        this.setCreativeTab(ItemType.TOOL);
     }
 
     @Override
-    public boolean canGrowOnto(ItemStack stack, LivingEntity2 player, World2 world, BlockPos pos, Direction2 side, float hitX, float hitY, float hitZ)
+    public boolean canGrowOnto(ItemStack stack, LivingEntity2 player, World world, BlockPos pos, Direction2 side, float hitX, float hitY, float hitZ)
     {
         if (!player.canEdit(pos.offset(side), side, stack))
         {
@@ -22,15 +22,15 @@ public class DirtSpreadBlock extends Item
         else
         {
             BlockState state = world.getBlockState(pos);
-            Block2 block = state.getBlock();
+            WorldBlock block = state.getBlock();
 
             if (side == Direction2.DOWN)
             {
                 return false;
             }
-            else if (world.getBlockState(pos.up()).getBlock().getMaterial() == Material.air)
+            else if (world.getBlockState(pos.up()).getBlock().getMaterial() == Material3.air)
             {
-                Block2 target = block;
+                WorldBlock target = block;
 
                 if (target == Blocks3.grass)
                 {
@@ -57,7 +57,7 @@ public class DirtSpreadBlock extends Item
         }
     }
 
-    protected boolean spreadTo(ItemStack stack, LivingEntity2 player, World2 world, BlockPos pos, BlockState newState)
+    protected boolean spreadTo(ItemStack stack, LivingEntity2 player, World world, BlockPos pos, BlockState newState)
     {
         world.playSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, newState.getBlock().stepSound.getSoundName(), (newState.getBlock().stepSound.getVolume() + 1.0F) / 2.0F, newState.getBlock().stepSound.getPitch() * 0.8F);
 

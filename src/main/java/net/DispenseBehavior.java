@@ -3,7 +3,7 @@ package net;
 class DispenseBehavior extends BaseEffect {
 
    @Override
-   public ItemStack doUse(IBehaviorType source, ItemStack stack) {
+   public ItemStack doUse(Locatable source, ItemStack stack) {
       // The firework spawns one step out along the facing, 0.2 above the source's y. split(1) is
       // called once for each firework spawned.
       Direction2 facing = ItemUtils.getFacing(source.getMetadata());
@@ -17,7 +17,7 @@ class DispenseBehavior extends BaseEffect {
    }
 
    @Override
-   protected void playEvent(IBehaviorType source) {
+   protected void playEvent(Locatable source) {
       source.getWorld().playEvent(1002, source.getPos(), 0);
    }
 }

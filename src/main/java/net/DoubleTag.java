@@ -5,7 +5,7 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class DoubleTag
-extends NumericTag
+extends NumberTag
 {
     private double value;
 
@@ -17,18 +17,18 @@ extends NumericTag
     }
 
     @Override
-    void writeTo(DataOutput dataOutput) throws IOException {
+    void write(DataOutput dataOutput) throws IOException {
         dataOutput.writeDouble(this.value);
     }
 
     @Override
-    void readFrom(DataInput dataInput, int depth, BitBudget bitBudget) throws IOException {
+    void read(DataInput dataInput, int depth, BitBudget bitBudget) throws IOException {
         bitBudget.consume(128L);
         this.value = dataInput.readDouble();
     }
 
     @Override
-    public byte typeId() {
+    public byte getTypeId() {
         return 6;
     }
 

@@ -16,12 +16,12 @@ class DownloadCallback implements FutureCallback<Object>
 	@Override
 	public void onSuccess(Object result)
 	{
-		this.owner.eventBus.post(new NamedRef(fileName, LoadStatus.SUCCESSFULLY_LOADED));
+		this.owner.connection.sendPacket(new NamedRef(fileName, LoadStatus.SUCCESSFULLY_LOADED));
 	}
 
 	@Override
 	public void onFailure(Throwable t)
 	{
-		this.owner.eventBus.post(new NamedRef(fileName, LoadStatus.FAILED_DOWNLOAD));
+		this.owner.connection.sendPacket(new NamedRef(fileName, LoadStatus.FAILED_DOWNLOAD));
 	}
 }

@@ -7,7 +7,7 @@ class DownloadCallback2 implements FutureCallback {
     private final String name;
 
     public void onSuccess(final Object o) {
-        ShowDialogTask.getOwner(ConnectionResponder.getOwner(this.owner)).statuses.add(new NamedRef(this.name, LoadStatus.SUCCESSFULLY_LOADED));
+        ShowDialogTask.getOwner(ConnectionResponder.getOwner(this.owner)).connection.sendPacket(new NamedRef(this.name, LoadStatus.SUCCESSFULLY_LOADED));
     }
 
     DownloadCallback2(final ConnectionResponder owner, final String name) {
@@ -17,6 +17,6 @@ class DownloadCallback2 implements FutureCallback {
     }
 
     public void onFailure(final Throwable t) {
-        ShowDialogTask.getOwner(ConnectionResponder.getOwner(this.owner)).statuses.add(new NamedRef(this.name, LoadStatus.FAILED_DOWNLOAD));
+        ShowDialogTask.getOwner(ConnectionResponder.getOwner(this.owner)).connection.sendPacket(new NamedRef(this.name, LoadStatus.FAILED_DOWNLOAD));
     }
 }

@@ -12,7 +12,7 @@ public class DragParticle extends Entity
         blue = f;
         this.setParticleTextureIndex(0);
         setSize(0.02F, 0.02F);
-        particleScale *= rand.nextFloat() * 0.6F + 0.5F;
+        particleScale *= random.nextFloat() * 0.6F + 0.5F;
         motionX *= 0.02F;
         motionY *= 0.02F;
         motionZ *= 0.02F;

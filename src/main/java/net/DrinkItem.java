@@ -32,8 +32,8 @@ public class DrinkItem extends Item {
    }
 
    @Override
-   public Material getUseAction(ItemStack is) {
-      Material material = Material.DRINK;
+   public UseAction getUseAction(ItemStack is) {
+      UseAction material = UseAction.DRINK;
       return material;
    }
 

@@ -1,7 +1,7 @@
 package net;
 
 public class DualInfoPanel extends BaseContainerScreen {
-    private static final ResourceLocation BACKGROUND_TEXTURE;
+    private static final ResourceKey2 BACKGROUND_TEXTURE;
 
     static {
         // XOR-decodes the embedded texture path
@@ -33,7 +33,7 @@ public class DualInfoPanel extends BaseContainerScreen {
             }
             chars[i] = (char) (chars[i] ^ (15 ^ mask));
         }
-        BACKGROUND_TEXTURE = new ResourceLocation(new String(chars).intern());
+        BACKGROUND_TEXTURE = new ResourceKey2(new String(chars).intern());
     }
 
     public Inventory dataSource;

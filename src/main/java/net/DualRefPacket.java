@@ -38,7 +38,7 @@ public class DualRefPacket implements Packet {
    }
 
    @Override
-   public void handle(Packet3 handler) {
+   public void handle(Listener4 handler) {
       this.dispatch((PacketVisitor)handler);
    }
 }

@@ -12,7 +12,7 @@ public class DyeColors extends Item {
 	public DyeColors() {
 		setHasSubtypes(true);
 		setMaxDamage(0);
-		setCreativeTab(CreativeTab.BOW);
+		setCreativeTab(ItemType.BOW);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class DyeColors extends Item {
 					return false;
 				damage = stack.getDamage();
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		DyeColor color = DyeColor.byMetadata(damage);
@@ -57,7 +57,7 @@ public class DyeColors extends Item {
 					}
 					return true;
 				}
-			} catch (WrappedException e) {
+			} catch (WrappedReportException e) {
 				throw propagate(e);
 			}
 			color1 = color;
@@ -66,7 +66,7 @@ public class DyeColors extends Item {
 
 		if (color1 == color2) {
 			BlockState state = world.getBlockState(pos);
-			Block2 block = state.getBlock();
+			WorldBlock block = state.getBlock();
 			try {
 				// Only jungle logs take this branch.
 				if (block == Blocks2.LOG && state.getValue(PlanksBlock.VARIANT) == WoodType.JUNGLE) {
@@ -98,7 +98,7 @@ public class DyeColors extends Item {
 					}
 					return true;
 				}
-			} catch (WrappedException e) {
+			} catch (WrappedReportException e) {
 				throw propagate(e);
 			}
 		}
@@ -129,12 +129,12 @@ public class DyeColors extends Item {
 
 				return true;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		try {
 			return false;
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 	}
@@ -146,18 +146,18 @@ public class DyeColors extends Item {
 			if (guardClear && i == 0) {
 				i = 15;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
-		Block2 block = world.getBlockState(pos).getBlock();
+		WorldBlock block = world.getBlockState(pos).getBlock();
 		try {
-			if (guardClear && block.getMapColor() == Material.AIR) {
+			if (guardClear && block.getMapColor() == Material3.AIR) {
 				return;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
-		block.updateTick((BlockAccess) world, pos);
+		block.updateTick((WorldAccess2) world, pos);
 		// Without the guard the first particle is spawned before the count is checked
 		boolean first = !guardClear;
 		for (int count = 0; first || count < i; count++) {
@@ -180,7 +180,7 @@ public class DyeColors extends Item {
 			if (guardClear || !isSheep) {
 				return isSheep;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		LegacyEntity91 sheep = (LegacyEntity91) entity;
@@ -191,7 +191,7 @@ public class DyeColors extends Item {
 			if (sheep.isSheared() || sheep.getColor() == color) {
 				return true;
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 		sheep.setColor(color);
@@ -200,7 +200,7 @@ public class DyeColors extends Item {
 	}
 
 	@Override
-	public void fillItemCategory(Item item, CreativeTab tab, List list) {
+	public void fillItemCategory(Item item, ItemType tab, List list) {
 		boolean guardClear = ItemStack.isGuardClear();
 		try {
 			for (int i = 0;; i++) {
@@ -211,12 +211,12 @@ public class DyeColors extends Item {
 					return;
 				}
 			}
-		} catch (WrappedException e) {
+		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
 	}
 
-	private static WrappedException propagate(WrappedException e) {
+	private static WrappedReportException propagate(WrappedReportException e) {
 		return e;
 	}
 }

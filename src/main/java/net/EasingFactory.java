@@ -6,7 +6,7 @@ public class EasingFactory implements ElementFactory{
     }
 
     @Override
-    public Effect create(int idx, World world, double x, double y, double z, double dx, double dy, double dz, int[] vector) {
-        return new MovingEffect(world, x, y, z, dx, dy, dz );
+    public Entity create(int idx, World world, double x, double y, double z, double dx, double dy, double dz, int[] vector) {
+        return new SmokeParticle(world, x, y, z, dx, dy, dz );
     }
 }

@@ -78,19 +78,19 @@ public class EatGrassGoal extends Goal {
       Random random;
       int chance;
       try { random = this.mob.getRNG(); chance = this.mob.isChild() ? 1 : 0; if (flag) chance = (chance != 0 ? 50 : 1000); }
-      catch (WrappedException e) { throw passThrough(e); }
+      catch (WrappedReportException e) { throw passThrough(e); }
       try {
          int roll = random.nextInt(chance);
          if (!flag) return (roll & 1) != 0;
          if (roll != 0) return false;
       }
-      catch (WrappedException e) { throw passThrough(e); }
+      catch (WrappedReportException e) { throw passThrough(e); }
       BlockPos blockpos = new BlockPos(this.mob.posX, this.mob.posY, this.mob.posZ);
       boolean found;
       try { found = grassPredicate.apply(this.level.getBlockState(blockpos)); if (!flag) return found;
          found = found ? true : this.level.getBlockState(blockpos.down()).getBlock() == Blocks2.GRASS_BLOCK;
       }
-      catch (WrappedException e) { throw passThrough(e); }
+      catch (WrappedReportException e) { throw passThrough(e); }
       return found;
    }
 
@@ -122,7 +122,7 @@ public class EatGrassGoal extends Goal {
          if (flag) return (this.eatTimer & 1) != 0;
          if (this.eatTimer <= 0) return false;
       }
-      catch (WrappedException e) { throw passThrough(e); }
+      catch (WrappedReportException e) { throw passThrough(e); }
       return true;
    }
 
@@ -152,7 +152,7 @@ public class EatGrassGoal extends Goal {
                if (onGrass && this.level.getGameRules().getBoolean(strings[0])) this.level.destroyBlock(blockpos, false);
             }
          }
-         catch (WrappedException e) { throw passThrough(e); }
+         catch (WrappedReportException e) { throw passThrough(e); }
          if (onGrass || !flag) {
             this.mob.eatGrassBonus();
             if (flag) return;
@@ -168,13 +168,13 @@ public class EatGrassGoal extends Goal {
                this.level.setBlockState(blockpos, Blocks2.DIRT.getDefaultState(), 2);
             }
          }
-         catch (WrappedException e) { throw passThrough(e); }
+         catch (WrappedReportException e) { throw passThrough(e); }
          this.mob.eatGrassBonus();
       }
    }
 
    /** Returns the given exception unchanged so it can be rethrown. */
-   private static WrappedException passThrough(WrappedException e) {
+   private static WrappedReportException passThrough(WrappedReportException e) {
       return e;
    }
 }

@@ -31,7 +31,7 @@ public class EditTextScreen extends GuiScreen {
       this.textBox = new TextField(2, this.fontRenderer, this.width / 2 - 100, 116, 200, 20);
       this.textBox.setMaxStringLength(128);
       this.textBox.setFocused(true);
-      this.textBox.setText(Game3.settings.lastAddress);
+      this.textBox.setText(this.mc.settings.lastAddress);
       Button button = (Button)this.buttonList.get(0);
       int length = this.textBox.getText().length();
       if (flags != null) {
@@ -48,8 +48,8 @@ public class EditTextScreen extends GuiScreen {
    @Override
    public void onGuiClosed() {
       Keyboard.enableRepeatEvents(false);
-      Game3.settings.lastAddress = this.textBox.getText();
-      Game3.settings.save();
+      this.mc.settings.lastAddress = this.textBox.getText();
+      this.mc.settings.save();
    }
 
    @Override

@@ -87,7 +87,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
       strings = decoded;
    }
 
-   public EffectEntity(World2 world) {
+   public EffectEntity(World world) {
       super(world);
       this.posHistory = new double[64][3];
       this.historyIndex = -1;
@@ -436,8 +436,8 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
          for (int y = minY; y <= maxY; ++y) {
             for (int z = minZ; z <= maxZ; ++z) {
                BlockPos pos = new BlockPos(x, y, z);
-               Block2 block = this.world.getBlockState(pos).getBlock();
-               if (block.getMaterial() != Material.air) {
+               WorldBlock block = this.world.getBlockState(pos).getBlock();
+               if (block.getMaterial() != Material3.air) {
                   if (block != Blocks3.barrier && block != Blocks3.obsidian && block != Blocks3.endStone && block != Blocks3.bedrock && block != Blocks3.commandBlock && this.world.getGameRules().getBoolean(strings[7])) {
                      destroyed = this.world.setBlockToAir(pos) || destroyed;
                   } else {
@@ -591,7 +591,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
    }
 
    @Override
-   public World2 getWorld() {
+   public World getWorld() {
       return this.world;
    }
 

@@ -1,7 +1,7 @@
 package net;
 
 public class EfficiencyEnchantment extends Enchantment {
-   protected EfficiencyEnchantment(int id, ResourceLocation location, int weight) {
+   protected EfficiencyEnchantment(int id, ResourceKey2 location, int weight) {
       super(id, location, weight, EnchantmentCategory.DIGGER);
       this.setName("digging");
    }

@@ -41,7 +41,7 @@ class ElementDeserializer implements JsonDeserializer {
         JsonObject jsonObject = JsonHelper2.getJsonObject(object, key);
         Vector3f vector3f = this.parseVector(jsonObject, strings[13]);
         vector3f.scale(0.0625f);
-        Direction direction = this.parseFacing(jsonObject);
+        Direction2 direction = this.parseFacing(jsonObject);
         float f = this.parseAngle(jsonObject);
         boolean bl = JsonHelper2.getBooleanOrDefault(jsonObject, strings[11], false);
         return new ElementRotation(vector3f, direction, f, bl);
@@ -54,10 +54,10 @@ class ElementDeserializer implements JsonDeserializer {
         throw new JsonParseException(new StringBuilder().append(strings[5]).append(f).append(strings[3]).toString());
     }
 
-    private Direction parseFacing(JsonObject object) {
+    private Direction2 parseFacing(JsonObject object) {
         boolean strict = Config2.isStrict();
         String string = JsonHelper2.getString(object, strings[7]);
-        Direction direction = Direction.byName(string.toLowerCase());
+        Direction2 direction = Direction2.byName(string.toLowerCase());
         if (!strict || direction != null) return direction;
         throw new JsonParseException(new StringBuilder().append(strings[15]).append(string).toString());
     }

@@ -4,18 +4,18 @@ import com.google.common.base.Predicate;
 
 class EnabledPredicate implements Predicate
 {
-    final LegacyEntity58 owner;
+    final Enderman owner;
     
-    EnabledPredicate(final LegacyEntity58 owner) {
+    EnabledPredicate(final Enderman owner) {
         this.owner = owner;
     }
     
-    public boolean accepts(final LegacyEntity67 entity) {
+    public boolean accepts(final Endermite entity) {
         return entity.isEnabled();
     }
     
     @Override
     public boolean apply(final Object o) {
-        return this.accepts((LegacyEntity67)o);
+        return this.accepts((Endermite)o);
     }
 }

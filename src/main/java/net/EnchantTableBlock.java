@@ -18,8 +18,8 @@ public class EnchantTableBlock extends BlockBase {
    @Override
    public void randomDisplayTick(World world, BlockPos pos, BlockState state, Random random) {
       // The visuals module can switch these particles off
-      VisualsGroup visuals = (VisualsGroup) GameBootstrap.getInstance().getModules().getModule(VisualsGroup.class);
-      if (visuals.isActive() && visuals.renderSetting.isRenderEnabled()) return;
+      VisualsModule visuals = (VisualsModule) GameBootstrap.getInstance().getModules().getModule(VisualsModule.class);
+      if (visuals.isEnabled() && visuals.renderSetting.isEnabled()) return;
       super.randomDisplayTick(world, pos, state, random);
 
       for (int xi = -2; xi <= 2; xi++) {

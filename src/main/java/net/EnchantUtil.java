@@ -14,8 +14,8 @@ public class EnchantUtil {
    private static final Random rng;
    private static final IntState intState;
    private static final FloatState floatState;
-   private static final VisitState visitState;
-   private static final CtxState ctxState;
+   private static final BlockPlacer visitState;
+   private static final DeferredRecord ctxState;
    private static int state = 0;
 
 
@@ -53,7 +53,7 @@ public class EnchantUtil {
    public static Map readPairMap(ItemStack stack) {
 	   int i = getState();
       Map pairs = Maps.newLinkedHashMap();
-      ListTag tags = i == 0 && stack.getItem() == Items.ENCHANTED_BOOK?Items.ENCHANTED_BOOK.getEnchantments(stack):stack.getEnchantmentTagList();
+      ListTag tags = i == 0 && stack.getItem() == Items.ENCHANTED_BOOK?Items.ENCHANTED_BOOK.getStoredList(stack):stack.getEnchantmentTagList();
       if(tags != null) {
          int i2 = 0;
 
@@ -93,7 +93,7 @@ public class EnchantUtil {
             entry.putShort(net.EnchantUtil.strings[3], (short)((Integer)map.get(Integer.valueOf(id))).intValue());
             tags.add(entry);
             if(stack.getItem() == Items.ENCHANTED_BOOK) {
-               Items.ENCHANTED_BOOK.addEnchantment(stack, new IndexedProvider(enchant, ((Integer)map.get(Integer.valueOf(id))).intValue()));
+               Items.ENCHANTED_BOOK.setStoredData(stack, new IndexedProvider(enchant, ((Integer)map.get(Integer.valueOf(id))).intValue()));
             }
          }
       }
@@ -194,9 +194,9 @@ public class EnchantUtil {
    }
 
    public static void applyTo(LivingEntity target, Entity2 source) {
-      EnchantUtil.visitState.source = source;
+      EnchantUtil.visitState.position = source;
       int i = getState();
-      EnchantUtil.visitState.target = target;
+      EnchantUtil.visitState.blockState = target;
       Entity2 checked = target;
       if(i == 0) {
          if(target != null) {
@@ -214,8 +214,8 @@ public class EnchantUtil {
 
    public static void applyPair(LivingEntity target, Entity2 source) {
 	   int i = checkState();
-      EnchantUtil.ctxState.target = target;
-      EnchantUtil.ctxState.source = source;
+      EnchantUtil.ctxState.blockState = target;
+      EnchantUtil.ctxState.position = source;
       if(i != 0 && target != null) {
          applyAllEntries(EnchantUtil.ctxState, target.getLastActiveItems());
       }
@@ -235,11 +235,11 @@ public class EnchantUtil {
    }
 
    public static int getRespirationLevel(Entity2 target) {
-      return maxLevelOf(Enchantment.RESPIRATION.id, target.getLastActiveItems());
+      return maxLevelOf(Enchantment.ARMOR.id, target.getLastActiveItems());
    }
 
    public static int getDepthStriderLevel(Entity2 target) {
-      return maxLevelOf(Enchantment.DEPTH_STRIDER.id, target.getLastActiveItems());
+      return maxLevelOf(Enchantment.WATER_WALKER.id, target.getLastActiveItems());
    }
 
    public static int getEfficiencyLevel(LivingEntity o) {
@@ -248,7 +248,7 @@ public class EnchantUtil {
 
    public static boolean hasSilkTouch(LivingEntity o) {
 	   int i = getState();
-      int level = findPairValue(Enchantment.SILK_TOUCH.id, o.getHeldItem());
+      int level = findPairValue(Enchantment.TOUCH.id, o.getHeldItem());
       if(i != 0) {
          return (level & 1) != 0;
       }
@@ -257,11 +257,11 @@ public class EnchantUtil {
    }
 
    public static int getFortuneLevel(LivingEntity o) {
-      return findPairValue(Enchantment.FORTUNE.id, o.getHeldItem());
+      return findPairValue(Enchantment.LOOT_DIGGER.id, o.getHeldItem());
    }
 
    public static int getLuckOfTheSeaLevel(LivingEntity o) {
-      return findPairValue(Enchantment.LUCK_OF_THE_SEA.id, o.getHeldItem());
+      return findPairValue(Enchantment.LOOT_FISHING.id, o.getHeldItem());
    }
 
    public static int getLureLevel(LivingEntity o) {
@@ -269,12 +269,12 @@ public class EnchantUtil {
    }
 
    public static int getLootingLevel(LivingEntity o) {
-      return findPairValue(Enchantment.LOOTING.id, o.getHeldItem());
+      return findPairValue(Enchantment.LOOT_WEAPON.id, o.getHeldItem());
    }
 
    public static boolean hasAquaAffinity(LivingEntity o) {
 	   int i = getState();
-      int level = maxLevelOf(Enchantment.AQUA_AFFINITY.id, o.getLastActiveItems());
+      int level = maxLevelOf(Enchantment.WATER_WORKER.id, o.getLastActiveItems());
       if(i != 0) {
          return (level & 1) != 0;
       }
@@ -346,7 +346,7 @@ public class EnchantUtil {
          IndexedProvider provider = (IndexedProvider)iter.next();
          firstPass = false;
          if(i != 0 && firstTime) {
-            Items.ENCHANTED_BOOK.addEnchantment(stack, provider);
+            Items.ENCHANTED_BOOK.setStoredData(stack, provider);
          } else {
             stack.addEnchantment(provider.owner, provider.index);
          }
@@ -552,8 +552,8 @@ public class EnchantUtil {
 	          rng = new Random();
 	          intState = new IntState(null);
 	          floatState = new FloatState(null);
-	          visitState = new VisitState(null);
-	          ctxState = new CtxState(null);
+	          visitState = new BlockPlacer(null);
+	          ctxState = new DeferredRecord(null);
 	          break decode;
 	        default:
 	          decoded[count++] = s2;

@@ -21,7 +21,7 @@ public class EnchantedBookItem extends Item {
 		setMaxStackSize(1);
 		setHasSubtypes(true);
 		setMaxDamage(0);
-		setCreativeTab(CreativeTab.DEFAULT);
+		setCreativeTab(ItemType.DEFAULT);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -60,7 +60,7 @@ public class EnchantedBookItem extends Item {
 	}
 
 	@Override
-	public ItemStack applyEnchant(ItemStack stack, World2 world, LivingEntity2 player) {
+	public ItemStack applyEnchant(ItemStack stack, World world, LivingEntity2 player) {
 		if(!player.abilities.creativeMode)
 			--stack.stackSize;
 
@@ -98,7 +98,7 @@ public class EnchantedBookItem extends Item {
 	}
 
 	@Override
-	public ItemStack applyUse(ItemStack stack, World2 world, LivingEntity2 player) {
+	public ItemStack applyUse(ItemStack stack, World world, LivingEntity2 player) {
 		if(isCursed(stack.getDamage())) {
 			if(!player.abilities.creativeMode)
 				--stack.stackSize;
@@ -158,7 +158,7 @@ public class EnchantedBookItem extends Item {
 		if(isCursed(stack.getDamage()))
 			prefix = TranslationUtil.translate(strings[8]).trim() + " ";
 
-		List effects = Items.ENCHANTED_BOOK.getEnchantments(stack);
+		List effects = Items.potion.getEnchantments(stack);
 		if(effects != null && !effects.isEmpty()) {
 			String effectName = ((PotionEffect) effects.get(0)).getEffectName();
 			String key = effectName + strings[10];
@@ -173,7 +173,7 @@ public class EnchantedBookItem extends Item {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void addInformation(ItemStack stack, LivingEntity2 player, List tooltip, boolean advanced) {
 		if(stack.getDamage() != 0) {
-			List effects = Items.ENCHANTED_BOOK.getEnchantments(stack);
+			List effects = Items.potion.getEnchantments(stack);
 			Multimap modifiers = HashMultimap.create();
 
 			if(effects != null && !effects.isEmpty()) {
@@ -260,7 +260,7 @@ public class EnchantedBookItem extends Item {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void addSubItems(Item item, CreativeTab tab, List items) {
+	public void addSubItems(Item item, ItemType tab, List items) {
 		super.addSubItems(item, tab, items);
 
 		if(flagsByList.isEmpty()) {

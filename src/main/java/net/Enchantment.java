@@ -90,7 +90,7 @@ public abstract class Enchantment {
       return this.getMinCost(level) + 5;
    }
 
-   public int getDamageBonus(int level, ChatStyle source) {
+   public int getDamageBonus(int level, DamageSource source) {
       return 0;
    }
 
@@ -206,7 +206,7 @@ public abstract class Enchantment {
       FIRE_ASPECT = new FireAspectEnchantment(20, new ResourceKey2(STRINGS[21]), 2);
       LOOT_WEAPON = new LootBonusEnchantment(21, new ResourceKey2(STRINGS[16]), 2, EnchantmentCategory.WEAPON);
       EFFICIENCY = new EfficiencyEnchantment(32, new ResourceKey2(STRINGS[19]), 10);
-      TOUCH = new TouchEnchantment(33, new ResourceKey2(STRINGS[25]), 1);
+      TOUCH = new UntouchingEnchantment(33, new ResourceKey2(STRINGS[25]), 1);
       DURABILITY = new DurabilityEnchantment(34, new ResourceKey2(STRINGS[0]), 5);
       LOOT_DIGGER = new LootBonusEnchantment(35, new ResourceKey2(STRINGS[23]), 2, EnchantmentCategory.DIGGER);
       ARROW_DAMAGE = new ArrowDamageEnchantment(48, new ResourceKey2(STRINGS[17]), 10);

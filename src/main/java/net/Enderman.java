@@ -105,16 +105,16 @@ public class Enderman extends MonsterEntity {
         super(world);
         setSize(0.6F, 2.9F);
         stepHeight = 1.0F;
-        goalSelector.addGoal(0, new EntityAISwimming(this));
-        goalSelector.addGoal(2, new WanderGoal2(this, 1.0D, false));
-        goalSelector.addGoal(7, new TimedRestGoal(this, 1.0D));
-        goalSelector.addGoal(8, new EntityAIWatchClosest(this, LivingEntity2.class, 8.0F));
-        goalSelector.addGoal(8, new IdleWanderGoal(this));
-        goalSelector.addGoal(10, new RandomStrollGoal(this));
-        goalSelector.addGoal(11, new RandomPlaceTask(this));
-        targetSelector.addGoal(1, new FindTargetGoal(this, false, new Class[0]));
-        targetSelector.addGoal(2, new NearestTargetTask2(this));
-        targetSelector.addGoal(3, new EntityTask<LegacyEntity67>(this, LegacyEntity67 .class, 10, true, false, new EnabledPredicate(this)));
+        goalSelector.addTask(0, new EntityAISwimming(this));
+        goalSelector.addTask(2, new WanderGoal2(this, 1.0D, false));
+        goalSelector.addTask(7, new TimedRestGoal(this, 1.0D));
+        goalSelector.addTask(8, new EntityAIWatchClosest(this, LivingEntity2.class, 8.0F));
+        goalSelector.addTask(8, new IdleWanderGoal(this));
+        goalSelector.addTask(10, new RandomStrollGoal(this));
+        goalSelector.addTask(11, new RandomPlaceTask(this));
+        targetSelector.addTask(1, new FindTargetGoal(this, false, new Class[0]));
+        targetSelector.addTask(2, new NearestTargetTask2(this));
+        targetSelector.addTask(3, new EntityTask<Endermite>(this, Endermite .class, 10, true, false, new EnabledPredicate(this)));
     }
 
     @Override
@@ -349,7 +349,7 @@ public class Enderman extends MonsterEntity {
         } else {
             Entity2 entity = damagesource.getSecondary();
 
-            if (entity == null || !(entity instanceof LegacyEntity67)) {
+            if (entity == null || !(entity instanceof Endermite)) {
                 if (!world.isRemote) {
                     setScreaming(true);
                 }

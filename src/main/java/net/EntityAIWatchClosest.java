@@ -1,6 +1,6 @@
 package net;
 
-public class EntityAIWatchClosest extends AITask
+public class EntityAIWatchClosest extends Goal
 {
     protected EntityCreature owner;
     protected BaseEntity target;

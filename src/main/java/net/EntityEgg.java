@@ -2,17 +2,17 @@ package net;
 
 public class EntityEgg extends ProjectileEntity2
 {
-    public EntityEgg(World2 world)
+    public EntityEgg(World world)
     {
         super(world);
     }
 
-    public EntityEgg(World2 world, LivingEntity thrower)
+    public EntityEgg(World world, LivingEntity thrower)
     {
         super(world, thrower);
     }
 
-    public EntityEgg(World2 world, double x, double y, double z)
+    public EntityEgg(World world, double x, double y, double z)
     {
         super(world, x, y, z);
     }
@@ -41,7 +41,7 @@ public class EntityEgg extends ProjectileEntity2
 
             for (int spawned = 0; spawned < chickenCount; ++spawned)
             {
-                Chicken chicken = new Chicken(this.world);
+                LegacyEntity93 chicken = new LegacyEntity93(this.world);
                 chicken.setGrowingAge(-24000);
                 chicken.setLocationAndAngles(this.posX, this.posY, this.posZ, this.yaw, 0.0F);
                 this.world.spawnEntity(chicken);

@@ -3,7 +3,7 @@ package net;
 public class EntityFactory13 implements ElementFactory {
 
     @Override
-    public Entity create(int index, World2 world, double x, double y, double z, 
+    public Entity create(int index, World world, double x, double y, double z, 
                                                  double xSpeed, double ySpeed, double zSpeed, int[] args) {
         EntityFireworkParticle entityfireworkspark = new EntityFireworkParticle(world, x, y, z, Item.getItemFromBlock(Blocks2.barrier));
         return entityfireworkspark;

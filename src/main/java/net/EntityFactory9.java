@@ -2,5 +2,5 @@ package net;
 
 public interface EntityFactory9
 {
-    Flags3 createEntity(final World2 world, final TickContext context, final BlockPos blockPos, final int n);
+    Flags3 createEntity(final World world, final TickContext context, final BlockPos blockPos, final int n);
 }

@@ -10,7 +10,7 @@ public class EntityGroup extends ConfigEntry2 {
 
     public EntityGroup(final String s, final Module3 module3, final ConfigEntry2[] array) {
         super(s, module3);
-        final int[] sharedInts = FlaggedLayer.getSharedInts();
+        final int[] sharedInts = BooleanConfigEntry.getSharedInts();
         try {
             // Arrays.asList gives a fixed-size view that shares storage with the array. Writes to
             // the array show up in the list, and add or remove throws
@@ -20,7 +20,7 @@ public class EntityGroup extends ConfigEntry2 {
             this.entities.forEach((Consumer<ConfigEntry2>) k -> k.setActive(true));
             this.active2 = false;
             if (Entity2.getCurrentWorld() == null) {
-                FlaggedLayer.setSharedInts(new int[3]);
+                BooleanConfigEntry.setSharedInts(new int[3]);
             }
         }
         catch (WrappedReportException ex) {

@@ -44,13 +44,13 @@ public class EntityList {
       idToSpawnData.put(Integer.valueOf(id), new EntityEggInfo(id, primaryColor, secondaryColor));
    }
 
-   public static Entity2 createByName(String name, World2 world) {
+   public static Entity2 createByName(String name, World world) {
       Object entity = null;
 
       try {
          Class entityClass = (Class)nameToClass.get(name);
          if(entityClass != null) {
-            entity = (Entity2)entityClass.getConstructor(new Class[]{World2.class}).newInstance(new Object[]{world});
+            entity = (Entity2)entityClass.getConstructor(new Class[]{World.class}).newInstance(new Object[]{world});
          }
       } catch (Exception exception) {
          exception.printStackTrace();
@@ -59,7 +59,7 @@ public class EntityList {
       return (Entity2)entity;
    }
 
-   public static Entity2 createFromTag(CompoundTag tag, World2 world) {
+   public static Entity2 createFromTag(CompoundTag tag, World world) {
       Object entity = null;
 
       try {
@@ -71,7 +71,7 @@ public class EntityList {
 
          entityClass = (Class)nameToClass.get(tag.getString(strings[56]));
          if(entityClass != null) {
-            entity = (Entity2)entityClass.getConstructor(new Class[]{World2.class}).newInstance(new Object[]{world});
+            entity = (Entity2)entityClass.getConstructor(new Class[]{World.class}).newInstance(new Object[]{world});
          }
       } catch (Exception exception) {
          exception.printStackTrace();
@@ -86,13 +86,13 @@ public class EntityList {
       return (Entity2)entity;
    }
 
-   public static Entity2 createById(int id, World2 world) {
+   public static Entity2 createById(int id, World world) {
       Object entity = null;
 
       try {
          Class entityClass = getClassById(id);
          if(entityClass != null) {
-            entity = (Entity2)entityClass.getConstructor(new Class[]{World2.class}).newInstance(new Object[]{world});
+            entity = (Entity2)entityClass.getConstructor(new Class[]{World.class}).newInstance(new Object[]{world});
          }
       } catch (Exception exception) {
          exception.printStackTrace();
@@ -232,67 +232,67 @@ public class EntityList {
       classToId = Maps.newHashMap();
       nameToId = Maps.newHashMap();
       idToSpawnData = Maps.newLinkedHashMap();
-      register(Hit.class, strings[16], 1);
-      register(Entity6.class, strings[8], 2);
-      register(LegacyEntity7.class, strings[10], 7);
-      register(LegacyEntity8.class, strings[19], 8);
+      register(ItemEntity2.class, strings[16], 1);
+      register(XpOrb.class, strings[8], 2);
+      register(EntityEgg.class, strings[10], 7);
+      register(LeashKnot.class, strings[19], 8);
       register(LegacyEntity9.class, strings[32], 9);
-      register(CartEntity.class, strings[41], 10);
-      register(LegacyEntity11.class, strings[13], 11);
+      register(EntityArrow.class, strings[41], 10);
+      register(EntitySnowball.class, strings[13], 11);
       register(LegacyEntity12.class, strings[27], 12);
-      register(LegacyEntity13.class, strings[67], 13);
-      register(LegacyEntity14.class, strings[51], 14);
-      register(LegacyEntity15.class, strings[33], 15);
-      register(LegacyEntity16.class, strings[60], 16);
-      register(LegacyEntity17.class, strings[66], 17);
+      register(ProjectileEntity.class, strings[67], 13);
+      register(PortalSeeker.class, strings[51], 14);
+      register(SeekingEntity.class, strings[33], 15);
+      register(EntityPotion.class, strings[60], 16);
+      register(SplitEntity.class, strings[66], 17);
       register(ItemEntity.class, strings[24], 18);
       register(LegacyEntity19.class, strings[31], 19);
-      register(LegacyEntity20.class, strings[45], 20);
-      register(LegacyEntity21.class, strings[0], 21);
-      register(LegacyEntity22.class, strings[59], 22);
-      register(LegacyEntity30.class, strings[4], 30);
-      register(LegacyEntity41.class, strings[34], 41);
-      register(LegacyEntity42.class, Blocks.RIDEABLE.getId(), 42);
-      register(LegacyEntity43.class, Blocks.CHEST.getId(), 43);
+      register(PrimedTnt.class, strings[45], 20);
+      register(FallingBlock.class, strings[0], 21);
+      register(FireworkEntity.class, strings[59], 22);
+      register(ArmorStand.class, strings[4], 30);
+      register(Boat.class, strings[34], 41);
+      register(Minecart.class, Blocks.RIDEABLE.getId(), 42);
+      register(MinecartChest.class, Blocks.CHEST.getId(), 43);
       register(LegacyEntity44.class, Blocks.FURNACE.getId(), 44);
-      register(LegacyEntity45.class, Blocks.TNT.getId(), 45);
-      register(LegacyEntity46.class, Blocks.HOPPER.getId(), 46);
-      register(LegacyEntity47.class, Blocks.SPAWNER.getId(), 47);
-      register(LegacyEntity40.class, Blocks.COMMAND_BLOCK.getId(), 40);
+      register(TntMinecart.class, Blocks.TNT.getId(), 45);
+      register(Hopper.class, Blocks.HOPPER.getId(), 46);
+      register(MobSpawner.class, Blocks.SPAWNER.getId(), 47);
+      register(CommandBlock.class, Blocks.COMMAND_BLOCK.getId(), 40);
       register(EntityCreature.class, strings[37], 48);
-      register(LegacyEntity49.class, strings[20], 49);
-      registerWithColors(LegacyEntity50.class, strings[6], 50, 894731, 0);
+      register(MonsterEntity.class, strings[20], 49);
+      registerWithColors(Creeper.class, strings[6], 50, 894731, 0);
       registerWithColors(EntityHorse.class, strings[49], 51, 12698049, 4802889);
-      registerWithColors(LegacyEntity52.class, strings[38], 52, 3419431, 11013646);
-      register(LegacyEntity53.class, strings[44], 53);
-      registerWithColors(LegacyEntity54.class, strings[35], 54, 44975, 7969893);
-      registerWithColors(Entity5.class, strings[28], 55, 5349438, 8306542);
-      registerWithColors(LegacyEntity56.class, strings[68], 56, 16382457, 12369084);
-      registerWithColors(LegacyEntity57.class, strings[21], 57, 15373203, 5009705);
-      registerWithColors(LegacyEntity58.class, strings[40], 58, 1447446, 0);
-      registerWithColors(LegacyEntity59.class, strings[52], 59, 803406, 11013646);
+      registerWithColors(Spider.class, strings[38], 52, 3419431, 11013646);
+      register(Giant.class, strings[44], 53);
+      registerWithColors(ZombieEntity.class, strings[35], 54, 44975, 7969893);
+      registerWithColors(Slime.class, strings[28], 55, 5349438, 8306542);
+      registerWithColors(CreeperLikeMob.class, strings[68], 56, 16382457, 12369084);
+      registerWithColors(AngerableEntity.class, strings[21], 57, 15373203, 5009705);
+      registerWithColors(Enderman.class, strings[40], 58, 1447446, 0);
+      registerWithColors(CaveSpider.class, strings[52], 59, 803406, 11013646);
       registerWithColors(LegacyEntity60.class, strings[62], 60, 7237230, 3158064);
-      registerWithColors(LegacyEntity61.class, strings[69], 61, 16167425, 16775294);
+      registerWithColors(FlamingMob.class, strings[69], 61, 16167425, 16775294);
       registerWithColors(LegacyEntity62.class, strings[29], 62, 3407872, 16579584);
-      register(LegacyEntity63.class, strings[18], 63);
+      register(EffectEntity.class, strings[18], 63);
       register(EntitySpider.class, strings[42], 64);
-      registerWithColors(LegacyEntity65.class, strings[61], 65, 4996656, 986895);
-      registerWithColors(LegacyEntity66.class, strings[26], 66, 3407872, 5349438);
-      registerWithColors(LegacyEntity67.class, strings[47], 67, 1447446, 7237230);
+      registerWithColors(HangingFlyer.class, strings[61], 65, 4996656, 986895);
+      registerWithColors(Witch.class, strings[26], 66, 3407872, 5349438);
+      registerWithColors(Endermite.class, strings[47], 67, 1447446, 7237230);
       registerWithColors(EntityBoat.class, strings[1], 68, 5931634, 15826224);
       registerWithColors(LegacyEntity90.class, strings[23], 90, 15771042, 14377823);
       registerWithColors(LegacyEntity91.class, strings[14], 91, 15198183, 16758197);
       registerWithColors(LegacyEntity92.class, strings[11], 92, 4470310, 10592673);
       registerWithColors(LegacyEntity93.class, strings[22], 93, 10592673, 16711680);
-      registerWithColors(LegacyEntity94.class, strings[63], 94, 2243405, 7375001);
-      registerWithColors(EntityLiving.class, strings[64], 95, 14144467, 13545366);
+      registerWithColors(Squid.class, strings[63], 94, 2243405, 7375001);
+      registerWithColors(Wolf.class, strings[64], 95, 14144467, 13545366);
       registerWithColors(LegacyEntity96.class, strings[46], 96, 10489616, 12040119);
-      register(LegacyEntity97.class, strings[58], 97);
-      registerWithColors(LegacyEntity98.class, strings[7], 98, 15720061, 5653556);
-      register(EntityAnimal.class, strings[39], 99);
-      registerWithColors(Annotated.class, strings[55], 100, 12623485, 15656192);
+      register(ArcherMob.class, strings[58], 97);
+      registerWithColors(Ocelot.class, strings[7], 98, 15720061, 5653556);
+      register(MobEntity2.class, strings[39], 99);
+      registerWithColors(Horse.class, strings[55], 100, 12623485, 15656192);
       registerWithColors(LegacyEntity101.class, strings[57], 101, 10051392, 7555121);
       registerWithColors(LegacyEntity120.class, strings[2], 120, 5651507, 12422002);
-      register(LegacyEntity200.class, strings[54], 200);
+      register(TntEntity.class, strings[54], 200);
    }
 }

@@ -52,7 +52,7 @@ public class EntityPacket implements PacketCodec {
    }
 
    public void accept(Visitor2 visitor2) {
-      visitor2.visitEntityPacket(this);
+      visitor2.visit(this);
    }
 
    public BlockPos getPosition() {

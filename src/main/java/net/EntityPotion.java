@@ -9,28 +9,28 @@ public class EntityPotion extends ProjectileEntity2
 
     private static final String[] lookupKeys;
 
-    public EntityPotion(World2 world)
+    public EntityPotion(World world)
     {
         super(world);
     }
 
-    public EntityPotion(World2 world, LivingEntity thrower, int damage)
+    public EntityPotion(World world, LivingEntity thrower, int damage)
     {
         this(world, thrower, new ItemStack(Items.potion, 1, damage));
     }
 
-    public EntityPotion(World2 world, LivingEntity thrower, ItemStack stack)
+    public EntityPotion(World world, LivingEntity thrower, ItemStack stack)
     {
         super(world, thrower);
         this.potionItem = stack;
     }
 
-    public EntityPotion(World2 world, double x, double y, double z, int damage)
+    public EntityPotion(World world, double x, double y, double z, int damage)
     {
         this(world, x, y, z, new ItemStack(Items.potion, 1, damage));
     }
 
-    public EntityPotion(World2 world, double x, double y, double z, ItemStack stack)
+    public EntityPotion(World world, double x, double y, double z, ItemStack stack)
     {
         super(world, x, y, z);
         this.potionItem = stack;
@@ -100,7 +100,7 @@ public class EntityPotion extends ProjectileEntity2
 
         if (!this.world.isRemote)
         {
-            List effects = Items.potion.getEffects(this.potionItem);
+            List effects = Items.potion.getEnchantments(this.potionItem);
 
             // Without a flow key the potion only disappears.
             if (flowKey != null)

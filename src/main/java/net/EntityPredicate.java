@@ -10,7 +10,7 @@ class EntityPredicate implements Predicate {
    }
 
    public boolean test(LivingEntity entity) {
-      boolean active = AbstractGoal.isActive();
+      boolean active = Goal.isActive();
       double range = this.source.getTargetRange();
       boolean sneaking = entity.isSneaking();
       if (!active) {

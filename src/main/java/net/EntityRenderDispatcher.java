@@ -14,7 +14,7 @@ public class EntityRenderDispatcher {
     public double offsetY;
     public double offsetZ;
     public ResourceManager renderEngine;
-    public World2 world;
+    public World world;
     public Entity2 entity;
     public Entity2 viewEntity;
     public float yaw;
@@ -31,65 +31,66 @@ public class EntityRenderDispatcher {
 
     public EntityRenderDispatcher(ResourceManager renderEngine, Context2 renderItem) {
         this.renderEngine = renderEngine;
-        this.renderers.put(LegacyEntity59.class, new LegacyEntity59Renderer(this));
-        this.renderers.put(LegacyEntity52.class, new FlyingRenderer(this));
+        this.renderers.put(CaveSpider.class, new SmallScaleRenderer(this));
+        this.renderers.put(Spider.class, new FlyingRenderer(this));
         this.renderers.put(LegacyEntity90.class, new SimpleRenderer(this, new SheepModel(), 0.7F));
         this.renderers.put(LegacyEntity91.class, new OutlineRenderer(this, new OutlineModel(), 0.7F));
         this.renderers.put(LegacyEntity92.class, new SpiderRenderer(this, new ModelHeadBody(), 0.7F));
         this.renderers.put(LegacyEntity96.class, new MobTextureRenderer(this, new ModelHeadBody(), 0.7F));
         this.renderers.put(EntityLiving.class, new OffsetRenderer(this, new LivingModel(), 0.5F));
         this.renderers.put(LegacyEntity93.class, new LegAnimatedRenderer(this, new ChickenModel(), 0.3F));
-        this.renderers.put(LegacyEntity98.class, new OcelotRenderer(this, new OcelotModel(), 0.4F));
+        this.renderers.put(Ocelot.class, new OcelotRenderer(this, new OcelotModel(), 0.4F));
         this.renderers.put(LegacyEntity101.class, new VariantTextureRenderer(this, new HorseModel(), 0.3F));
         this.renderers.put(LegacyEntity60.class, new AngledRenderer(this));
-        this.renderers.put(LegacyEntity67.class, new ShadowRenderer2(this));
-        this.renderers.put(LegacyEntity50.class, new RenderPulseOverlay(this));
-        this.renderers.put(LegacyEntity58.class, new LegacyEntity58Renderer(this));
-        this.renderers.put(LegacyEntity97.class, new LegacyEntity97Renderer(this));
+        this.renderers.put(Endermite.class, new ShadowRenderer2(this));
+        this.renderers.put(Creeper.class, new RenderPulseOverlay(this));
+        this.renderers.put(Enderman.class, new JitterRenderer(this));
+        this.renderers.put(ArcherMob.class, new VariantMobRenderer(this));
         this.renderers.put(EntityHorse.class, new EntityHorseRenderer(this));
-        this.renderers.put(LegacyEntity66.class, new SkeletonRenderer(this));
-        this.renderers.put(LegacyEntity61.class, new LegacyEntity61Renderer(this));
-        this.renderers.put(LegacyEntity57.class, new LegacyEntity57Renderer(this));
-        this.renderers.put(LegacyEntity54.class, new LegacyEntity54Renderer(this));
-        this.renderers.put(Entity5.class, new BouncingRenderer(this, new ModelEaredHead(16), 0.25F));
+        this.renderers.put(Witch.class, new SkeletonRenderer(this));
+        this.renderers.put(FlamingMob.class, new SmallMobRenderer(this));
+        this.renderers.put(AngerableEntity.class, new LargeMobRenderer(this));
+        this.renderers.put(ZombieEntity.class, new RidingRenderer(this));
+        this.renderers.put(Slime.class, new BouncingRenderer(this, new ModelEaredHead(16), 0.25F));
         this.renderers.put(LegacyEntity62.class, new LegacyEntity62Renderer(this));
         boolean canRender = EntityRenderer3.canRender();
-        this.renderers.put(LegacyEntity53.class, new ScaledRenderer(this, new ModelBiped2(), 0.5F, 6.0F));
-        this.renderers.put(LegacyEntity56.class, new RenderMiniature(this));
-        this.renderers.put(LegacyEntity94.class, new BodyRenderer(this, new SpiderModel2(), 0.7F));
+        this.renderers.put(Giant.class, new ScaledRenderer(this, new ModelBiped2(), 0.5F, 6.0F));
+        this.renderers.put(CreeperLikeMob.class, new RenderMiniature(this));
+        this.renderers.put(Squid.class, new BodyRenderer(this, new SpiderModel2(), 0.7F));
         this.renderers.put(LegacyEntity120.class, new VariantRenderer(this));
-        this.renderers.put(EntityAnimal.class, new WaveRenderer(this));
-        this.renderers.put(LegacyEntity65.class, new LegacyEntity65Renderer(this));
+        this.renderers.put(MobEntity2.class, new WaveRenderer(this));
+        this.renderers.put(HangingFlyer.class, new ZombieBabyRenderer(this));
         this.renderers.put(EntityBoat.class, new RenderRingShadow(this));
-        this.renderers.put(LegacyEntity63.class, new MobRenderer(this));
-        this.renderers.put(LegacyEntity200.class, new ItemOrbRenderer(this));
+        this.renderers.put(EffectEntity.class, new MobRenderer(this));
+        this.renderers.put(TntEntity.class, new ItemOrbRenderer(this));
         this.renderers.put(EntitySpider.class, new EntitySpiderRenderer(this));
-        this.renderers.put(Entity2.class, new Entity2Renderer(this));
+        this.renderers.put(Entity2.class, new ItemModelRenderer(this));
+        this.renderers.put(Creature.class, new BoltRenderer(this));
         this.renderers.put(LegacyEntity9.class, new BlockBreakRenderer(this));
         this.renderers.put(ICapabilityProvider.class, new ItemFrameRenderer(this, renderItem));
-        this.renderers.put(LegacyEntity8.class, new LegacyEntity8Renderer(this));
-        this.renderers.put(CartEntity.class, new ArrowRenderer(this));
-        this.renderers.put(LegacyEntity11.class, new ParticleSpawner(this, Items.legacyEntity11Item, renderItem));
-        this.renderers.put(LegacyEntity14.class, new ParticleSpawner(this, Items.legacyEntity14Item, renderItem));
-        this.renderers.put(LegacyEntity15.class, new ParticleSpawner(this, Items.legacyEntity15Item, renderItem));
-        this.renderers.put(LegacyEntity7.class, new ParticleSpawner(this, Items.legacyEntity7Item, renderItem));
-        this.renderers.put(LegacyEntity16.class, new LegacyEntity16Renderer(this, renderItem));
-        this.renderers.put(LegacyEntity17.class, new ParticleSpawner(this, Items.legacyEntity17Item, renderItem));
-        this.renderers.put(LegacyEntity22.class, new ParticleSpawner(this, Items.legacyEntity22Item, renderItem));
+        this.renderers.put(LeashKnot.class, new HeldItemRenderer4(this));
+        this.renderers.put(EntityArrow.class, new ArrowRenderer(this));
+        this.renderers.put(EntitySnowball.class, new ParticleSpawner(this, Items.legacyEntity11Item, renderItem));
+        this.renderers.put(PortalSeeker.class, new ParticleSpawner(this, Items.legacyEntity14Item, renderItem));
+        this.renderers.put(SeekingEntity.class, new ParticleSpawner(this, Items.legacyEntity15Item, renderItem));
+        this.renderers.put(EntityEgg.class, new ParticleSpawner(this, Items.legacyEntity7Item, renderItem));
+        this.renderers.put(EntityPotion.class, new LegacyEntity16Renderer(this, renderItem));
+        this.renderers.put(SplitEntity.class, new ParticleSpawner(this, Items.legacyEntity17Item, renderItem));
+        this.renderers.put(FireworkEntity.class, new ParticleSpawner(this, Items.legacyEntity22Item, renderItem));
         this.renderers.put(LegacyEntity12.class, new QuadRenderer(this, 2.0F));
-        this.renderers.put(LegacyEntity13.class, new QuadRenderer(this, 0.5F));
+        this.renderers.put(ProjectileEntity.class, new QuadRenderer(this, 0.5F));
         this.renderers.put(LegacyEntity19.class, new RenderRotatingEntity(this));
-        this.renderers.put(Hit.class, new HitRenderer(this, renderItem));
-        this.renderers.put(Entity6.class, new ShadowRenderer(this));
-        this.renderers.put(LegacyEntity20.class, new FireRenderer(this));
-        this.renderers.put(LegacyEntity21.class, new FallingBlockRenderer(this));
-        this.renderers.put(LegacyEntity30.class, new LegacyEntity30Renderer(this));
-        this.renderers.put(LegacyEntity45.class, new TntMinecartRenderer(this));
-        this.renderers.put(LegacyEntity47.class, new LegacyEntity47Renderer(this));
-        this.renderers.put(ModuleSettings.class, new LivingEntityRenderer(this));
-        this.renderers.put(LegacyEntity41.class, new CreatureRenderer(this));
+        this.renderers.put(ItemEntity2.class, new HitRenderer(this, renderItem));
+        this.renderers.put(XpOrb.class, new ShadowRenderer(this));
+        this.renderers.put(PrimedTnt.class, new FireRenderer(this));
+        this.renderers.put(FallingBlock.class, new FallingBlockRenderer(this));
+        this.renderers.put(ArmorStand.class, new LegacyEntity30Renderer(this));
+        this.renderers.put(TntMinecart.class, new TntMinecartRenderer(this));
+        this.renderers.put(MobSpawner.class, new LegacyEntity47Renderer(this));
+        this.renderers.put(AbstractMinecart.class, new LivingEntityRenderer(this));
+        this.renderers.put(Boat.class, new CreatureRenderer(this));
         this.renderers.put(FishingHook.class, new FishingHookRenderer(this));
-        this.renderers.put(Annotated.class, new AnnotatedRenderer(this, new AnnotatedModel(), 0.75F));
+        this.renderers.put(Horse.class, new AnnotatedRenderer(this, new AnnotatedModel(), 0.75F));
         this.renderers.put(LivingMarker.class, new LivingMarkerRenderer(this));
         this.defaultRenderer = new ModelRenderer(this);
         this.namedRenderers.put(strings[6], this.defaultRenderer);
@@ -134,7 +135,7 @@ public class EntityRenderDispatcher {
         }
     }
 
-    public void setupCamera(World2 world, FontRenderer camera, Entity2 entity, Entity2 viewEntity, GameSettings settings, float partialTicks) {
+    public void setupCamera(World world, FontRenderer camera, Entity2 entity, Entity2 viewEntity, GameSettings settings, float partialTicks) {
         boolean paused = EntityRenderer3.isRenderingPaused();
         this.world = world;
         this.settings = settings;
@@ -145,14 +146,14 @@ public class EntityRenderDispatcher {
             this.pitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
         } else if (entity instanceof LivingEntity && ((LivingEntity) entity).isSleeping()) {
             BlockState state = world.getBlockState(new BlockPos(entity));
-            Block2 block = state.getBlock();
+            WorldBlock block = state.getBlock();
             if (Game4.callBoolean(Game4.blockIsBed, new Object[]{world, new BlockPos(entity), (LivingEntity) entity})) {
-                EnumFacing facing = (EnumFacing) Game4.call(block, Game4.blockGetBedDirection, new Object[]{world, new BlockPos(entity)});
+                Direction2 facing = (Direction2) Game4.call(block, Game4.blockGetBedDirection, new Object[]{world, new BlockPos(entity)});
                 int facingIndex = facing.getHorizontalIndex();
                 this.yaw = (float) (facingIndex * 90 + 180);
                 this.pitch = 0.0F;
             } else if (block == Blocks3.bed) {
-                int facingIndex = ((EnumFacing) state.getValue(BlockProperties.FACING)).getHorizontalIndex();
+                int facingIndex = ((Direction2) state.getValue(BlockProperties.FACING)).getHorizontalIndex();
                 this.yaw = (float) (facingIndex * 90 + 180);
                 this.pitch = 0.0F;
             }
@@ -268,7 +269,7 @@ public class EntityRenderDispatcher {
 
                     renderer.doRender(entity, x, y, z, entityYaw, partialTicks);
                 } catch (Throwable renderError) {
-                    throw new WrappedException(CrashReport.fromThrowable(renderError, strings[0]));
+                    throw new WrappedReportException(CrashReport.fromThrowable(renderError, strings[0]));
                 }
 
                 try {
@@ -276,14 +277,14 @@ public class EntityRenderDispatcher {
                         renderer.renderEntity(entity, x, y, z, entityYaw, partialTicks);
                     }
                 } catch (Throwable postRenderError) {
-                    throw new WrappedException(CrashReport.fromThrowable(postRenderError, strings[8]));
+                    throw new WrappedReportException(CrashReport.fromThrowable(postRenderError, strings[8]));
                 }
 
                 if (this.renderBox && !entity.isInvisible() && !hideDebugBox) {
                     try {
                         this.renderHitBox(entity, x, y, z, entityYaw, partialTicks);
                     } catch (Throwable hitBoxError) {
-                        throw new WrappedException(CrashReport.fromThrowable(hitBoxError, strings[12]));
+                        throw new WrappedReportException(CrashReport.fromThrowable(hitBoxError, strings[12]));
                     }
                 }
             } else if (this.renderEngine != null) {
@@ -297,7 +298,7 @@ public class EntityRenderDispatcher {
             category.addDetail(strings[10], CrashReportCategory.formatCoordinates(x, y, z));
             category.addDetail(strings[7], entityYaw);
             category.addDetail(strings[9], partialTicks);
-            throw new WrappedException(crashReport);
+            throw new WrappedReportException(crashReport);
         }
 
         return true;
@@ -319,13 +320,13 @@ public class EntityRenderDispatcher {
             TickContext.drawOutlinedBox(box, 255, 0, 0, 255);
         }
 
-        Tessellator tessellator = Tessellator.getInstance();
+        SharedBuffer tessellator = SharedBuffer.getInstance();
         BufferBuilder buffer = tessellator.getBuffer();
         Vec3 look = entity.getLook(partialTicks);
         buffer.begin(3, VertexFormat.POSITION_COLOR);
         buffer.pos(x, y + (double) entity.getEyeHeight(), z).color(0, 0, 255, 255).endVertex();
         buffer.pos(x + look.x * 2.0D, y + (double) entity.getEyeHeight() + look.y * 2.0D, z + look.z * 2.0D).color(0, 0, 255, 255).endVertex();
-        tessellator.draw();
+        tessellator.flush();
         GlStateManager.enableTexture2D();
         GlStateManager.enableLighting();
         GlStateManager.enableCull();
@@ -333,7 +334,7 @@ public class EntityRenderDispatcher {
         GlStateManager.depthMask(true);
     }
 
-    public void setWorld(World2 world) {
+    public void setWorld(World world) {
         this.world = world;
     }
 

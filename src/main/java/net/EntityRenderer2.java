@@ -46,8 +46,8 @@ implements ConstantHolder{
          BlockPos pos = new BlockPos((Entity2)item);
          try {
             if (flag){
-               if (item.pitch > 360.0f){
-                  item.pitch = 0.0f;
+               if (item.rotationPitch > 360.0f){
+                  item.rotationPitch = 0.0f;
                }
             }
          } catch (WrappedReportException wrappedReportException) {
@@ -57,59 +57,59 @@ implements ConstantHolder{
             if (flag){
                if (item != null && !Double.isNaN(item.getAge()) && !Double.isNaN(item.getY()) && !Double.isNaN(item.getZ()) && item.getWorld() != null){
                   if (item.onGround){
-                     if (item.pitch != 0.0f && item.pitch != 90.0f && item.pitch != 180.0f && item.pitch != 270.0f) {
+                     if (item.rotationPitch != 0.0f && item.rotationPitch != 90.0f && item.rotationPitch != 180.0f && item.rotationPitch != 270.0f) {
 
-                        double distance0 = EntityRenderer2.abs(item.pitch);
-                        double distance90 = EntityRenderer2.abs(item.pitch - 90.0f);
-                        double distance180 = EntityRenderer2.abs(item.pitch - 180.0f);
-                        double distance270 = EntityRenderer2.abs(item.pitch - 270.0f);
+                        double distance0 = EntityRenderer2.abs(item.rotationPitch);
+                        double distance90 = EntityRenderer2.abs(item.rotationPitch - 90.0f);
+                        double distance180 = EntityRenderer2.abs(item.rotationPitch - 180.0f);
+                        double distance270 = EntityRenderer2.abs(item.rotationPitch - 270.0f);
                         // Turn the pitch toward the nearest multiple of 90 degrees
                         if (distance0 <= distance90 && distance0 <= distance180 && distance0 <= distance270) {
-                           if (item.pitch < 0.0f){
-                              item.pitch = (float)((double)item.pitch + spinStep);
+                           if (item.rotationPitch < 0.0f){
+                              item.rotationPitch = (float)((double)item.rotationPitch + spinStep);
                            } else {
-                              item.pitch = (float)((double)item.pitch - spinStep);
+                              item.rotationPitch = (float)((double)item.rotationPitch - spinStep);
                            }
                         } else if (distance90 < distance0 && distance90 <= distance180 && distance90 <= distance270) {
-                           if (item.pitch - 90.0f < 0.0f){
-                              item.pitch = (float)((double)item.pitch + spinStep);
+                           if (item.rotationPitch - 90.0f < 0.0f){
+                              item.rotationPitch = (float)((double)item.rotationPitch + spinStep);
                            } else {
-                              item.pitch = (float)((double)item.pitch - spinStep);
+                              item.rotationPitch = (float)((double)item.rotationPitch - spinStep);
                            }
                         } else if (distance180 < distance90 && distance180 < distance0 && distance180 <= distance270) {
-                           if (item.pitch - 180.0f < 0.0f){
-                              item.pitch = (float)((double)item.pitch + spinStep);
+                           if (item.rotationPitch - 180.0f < 0.0f){
+                              item.rotationPitch = (float)((double)item.rotationPitch + spinStep);
                            } else {
-                              item.pitch = (float)((double)item.pitch - spinStep);
+                              item.rotationPitch = (float)((double)item.rotationPitch - spinStep);
                            }
                         } else if (distance270 < distance90 && distance270 < distance180 && distance270 < distance0) {
-                           if (item.pitch - 270.0f < 0.0f){
-                              item.pitch = (float)((double)item.pitch + spinStep);
+                           if (item.rotationPitch - 270.0f < 0.0f){
+                              item.rotationPitch = (float)((double)item.rotationPitch + spinStep);
                            } else {
-                              item.pitch = (float)((double)item.pitch - spinStep);
+                              item.rotationPitch = (float)((double)item.rotationPitch - spinStep);
                            }
                         }
                      }
                   } else {
                      BlockPos above = new BlockPos(item);
                      above.a(0, 1, 0);
-                     Material materialAbove = item.world.getBlockState(above).getBlock().getMaterial();
-                     Material materialAt = item.world.getBlockState(pos).getBlock().getMaterial();
-                     boolean insideMaterial = item.isInsideOfMaterial(Material.r);
+                     Material3 materialAbove = item.world.getBlockState(above).getBlock().getMaterial();
+                     Material3 materialAt = item.world.getBlockState(pos).getBlock().getMaterial();
+                     boolean insideMaterial = item.isInsideOfMaterial(Material3.r);
                      boolean inWater = item.inWater;
-                     if (insideMaterial | materialAbove == Material.r | materialAt == Material.r | inWater){
-                        item.pitch = (float)((double)item.pitch + spinStep / 4.0);
+                     if (insideMaterial | materialAbove == Material3.r | materialAt == Material3.r | inWater){
+                        item.rotationPitch = (float)((double)item.rotationPitch + spinStep / 4.0);
                      } else {
-                        item.pitch = (float)((double)item.pitch + spinStep * 2.0);
+                        item.rotationPitch = (float)((double)item.rotationPitch + spinStep * 2.0);
                      }
                   }
                }
-               GL11.glRotatef(item.yaw, 0.0f, 1.0f, 0.0f);
+               GL11.glRotatef(item.rotationYaw, 0.0f, 1.0f, 0.0f);
             }
          } catch (WrappedReportException wrappedReportException) {
             throw EntityRenderer2.wrapException(wrappedReportException);
          }
-         GL11.glRotatef(item.pitch + 90.0f, 1.0f, 0.0f, 0.0f);
+         GL11.glRotatef(item.rotationPitch + 90.0f, 1.0f, 0.0f, 0.0f);
          int layer = 0;
          boolean checkBound = flag;
          try {

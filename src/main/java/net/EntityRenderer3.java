@@ -176,7 +176,7 @@ public abstract class EntityRenderer3 {
    }
 
    public void bindTexture(ResourceKey2 textureLocation) {
-      this.renderManager.renderEngine.bind(textureLocation);
+      this.renderManager.renderEngine.load(textureLocation);
    }
 
    private void renderFire(Entity2 entity, double x, double y, double z, float partialTicks) {
@@ -267,7 +267,7 @@ public abstract class EntityRenderer3 {
       }
 
       GlStateManager.blendFunc(srcFactor, 771);
-      this.renderManager.renderEngine.bind(shadowTexture);
+      this.renderManager.renderEngine.load(shadowTexture);
       World world = this.getTileMap();
       GlStateManager.depthMask(false);
       float size = this.shadowSize;
@@ -302,7 +302,7 @@ public abstract class EntityRenderer3 {
             result = iterator.hasNext() ? 1 : 0;
          } else {
             BlockPos pos = (BlockPos)iterator.next();
-            Block block = world.getBlockStateAt(pos.toLong()).getBlock();
+            WorldBlock block = world.getBlockStateAt(pos.toLong()).getBlock();
             result = block.getLightFilter();
             if (RUNNING) {
                if (result != -1 && world.getLightLevelAt(pos) > 3) {
@@ -335,7 +335,7 @@ public abstract class EntityRenderer3 {
       return this.renderManager.world;
    }
 
-   private void renderShadowPiece(Block block, double x, double y, double z, BlockPos pos, float shadowAlpha, float shadowSize, double offsetX, double offsetY, double offsetZ) {
+   private void renderShadowPiece(WorldBlock block, double x, double y, double z, BlockPos pos, float shadowAlpha, float shadowSize, double offsetX, double offsetY, double offsetZ) {
       boolean RUNNING = canRender();
       if (block.isSolidOnAllSides()) {
          BufferBuilder buffer = SharedBuffer.getInstance().getBuffer();
@@ -459,7 +459,7 @@ public abstract class EntityRenderer3 {
    protected void renderLivingLabel(Entity2 entityIn, String str, double x, double y, double z, int maxDistance) {
       boolean RUNNING = canRender();
       LabelRenderEvent event = new LabelRenderEvent(entityIn);
-      ClientEventBus.INSTANCE.post(event);
+      EventBus.INSTANCE.post(event);
       if (event.isCancelled()) {
          return;
       }

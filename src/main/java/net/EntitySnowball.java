@@ -2,17 +2,17 @@ package net;
 
 public class EntitySnowball extends ProjectileEntity2
 {
-    public EntitySnowball(World2 world)
+    public EntitySnowball(World world)
     {
         super(world);
     }
 
-    public EntitySnowball(World2 world, LivingEntity thrower)
+    public EntitySnowball(World world, LivingEntity thrower)
     {
         super(world, thrower);
     }
 
-    public EntitySnowball(World2 world, double x, double y, double z)
+    public EntitySnowball(World world, double x, double y, double z)
     {
         super(world, x, y, z);
     }

@@ -3,9 +3,9 @@ package net;
 import io.netty.buffer.ByteBuf;
 
 class EntityStatePacket extends NetSession {
-   final LegacyEntity40 entity;
+   final CommandBlock entity;
 
-   EntityStatePacket(LegacyEntity40 entity) {
+   EntityStatePacket(CommandBlock entity) {
       this.entity = entity;
    }
 

@@ -37,7 +37,7 @@ public class EntityStatusPacket2 implements PacketCodec {
 	}
 
 	@Override
-	public void processPacket(PacketListener listener) {
+	public void handle(Listener4 listener) {
 		handle((PacketVisitor) listener);
 	}
 

@@ -95,8 +95,8 @@ public class EntityTracker4 {
         this.trackedX = MathHelper.floorDouble(entity.posX * 32.0);
         this.trackedY = MathHelper.floorDouble(entity.posY * 32.0);
         this.trackedZ = MathHelper.floorDouble(entity.posZ * 32.0);
-        this.lastYaw = MathHelper.floorFloat(entity.yaw * 256.0f / 360.0f);
-        this.lastPitch = MathHelper.floorFloat(entity.pitch * 256.0f / 360.0f);
+        this.lastYaw = MathHelper.floorFloat(entity.rotationYaw * 256.0f / 360.0f);
+        this.lastPitch = MathHelper.floorFloat(entity.rotationPitch * 256.0f / 360.0f);
         this.lastHeadYaw = MathHelper.floorFloat(entity.getHeadYaw() * 256.0f / 360.0f);
         this.lastOnGround = entity.onGround;
     }
@@ -124,14 +124,14 @@ public class EntityTracker4 {
             this.dirty = true;
             this.addTrackers(players);
         }
-        if (this.vehicle != this.entity.vehicle || this.entity.vehicle != null && this.tickCounter % 60 == 0) {
-            this.vehicle = this.entity.vehicle;
-            this.sendToTrackers(new AttachPacket(0, this.entity, this.entity.vehicle));
+        if (this.vehicle != this.entity.ridingEntity || this.entity.ridingEntity != null && this.tickCounter % 60 == 0) {
+            this.vehicle = this.entity.ridingEntity;
+            this.sendToTrackers(new AttachPacket(0, this.entity, this.entity.ridingEntity));
         }
         if (this.entity instanceof ItemFrameEntity && this.tickCounter % 10 == 0) {
             ItemStack stack = ((ItemFrameEntity)this.entity).getItem();
             if (stack != null && stack.getItem() instanceof MapItem) {
-                Visibility visibility = Items.FILLED_MAP.getVisibility(stack, this.entity.world);
+                MapState visibility = Items.FILLED_MAP.getVisibility(stack, this.entity.world);
                 Iterator iterator = players.iterator();
                 while (iterator.hasNext()) {
                     RemotePlayer player = (RemotePlayer)(LivingEntity2)iterator.next();
@@ -145,26 +145,26 @@ public class EntityTracker4 {
             this.sendDataUpdates();
         }
         if (this.tickCounter % this.updateFrequency == 0 || this.entity.needsSync || this.entity.getDataStore().isDirty()) {
-            if (this.entity.vehicle == null) {
+            if (this.entity.ridingEntity == null) {
                 ++this.ticksSinceSync;
                 int posX = MathHelper.floorDouble(this.entity.posX * 32.0);
                 int posY = MathHelper.floorDouble(this.entity.posY * 32.0);
                 int posZ = MathHelper.floorDouble(this.entity.posZ * 32.0);
-                int yaw = MathHelper.floorFloat(this.entity.yaw * 256.0f / 360.0f);
-                int pitch = MathHelper.floorFloat(this.entity.pitch * 256.0f / 360.0f);
+                int yaw = MathHelper.floorFloat(this.entity.rotationYaw * 256.0f / 360.0f);
+                int pitch = MathHelper.floorFloat(this.entity.rotationPitch * 256.0f / 360.0f);
                 int dx = posX - this.trackedX;
                 int dy = posY - this.trackedY;
                 int dz = posZ - this.trackedZ;
                 Packet packet = null;
                 boolean moved = Math.abs(dx) >= 4 || Math.abs(dy) >= 4 || Math.abs(dz) >= 4 || this.tickCounter % 60 == 0;
                 boolean rotated = Math.abs(yaw - this.lastYaw) >= 4 || Math.abs(pitch - this.lastPitch) >= 4;
-                if (this.tickCounter > 0 || this.entity instanceof ArrowEntity) {
+                if (this.tickCounter > 0 || this.entity instanceof EntityArrow) {
                     // Relative moves only fit in a byte; otherwise a full teleport is sent.
                     if (dx < -128 || dx >= 128 || dy < -128 || dy >= 128 || dz < -128 || dz >= 128 || this.ticksSinceSync > 400 || this.forceSync || this.lastOnGround != this.entity.onGround) {
                         this.lastOnGround = this.entity.onGround;
                         this.ticksSinceSync = 0;
                         packet = new TeleportPacket(this.entity.getEntityId(), posX, posY, posZ, (byte)yaw, (byte)pitch, this.entity.onGround);
-                    } else if (moved && rotated || this.entity instanceof ArrowEntity) {
+                    } else if (moved && rotated || this.entity instanceof EntityArrow) {
                         packet = new MoveRotatePacket(this.entity.getEntityId(), (byte)dx, (byte)dy, (byte)dz, (byte)yaw, (byte)pitch, this.entity.onGround);
                     } else if (moved) {
                         packet = new RelativeMovePacket(this.entity.getEntityId(), (byte)dx, (byte)dy, (byte)dz, this.entity.onGround);
@@ -182,7 +182,7 @@ public class EntityTracker4 {
                         this.lastMotionX = this.entity.motionX;
                         this.lastMotionY = this.entity.motionY;
                         this.lastMotionZ = this.entity.motionZ;
-                        this.sendToTrackers(new VelocityPacket(this.entity.getEntityId(), this.lastMotionX, this.lastMotionY, this.lastMotionZ));
+                        this.sendToTrackers(new AudioSettings(this.entity.getEntityId(), this.lastMotionX, this.lastMotionY, this.lastMotionZ));
                     }
                 }
                 if (packet != null) {
@@ -200,8 +200,8 @@ public class EntityTracker4 {
                 }
                 this.forceSync = false;
             } else {
-                int yaw = MathHelper.floorFloat(this.entity.yaw * 256.0f / 360.0f);
-                int pitch = MathHelper.floorFloat(this.entity.pitch * 256.0f / 360.0f);
+                int yaw = MathHelper.floorFloat(this.entity.rotationYaw * 256.0f / 360.0f);
+                int pitch = MathHelper.floorFloat(this.entity.rotationPitch * 256.0f / 360.0f);
                 boolean rotated = Math.abs(yaw - this.lastYaw) >= 4 || Math.abs(pitch - this.lastPitch) >= 4;
                 if (rotated) {
                     this.sendToTrackers(new RotatePacket(this.entity.getEntityId(), (byte)yaw, (byte)pitch, this.entity.onGround));
@@ -223,7 +223,7 @@ public class EntityTracker4 {
         }
         ++this.tickCounter;
         if (this.entity.velocityChanged) {
-            this.sendToSelf(new VelocityPacket(this.entity));
+            this.sendToSelf(new AudioSettings(this.entity));
             this.entity.velocityChanged = false;
         }
     }
@@ -231,7 +231,7 @@ public class EntityTracker4 {
     private void sendDataUpdates() {
         DataStore dataStore = this.entity.getDataStore();
         if (dataStore.isDirty()) {
-            this.sendToSelf(new DataStorePacket(this.entity.getEntityId(), dataStore, false));
+            this.sendToSelf(new ItemList2(this.entity.getEntityId(), dataStore, false));
         }
         if (this.entity instanceof LivingEntity) {
             Set set = ((Passengers)((LivingEntity)this.entity).getPassengers()).getEntrySet();
@@ -283,11 +283,11 @@ public class EntityTracker4 {
             Packet spawnPacket = this.createSpawnPacket();
             player.connection.send(spawnPacket);
             if (!this.entity.getDataStore().isEmpty()) {
-                player.connection.send(new DataStorePacket(this.entity.getEntityId(), this.entity.getDataStore(), true));
+                player.connection.send(new ItemList2(this.entity.getEntityId(), this.entity.getDataStore(), true));
             }
             CompoundTag nbt = this.entity.getNbtData();
             if (nbt != null) {
-                player.connection.send(new EntityNbtPacket(this.entity.getEntityId(), nbt));
+                player.connection.send(new StatePacket(this.entity.getEntityId(), nbt));
             }
             if (this.entity instanceof LivingEntity) {
                 Collection collection = ((Passengers)((LivingEntity)this.entity).getPassengers()).collectEnabled();
@@ -299,10 +299,10 @@ public class EntityTracker4 {
             this.lastMotionY = this.entity.motionY;
             this.lastMotionZ = this.entity.motionZ;
             if (this.sendVelocity && !(spawnPacket instanceof SpawnMobPacket)) {
-                player.connection.send(new VelocityPacket(this.entity.getEntityId(), this.entity.motionX, this.entity.motionY, this.entity.motionZ));
+                player.connection.send(new AudioSettings(this.entity.getEntityId(), this.entity.motionX, this.entity.motionY, this.entity.motionZ));
             }
-            if (this.entity.vehicle != null) {
-                player.connection.send(new AttachPacket(0, this.entity, this.entity.vehicle));
+            if (this.entity.ridingEntity != null) {
+                player.connection.send(new AttachPacket(0, this.entity, this.entity.ridingEntity));
             }
             if (this.entity instanceof EntityCreature && ((EntityCreature)this.entity).getLeashHolder() != null) {
                 player.connection.send(new AttachPacket(1, this.entity, ((EntityCreature)this.entity).getLeashHolder()));
@@ -317,14 +317,14 @@ public class EntityTracker4 {
             if (this.entity instanceof LivingEntity2) {
                 LivingEntity2 sleeper = (LivingEntity2)this.entity;
                 if (sleeper.isSleeping()) {
-                    player.connection.send(new SleepPacket(sleeper, new BlockPos(this.entity)));
+                    player.connection.send(new PlayerState3(sleeper, new BlockPos(this.entity)));
                 }
             }
             if (this.entity instanceof LivingEntity) {
                 Iterator iterator = ((LivingEntity)this.entity).getActivePotionEffects().iterator();
                 while (iterator.hasNext()) {
                     PotionEffect effect = (PotionEffect)iterator.next();
-                    player.connection.send(new EffectPacket(this.entity.getEntityId(), effect));
+                    player.connection.send(new PotionEffectPacket(this.entity.getEntityId(), effect));
                 }
             }
         } else if (this.trackers.contains(player)) {
@@ -354,17 +354,17 @@ public class EntityTracker4 {
             logger.warn(strings[0]);
         }
         if (this.entity instanceof ItemEntity) {
-            return new AddEntityPacket(this.entity, 2, 1);
+            return new EntitySpawnPacket(this.entity, 2, 1);
         }
         if (this.entity instanceof RemotePlayer) {
-            return new SpawnPlayerPacket((LivingEntity2)this.entity);
+            return new SpawnEntityPacket((LivingEntity2)this.entity);
         }
         if (this.entity instanceof AbstractMinecart) {
             AbstractMinecart minecart = (AbstractMinecart)this.entity;
-            return new AddEntityPacket(this.entity, 10, minecart.getMinecartType().getId());
+            return new EntitySpawnPacket(this.entity, 10, minecart.getMinecartType().getId());
         }
         if (this.entity instanceof Boat) {
-            return new AddEntityPacket(this.entity, 1);
+            return new EntitySpawnPacket(this.entity, 1);
         }
         if (this.entity instanceof Mob) {
             this.lastHeadYaw = MathHelper.floorFloat(this.entity.getHeadYaw() * 256.0f / 360.0f);
@@ -372,43 +372,43 @@ public class EntityTracker4 {
         }
         if (this.entity instanceof FishingHook) {
             Entity2 angler = ((FishingHook)this.entity).angler;
-            return new AddEntityPacket(this.entity, 90, angler != null ? angler.getEntityId() : this.entity.getEntityId());
+            return new EntitySpawnPacket(this.entity, 90, angler != null ? angler.getEntityId() : this.entity.getEntityId());
         }
-        if (this.entity instanceof ArrowEntity) {
-            Entity2 shooter = ((ArrowEntity)this.entity).shootingEntity;
-            return new AddEntityPacket(this.entity, 60, shooter != null ? shooter.getEntityId() : this.entity.getEntityId());
+        if (this.entity instanceof EntityArrow) {
+            Entity2 shooter = ((EntityArrow)this.entity).shootingEntity;
+            return new EntitySpawnPacket(this.entity, 60, shooter != null ? shooter.getEntityId() : this.entity.getEntityId());
         }
         if (this.entity instanceof Snowball) {
-            return new AddEntityPacket(this.entity, 61);
+            return new EntitySpawnPacket(this.entity, 61);
         }
         if (this.entity instanceof PotionEntity) {
-            return new AddEntityPacket(this.entity, 73, ((PotionEntity)this.entity).getPotionDamage());
+            return new EntitySpawnPacket(this.entity, 73, ((PotionEntity)this.entity).getPotionDamage());
         }
-        if (this.entity instanceof ExpBottle) {
-            return new AddEntityPacket(this.entity, 75);
+        if (this.entity instanceof SplitEntity) {
+            return new EntitySpawnPacket(this.entity, 75);
         }
-        if (this.entity instanceof EnderPearl) {
-            return new AddEntityPacket(this.entity, 65);
+        if (this.entity instanceof PortalSeeker) {
+            return new EntitySpawnPacket(this.entity, 65);
         }
-        if (this.entity instanceof EnderEye) {
-            return new AddEntityPacket(this.entity, 72);
+        if (this.entity instanceof SeekingEntity) {
+            return new EntitySpawnPacket(this.entity, 72);
         }
         if (this.entity instanceof FireworkEntity) {
-            return new AddEntityPacket(this.entity, 76);
+            return new EntitySpawnPacket(this.entity, 76);
         }
         if (this.entity instanceof Projectile) {
             Projectile projectileEntity = (Projectile)this.entity;
             int type = 63;
-            if (this.entity instanceof SmallFireball) {
+            if (this.entity instanceof ProjectileEntity) {
                 type = 64;
             } else if (this.entity instanceof WitherSkull) {
                 type = 66;
             }
-            AddEntityPacket packet;
+            EntitySpawnPacket packet;
             if (projectileEntity.shooter != null) {
-                packet = new AddEntityPacket(this.entity, type, ((Projectile)this.entity).shooter.getEntityId());
+                packet = new EntitySpawnPacket(this.entity, type, ((Projectile)this.entity).shooter.getEntityId());
             } else {
-                packet = new AddEntityPacket(this.entity, type, 0);
+                packet = new EntitySpawnPacket(this.entity, type, 0);
             }
             packet.setVelocityX((int)(projectileEntity.accelerationX * 8000.0));
             packet.setVelocityY((int)(projectileEntity.accelerationY * 8000.0));
@@ -416,27 +416,27 @@ public class EntityTracker4 {
             return packet;
         }
         if (this.entity instanceof Egg) {
-            return new AddEntityPacket(this.entity, 62);
+            return new EntitySpawnPacket(this.entity, 62);
         }
         if (this.entity instanceof PrimedTnt) {
-            return new AddEntityPacket(this.entity, 50);
+            return new EntitySpawnPacket(this.entity, 50);
         }
-        if (this.entity instanceof EnderCrystal) {
-            return new AddEntityPacket(this.entity, 51);
+        if (this.entity instanceof TntEntity) {
+            return new EntitySpawnPacket(this.entity, 51);
         }
         if (this.entity instanceof FallingBlock) {
             FallingBlock fallingBlock = (FallingBlock)this.entity;
-            return new AddEntityPacket(this.entity, 70, Block.getStateId(fallingBlock.getBlockState()));
+            return new EntitySpawnPacket(this.entity, 70, WorldBlock.getStateId(fallingBlock.getBlockState()));
         }
         if (this.entity instanceof ArmorStand) {
-            return new AddEntityPacket(this.entity, 78);
+            return new EntitySpawnPacket(this.entity, 78);
         }
-        if (this.entity instanceof Painting) {
-            return new PaintingPacket((Painting)this.entity);
+        if (this.entity instanceof LegacyEntity9) {
+            return new PlayerSnapshot((LegacyEntity9)this.entity);
         }
         if (this.entity instanceof ItemFrameEntity) {
             ItemFrameEntity itemFrame = (ItemFrameEntity)this.entity;
-            AddEntityPacket packet = new AddEntityPacket(this.entity, 71, itemFrame.blockState.getId());
+            EntitySpawnPacket packet = new EntitySpawnPacket(this.entity, 71, itemFrame.blockState.getId());
             BlockPos blockPos = itemFrame.getPosition();
             packet.setPosX(MathHelper.floorFloat(blockPos.getX() * 32));
             packet.setPosY(MathHelper.floorFloat(blockPos.getY() * 32));
@@ -445,7 +445,7 @@ public class EntityTracker4 {
         }
         if (this.entity instanceof LeashKnot) {
             LeashKnot leashKnot = (LeashKnot)this.entity;
-            AddEntityPacket packet = new AddEntityPacket(this.entity, 77);
+            EntitySpawnPacket packet = new EntitySpawnPacket(this.entity, 77);
             BlockPos blockPos = leashKnot.getPosition();
             packet.setPosX(MathHelper.floorFloat(blockPos.getX() * 32));
             packet.setPosY(MathHelper.floorFloat(blockPos.getY() * 32));

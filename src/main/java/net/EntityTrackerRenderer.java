@@ -3,7 +3,7 @@ package net;
 public class EntityTrackerRenderer extends PathFollower {
     private BlockPos targetPos;
 
-    public EntityTrackerRenderer(EntityCreature par1EntityLiving, World2 par2World) {
+    public EntityTrackerRenderer(EntityCreature par1EntityLiving, World par2World) {
         super(par1EntityLiving, par2World);
     }
 

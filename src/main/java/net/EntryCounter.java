@@ -79,12 +79,12 @@ class EntryCounter extends SizedFunction implements Comparable {
    protected int countEntries() {
       boolean skipCheck = ResourceId.getLoaders() != null;
       int count = this.store.getLoadedEntities().size();
-      Direction[] directions = Direction.values();
+      Direction2[] directions = Direction2.values();
       int length = directions.length;
       int index = 0;
 
       while(skipCheck || index < length) {
-         Direction direction = directions[index];
+         Direction2 direction = directions[index];
          count += this.store.findEntities(direction).size();
          ++index;
          skipCheck = false;

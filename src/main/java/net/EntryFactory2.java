@@ -8,7 +8,7 @@ public class EntryFactory2 extends ParticleSpawner
         super(renderManagerIn, Items.entityRenderItem, context);
     }
 
-    public ItemStack createEntry(LegacyEntity16 entityXPOrb)
+    public ItemStack createEntry(EntityPotion entityXPOrb)
     {
         return new ItemStack(item, 1, entityXPOrb.getMetadata());
     }
@@ -16,6 +16,6 @@ public class EntryFactory2 extends ParticleSpawner
     @Override
     public ItemStack adaptEntry(Entity2 entityIn)
     {
-        return createEntry((LegacyEntity16)entityIn);
+        return createEntry((EntityPotion)entityIn);
     }
 }

@@ -12,7 +12,7 @@ class EntryFormatter2 implements Function {
    }
 
    public String formatEntry(Map.Entry entry) {
-      String key = EntryGroup.getKey();
+      String key = EntryGroup.key();
       Object property = entry;
       if (key == null) {
          if (property == null) {

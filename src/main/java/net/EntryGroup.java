@@ -74,7 +74,7 @@ public class EntryGroup
         return (List<List<?>>)newArrayList;
     }
     
-    public BlockState getFirstGroup() {
+    public BlockState getBaseState() {
         return this.groups.get(0);
     }
     

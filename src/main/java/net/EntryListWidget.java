@@ -38,7 +38,7 @@ extends BaseEntryList {
     }
 
     @Override
-    protected int entryCount() {
+    protected int getEntryCount() {
         return this.entries.size() + 1 + this.footerEntries.size();
     }
 
@@ -96,12 +96,12 @@ extends BaseEntryList {
     }
 
     @Override
-    protected int getTopPadding() {
-        return super.getTopPadding() + 30;
+    protected int getScrollAmount() {
+        return super.getScrollAmount() + 30;
     }
 
     @Override
-    public int getBottomPadding() {
-        return super.getBottomPadding() + 85;
+    public int getWidth() {
+        return super.getWidth() + 85;
     }
 }

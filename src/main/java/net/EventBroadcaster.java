@@ -52,7 +52,7 @@ public class EventBroadcaster extends CommandHandler implements LogSink
         this.registerCommand(new TitleCommand());
         this.registerCommand(new DataCommand2());
 
-        if (Minecraft.getInstance().isDedicated())
+        if (Server.getInstance().isDedicated())
         {
             this.registerCommand(new ResetPlayersCommand2());
             this.registerCommand(new WhitelistCommand2());
@@ -82,7 +82,7 @@ public class EventBroadcaster extends CommandHandler implements LogSink
     public void log(Resolvable sender, ChatCommand command, int flags, String format, Object[] args)
     {
         boolean notifyOps = true;
-        Minecraft server = Minecraft.getInstance();
+        Server server = Server.getInstance();
 
         if (!sender.sendsFeedback())
         {
@@ -103,10 +103,10 @@ public class EventBroadcaster extends CommandHandler implements LogSink
 
                 if (player != sender && server.getPlayerManager().isOperator(player.getProfile()) && command.canUse(sender))
                 {
-                    boolean fromConsole = sender instanceof Minecraft && Minecraft.getInstance().shareConsoleOutput();
-                    boolean fromRemote = sender instanceof BufferedSink && Minecraft.getInstance().shareRemoteOutput();
+                    boolean fromConsole = sender instanceof Server && Server.getInstance().shareConsoleOutput();
+                    boolean fromRemote = sender instanceof BufferedSink && Server.getInstance().shareRemoteOutput();
 
-                    if (fromConsole || fromRemote || !(sender instanceof BufferedSink) && !(sender instanceof Minecraft))
+                    if (fromConsole || fromRemote || !(sender instanceof BufferedSink) && !(sender instanceof Server))
                     {
                         player.sendMessage(notice);
                     }
@@ -126,7 +126,7 @@ public class EventBroadcaster extends CommandHandler implements LogSink
             feedback = ((NetSession)sender).isEnabled();
         }
 
-        if ((flags & 1) != 1 && feedback || sender instanceof Minecraft)
+        if ((flags & 1) != 1 && feedback || sender instanceof Server)
         {
             sender.sendMessage(new ChatMessage(format, args));
         }

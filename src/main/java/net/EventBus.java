@@ -80,7 +80,7 @@ public class EventBus {
     }
 
     private EventBus() {
-        this.registerClasses(UpdateEvent.class, MotionEvent.class, MoveEvent.class, StrafeEvent.class, JumpEvent.class, TickEvent.class, Render2DEvent.class, Render3DEvent.class, KeyPressEvent.class, PacketSendEvent.class, PacketReceiveEvent.class, AttackEvent.class, ChatEvent.class, WorldLoadEvent.class, BlockCollisionEvent.class, StepEvent.class, SlowdownEvent.class, ClickEvent.class, ShutdownEvent.class);
+        this.registerClasses(UpdateEvent.class, TimedSettings.class, MotionEvent.class, StrafeEvent.class, JumpEvent.class, PlaceholderBlock.class, RangedSource.class, FloatComponent.class, KeyPressEvent.class, PacketEvent.class, StackHolder.class, ChatEvent.class, WorldLoadEvent.class, BlockCollisionEvent.class, StepEvent.class, SlowdownEvent.class, ScrollEvent.class, SprintEvent.class, ShutdownEvent.class);
     }
 
     @SafeVarargs
@@ -90,23 +90,23 @@ public class EventBus {
 
         for(int index = 0; index < length; ++index) {
             Class<?> clazz = classes[index];
-            this.listeners.put(clazz, new ListenerList());
+            this.listeners.put(clazz, new ObjectArrayList());
         }
 
     }
 
-    public ListenerList listenersFor(AbstractComponent event) {
-        return (ListenerList)this.listeners.get(event.getClass());
+    public ObjectArrayList listenersFor(AbstractComponent event) {
+        return (ObjectArrayList)this.listeners.get(event.getClass());
     }
 
     public void post(AbstractComponent event) {
         try {
-            ListenerList invokers = (ListenerList)this.listeners.get(event.getClass());
+            ObjectArrayList invokers = (ObjectArrayList)this.listeners.get(event.getClass());
             Iterator iterator = invokers.iterator();
 
             while(iterator.hasNext()) {
                 MethodInvoker invoker = (MethodInvoker)iterator.next();
-                if (!event.isActive()) {
+                if (!event.isEnabled()) {
                     break;
                 }
 
@@ -132,7 +132,7 @@ public class EventBus {
                 if (annotation != null) {
                     Class<?> eventType = this.findEventType(method);
                     if (eventType != null) {
-                        ListenerList invokers = (ListenerList)this.listeners.get(eventType);
+                        ObjectArrayList invokers = (ObjectArrayList)this.listeners.get(eventType);
                         this.sortByPriority(invokers.appendElement(new MethodInvoker(listener, method, annotation.priority())));
                     }
                 }
@@ -153,7 +153,7 @@ public class EventBus {
                 if (method.getAnnotation(EventHandler2.class) != null) {
                     Class<?> eventType = this.findEventType(method);
                     if (eventType != null) {
-                        ((ListenerList)this.listeners.get(eventType)).removeIf((Predicate<MethodInvoker>) (j) -> {
+                        ((ObjectArrayList)this.listeners.get(eventType)).removeIf((Predicate<MethodInvoker>) (j) -> {
                             return j.getTarget().equals(listener) && j.getMethod().equals(method);
                         });
                     }
@@ -165,7 +165,7 @@ public class EventBus {
 
     }
 
-    private void sortByPriority(ListenerList list) {
+    private void sortByPriority(ObjectArrayList list) {
         list.sort((Comparator<MethodInvoker>) (a, b) -> {
             return b.getContext().compareTo(a.getContext());
         });

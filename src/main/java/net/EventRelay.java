@@ -113,7 +113,7 @@ public class EventRelay implements GameEventListener {
             double dy = (double) pos.getY() - player.posY;
             double dz = (double) pos.getZ() - player.posZ;
             if (dx * dx + dy * dy + dz * dz < 1024.0D) {
-                player.connection.sendPacket(new SlotPacket(id, pos, slot));
+                player.connection.sendPacket(new AnimationPacket(id, pos, slot));
             }
         }
     }

@@ -20,7 +20,7 @@ public class ExplosionParticle extends Entity {
          double x = this.posX + (this.rand.nextDouble() - this.rand.nextDouble()) * 4.0D;
          double y = this.posY + (this.rand.nextDouble() - this.rand.nextDouble()) * 4.0D;
          double z = this.posZ + (this.rand.nextDouble() - this.rand.nextDouble()) * 4.0D;
-         Minecraft.spawnParticle(ParticleType.EXPLOSION_LARGE, x, y, z, (double)((float)this.age / (float)this.maxAge), 0.0D, 0.0D, new int[0]);
+         this.world.spawnParticle(ParticleType.EXPLOSION_LARGE, x, y, z, (double)((float)this.age / (float)this.maxAge), 0.0D, 0.0D, new int[0]);
       }
 
       ++this.age;

@@ -166,7 +166,7 @@ public class FaceResolver {
     Sprite fm = config.cell();
     if (fm == null)
       return config;
-    Block2 block = state.block();
+    WorldBlock block = state.block();
     Direction2 face = config.face();
     boolean overlay = block instanceof OverlayBlock && (f || fm.getSpriteName().startsWith(decodedStrings[36]));
     if (!f && overlay && ctx.getState(pos.offset(config.face())) == state)
@@ -175,7 +175,7 @@ public class FaceResolver {
     return !f && filtered == fm ? config : cachedFor(filtered, block, state, config);
   }
 
-  private static Config2 cachedFor(Sprite fm, Block2 block, BlockState state, Config2 config) {
+  private static Config2 cachedFor(Sprite fm, WorldBlock block, BlockState state, Config2 config) {
     boolean f = Flags5.secondaryFlag() != 0;
     if (cacheByType == null)
       return config;
@@ -913,6 +913,7 @@ public class FaceResolver {
 			putToList3a(block, map, index);
         }
 		
+	}
 
     /**
      * Appends block to the sub-list at index i, padding the outer list with nulls and creating the

@@ -5,7 +5,7 @@ public class FacingBlock extends BasicBlock
     public static final EnumOption FACING;
     
     public FacingBlock() {
-        this.setDefaultState(this.blockState.getData().withProperty(FacingBlock.FACING, Direction2.NORTH));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(FacingBlock.FACING, Direction2.NORTH));
     }
     
     @Override

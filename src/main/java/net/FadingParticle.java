@@ -7,7 +7,7 @@ public class FadingParticle extends Entity
     private double startY;
     private double startZ;
 
-    protected FadingParticle(World2 par1World, double par2, double par4, double par6, double par8, double par10, double par12)
+    protected FadingParticle(World par1World, double par2, double par4, double par6, double par8, double par10, double par12)
     {
         super(par1World, par2, par4, par6, par8, par10, par12);
         this.motionX = par8;

@@ -95,11 +95,11 @@ public class FallingBlock extends Entity2 {
         }
     }
 
-    public FallingBlock(World2 worldIn) {
+    public FallingBlock(World worldIn) {
         super(worldIn);
     }
 
-    public FallingBlock(World2 worldIn, double posX, double posY, double posZ, BlockState blockState) {
+    public FallingBlock(World worldIn, double posX, double posY, double posZ, BlockState blockState) {
         super(worldIn);
         this.blockState = blockState;
         preventEntitySpawning = true;
@@ -131,7 +131,7 @@ public class FallingBlock extends Entity2 {
     @Override
     public void onUpdate() {
         boolean fdb = ExecutionFlags.flagB();
-        Block2 block = this.blockState.getBlock();
+        WorldBlock block = this.blockState.getBlock();
         if (fdb) {
             ++this.ticks;
             return;
@@ -173,14 +173,14 @@ public class FallingBlock extends Entity2 {
                                 ((FallingBlock2) block).onEndFalling(this.world, blockpos);
                             }
                             if (this.extraData != null && (block instanceof ComponentFactory)) {
-                                TileEntity tileentity1 = this.world.getTileEntity(blockpos);
+                                AbstractTileEntity tileentity1 = this.world.getTileEntity(blockpos);
                                 if (tileentity1 != null) {
                                     CompoundTag nbttagcompound = new CompoundTag();
                                     tileentity1.writeToNBT(nbttagcompound);
                                     Iterator keyIterator = this.extraData.getKeys().iterator();
                                     while (keyIterator.hasNext()) {
                                         String s = (String) keyIterator.next();
-                                        NBTBase nbtbase = this.extraData.get(s);
+                                        Tag nbtbase = this.extraData.get(s);
                                         if (!s.equals("") && !s.equals("") && !s.equals("")) {
                                             nbttagcompound.put(s, nbtbase.copy());
                                         }
@@ -207,7 +207,7 @@ public class FallingBlock extends Entity2 {
     @Override
     public void handleFall(float distance, float modifier) {
         boolean fdb = ExecutionFlags.flagB();
-        Block2 block = this.blockState.getBlock();
+        WorldBlock block = this.blockState.getBlock();
         int i;
         if (fdb) {
             i = this.fallEnabled ? 1 : 0;
@@ -259,13 +259,13 @@ public class FallingBlock extends Entity2 {
     @Override
     protected void writeData(CompoundTag compound) {
         boolean fda = ExecutionFlags.flagA();
-        Block2 block;
+        WorldBlock block;
         if (fda && this.blockState == null) {
             block = Blocks2.SAND;
         } else {
             block = this.blockState.getBlock();
         }
-        ResourceKey2 resourcelocation = (ResourceKey2) Block2.REGISTRY.getNameForObject(block);
+        ResourceKey2 resourcelocation = (ResourceKey2) WorldBlock.REGISTRY.getNameForObject(block);
         String value;
         if (fda && resourcelocation == null) {
             value = "";
@@ -297,22 +297,22 @@ public class FallingBlock extends Entity2 {
         int i = compound.getByte(strings[6]) & 255;
         boolean bl = compound.hasTagType(strings[19], 8);
         if (!fdb && bl) {
-            this.blockState = Block2.getBlockFromName(compound.getString(strings[19]))
+            this.blockState = WorldBlock.getBlockFromName(compound.getString(strings[19]))
                     .getStateFromMeta(i);
         } else {
             if (!fdb) {
                 bl = compound.hasTagType(strings[7], 99);
             }
             if (bl) {
-                this.blockState = Block2.getBlockById(compound.getInt(strings[13])).getStateFromMeta(i);
+                this.blockState = WorldBlock.getBlockById(compound.getInt(strings[13])).getStateFromMeta(i);
             }
             if (fdb || !bl) {
-                this.blockState = Block2.getBlockById(compound.getByte(strings[0]) & 255)
+                this.blockState = WorldBlock.getBlockById(compound.getByte(strings[0]) & 255)
                         .getStateFromMeta(i);
             }
         }
         this.ticks = compound.getByte(strings[9]) & 255;
-        Block2 block = this.blockState.getBlock();
+        WorldBlock block = this.blockState.getBlock();
         if (!fdb && compound.hasTagType(strings[8], 99)) {
             this.fallEnabled = compound.getBoolean(strings[8]);
             this.damageMultiplier = compound.getFloat(strings[2]);
@@ -335,7 +335,7 @@ public class FallingBlock extends Entity2 {
         }
     }
 
-    public World2 getWorld() {
+    public World getWorld() {
         return this.world;
     }
 
@@ -355,8 +355,8 @@ public class FallingBlock extends Entity2 {
         if (!fdb && this.blockState == null) {
             return;
         }
-        Block2 block = this.blockState.getBlock();
-        buffer.put(strings[11], Integer.valueOf(Block2.getIdFromBlock(block)));
+        WorldBlock block = this.blockState.getBlock();
+        buffer.put(strings[11], Integer.valueOf(WorldBlock.getIdFromBlock(block)));
         buffer.put(strings[4], Integer.valueOf(block.getMetaFromState(this.blockState)));
     }
 

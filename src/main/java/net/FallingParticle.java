@@ -1,17 +1,17 @@
 package net;
 
 public class FallingParticle extends Entity {
-	protected FallingParticle(World2 world, double x, double y, double z, double dx, double dy, double dz) {
+	protected FallingParticle(World world, double x, double y, double z, double dx, double dy, double dz) {
 		super(world, x, y, z, dx, dy, dz);
 		this.motionX = dx + (Math.random() * 2.0D - 1.0D) * (double) 0.05F;
 		this.motionY = dy + (Math.random() * 2.0D - 1.0D) * (double) 0.05F;
 		this.motionZ = dz + (Math.random() * 2.0D - 1.0D) * (double) 0.05F;
-		float tint = 0.7F + rand.nextFloat() * 0.3F;
+		float tint = 0.7F + random.nextFloat() * 0.3F;
 		this.particleBlue = tint;
 		this.particleGreen = tint;
 		this.particleRed = tint;
-		this.particleScale = rand.nextFloat() * rand.nextFloat() * 6.0F + 1.0F;
-		this.maxAge = (int) (16.0D / ((double) rand.nextFloat() * 0.8D + 0.2D)) + 2;
+		this.particleScale = random.nextFloat() * random.nextFloat() * 6.0F + 1.0F;
+		this.maxAge = (int) (16.0D / ((double) random.nextFloat() * 0.8D + 0.2D)) + 2;
 	}
 
 	public void tick() {

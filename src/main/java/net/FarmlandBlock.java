@@ -93,7 +93,7 @@ public class FarmlandBlock extends WorldBlock {
       Iterator iterator = BlockPos.getAllInBox(pos.add(-4, 0, -4), pos.add(4, 1, 4)).iterator();
 
       while (iterator.hasNext()) {
-         MutableBlockPos blockpos = (MutableBlockPos)iterator.next();
+         MutablePos blockpos = (MutablePos)iterator.next();
          if (worldIn.getBlockState(blockpos).getBlock().getMaterial() == Material3.WATER) {
             return true;
          }
@@ -114,7 +114,7 @@ public class FarmlandBlock extends WorldBlock {
    }
 
    @Override
-   public boolean shouldSideBeRendered(BlockAccess world, BlockPos pos, Facing side) {
+   public boolean shouldSideBeRendered(WorldAccess2 world, BlockPos pos, Direction2 side) {
       String flag = WoodType.getFlag();
       int sideIndex = getFacingSwitchMap()[side.ordinal()];
       if (flag == null) {
@@ -174,36 +174,36 @@ public class FarmlandBlock extends WorldBlock {
             return map;
          }
 
-         map = new int[Facing.values().length];
+         map = new int[Direction2.values().length];
       }
 
       try {
-         map[Facing.DOWN.ordinal()] = 1;
+         map[Direction2.DOWN.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         map[Facing.EAST.ordinal()] = 6;
+         map[Direction2.EAST.ordinal()] = 6;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         map[Facing.NORTH.ordinal()] = 3;
+         map[Direction2.NORTH.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         map[Facing.SOUTH.ordinal()] = 4;
+         map[Direction2.SOUTH.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         map[Facing.UP.ordinal()] = 2;
+         map[Direction2.UP.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         map[Facing.WEST.ordinal()] = 5;
+         map[Direction2.WEST.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
       }
 

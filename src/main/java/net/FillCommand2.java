@@ -97,7 +97,7 @@ extends CommandSupport {
                             }
                             if (args.length > 10) {
                                 int n8 = CommandSupport.parseInt(args[10]);
-                                IBlockState currentState = world.getBlockState(blockPos5);
+                                BlockState currentState = world.getBlockState(blockPos5);
                                 if (currentState.getBlock().getMetaFromState(currentState) != n8) {
                                     continue;
                                 }
@@ -111,7 +111,7 @@ extends CommandSupport {
                         }
                         world.setBlockState(blockPos5, Blocks.PLACEHOLDER.getDefaultState(), worldBlock == Blocks.PLACEHOLDER ? 2 : 4);
                     }
-                    IBlockState iBlockState = worldBlock.getStateFromMeta(n);
+                    BlockState iBlockState = worldBlock.getStateFromMeta(n);
                     boolean bl6 = world.setBlockState(blockPos5, iBlockState, 2);
                     if (bl6) {
                         arrayList.add(blockPos5);

@@ -10,14 +10,14 @@ class FilterPredicate implements Predicate {
 		context = entityboat;
 	}
 
-	public boolean accepts(Entity4 entity) {
+	public boolean accepts(LivingEntity entity) {
 		int table[] = SpawnCheckHook.getTable();
 		boolean flag = entity instanceof LivingEntity2;
 		if (table != null) {
 			return flag;
 		}
 		if (!flag) {
-			flag = entity instanceof LegacyEntity94;
+			flag = entity instanceof Squid;
 		}
 		if (flag) {
 			return entity.distanceTo(context) > 9D;
@@ -27,6 +27,6 @@ class FilterPredicate implements Predicate {
 
 	@Override
 	public boolean apply(Object obj) {
-		return accepts((Entity4) obj);
+		return accepts((LivingEntity) obj);
 	}
 }

@@ -17,7 +17,7 @@ public class FindTargetGoal extends Helper {
 
         @Override
         public boolean canStart() {
-                boolean flag = AbstractGoal.branchFlag();
+                boolean flag = Goal.branchFlag();
                 
                 int value;
                 
@@ -60,7 +60,7 @@ public class FindTargetGoal extends Helper {
 
         @Override
         public void startExecuting() {
-               boolean flag = AbstractGoal.controlFlag();
+               boolean flag = Goal.controlFlag();
                
                this.taskOwner.setAttackTarget(this.taskOwner.getRevengeTarget());
                this.lastState = this.taskOwner.getRevengeTimer();

@@ -1,7 +1,7 @@
 package net;
 
 public class FireAspectEnchantment extends Enchantment {
-   protected FireAspectEnchantment(int id, ResourceLocation location, int weight) {
+   protected FireAspectEnchantment(int id, ResourceKey2 location, int weight) {
       super(id, location, weight, EnchantmentCategory.WEAPON);
       this.setName("fire");
    }

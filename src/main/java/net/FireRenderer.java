@@ -11,7 +11,7 @@ public class FireRenderer extends EntityRenderer3
     public void renderFire(PrimedTnt primedTnt, double x, double y, double z, float entityYaw, float partialTicks)
     {
         boolean renderingPaused = EntityRenderer3.isRenderingPaused();
-        TextureManager textureManager = Minecraft2.getRenderManager().getTextureManager();
+        BlockRendererDispatcher textureManager = Minecraft2.getRenderManager().getTextureManager();
 
         GlState.pushMatrix();
         GlState.translate((float) x, (float) y + 0.5f, (float) z);

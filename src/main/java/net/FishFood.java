@@ -100,9 +100,9 @@ public class FishFood extends ContainerBlock {
       }
 
       if (fishVariant == FishVariant.PUFFERFISH) {
-         livingEntity.addPotionEffect(new PotionEffect(PotionType.poison.id, 1200, 3));
-         livingEntity.addPotionEffect(new PotionEffect(PotionType.hunger.id, 300, 2));
-         livingEntity.addPotionEffect(new PotionEffect(PotionType.nausea.id, 300, 1));
+         livingEntity.addPotionEffect(new PotionEffect(StatusEffect.POISON.id, 1200, 3));
+         livingEntity.addPotionEffect(new PotionEffect(StatusEffect.HUNGER.id, 300, 2));
+         livingEntity.addPotionEffect(new PotionEffect(StatusEffect.NAUSEA.id, 300, 1));
       }
 
       super.applyEffect(is, world, livingEntity);

@@ -12,6 +12,8 @@ public class Flags implements PacketCodec {
    protected boolean flagA;
    protected boolean flagB;
    private static boolean enabled;
+   private static boolean tested = true;
+   private static String[] table;
    private static final String prefix;
 
    public Flags() {
@@ -89,6 +91,82 @@ public class Flags implements PacketCodec {
       return !isEnabled();
    }
 
+   public static boolean isSet() {
+      return enabled;
+   }
+
+   public static boolean isActive() {
+      return enabled;
+   }
+
+   public static boolean checkRead() {
+      return !enabled;
+   }
+
+   public static boolean checkWrite() {
+      return enabled;
+   }
+
+   public static boolean readFlag() {
+      return !enabled;
+   }
+
+   public static boolean writeFlag() {
+      return enabled;
+   }
+
+   public static boolean isReadEnabled() {
+      return !enabled;
+   }
+
+   public static boolean isWriteSkipped() {
+      return enabled;
+   }
+
+   public static boolean isPrimarySet() {
+      return enabled;
+   }
+
+   public static boolean isSecondarySet() {
+      return !enabled;
+   }
+
+   public static boolean isReversed() {
+      return enabled;
+   }
+
+   public static boolean check() {
+      return enabled;
+   }
+
+   public static boolean primary() {
+      return !enabled;
+   }
+
+   public static boolean secondary() {
+      return enabled;
+   }
+
+   public static boolean shortRead() {
+      return enabled;
+   }
+
+   public static boolean fullWrite() {
+      return !enabled;
+   }
+
+   public static void set(boolean value) {
+      tested = value;
+   }
+
+   public static boolean test() {
+      return tested;
+   }
+
+   public static void update(String[] value) {
+      table = value;
+   }
+
    static {
       if (!isDisabled()) {
          setEnabled(true);
@@ -98,15 +176,7 @@ public class Flags implements PacketCodec {
 
       for (int k = 0; k < chars.length; ++k) {
          int key;
-         switch (k % 7) {
-            case 0 -> key = 105;
-            case 1 -> key = 37;
-            case 2 -> key = 68;
-            case 3 -> key = 121;
-            case 4 -> key = 95;
-            case 5 -> key = 5;
-            default -> key = 30;
-         }
+         key = new int[] {105, 37, 68, 121, 95, 5, 30}[k % 7];
 
          chars[k] = (char)(chars[k] ^ (89 ^ key));
       }

@@ -5,17 +5,17 @@ public class FlamingMob extends MonsterEntity {
     private float jumpThreshold = 0.5F;
     private int idleTimer;
 
-    public FlamingMob(World2 worldIn) {
+    public FlamingMob(World worldIn) {
         super(worldIn);
         this.aggressive = true;
         this.experienceValue = 10;
-        this.goalSelector.addGoal(4, new FlameAttackGoal(this));
-        this.goalSelector.addGoal(5, new MoveTowardsGoal(this, 1d));
-        this.goalSelector.addGoal(7, new TimedRestGoal(this, 1d));
-        this.goalSelector.addGoal(8, new EntityAIWatchClosest(this, LivingEntity2.class, 8F));
-        this.goalSelector.addGoal(8, new IdleWanderGoal(this));
-        this.targetSelector.addGoal(1, new FindTargetGoal(this, true, new Class[0]));
-        this.targetSelector.addGoal(2, new EntityTask(this, LivingEntity2.class, true));
+        this.goalSelector.addTask(4, new FlameAttackGoal(this));
+        this.goalSelector.addTask(5, new MoveTowardsGoal(this, 1d));
+        this.goalSelector.addTask(7, new TimedRestGoal(this, 1d));
+        this.goalSelector.addTask(8, new EntityAIWatchClosest(this, LivingEntity2.class, 8F));
+        this.goalSelector.addTask(8, new IdleWanderGoal(this));
+        this.targetSelector.addTask(1, new FindTargetGoal(this, true, new Class[0]));
+        this.targetSelector.addTask(2, new EntityTask(this, LivingEntity2.class, true));
     }
 
     @Override

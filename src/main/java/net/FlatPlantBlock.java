@@ -8,12 +8,12 @@ public class FlatPlantBlock extends BlockBush {
 		float size = 0.5f;
 		float height = 0.015625f;
 		setBlockBounds(0.5f - size, 0.0f, 0.5f - size, 0.5f + size, height, 0.5f + size);
-		setCreativeTab(CreativeTab.DECORATIONS);
+		setCreativeTab(ItemType.SHIELD);
 	}
 
 	@Override
 	public void addCollisionBoxes(
-		World2 world,
+		World world,
 		BlockPos pos,
 		BlockState state,
 		AxisAlignedBB mask,
@@ -27,7 +27,7 @@ public class FlatPlantBlock extends BlockBush {
 	}
 
 	@Override
-	public AxisAlignedBB getCollisionBoundingBox(World2 world, BlockPos pos, BlockState state) {
+	public AxisAlignedBB getCollisionBoundingBox(World world, BlockPos pos, BlockState state) {
 		return new AxisAlignedBB(pos.getX() + minX, pos.getY() + minY, pos.getZ() + minZ, pos.getX() + maxX, pos.getY() + maxY, pos.getZ() + maxZ);
 	}
 
@@ -53,10 +53,10 @@ public class FlatPlantBlock extends BlockBush {
 
 	// Stays only inside the height limits, on a GRASS-material block below whose LAYERS value is 0.
 	@Override
-	public boolean canPlaceAt(final World2 world, final BlockPos pos, final BlockState state) {
+	public boolean canPlaceAt(final World world, final BlockPos pos, final BlockState state) {
 		if (pos.getY() >= 0 && pos.getY() < 256) {
 			final BlockState below = world.getBlockState(pos.down());
-			return below.getBlock().getMaterial() == Material.GRASS && (Integer) below.get(FluidBlock.LAYERS) == 0;
+			return below.getBlock().getMaterial() == Material3.GRASS && (Integer) below.get(FluidBlock.LAYERS) == 0;
 		}
 		return false;
 	}

@@ -1,6 +1,6 @@
 package net;
 
-public class FlightGoal extends AbstractGoal {
+public class FlightGoal extends Goal {
 
         private EntityLiving entity;
         private PlacementTracker navigator;
@@ -58,7 +58,7 @@ public class FlightGoal extends AbstractGoal {
 
         @Override
         public boolean canStart() {
-            boolean flag = AbstractGoal.controlFlag();
+            boolean flag = Goal.controlFlag();
             
             try {
                 boolean daytime = this.entity.world.isDaytime();
@@ -114,7 +114,7 @@ public class FlightGoal extends AbstractGoal {
 
         @Override
         public boolean shouldContinue() {
-            boolean flag = AbstractGoal.branchFlag();
+            boolean flag = Goal.branchFlag();
             boolean result;
             
             try {

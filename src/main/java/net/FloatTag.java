@@ -4,7 +4,7 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 
-public class FloatTag extends NumericTag {
+public class FloatTag extends NumberTag {
 	private float value;
 
 	FloatTag() {

@@ -56,7 +56,7 @@ class FogState
 
     private FogState() {}
 
-    FogState(GlStateCache owner)
+    FogState(GlModeMap owner)
     {
         this();
     }

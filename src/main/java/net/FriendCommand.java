@@ -76,7 +76,7 @@ public class FriendCommand extends Command {
 
   @Override
   public void execute(String[] args) throws Exception {
-    IView[] frnds = ListCommand.getCurrent();
+    Entity2[] frnds = ListCommand.getCurrent();
     String ar = args[1];
     String arg = ar.toLowerCase();
     if (frnds == null) {
@@ -85,21 +85,21 @@ public class FriendCommand extends Command {
           if (!arg.equals(strings[6])) {
             return;
           }
-          GameBootstrap.getInstance().getRenderer().addName(args[2]);
+          GameBootstrap.getInstance().getRenderer().addItem(args[2]);
           ChatUtil.sendChat(strings[3] + args[2]);
           return;
         case 94746189:
           if (!arg.equals(strings[1])) {
             return;
           }
-          GameBootstrap.getInstance().getRenderer().getNames().clear();
+          GameBootstrap.getInstance().getRenderer().getItems().clear();
           ChatUtil.sendChat(strings[0]);
           return;
         case -934610812:
           if (!arg.equals(strings[2])) {
             return;
           }
-          GameBootstrap.getInstance().getRenderer().getNames().remove(args[2]);
+          GameBootstrap.getInstance().getRenderer().getItems().remove(args[2]);
           break;
         default:
           return;

@@ -72,7 +72,7 @@ public class FurnaceContainer extends Container {
             repairCost += itemstack.getRepairCost() + (itemstack2 == null ? 0 : itemstack2.getRepairCost());
             this.burnTime = 0;
             if (itemstack2 != null) {
-                if (itemstack2.getItem() == Items.enchantedBook && Items.enchantedBook.getBurnValue(itemstack2).getBurnTime() > 0) {
+                if (itemstack2.getItem() == Items.enchantedBook && Items.enchantedBook.getStoredList(itemstack2).size() > 0) {
                     flag = true;
                 }
                 if (itemstack1.hasEffect() && itemstack1.getItem().canRepairWith(itemstack, itemstack2)) {

@@ -14,7 +14,7 @@ public class GameBootstrap {
    private CommandRegistry eventBus;
    private ItemList renderer;
    private NameFilter networkHandler;
-   private LayoutGroup resources;
+   private Notifier resources;
    private ModsListScreen worldManager;
    private ModuleListScreen playerManager;
    private JsonEntryStore chatManager;
@@ -50,7 +50,7 @@ public class GameBootstrap {
       this.settings = new ElementRegistry();
       this.modules = new ModuleManager();
       this.eventBus = new CommandRegistry();
-      this.resources = new LayoutGroup();
+      this.resources = new Notifier();
       this.renderer = new ItemList();
       this.networkHandler = new NameFilter();
       this.cacheStore = new ConfigStorage();
@@ -59,18 +59,19 @@ public class GameBootstrap {
 
       while(iterator.hasNext()) {
          Module module = (Module)iterator.next();
-         new FlaggedLayer(strings[6], module, true);
+         new BooleanConfigEntry(strings[6], module, true);
       }
 
       File configFile = new File(strings[2] + File.separator + strings[5]);
       if (configFile.exists()) {
          this.cacheStore.loadConfig(strings[2] + File.separator + strings[0], true);
       }
+      StartupHook.loadMarked(this.cacheStore);
 
       this.worldManager = new ModsListScreen();
       this.playerManager = new ModuleListScreen();
       new EventHandler();
-      Minecraft2.getInstance().displayScreen(new MainMenu());
+      Minecraft2.getInstance().displayGuiScreen(new MainMenu());
       logger.info(strings[1]);
    }
 
@@ -102,7 +103,7 @@ public class GameBootstrap {
       return this.settings;
    }
 
-   public LayoutGroup getResources() {
+   public Notifier getResources() {
       return this.resources;
    }
 

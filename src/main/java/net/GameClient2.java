@@ -318,7 +318,7 @@ public class GameClient2 extends World {
 
     @Override
     public void sendStatusMessage() {
-        this.connection.getHandler().send(new ChatComponent(strings[2]));
+        this.connection.getHandler().send(new ResourceName(strings[2]));
     }
 
     @Override

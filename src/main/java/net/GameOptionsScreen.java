@@ -2,15 +2,15 @@ package net;
 
 import java.io.IOException;
 
-public class GameOptionsScreen extends Screen implements ScreenListener
+public class GameOptionsScreen extends GuiScreen implements ScreenListener
 {
-    private final Screen prevScreen;
-    private final GameSettings game_settings;
+    private final GuiScreen prevScreen;
+    private final GameOptions game_settings;
     private Button toggleButton;
     private CheckBox sliderButton;
     protected String title = strings[16];
     private static final String[] strings;
-    private static final GameOptions[] options = new GameOptions[] { GameOptions.FOV };
+    private static final GameOption[] options = new GameOption[] { GameOption.FOV };
 
     static
     {
@@ -85,7 +85,7 @@ public class GameOptionsScreen extends Screen implements ScreenListener
         strings = decoded;
     }
 
-    public GameOptionsScreen(final Screen previous, final GameSettings settings)
+    public GameOptionsScreen(final GuiScreen previous, final GameOptions settings)
     {
         this.prevScreen = previous;
         this.game_settings = settings;
@@ -101,7 +101,7 @@ public class GameOptionsScreen extends Screen implements ScreenListener
         // a null result leaves out the world and settings controls
         final String[] checks = DrawUtils.getFlags();
         this.title = I18n.format(GameOptionsScreen.strings[13], new Object[0]);
-        final GameOptions[] allOptions = GameOptionsScreen.options;
+        final GameOption[] allOptions = GameOptionsScreen.options;
         final int optionCount = allOptions.length;
 
         if (checks == null)
@@ -111,7 +111,7 @@ public class GameOptionsScreen extends Screen implements ScreenListener
 
         for (int j = 0; j < optionCount; ++j)
         {
-            final GameOptions gameoptions = allOptions[j];
+            final GameOption gameoptions = allOptions[j];
 
             if (checks != null && gameoptions.isFloat())
             {
@@ -130,7 +130,7 @@ public class GameOptionsScreen extends Screen implements ScreenListener
         {
             if (this.game.world != null)
             {
-                final EnumDifficulty difficulty = this.game.world.getDifficulty();
+                final Difficulty difficulty = this.game.world.getDifficulty();
                 this.toggleButton = new Button(108, super.width / 2 - 155 + index % 2 * 160, super.height / 6 - 12 + 24 * (index >> 1), 150, 20, this.buildDifficultyText(difficulty));
                 this.buttons.add(this.toggleButton);
 
@@ -163,9 +163,9 @@ public class GameOptionsScreen extends Screen implements ScreenListener
         this.buttons.add(new Button(200, super.width / 2 - 100, super.height / 6 + 168, I18n.format(GameOptionsScreen.strings[1], new Object[0])));
     }
 
-    public String buildDifficultyText(final EnumDifficulty difficulty)
+    public String buildDifficultyText(final Difficulty difficulty)
     {
-        final TextComponent text = new ChatComponent("");
+        final TextComponent text = new ResourceName("");
         text.addChild(new ChatMessage(GameOptionsScreen.strings[0], new Object[0]));
         text.withName(GameOptionsScreen.strings[7]);
         text.addChild(new ChatMessage(difficulty.getLabel(), new Object[0]));
@@ -211,14 +211,14 @@ public class GameOptionsScreen extends Screen implements ScreenListener
 
         if (button.id < 100 && button instanceof SliderButton)
         {
-            final GameOptions option = ((SliderButton)button).getIcon();
+            final GameOption option = ((SliderButton)button).getIcon();
             this.game_settings.set(option, 1);
-            button.message = this.game_settings.getDisplayString(GameOptions.getById(button.id));
+            button.message = this.game_settings.getDisplayString(GameOption.byId(button.id));
         }
 
         if (button.id == 108)
         {
-            this.game.world.getWorldOptions().setDifficulty(EnumDifficulty.byId(this.game.world.getDifficulty().getId() + 1));
+            this.game.world.getWorldOptions().setDifficulty(Difficulty.byId(this.game.world.getDifficulty().getId() + 1));
             this.toggleButton.message = this.buildDifficultyText(this.game.world.getDifficulty());
         }
 

@@ -100,7 +100,7 @@ public class GameRules {
     }
 
     public void setValue(String s, String s1) {
-        int flag = World2.checkFlag();
+        int flag = World.checkFlag();
 
         ConfigValue configvalue = (ConfigValue) entries.get(s);
         if (flag != 0 || configvalue != null) {
@@ -109,25 +109,25 @@ public class GameRules {
                 if (flag == 0) {
                     return;
                 }
-            } catch (WrappedException exception) {
+            } catch (WrappedReportException exception) {
                 throw rethrow(exception);
             }
         }
         try {
             register(s, s1, ValueType.ANY_VALUE);
-        } catch (WrappedException exception) {
+        } catch (WrappedReportException exception) {
             throw rethrow(exception);
         }
     }
 
     public String getString(String s) {
-        int flag = World2.guardFlag();
+        int flag = World.guardFlag();
 
         ConfigValue configvalue = (ConfigValue) entries.get(s);
         if (flag == 0 || configvalue != null) {
             try {
                 return configvalue.getRawValue();
-            } catch (WrappedException exception) {
+            } catch (WrappedReportException exception) {
                 throw rethrow(exception);
             }
         } else {
@@ -136,13 +136,13 @@ public class GameRules {
     }
 
     public boolean getBoolean(String s) {
-        int flag = World2.checkFlag();
+        int flag = World.checkFlag();
 
         ConfigValue configvalue = (ConfigValue) entries.get(s);
         if (flag != 0 || configvalue != null) {
             try {
                 return configvalue.isFlag();
-            } catch (WrappedException exception) {
+            } catch (WrappedReportException exception) {
                 throw rethrow(exception);
             }
         } else {
@@ -151,13 +151,13 @@ public class GameRules {
     }
 
     public int getInt(String s) {
-        int flag = World2.checkFlag();
+        int flag = World.checkFlag();
 
         ConfigValue configvalue = (ConfigValue) entries.get(s);
         if (flag != 0 || configvalue != null) {
             try {
                 return configvalue.getIntValue();
-            } catch (WrappedException exception) {
+            } catch (WrappedReportException exception) {
                 throw rethrow(exception);
             }
         } else {
@@ -166,7 +166,7 @@ public class GameRules {
     }
 
     public CompoundTag copyToMap() {
-        int flag = World2.checkFlag();
+        int flag = World.checkFlag();
 
         CompoundTag nbttagcompound = new CompoundTag();
         Iterator iterator = entries.keySet().iterator();
@@ -185,7 +185,7 @@ public class GameRules {
             } else {
                 try {
                     key = iterator.next();
-                } catch (WrappedException exception) {
+                } catch (WrappedReportException exception) {
                     throw rethrow(exception);
                 }
             }
@@ -196,7 +196,7 @@ public class GameRules {
     }
 
     public void putAll(CompoundTag nbttagcompound) {
-        int flag = World2.guardFlag();
+        int flag = World.guardFlag();
 
         Iterator iterator = nbttagcompound.getKeys().iterator();
         for (boolean skipCheck = flag == 0; skipCheck || iterator.hasNext(); skipCheck = false) {
@@ -216,7 +216,7 @@ public class GameRules {
     }
 
     public boolean hasType(String s, ValueType valuetype) {
-        int flag = World2.guardFlag();
+        int flag = World.guardFlag();
 
         ConfigValue configvalue = (ConfigValue) entries.get(s);
         if (flag != 0 && configvalue == null) {
@@ -228,12 +228,12 @@ public class GameRules {
                 return valuetype1 == valuetype;
             }
             return valuetype1 == valuetype || valuetype == ValueType.ANY_VALUE;
-        } catch (WrappedException exception) {
+        } catch (WrappedReportException exception) {
             throw rethrow(exception);
         }
     }
 
-    private static WrappedException rethrow(WrappedException exception) {
+    private static WrappedReportException rethrow(WrappedReportException exception) {
         return exception;
     }
 }

@@ -5,7 +5,7 @@ public final class GameTypeParser {
    private final ItemType mode;
    private final boolean cacheable;
    private final boolean persistent;
-   private final Quality origin;
+   private final Category2 origin;
    private boolean closed;
    private boolean finished;
    /**
@@ -13,7 +13,7 @@ public final class GameTypeParser {
     */
    private String label = "";
 
-   public GameTypeParser(long timestamp, ItemType mode, boolean cacheable, boolean persistent, Quality origin) {
+   public GameTypeParser(long timestamp, ItemType mode, boolean cacheable, boolean persistent, Category2 origin) {
       this.timestamp = timestamp;
       this.mode = mode;
       this.cacheable = cacheable;
@@ -65,7 +65,7 @@ public final class GameTypeParser {
       return this.cacheable;
    }
 
-   public Quality getOrigin() {
+   public Category2 getOrigin() {
       return this.origin;
    }
 

@@ -23,7 +23,7 @@ public class GestureTracker {
    public void finishGesture() {
       this.resetState();
       if (this.owner.isOnLadder()) {
-         Block block = this.owner.world.getBlockState(new BlockPos(this.owner.posX, this.owner.getBoundingBox().minY, this.owner.posZ)).getBlock();
+         WorldBlock block = this.owner.world.getBlockState(new BlockPos(this.owner.posX, this.owner.getBoundingBox().minY, this.owner.posZ)).getBlock();
          if (block == Blocks2.ladder) {
             this.state = STRINGS[10];
             return;

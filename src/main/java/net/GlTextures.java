@@ -208,10 +208,10 @@ public class GlTextures {
 	}
 
 	public static TextureSet getOrCreateTextureSet(AbstractTexture texture) {
-		TextureSet textureSet = texture.textureSet;
+		TextureSet textureSet = texture.state;
 
 		if (textureSet == null) {
-			int id = texture.getGlTextureId();
+			int id = texture.getTextureId();
 			textureSet = (TextureSet) textureSets.get(id);
 
 			if (textureSet == null) {
@@ -219,20 +219,20 @@ public class GlTextures {
 				textureSets.put(id, textureSet);
 			}
 
-			texture.textureSet = textureSet;
+			texture.state = textureSet;
 		}
 
 		return textureSet;
 	}
 
 	public static void deleteTexture(AbstractTexture texture, int currentId) {
-		TextureSet textureSet = texture.textureSet;
+		TextureSet textureSet = texture.state;
 
 		if (textureSet == null) {
 			return;
 		}
 
-		texture.textureSet = null;
+		texture.state = null;
 		textureSets.remove(textureSet.baseTextureId);
 		GlStateManager.deleteTexture(textureSet.normalTextureId);
 		GlStateManager.deleteTexture(textureSet.specularTextureId);
@@ -308,16 +308,16 @@ public class GlTextures {
 	}
 
 	public static void bindTexture(Texture2 texture) {
-		texture.getGlTextureId();
+		texture.getTextureId();
 
 		if (texture instanceof TextureAtlas) {
 			ConfigFlags.atlasWidth = ((TextureAtlas) texture).width;
 			ConfigFlags.atlasHeight = ((TextureAtlas) texture).height;
-			setActiveTextureSet(texture.getTextureSet());
+			setActiveTextureSet(texture.getHandle());
 		} else {
 			ConfigFlags.atlasWidth = 0;
 			ConfigFlags.atlasHeight = 0;
-			setActiveTextureSet(texture.getTextureSet());
+			setActiveTextureSet(texture.getHandle());
 		}
 	}
 
@@ -325,7 +325,7 @@ public class GlTextures {
 		TextureAtlas mojangTextureSet = (TextureAtlas) textureManager.getTexture(resource);
 		ConfigFlags.atlasWidth = mojangTextureSet.width;
 		ConfigFlags.atlasHeight = mojangTextureSet.height;
-		setActiveTextureSet(currentTextureSet = mojangTextureSet.getTextureSet());
+		setActiveTextureSet(currentTextureSet = mojangTextureSet.getHandle());
 	}
 
 	public static void bindTextureById(int id) {
@@ -334,7 +334,7 @@ public class GlTextures {
 	}
 
 	public static void uploadDynamicTexture(int textureId, int width, int height, ImageTexture imageTexture) {
-		TextureSet textureSet = imageTexture.getTextureSet();
+		TextureSet textureSet = imageTexture.getHandle();
 		int[] textureData = imageTexture.getTextureData();
 		int halfSize = width * height;
 		int quarterSize = halfSize * 2;
@@ -358,7 +358,7 @@ public class GlTextures {
 	}
 
 	public static void uploadTextureLevels(int colorMap, int[] textureData, int width, int height, ImageTexture parentTexture) {
-		TextureSet textureSet = parentTexture.getTextureSet();
+		TextureSet textureSet = parentTexture.getHandle();
 
 		GlStateManager.bindTexture(textureSet.baseTextureId);
 		uploadMipLevel(textureData, width, height, 0, 0, 0);
@@ -935,7 +935,7 @@ public class GlTextures {
 			}
 		}
 
-		uploadTextureData(source.getTextureSet(), data, width, height, false, false);
+		uploadTextureData(source.getHandle(), data, width, height, false, false);
 	}
 
 	static void bindMinecraftTexture() {
@@ -943,7 +943,7 @@ public class GlTextures {
 		Texture2 texture = textureManager.getTexture(TextureAtlas.atlasLocation);
 
 		if (texture != null) {
-			TextureSet textureSet = texture.getTextureSet();
+			TextureSet textureSet = texture.getHandle();
 			GlStateManager.bindTexture(textureSet.baseTextureId);
 			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, ConfigFlags.minFilters[ConfigFlags.baseMinFilter]);
 			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, ConfigFlags.magFilters[ConfigFlags.baseMagFilter]);

@@ -42,7 +42,7 @@ public class GlVertexBuffer {
          if(cache == null && id < 0) {
             return;
          }
-      } catch (WrappedException e) {
+      } catch (WrappedReportException e) {
          throw unwrap(e);
       }
 
@@ -50,7 +50,7 @@ public class GlVertexBuffer {
       this.bufferId = -1;
    }
 
-   private static WrappedException unwrap(WrappedException exception) {
+   private static WrappedReportException unwrap(WrappedReportException exception) {
       return exception;
    }
 }

@@ -1,7 +1,7 @@
 package net;
 
 public class GlowLayer implements Drawable {
-   private static final ResourceLocation TEXTURE;
+   private static final ResourceKey2 TEXTURE;
    private final EntityRenderer3 renderer;
    private final SpiderModel3 model = new SpiderModel3(0.5F);
 
@@ -36,7 +36,7 @@ public class GlowLayer implements Drawable {
          chars[index] = (char)(chars[index] ^ (11 ^ mask));
       }
 
-      TEXTURE = new ResourceLocation(new String(chars).intern());
+      TEXTURE = new ResourceKey2(new String(chars).intern());
    }
 
    public GlowLayer(EntityRenderer3 entityRendererProvider$Context) {

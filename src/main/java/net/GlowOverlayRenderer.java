@@ -47,7 +47,7 @@ public class GlowOverlayRenderer implements Drawable
         GlState.color(bright, bright, bright, 1.0F);
         GlState.disableLighting();
         GlState.blendFunc(1, 1);
-        blur.setModelAttributes(renderer.getMainModel());
+        blur.copyAttributes(renderer.getMainModel());
         blur.render(creeper, limbSwing, limbSwingAmount, netHeadYaw, headPitch, scale, partialTicks);
         GlState.matrixMode(5890);
         GlState.loadIdentity();

@@ -38,11 +38,11 @@ public class GolemBlock extends Mirrorable
         {
             for (int i = 0; i < this.getSnowBodyPattern().getSizeY(); ++i)
             {
-                worldIn.setBlockState(chunkLoader.load(0, i, 0).getChunkSize(), Blocks2.AIR.getDefaultState(), 2);
+                worldIn.setBlockState(chunkLoader.load(0, i, 0).getKey(), Blocks2.AIR.getDefaultState(), 2);
             }
 
             ArcherMob entitysnowman = new ArcherMob(worldIn);
-            BlockPos blockpos1 = chunkLoader.load(0, 2, 0).getChunkSize();
+            BlockPos blockpos1 = chunkLoader.load(0, 2, 0).getKey();
             entitysnowman.setLocationAndAngles((double)blockpos1.getX() + 0.5D, (double)blockpos1.getY() + 0.05D, (double)blockpos1.getZ() + 0.5D, 0.0F, 0.0F);
             worldIn.spawnEntityInWorld(entitysnowman);
 
@@ -53,8 +53,8 @@ public class GolemBlock extends Mirrorable
 
             for (int k = 0; k < this.getSnowBodyPattern().getSizeY(); ++k)
             {
-                BlockWorldState blockworldstate = chunkLoader.load(0, k, 0);
-                worldIn.notifyNeighborsOfStateChange(blockworldstate.getChunkSize(), Blocks2.AIR);
+                Chunk blockworldstate = chunkLoader.load(0, k, 0);
+                worldIn.notifyNeighborsOfStateChange(blockworldstate.getKey(), Blocks2.AIR);
             }
         }
         else
@@ -67,12 +67,12 @@ public class GolemBlock extends Mirrorable
                 {
                     for (int i1 = 0; i1 < this.getIronArmPattern().getSizeY(); ++i1)
                     {
-                        BlockWorldState blockworldstate1 = chunkLoader.load(j3, i1, 0);
-                        worldIn.setBlockState(blockworldstate1.getChunkSize(), Blocks2.AIR.getDefaultState(), 2);
+                        Chunk blockworldstate1 = chunkLoader.load(j3, i1, 0);
+                        worldIn.setBlockState(blockworldstate1.getKey(), Blocks2.AIR.getDefaultState(), 2);
                     }
                 }
 
-                BlockPos blockpos2 = chunkLoader.load(1, 2, 0).getChunkSize();
+                BlockPos blockpos2 = chunkLoader.load(1, 2, 0).getKey();
                 MobEntity2 entityirongolem = new MobEntity2(worldIn);
                 entityirongolem.setSitting(true);
                 entityirongolem.setLocationAndAngles((double)blockpos2.getX() + 0.5D, (double)blockpos2.getY() + 0.05D, (double)blockpos2.getZ() + 0.5D, 0.0F, 0.0F);
@@ -87,8 +87,8 @@ public class GolemBlock extends Mirrorable
                 {
                     for (int j2 = 0; j2 < this.getIronArmPattern().getSizeY(); ++j2)
                     {
-                        BlockWorldState blockworldstate2 = chunkLoader.load(i2, j2, 0);
-                        worldIn.notifyNeighborsOfStateChange(blockworldstate2.getChunkSize(), Blocks2.AIR);
+                        Chunk blockworldstate2 = chunkLoader.load(i2, j2, 0);
+                        worldIn.notifyNeighborsOfStateChange(blockworldstate2.getKey(), Blocks2.AIR);
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class GolemBlock extends Mirrorable
     {
         if (this.snowBasePattern == null)
         {
-            this.snowBasePattern = PatternBuilder.create().addRows(new String[] {" ", "", ""}).addPredicate('#', Chunk.hasState(StatePredicateBuilder.forBlock(Blocks2.SNOW))).build();
+            this.snowBasePattern = PatternBuilder.create().addRows(new String[] {" ", "", ""}).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.SNOW))).build();
         }
 
         return this.snowBasePattern;
@@ -139,7 +139,7 @@ public class GolemBlock extends Mirrorable
     {
         if (this.snowBodyPattern == null)
         {
-            this.snowBodyPattern = PatternBuilder.create().addRows(new String[] {"", "", ""}).addPredicate('^', Chunk.hasState(bodyPredicate)).addPredicate('#', Chunk.hasState(StatePredicateBuilder.forBlock(Blocks2.SNOW))).build();
+            this.snowBodyPattern = PatternBuilder.create().addRows(new String[] {"", "", ""}).addPredicate('^', Chunk.wrap(bodyPredicate)).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.SNOW))).build();
         }
 
         return this.snowBodyPattern;
@@ -149,7 +149,7 @@ public class GolemBlock extends Mirrorable
     {
         if (this.ironBodyPattern == null)
         {
-            this.ironBodyPattern = PatternBuilder.create().addRows(new String[] {strings[0], strings[3], strings[4]}).addPredicate('#', Chunk.hasState(StatePredicateBuilder.forBlock(Blocks2.IRON_BLOCK))).addPredicate('~', Chunk.hasState(StatePredicateBuilder.forBlock(Blocks2.AIR))).build();
+            this.ironBodyPattern = PatternBuilder.create().addRows(new String[] {strings[0], strings[3], strings[4]}).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.IRON_BLOCK))).addPredicate('~', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.AIR))).build();
         }
 
         return this.ironBodyPattern;
@@ -159,7 +159,7 @@ public class GolemBlock extends Mirrorable
     {
         if (this.ironArmPattern == null)
         {
-            this.ironArmPattern = PatternBuilder.create().addRows(new String[] {strings[5], strings[1], strings[2]}).addPredicate('^', Chunk.hasState(bodyPredicate)).addPredicate('#', Chunk.hasState(StatePredicateBuilder.forBlock(Blocks2.IRON_BLOCK))).addPredicate('~', Chunk.hasState(StatePredicateBuilder.forBlock(Blocks2.AIR))).build();
+            this.ironArmPattern = PatternBuilder.create().addRows(new String[] {strings[5], strings[1], strings[2]}).addPredicate('^', Chunk.wrap(bodyPredicate)).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.IRON_BLOCK))).addPredicate('~', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.AIR))).build();
         }
 
         return this.ironArmPattern;

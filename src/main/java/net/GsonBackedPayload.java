@@ -11,7 +11,7 @@ public class GsonBackedPayload implements PacketCodec {
      * encode WorldData the same way.
      */
     private static final Gson GSON = new GsonBuilder().
-            registerTypeAdapter(NameIdPair.class, new NameIdPairJsonAdapter()).
+            registerTypeAdapter(NameIdPair.class, new NameIdPairAdapter()).
             registerTypeAdapter(ProfileSlice.class, new GameProfileAdapter()).
             registerTypeAdapter(WorldData.class, new WorldDataJsonAdapter()).
             registerTypeHierarchyAdapter(Element.class, new TermJsonAdapter()).

@@ -2,11 +2,11 @@ package net;
 
 class GuardedNode extends Slot {
 
-	private final Annotated checker;
+	private final Horse checker;
 
 	final PlayerContainer2 container;
 
-	GuardedNode(final PlayerContainer2 con, final Inventory sleeper, final int n, final int n2, final int n3, final Annotated checker) {
+	GuardedNode(final PlayerContainer2 con, final Inventory sleeper, final int n, final int n2, final int n3, final Horse checker) {
 		super(sleeper, n, n2, n3);
 		container = con;
 		this.checker = checker;
@@ -29,7 +29,7 @@ class GuardedNode extends Slot {
 		if (!b) {
 			return false;
 		}
-		b = Annotated.check(jj.getItem());
+		b = Horse.check(jj.getItem());
 		if (names == null) {
 			return b;
 		}

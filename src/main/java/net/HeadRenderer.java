@@ -59,7 +59,7 @@ public class HeadRenderer extends BlockRendererBase {
 		toggleTime = 1.0F - toggleTime * toggleTime * toggleTime;
 		float angle = toggleTime * 3.1415927F / 2.0F;
 
-		this.model.lid.rotationX = -angle;
+		this.model.lid.rotateAngleX = -angle;
 		this.model.render();
 		GlStateManager.disableRescaleNormal();
 		GlStateManager.popMatrix();

@@ -1,9 +1,9 @@
 package net;
 
 public class HeldItemRenderer2 implements Drawable {
-    private final TextureManager textureManager;
+    private final LivingRenderer2 textureManager;
 
-    public HeldItemRenderer2(TextureManager textureManager) {
+    public HeldItemRenderer2(LivingRenderer2 textureManager) {
         this.textureManager = textureManager;
     }
 

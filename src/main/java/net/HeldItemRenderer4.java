@@ -8,7 +8,7 @@ public class HeldItemRenderer4 extends EntityRenderer3 {
       super(entityRenderDispatcher);
    }
 
-   public void renderAt(LegacyEntity8 entityHorse, double x, double y, double z, float partialTicks, float f) {
+   public void renderAt(LeashKnot entityHorse, double x, double y, double z, float partialTicks, float f) {
       GlState.pushMatrix();
       GlState.disableCull();
       GlState.translate((float)x, (float)y, (float)z);
@@ -22,18 +22,18 @@ public class HeldItemRenderer4 extends EntityRenderer3 {
       super.doRender(entityHorse, x, y, z, partialTicks, f);
    }
 
-   protected ResourceKey2 getModel(LegacyEntity8 entityHorse) {
+   protected ResourceKey2 getModel(LeashKnot entityHorse) {
       return model;
    }
 
    @Override
    protected ResourceKey2 getEntityTexture(Entity2 entity) {
-      return this.getModel((LegacyEntity8)entity);
+      return this.getModel((LeashKnot)entity);
    }
 
    @Override
    public void doRender(Entity2 entity, double x, double y, double z, float yaw, float pitch) {
-      this.renderAt((LegacyEntity8)entity, x, y, z, yaw, pitch);
+      this.renderAt((LeashKnot)entity, x, y, z, yaw, pitch);
    }
 
    static {

@@ -17,7 +17,7 @@ public class HelpCommand extends Command {
 	@Override
 	public void execute(final String args[]) throws Exception {
 		final Entity2[] current = ListCommand.getCurrent();
-		final Iterator iterator = GameBootstrap.getInstance().getEventBus().getAll().iterator();
+		final Iterator iterator = GameBootstrap.getInstance().getEventBus().getCommands().iterator();
 
 		// while a current entry is set the loop keeps polling without listing anything
 		while (iterator.hasNext() || current != null) {

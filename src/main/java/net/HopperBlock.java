@@ -12,14 +12,14 @@ public class HopperBlock extends ItemUtils
     /**
      * Returns a new instance of a block's tile entity class.
      */
-    public BlockEntity createNewTileEntity(World worldIn, int meta)
+    public AbstractTileEntity createNewTileEntity(World worldIn, int meta)
     {
         return new LocalizedEntry();
     }
 
     protected void dispense(World worldIn, BlockPos pos)
     {
-        Locatable hopper = new Locatable(worldIn, pos);
+        Locatable hopper = new BlockCenterRef(worldIn, pos);
         SlotInventory iinventory = (SlotInventory)hopper.getBlockTileEntity();
 
         if (WoodType.getToken() == null || iinventory != null)
@@ -36,7 +36,7 @@ public class HopperBlock extends ItemUtils
 
             if (itemstack != null)
             {
-                EnumFacing enumfacing = (EnumFacing)worldIn.getState(pos).getValue(FACING);
+                Direction2 enumfacing = (Direction2)worldIn.getState(pos).getValue(FACING);
                 BlockPos blockpos = pos.offset(enumfacing);
                 ItemContainer2 iinventory1 = ChestBlockEntity2.getInventoryAt(worldIn, blockpos.getX(), blockpos.getY(), blockpos.getZ());
 

@@ -31,7 +31,7 @@ public class HudOverlay implements ListEntry {
     }
 
     @Override
-    public boolean handleMouse(int mouseY, int mouseX, int listWidth, int slotHeight, int x, int y) {
+    public boolean mouseClicked(int mouseY, int mouseX, int listWidth, int slotHeight, int x, int y) {
         String[] guard = GuardStore.getGuard();
         gui.selectEntry(mouseY);
         long elapsed = Minecraft2.getSystemTime() - this.lastTick;
@@ -47,12 +47,12 @@ public class HudOverlay implements ListEntry {
     }
 
     @Override
-    public void onMouseDown(int selected, int listWidth, int mouseY) {
+    public void mouseMoved(int selected, int listWidth, int mouseY) {
 
     }
 
     @Override
-    public void onMouseUp(int mouseY, int sRight, int sTop, int sBottom, int mouseX, int mouseXA) {
+    public void mouseReleased(int mouseY, int sRight, int sTop, int sBottom, int mouseX, int mouseXA) {
 
     }
 

@@ -16,11 +16,11 @@ public class IceFeature extends Feature2 {
                 BlockPos target = pos.add(random.nextInt(8) - random.nextInt(8), -random.nextInt(12), random.nextInt(8) - random.nextInt(8));
                 if (world.getBlockState(target).getBlock().getMaterial() == Material3.air) {
                     int neighbours = 0;
-                    Direction[] directions;
-                    int count = (directions = Direction.values()).length;
+                    Direction2[] directions;
+                    int count = (directions = Direction2.values()).length;
                     int index = 0;
                     while(index < count) {
-                        Direction direction = directions[index];
+                        Direction2 direction = directions[index];
                         if (world.getBlockState(target.offset(direction)).getBlock() == Blocks2.glowstone) {
                             ++neighbours;
                             if (neighbours > 1) {

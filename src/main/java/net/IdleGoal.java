@@ -1,6 +1,6 @@
 package net;
 
-class IdleGoal extends AbstractGoal {
+class IdleGoal extends Goal {
 
     private Slime entity;
 

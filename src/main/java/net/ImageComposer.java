@@ -61,7 +61,7 @@ extends AbstractTexture {
         this.tick();
         BufferedImage result;
         try {
-            BufferedImage base = ImageLoader2.read(registry.openEntry(this.location).getStream());
+            BufferedImage base = ImageLoader2.readImage(registry.openEntry(this.location).getInputStream());
             int type = base.getType();
             if (flags != null && type == 0) {
                 type = 6;
@@ -86,7 +86,7 @@ extends AbstractTexture {
                 String path = (String) this.paths.get(index);
                 ColorCode color = ((CommandCategory) this.layers.get(index)).getColor();
                 if (path != null) {
-                    BufferedImage layer = ImageLoader2.read(registry.openEntry(new ResourceKey2(path)).getStream());
+                    BufferedImage layer = ImageLoader2.readImage(registry.openEntry(new ResourceKey2(path)).getInputStream());
                     boolean fits = layer.getWidth() == result.getWidth();
                     if (flags != null) {
                         fits = fits && layer.getHeight() == result.getHeight() && layer.getType() == 6;
@@ -133,6 +133,6 @@ extends AbstractTexture {
             logger.error(errorMessage, iOException);
             return;
         }
-        ImageLoader2.write(this.getLocation(), result);
+        ImageLoader2.uploadImage(this.getTextureId(), result);
     }
 }

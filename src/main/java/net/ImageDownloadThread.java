@@ -40,7 +40,7 @@ class ImageDownloadThread extends Thread {
                     image = ImageLoader2.readImage(httpURLConnection.getInputStream());
                 }
                 if (ImageLoader.getImageProcessor(this.owner) != null) {
-                    image = ImageLoader.getImageProcessor(this.owner).process(image);
+                    image = ImageLoader.getImageProcessor(this.owner).filter(image);
                 }
                 this.owner.setImage(image);
             } else if (httpURLConnection.getErrorStream() != null) {

@@ -7,7 +7,7 @@ public class InstantFoodItem extends PotionItem {
 	}
 
 	@Override
-	public ItemStack onUse(ItemStack itemstack, World2 world,
+	public ItemStack onUse(ItemStack itemstack, World world,
 			LivingEntity2 player) {
 		super.onUse(itemstack, world, player);
 		return new ItemStack(Items.GLASS_BOTTLE);

@@ -24,7 +24,7 @@ public class IntPacketData implements PacketCodec {
    }
 
    @Override
-   public void handle(Packet3 listener) {
+   public void handle(Listener4 listener) {
       this.accept((PacketVisitor)listener);
    }
 }

@@ -21,8 +21,8 @@ public class IntValue2 implements PacketCodec {
 		packetbuffer.writeVarInt(this.value);
 	}
 
-	public void acceptVisitor( PlayPacketHandler packetHandler) {
-		packetHandler.handleIntValue( this);
+	public void acceptVisitor( WorldEventListener packetHandler) {
+		packetHandler.handle( this);
 	}
 
 	public int getValue() {
@@ -31,6 +31,6 @@ public class IntValue2 implements PacketCodec {
 
 	@Override
 	public void handle(Listener4 listener) {
-		acceptVisitor((PlayPacketHandler) listener);
+		acceptVisitor((WorldEventListener) listener);
 	}
 }

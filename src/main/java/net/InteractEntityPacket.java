@@ -45,7 +45,7 @@ public class InteractEntityPacket implements PacketCodec {
    }
 
    public void accept(Visitor2 handler) {
-      handler.handleInteractEntity(this);
+      handler.visit(this);
    }
 
    public Entity2 resolveEntity(World world) {

@@ -2,7 +2,7 @@ package net;
 
 public class InteractionHandler extends Module3
 {
-    private final FlaggedLayer session = new FlaggedLayer(labels[0], this, false);
+    private final BooleanConfigEntry session = new BooleanConfigEntry(labels[0], this, false);
     private static final String[] labels;
 
     private static final int[] MASKS = {94, 59, 46, 65, 114, 118, 88};

@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.Comparator;
 
 public class InventoryAutoSort extends Module {
-   private final NumberSetting delay;
-   private final NumberSetting firstSlot;
-   private final NumberSetting secondSlot;
-   private final NumberSetting thirdSlot;
-   private final BooleanSetting sortArmor;
-   private final BooleanSetting sortOnClose;
-   private final BooleanSetting sortTools;
-   private final BooleanSetting sortBlocks;
+   private final SizedWidget delay;
+   private final SizedWidget firstSlot;
+   private final SizedWidget secondSlot;
+   private final SizedWidget thirdSlot;
+   private final BooleanConfigEntry sortArmor;
+   private final BooleanConfigEntry sortOnClose;
+   private final BooleanConfigEntry sortTools;
+   private final BooleanConfigEntry sortBlocks;
    private final Timer2 timer;
    private static final String[] strings;
 
@@ -79,26 +79,26 @@ public class InventoryAutoSort extends Module {
       super(strings[10], Category.PLAYER);
       boolean subscribed = ModuleState.subscribeEvents();
       try {
-         this.delay = new NumberSetting(strings[2], this, 10.0D, 500.0D, 50.0D, 5.0D);
-         this.firstSlot = new NumberSetting(strings[4], this, 1.0D, 9.0D, 1.0D, 1.0D);
-         this.secondSlot = new NumberSetting(strings[5], this, 1.0D, 9.0D, 2.0D, 1.0D);
-         this.thirdSlot = new NumberSetting(strings[9], this, 1.0D, 9.0D, 3.0D, 1.0D);
-         this.sortArmor = new BooleanSetting(strings[7], this, true);
-         this.sortOnClose = new BooleanSetting(strings[3], this, false);
-         this.sortTools = new BooleanSetting(strings[8], this, true);
-         this.sortBlocks = new BooleanSetting(strings[0], this, true);
+         this.delay = new SizedWidget(strings[2], this, 10.0D, 500.0D, 50.0D, 5.0D);
+         this.firstSlot = new SizedWidget(strings[4], this, 1.0D, 9.0D, 1.0D, 1.0D);
+         this.secondSlot = new SizedWidget(strings[5], this, 1.0D, 9.0D, 2.0D, 1.0D);
+         this.thirdSlot = new SizedWidget(strings[9], this, 1.0D, 9.0D, 3.0D, 1.0D);
+         this.sortArmor = new BooleanConfigEntry(strings[7], this, true);
+         this.sortOnClose = new BooleanConfigEntry(strings[3], this, false);
+         this.sortTools = new BooleanConfigEntry(strings[8], this, true);
+         this.sortBlocks = new BooleanConfigEntry(strings[0], this, true);
          this.timer = new Timer2();
          if (!subscribed) {
             Entity2.setNames(new String[2]);
          }
-      } catch (WrappedException exception) {
+      } catch (WrappedReportException exception) {
          throw unwrap(exception);
       }
    }
 
-   @EventHandler
+   @EventHandler2
    public void onUpdate(UpdateEvent event) {
-      if (this.sortOnClose.isEnabled() && !(Game2.currentScreen instanceof ContainerScreen)) {
+      if (this.sortOnClose.isEnabled() && !(this.context.currentScreen instanceof ContainerScreen)) {
          return;
       }
 
@@ -274,7 +274,7 @@ public class InventoryAutoSort extends Module {
          ItemStack stack = InventoryUtil.getSlot(i).getStack();
          Item item = stack.getItem();
          if (item instanceof SwordItem
-               || item instanceof BlockItem
+               || item instanceof ItemPlacer
                || item instanceof FoodItem
                || item instanceof PotionItem
                || item instanceof BowItem
@@ -284,7 +284,7 @@ public class InventoryAutoSort extends Module {
             continue;
          }
 
-         if (item instanceof HoeItem && !InventoryUtil.isUseful(stack)) {
+         if (item instanceof EnchantedBookItem && !InventoryUtil.isUseful(stack)) {
             continue;
          }
 
@@ -303,7 +303,7 @@ public class InventoryAutoSort extends Module {
       }
    }
 
-   private static WrappedException unwrap(WrappedException t) {
+   private static WrappedReportException unwrap(WrappedReportException t) {
       return t;
    }
 

@@ -94,7 +94,7 @@ public class InventoryScreen extends ShaderPackListScreen
         drawEntity(left + 51, top + 75, 30, left + 51 - this.lastMouseX, top + 75 - 50 - this.lastMouseY, this.game.player);
     }
     
-    public static void drawEntity(final int x, final int y, final int scale, final float mouseX, final float mouseY, final Entity4 entity) {
+    public static void drawEntity(final int x, final int y, final int scale, final float mouseX, final float mouseY, final LivingEntity entity) {
         GlStateManager.enableColorMaterial();
         GlStateManager.pushMatrix();
         GlStateManager.translate(x, y, 50.0F);
@@ -102,8 +102,8 @@ public class InventoryScreen extends ShaderPackListScreen
         GlStateManager.scale(-scale, scale, scale);
         GlStateManager.rotate(180.0F, 0.0F, 0.0F, 1.0F);
         final float bodyYaw = entity.bodyYaw;
-        final float yaw = entity.yaw;
-        final float pitch = entity.pitch;
+        final float yaw = entity.rotationYaw;
+        final float pitch = entity.rotationPitch;
         final float prevHeadYaw = entity.prevHeadYaw;
         final float headYaw = entity.headYaw;
         GlStateManager.rotate(135.0F, 0.0F, 1.0F, 0.0F);
@@ -111,10 +111,10 @@ public class InventoryScreen extends ShaderPackListScreen
         GlStateManager.rotate(-135.0F, 0.0F, 1.0F, 0.0F);
         GlStateManager.rotate(-(float)Math.atan(mouseY / 40.0F) * 20.0F, 1.0F, 0.0F, 0.0F);
         entity.bodyYaw = (float)Math.atan(mouseX / 40.0F) * 20.0F;
-        entity.yaw = (float)Math.atan(mouseX / 40.0F) * 40.0F;
-        entity.pitch = -(float)Math.atan(mouseY / 40.0F) * 20.0F;
-        entity.headYaw = entity.yaw;
-        entity.prevHeadYaw = entity.yaw;
+        entity.rotationYaw = (float)Math.atan(mouseX / 40.0F) * 40.0F;
+        entity.rotationPitch = -(float)Math.atan(mouseY / 40.0F) * 20.0F;
+        entity.headYaw = entity.rotationYaw;
+        entity.prevHeadYaw = entity.rotationYaw;
         GlStateManager.translate(0.0F, 0.0F, 0.0F);
         final EntityRenderDispatcher dispatcher = Minecraft2.getInstance().getEntityRenderDispatcher();
         dispatcher.setYaw(180.0F);
@@ -122,8 +122,8 @@ public class InventoryScreen extends ShaderPackListScreen
         dispatcher.renderEntityAt(entity, 0.0, 0.0, 0.0, 0.0F, 1.0F);
         dispatcher.setRenderable(true);
         entity.bodyYaw = bodyYaw;
-        entity.yaw = yaw;
-        entity.pitch = pitch;
+        entity.rotationYaw = yaw;
+        entity.rotationPitch = pitch;
         entity.prevHeadYaw = prevHeadYaw;
         entity.headYaw = headYaw;
         GlStateManager.popMatrix();
@@ -148,16 +148,16 @@ public class InventoryScreen extends ShaderPackListScreen
                 this.game.displayScreen(new MenuScreen2(this, this.game.player.getStatistics()));
             }
             if (button.id == 3) {
-                ClientHolder.getInstance().getModules().get(ModuleState.class).toggle();
+                GameBootstrap.getInstance().getModules().get(ModuleState.class).toggle();
             }
             if (button.id == 4) {
-                ClientHolder.getInstance().getModules().get(PlayerInventory2.class).toggle();
+                GameBootstrap.getInstance().getModules().get(PlayerInventory2.class).toggle();
             }
             if (button.id == 5) {
-                ClientHolder.getInstance().getModules().get(RuntimeFlags2.class).toggle();
+                GameBootstrap.getInstance().getModules().get(RuntimeFlags2.class).toggle();
             }
         } else if (button.id == 1) {
-            ClientHolder.getInstance().getModules().get(RuntimeFlags2.class).toggle();
+            GameBootstrap.getInstance().getModules().get(RuntimeFlags2.class).toggle();
         }
     }
 }

@@ -83,8 +83,8 @@ public class ItemContainerBlock extends Item
     }
 
     @Override
-    public EnumRarity getRarity(ItemStack stack) {
-        return this.getStoredList(stack).size() > 0 ? EnumRarity.UNCOMMON : super.getRarity(stack);
+    public Rarity getRarity(ItemStack stack) {
+        return this.getStoredList(stack).size() > 0 ? Rarity.UNCOMMON : super.getRarity(stack);
     }
 
     public ListTag getStoredList(ItemStack stack) {
@@ -162,7 +162,7 @@ public class ItemContainerBlock extends Item
 
     public PieceSpec createFeature(Random random, int first, int second, int third) {
         ItemStack stack = new ItemStack(Items.enchantableItem, 1, 0);
-        CollisionUtil.enchantItem(random, stack, 30);
+        EnchantUtil.enchantItem(random, stack, 30);
         return new PieceSpec(stack, first, second, third);
     }
 }

@@ -234,7 +234,7 @@ public class ItemDescription extends Item {
         }
 
         Slot slot = player.activeController.findSlotFor(player.inventory, player.inventory.currentItem);
-        ((RemotePlayer) player).connection.send(new SetSlotPacket(0, slot.slotNumber, stack));
+        ((RemotePlayer) player).connection.send(new Tagged(0, slot.slotNumber, stack));
     }
 
     @Override

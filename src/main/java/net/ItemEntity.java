@@ -94,7 +94,7 @@ public class ItemEntity extends EntityBase {
       return;
     }
     if (!bypassing) {
-      if (!(rand.nextFloat() < pickupChance)) {
+      if (!(random.nextFloat() < pickupChance)) {
         return;
       }
       item = item.copy();

@@ -2,7 +2,7 @@ package net;
 
 public class ItemOrbRenderer extends EntityRenderer3
 {
-    private static final ResourceLocation TEXTURE = new ResourceLocation("");
+    private static final ResourceKey2 TEXTURE = new ResourceKey2("");
 
     private ModelBase glowTexture = new MobHeadModel(0.0F, true);
 
@@ -30,7 +30,7 @@ public class ItemOrbRenderer extends EntityRenderer3
         super.doRender(par1EntityXPOrb, par2, par4, par6, par8, par9);
     }
 
-    protected ResourceLocation getTexture(TntEntity par1EntityXPOrb)
+    protected ResourceKey2 getTexture(TntEntity par1EntityXPOrb)
     {
         return TEXTURE;
     }
@@ -39,7 +39,7 @@ public class ItemOrbRenderer extends EntityRenderer3
      * Returns the location of an entity's texture.
      */
     @Override
-    protected ResourceLocation getEntityTexture(Entity2 par1Entity)
+    protected ResourceKey2 getEntityTexture(Entity2 par1Entity)
     {
     	return this.getTexture((TntEntity)par1Entity);
     }

@@ -102,12 +102,12 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 			int damage = this.slots[i].getDamage();
 			int newDamage = this.resolveLevel(damage, ingredient);
 
-			if (!HoeItem.isCursed(damage) && HoeItem.isCursed(newDamage)) {
+			if (!EnchantedBookItem.isCursed(damage) && EnchantedBookItem.isCursed(newDamage)) {
 				return true;
 			}
 
-			List effects = Items.potion.getEffects(damage);
-			List newEffects = Items.potion.getEffects(newDamage);
+			List effects = Items.potion.getEnchantmentList(damage);
+			List newEffects = Items.potion.getEnchantmentList(newDamage);
 
 			if (damage > 0 && effects == newEffects) {
 				continue;
@@ -137,14 +137,14 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 
 			int damage = this.slots[i].getDamage();
 			int newDamage = this.resolveLevel(damage, ingredient);
-			List effects = Items.potion.getEffects(damage);
-			List newEffects = Items.potion.getEffects(newDamage);
+			List effects = Items.potion.getEnchantmentList(damage);
+			List newEffects = Items.potion.getEnchantmentList(newDamage);
 
 			if ((damage <= 0 || effects != newEffects) && (effects == null || !effects.equals(newEffects) && newEffects != null)) {
 				if (damage != newDamage) {
 					this.slots[i].setDamage(newDamage);
 				}
-			} else if (!HoeItem.isCursed(damage) && HoeItem.isCursed(newDamage)) {
+			} else if (!EnchantedBookItem.isCursed(damage) && EnchantedBookItem.isCursed(newDamage)) {
 				this.slots[i].setDamage(newDamage);
 			}
 		}
@@ -328,7 +328,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public Container2 createContainer(PlayerInventory inventory, LivingEntity2 player) {
+	public Container createContainer(PlayerInventory inventory, LivingEntity2 player) {
 		return new PlayerContainer(inventory, this);
 	}
 

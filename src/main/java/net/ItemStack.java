@@ -1,6 +1,7 @@
 package net;
 
 import com.google.common.collect.HashMultimap;
+import com.mojang.realmsclient.gui.ChatFormatting;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Multimap;
 
@@ -266,11 +267,11 @@ public final class ItemStack {
             return false;
         }
         if (amount > 0) {
-            final int findPairValue = EnchantUtil.findPairValue(Enchantment.UNBREAKING.id, this);
+            final int findPairValue = EnchantUtil.findPairValue(Enchantment.DURABILITY.id, this);
             int avoided = 0;
             int attempt = 0;
             while (findPairValue > 0 && attempt < amount) {
-                if (DurabilityRoll.shouldDamage(this, findPairValue, random)) {
+                if (DurabilityEnchantment.shouldDamage(this, findPairValue, random)) {
                     ++avoided;
                 }
                 ++attempt;
@@ -299,7 +300,7 @@ public final class ItemStack {
         if (livingEntity instanceof LivingEntity2) {
             final LivingEntity2 livingEntity2 = (LivingEntity2) livingEntity;
             livingEntity2.awardStat(Registry.quaternaryTable[Item.idOf(this.item)]);
-            if (this.stackSize == 0 && this.getItem() instanceof ArmorStand) {
+            if (this.stackSize == 0 && this.getItem() instanceof BowItem) {
                 livingEntity2.clearSlot();
             }
         }
@@ -572,7 +573,7 @@ public final class ItemStack {
                     if (advanced) {
                         list.add(ItemStack.strings[39] + Integer.toHexString(display.getInteger(ItemStack.strings[26])).toUpperCase());
                     } else {
-                        list.add(ChatFormatting.ITALIC + Translator.translate(ItemStack.strings[14]));
+                        list.add(ChatFormatting.ITALIC + TranslationUtil.translate(ItemStack.strings[14]));
                     }
                 }
                 if (display.getTagId(ItemStack.strings[13]) == 9) {
@@ -603,25 +604,25 @@ public final class ItemStack {
                     shown = amount * 100.0;
                 }
                 if (amount > 0.0) {
-                    list.add(ChatFormatting.BLUE + Translator.translate(ItemStack.strings[1] + modifier.getOperation(),
+                    list.add(ChatFormatting.BLUE + TranslationUtil.format(ItemStack.strings[1] + modifier.getOperation(),
                             new Object[]{DECIMAL_FORMAT.format(shown),
-                                    Translator.translate(ItemStack.strings[34] + (String) entry.getKey())}));
+                                    TranslationUtil.translate(ItemStack.strings[34] + (String) entry.getKey())}));
                 } else if (amount < 0.0) {
                     final double negated = shown * -1.0;
-                    list.add(ChatFormatting.RED + Translator.translate(ItemStack.strings[8] + modifier.getOperation(),
+                    list.add(ChatFormatting.RED + TranslationUtil.format(ItemStack.strings[8] + modifier.getOperation(),
                             new Object[]{DECIMAL_FORMAT.format(negated),
-                                    Translator.translate(ItemStack.strings[11] + (String) entry.getKey())}));
+                                    TranslationUtil.translate(ItemStack.strings[11] + (String) entry.getKey())}));
                 }
             }
         }
         if (this.hasTagCompound() && this.getTagCompound().hasKey(ItemStack.strings[36]) && (hiddenFlags & 4) == 0) {
-            list.add(ChatFormatting.BLUE + Translator.translate(ItemStack.strings[30]));
+            list.add(ChatFormatting.BLUE + TranslationUtil.translate(ItemStack.strings[30]));
         }
         if (this.hasTagCompound() && this.tagCompound.hasTagType(ItemStack.strings[10], 9) && (hiddenFlags & 8) == 0) {
             final ListTag blocks = this.tagCompound.getTagList(ItemStack.strings[10], 8);
             if (blocks.size() > 0) {
                 list.add("");
-                list.add(ChatFormatting.GRAY + Translator.translate(ItemStack.strings[35]));
+                list.add(ChatFormatting.GRAY + TranslationUtil.translate(ItemStack.strings[35]));
                 for (int index = 0; index < blocks.size(); ++index) {
                     final WorldBlock worldBlock = WorldBlock.getByName(blocks.getStringAt(index));
                     if (worldBlock != null) {
@@ -636,7 +637,7 @@ public final class ItemStack {
             final ListTag blocks = this.tagCompound.getTagList(ItemStack.strings[47], 8);
             if (blocks.size() > 0) {
                 list.add("");
-                list.add(ChatFormatting.GRAY + Translator.translate(ItemStack.strings[33]));
+                list.add(ChatFormatting.GRAY + TranslationUtil.translate(ItemStack.strings[33]));
                 for (int index = 0; index < blocks.size(); ++index) {
                     final WorldBlock worldBlock = WorldBlock.getByName(blocks.getStringAt(index));
                     if (worldBlock != null) {
@@ -757,16 +758,16 @@ public final class ItemStack {
         this.item = item;
     }
 
-    public ChatComponent getTextComponent() {
+    public ResourceName getTextComponent() {
         final TextComponent nameComponent = new TextComponent(this.getDisplayName());
         if (this.hasDisplayName()) {
             nameComponent.getStyle().setItalic(Boolean.valueOf(true));
         }
-        final ChatComponent component = new TextComponent("").appendSibling(nameComponent).appendText("");
+        final ResourceName component = new TextComponent("").appendSibling(nameComponent).appendText("");
         if (this.item != null) {
             final CompoundTag compoundTag = new CompoundTag();
             this.writeToNbt(compoundTag);
-            component.getStyle().setHoverEvent(new HoverEvent(HoverAction.SHOW_ITEM, new TextComponent(compoundTag.toString())));
+            component.getStyle().setHoverEvent(new KeyValuePair(ClickAction2.SHOW_ITEM, new TextComponent(compoundTag.toString())));
             component.getStyle().setColor(this.getRarity().rarityColor);
         }
         return component;

@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class JitterRenderer extends LivingRenderer2
+public class JitterRenderer extends LivingRenderer2<EntityCreature>
 {
     private static final ResourceKey2 TEXTURE;
     private ModelHumanoid2 model;

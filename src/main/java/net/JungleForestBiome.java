@@ -9,7 +9,7 @@ public class JungleForestBiome extends Biome {
    private static final BlockState oakLeafState;
 
    static {
-      jungleLogState = Blocks2.LOG.getDefaultState().withProperty(WoodLogBlock.WOOD_TYPE, WoodType.JUNGLE);
+      jungleLogState = Blocks2.LOG.getDefaultState().withProperty(LogBlock.WOOD_TYPE, WoodType.JUNGLE);
       jungleLeafState = Blocks2.LEAVES.getDefaultState().withProperty(BlockNewLeaves.VARIANT, WoodType.JUNGLE).withProperty(BlockLeavesDecay.DECAYABLE, Boolean.valueOf(false));
       oakLeafState = Blocks2.LEAVES.getDefaultState().withProperty(BlockNewLeaves.VARIANT, WoodType.OAK).withProperty(BlockLeavesDecay.DECAYABLE, Boolean.valueOf(false));
    }
@@ -29,7 +29,7 @@ public class JungleForestBiome extends Biome {
          this.monsterSpawns.add(new SpawnEntry(Ocelot.class, 2, 1, 1));
       }
 
-      this.creatureSpawns.add(new SpawnEntry(Chicken.class, 10, 4, 4));
+      this.creatureSpawns.add(new SpawnEntry(LegacyEntity93.class, 10, 4, 4));
    }
 
    @Override

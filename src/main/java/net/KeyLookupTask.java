@@ -3,10 +3,10 @@ package net;
 import java.util.concurrent.Callable;
 
 class KeyLookupTask implements Callable {
-   final World2 owner;
+   final World owner;
    private final BlockPos key;
 
-   KeyLookupTask(World2 owner, BlockPos key) {
+   KeyLookupTask(World owner, BlockPos key) {
       this.owner = owner;
       this.key = key;
    }

@@ -45,7 +45,7 @@ public class LanServer extends Server {
       }
 
       this.config = dir;
-      if(Game4.getInstance() == null) {
+      if(GameBootstrap.getInstance() == null) {
          setState(new int[3]);
       }
 

@@ -31,23 +31,23 @@ public class LazyJsonResource implements Resource2 {
 	}
 
 	@Override
-	public ResourceKey2 getSource() {
+	public ResourceKey2 getLocation() {
 		return this.source;
 	}
 
 	@Override
-	public InputStream getDataStream() {
+	public InputStream getInputStream() {
 		return this.dataStream;
 	}
 
 	@Override
-	public boolean hasIndexStream() {
+	public boolean hasMetadata() {
 		return this.indexStream != null;
 	}
 
 	@Override
-	public AnimationMeta lookup(String name) {
-		if (!this.hasIndexStream()) return null;
+	public AnimationMeta getMetadata(String name) {
+		if (!this.hasMetadata()) return null;
 		// The index stream is parsed only once, on the first lookup.
 		if (this.json == null && !this.loaded) {
 			this.loaded = true;
@@ -71,7 +71,7 @@ public class LazyJsonResource implements Resource2 {
 	}
 
 	@Override
-	public String getName() {
+	public String getSourceName() {
 		return this.name;
 	}
 

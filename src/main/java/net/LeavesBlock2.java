@@ -2,14 +2,14 @@ package net;
 
 import java.util.Random;
 
-public class LeavesBlock2 extends Block2 {
+public class LeavesBlock2 extends WorldBlock {
    public LeavesBlock2() {
-      this(Material.LEAVES.getMapColor());
+      this(Material3.LEAVES.getMapColor());
    }
 
    public LeavesBlock2(MapColor mapColor) {
-      super(Material.LEAVES, mapColor);
-      this.setMaterial(CreativeTab.HELMET);
+      super(Material3.LEAVES, mapColor);
+      this.setMaterial(ItemType.HELMET);
    }
 
    @Override
@@ -55,7 +55,7 @@ public class LeavesBlock2 extends Block2 {
    }
 
    @Override
-   public void onEntityFall(World2 world, BlockPos pos, BlockState state, float chance, int fortune) {
+   public void onEntityFall(World world, BlockPos pos, BlockState state, float chance, int fortune) {
       String flag = ControlFlag.get();
       super.onEntityFall(world, pos, state, chance, fortune);
       if (this.getItemDrop(state, world.rand, fortune) != Item.getItemFromBlock(this)) {
@@ -82,7 +82,7 @@ public class LeavesBlock2 extends Block2 {
    }
 
    @Override
-   public int getWeakPower(World2 world, BlockPos pos) {
+   public int getWeakPower(World world, BlockPos pos) {
       return 0;
    }
 

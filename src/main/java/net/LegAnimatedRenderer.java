@@ -2,19 +2,19 @@ package net;
 
 public class LegAnimatedRenderer extends LivingRenderer2
 {
-	private static final ResourceLocation TEXTURE = new ResourceLocation("");
+	private static final ResourceKey2 TEXTURE = new ResourceKey2("");
 	
 	public LegAnimatedRenderer(EntityRenderDispatcher manager, ModelBase model, float shadow)
 	{
 		super(manager, model, shadow);
 	}
 	
-	protected ResourceLocation getTexture(Chicken entity)
+	protected ResourceKey2 getTexture(LegacyEntity93 entity)
 	{
 		return TEXTURE;
 	}
 	
-	protected float getLegSwing(Chicken entity, float par2)
+	protected float getLegSwing(LegacyEntity93 entity, float par2)
 	{
 		float f1 = entity.prevWingRotation + (entity.wingRotation - entity.prevWingRotation) * par2;
 		float f2 = entity.prevDestPos + (entity.destPos - entity.prevDestPos) * par2;
@@ -24,12 +24,12 @@ public class LegAnimatedRenderer extends LivingRenderer2
 	@Override
 	protected float getAnimationAngle(LivingEntity entity, float par2)
 	{
-		return getLegSwing((Chicken)entity, par2);
+		return getLegSwing((LegacyEntity93)entity, par2);
 	}
 	
 	@Override
-	protected ResourceLocation getEntityTexture(Entity2 par1Entity)
+	protected ResourceKey2 getEntityTexture(Entity2 par1Entity)
 	{
-		return getTexture((Chicken)par1Entity);
+		return getTexture((LegacyEntity93)par1Entity);
 	}
 }

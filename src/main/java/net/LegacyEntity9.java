@@ -8,11 +8,11 @@ public class LegacyEntity9 extends EntityBase {
 
    public PaintingType motive;
 
-   public LegacyEntity9(World2 world) {
+   public LegacyEntity9(World world) {
       super(world);
    }
 
-   public LegacyEntity9(World2 world, BlockPos pos, Direction2 facing) {
+   public LegacyEntity9(World world, BlockPos pos, Direction2 facing) {
       super(world, pos);
       List validTypes = Lists.newArrayList();
       PaintingType[] types;
@@ -34,7 +34,7 @@ public class LegacyEntity9 extends EntityBase {
       this.setFacing(facing);
    }
 
-   public LegacyEntity9(World2 world, BlockPos pos, Direction2 facing, String title) {
+   public LegacyEntity9(World world, BlockPos pos, Direction2 facing, String title) {
       this(world, pos, facing);
       PaintingType[] types;
       int count = (types = PaintingType.values()).length;

@@ -10,7 +10,7 @@ public class LegacyEntity93 extends Animal {
    public int timeUntilNextEgg;
    public boolean chickenJockey;
 
-   public LegacyEntity93(World2 world) {
+   public LegacyEntity93(World world) {
       super(world);
       this.setSize(0.4F, 0.7F);
       this.timeUntilNextEgg = this.random.nextInt(6000) + 6000;
@@ -81,7 +81,7 @@ public class LegacyEntity93 extends Animal {
    }
 
    @Override
-   protected void playStepSound(BlockPos pos, Block2 block) {
+   protected void playStepSound(BlockPos pos, WorldBlock block) {
       this.playSound(sounds[1], 0.15F, 1.0F);
    }
 
@@ -149,8 +149,8 @@ public class LegacyEntity93 extends Animal {
       float cos = MathHelper.cos(this.rotationYaw * 3.1415927F / 180.0F);
       float offset = 0.1F;
       this.riddenByEntity.setPosition(this.posX + (double)(offset * sin), this.posY + (double)(this.height * 0.5F) + this.riddenByEntity.getMountedYOffset() + 0.0D, this.posZ - (double)(offset * cos));
-      if(this.riddenByEntity instanceof Entity4) {
-         ((Entity4)this.riddenByEntity).rotationYaw = this.rotationYaw;
+      if(this.riddenByEntity instanceof LivingEntity) {
+         ((LivingEntity)this.riddenByEntity).rotationYaw = this.rotationYaw;
       }
 
    }

@@ -196,15 +196,15 @@ public class LevelParser {
 		}
 	}
 
-	private static ResourceLocation parseSpecifier(String type) {
+	private static ResourceKey2 parseSpecifier(String type) {
 		int colon = type.indexOf(58);
 
 		if (colon < 0) {
-			return new ResourceLocation(type);
+			return new ResourceKey2(type);
 		}
 		String namespace = type.substring(0, colon);
 		String path = type.substring(colon + 1);
-		return new ResourceLocation(namespace, path);
+		return new ResourceKey2(namespace, path);
 	}
 
 	private static int parseMode(String type) {
@@ -292,10 +292,10 @@ public class LevelParser {
 			rotation[2] = -rotation[2];
 		}
 
-		model.setPivot(offsets[0], offsets[1], offsets[2]);
-		model.rotationX = rotation[0];
-		model.rotationY = rotation[1];
-		model.rotationZ = rotation[2];
+		model.setRotationPoint(offsets[0], offsets[1], offsets[2]);
+		model.rotateAngleX = rotation[0];
+		model.rotateAngleY = rotation[1];
+		model.rotateAngleZ = rotation[2];
 
 		String rotation1 = JsonHelper.getString(modelData, lookupTable[51], "").toLowerCase();
 		boolean cont1 = rotation1.contains("");

@@ -120,7 +120,7 @@ public class ListEntryCommand extends CommandBase {
             }
         }
 
-        Scoreboard scoreboard = Minecraft.getInstance().getWorld(0).getScoreboard();
+        Scoreboard scoreboard = Server.getInstance().getWorld(0).getScoreboard();
         ScoreEntry scoreobjective = scoreboard.findTag(args[0]);
 
         if (scoreobjective != null) {
@@ -164,7 +164,7 @@ public class ListEntryCommand extends CommandBase {
     @Override
     public List collect(ICommandSender sender, String[] args, BlockPos pos) {
         if (args.length == 1) {
-            Scoreboard scoreboard = Minecraft.getInstance().getWorld(0).getScoreboard();
+            Scoreboard scoreboard = Server.getInstance().getWorld(0).getScoreboard();
             List list = Lists.newArrayList();
 
             for (Object entry : scoreboard.getAllTags()) {

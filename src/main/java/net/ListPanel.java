@@ -35,7 +35,7 @@ public class ListPanel extends AbstractPanel {
                         slider.setEnabled(true);
                         this.children.add(slider);
                     } else {
-                        if (render ? setting instanceof FlaggedLayer : setting instanceof TaggedNode) {
+                        if (render ? setting instanceof BooleanConfigEntry : setting instanceof TaggedNode) {
                             CheckboxWidget checkbox = new CheckboxWidget(0, 0, parent, setting);
                             checkbox.setEnabled(true);
                             this.children.add(checkbox);

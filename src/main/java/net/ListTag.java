@@ -112,7 +112,7 @@ public class ListTag extends Tag {
 	}
 
 	@Override
-	public byte getId() {
+	public byte getTypeId() {
 		return 9;
 	}
 

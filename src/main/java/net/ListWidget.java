@@ -9,25 +9,25 @@ class ListWidget extends AbstractSlotList {
 	}
 
 	@Override
-	protected int size3() {
+	protected int getEntryCount() {
 		return SnooperScreen.getKeyLabels(this.screen).size();
 	}
 
 	@Override
-	protected void drawRow(final int n, final boolean b, final int n2, final int n3) {
+	protected void setSelected(final int n, final boolean b, final int n2, final int n3) {
 	}
 
 	@Override
-	protected boolean isSelectable(final int n) {
+	protected boolean isSelected(final int n) {
 		return false;
 	}
 
 	@Override
-	protected void onClick() {
+	protected void handleClick() {
 	}
 
 	@Override
-	protected void drawItem(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
+	protected void drawEntry(final int n, final int n2, final int n3, final int n4, final int n5, final int n6) {
 		this.screen.fontRenderer.drawString((String) SnooperScreen.getKeyLabels(this.screen).get(n), 10, n3, 16777215);
 		this.screen.fontRenderer.drawString((String) SnooperScreen.getValueLabels(this.screen).get(n), 230, n3, 16777215);
 	}

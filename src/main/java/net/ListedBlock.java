@@ -7,10 +7,10 @@ import java.util.List;
 public class ListedBlock extends Item {
 	@Override
 	public boolean onPlace(ItemStack itemstack, LivingEntity2 player,
-			World2 world, BlockPos pos, Direction2 facing, float hitX,
+			World world, BlockPos pos, Direction2 facing, float hitX,
 			float hitY, float hitZ) {
 		if (world.isRemote) return false;
-		world.spawnEntity(new LegacyEntity22(world, pos.getX() + hitX, pos.getY() + hitY,
+		world.spawnEntity(new FireworkEntity(world, pos.getX() + hitX, pos.getY() + hitY,
 				pos.getZ() + hitZ, itemstack));
 		if (!player.abilities.flying) itemstack.stackSize--;
 		return true;

@@ -2,8 +2,8 @@ package net;
 
 public interface Listener2 extends Listener4 {
 
-    void onRequest(RequestPacket pkt);
+    void onRequestPacket(RequestPacket pkt);
 
-    void onPing(PingPacket pkt);
+    void onPingPacket(PingPacket pkt);
 
 }

@@ -19,12 +19,12 @@ public class LivingEntityRenderer extends EntityRenderBase {
         float f1 = (((float) (i >> 20 & 7L) + 0.5F) / 8.0F - 0.5F) * 0.004F;
         float f2 = (((float) (i >> 24 & 7L) + 0.5F) / 8.0F - 0.5F) * 0.004F;
         GlStateManager.translate(f, f1, f2);
-        double d0 = entityIn.lastX + (entityIn.posX - entityIn.lastX) * (double) partialTicks;
-        double d1 = entityIn.lastY + (entityIn.posY - entityIn.lastY) * (double) partialTicks;
-        double d2 = entityIn.lastZ + (entityIn.posZ - entityIn.lastZ) * (double) partialTicks;
+        double d0 = entityIn.lastTickPosX + (entityIn.posX - entityIn.lastTickPosX) * (double) partialTicks;
+        double d1 = entityIn.lastTickPosY + (entityIn.posY - entityIn.lastTickPosY) * (double) partialTicks;
+        double d2 = entityIn.lastTickPosZ + (entityIn.posZ - entityIn.lastTickPosZ) * (double) partialTicks;
         double d3 = 0.30000001192092896;
         Bounds vec3d = entityIn.getTrackPos(d0, d1, d2);
-        float f3 = entityIn.prevPitch + (entityIn.pitch - entityIn.prevPitch) * partialTicks;
+        float f3 = entityIn.prevRotationPitch + (entityIn.rotationPitch - entityIn.prevRotationPitch) * partialTicks;
         if (vec3d != null) {
             Bounds vec3d1 = entityIn.getTrackPosOffset(d0, d1, d2, d3);
             Bounds vec3d2 = entityIn.getTrackPosOffset(d0, d1, d2, -d3);

@@ -13,12 +13,12 @@ extends LivingEntityRenderer {
 
     @Override
     protected ResourceKey2 getEntityTexture(Entity2 entity) {
-        return this.getTexture((Entity3)entity);
+        return this.getTexture((ArmorStand)entity);
     }
 
     @Override
     protected boolean canRenderName(LivingEntity entity) {
-        return this.shouldRender((Entity3)entity);
+        return this.shouldRender((ArmorStand)entity);
     }
 
     @Override
@@ -26,24 +26,24 @@ extends LivingEntityRenderer {
         return this.getModel();
     }
 
-    protected ResourceKey2 getTexture(Entity3 playerIn) {
+    protected ResourceKey2 getTexture(ArmorStand playerIn) {
         return TEXTURE;
     }
 
     @Override
     protected void renderCape(LivingEntity entitylivingbaseIn, float partialTicks, float rotationYaw, float scaleFactor) {
-        this.setupRotation((Entity3)entitylivingbaseIn, partialTicks, rotationYaw, scaleFactor);
+        this.setupRotation((ArmorStand)entitylivingbaseIn, partialTicks, rotationYaw, scaleFactor);
     }
 
     public ArmorModel getModel() {
         return (ArmorModel)super.getTileMap();
     }
 
-    protected void setupRotation(Entity3 entityLiving, float partialTicks, float rotationYaw, float scaleFactor) {
+    protected void setupRotation(ArmorStand entityLiving, float partialTicks, float rotationYaw, float scaleFactor) {
         GlStateManager.rotate(180.0f - rotationYaw, 0.0f, 1.0f, 0.0f);
     }
 
-    protected boolean shouldRender(Entity3 livingEntity) {
+    protected boolean shouldRender(ArmorStand livingEntity) {
         return livingEntity.isVisible();
     }
 

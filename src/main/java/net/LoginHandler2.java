@@ -25,7 +25,7 @@ public class LoginHandler2 implements Tickable, Tickable2
     private static final Random random = new SecureRandom();
     private final byte[] verifyToken = new byte[4];
     private final Server server;
-    public final Connection connection;
+    public final Connection2 connection;
     private LoginState state = LoginState.HELLO;
     private int tickCounter;
     private GameProfile profile;
@@ -33,7 +33,7 @@ public class LoginHandler2 implements Tickable, Tickable2
     private SecretKey secretKey;
     private RemotePlayer playerEntity;
 
-    public LoginHandler2(Server server1, Connection connection1)
+    public LoginHandler2(Server server1, Connection2 connection1)
     {
         this.server = server1;
         this.connection = connection1;
@@ -101,7 +101,7 @@ public class LoginHandler2 implements Tickable, Tickable2
 
 		if (this.server.getNetworkCompressionThreshold() >= 0 && !this.connection.isLocalChannel())
 		{
-			this.connection.sendPacketWithListeners(new IntValue2(this.server.getNetworkCompressionThreshold()), new LoginResponseListener(this), new GenericFutureListener[0]);
+			this.connection.sendPacket(new IntValue2(this.server.getNetworkCompressionThreshold()), new LoginResponseListener(this), new GenericFutureListener[0]);
 		}
 
 		this.connection.sendPacket(new LoginSuccessPacket(this.profile));
@@ -119,7 +119,7 @@ public class LoginHandler2 implements Tickable, Tickable2
     }
 
     @Override
-    public void logDisconnect(Element ichatbasecomponent)
+    public void handle(Element ichatbasecomponent)
     {
         logger.info((new StringBuilder(String.valueOf(this.getDescription())))
                       .append(stringTable[5]).append(ichatbasecomponent.getUnformattedText())

@@ -34,7 +34,7 @@ public class LongPacket implements Packet {
     }
 
     @Override
-    public void handle(Packet3 packet3) {
+    public void handle(Listener4 packet3) {
         visit((ConnectionListener) packet3);
     }
 

@@ -78,37 +78,37 @@ public class LongTag extends NumberTag
 	}
 
 	@Override
-	public long getLong()
+	public long longValue()
 	{
 		return this.value;
 	}
 
 	@Override
-	public int getInt()
+	public int intValue()
 	{
 		return (int) (this.value & -1L);
 	}
 
 	@Override
-	public short getShort()
+	public short shortValue()
 	{
 		return (short) ((int) (this.value & 65535L));
 	}
 
 	@Override
-	public byte getByte()
+	public byte byteValue()
 	{
 		return (byte) ((int) (this.value & 255L));
 	}
 
 	@Override
-	public double getDouble()
+	public double doubleValue()
 	{
 		return (double) this.value;
 	}
 
 	@Override
-	public float getFloat()
+	public float floatValue()
 	{
 		return (float) this.value;
 	}

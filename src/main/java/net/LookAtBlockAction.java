@@ -10,14 +10,14 @@ public class LookAtBlockAction extends Item {
 	@Override
 	public ItemStack onItemRightClick(ItemStack stack, World world, LivingEntity2 player) {
 		var partialTicks = 1.0F;
-		var var2 = player.prevPitch + (player.pitch - player.prevPitch) * partialTicks;
-		var var3 = player.prevYaw + (player.yaw - player.prevYaw) * partialTicks;
-		var x = player.prevX + (player.x - player.prevX) * partialTicks;
+		var var2 = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
+		var var3 = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * partialTicks;
+		var x = player.prevPosX + (player.posX - player.prevPosX) * partialTicks;
 		var flag = ItemStack.isGuardClear();
-		var y = (player.prevY + (player.y - player.prevY) * partialTicks + (player.getEyeHeight()));
+		var y = (player.prevPosY + (player.posY - player.prevPosY) * partialTicks + (player.getEyeHeight()));
 
 		var flag2 = flag;
-		var z = player.prevZ + (player.z - player.prevZ) * partialTicks;
+		var z = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTicks;
 		var bounds = new Bounds(x, y, z);
 		var g = MathUtils.cos(-var3 * 0.017453292F - 3.1415927F);
 		var h = MathUtils.sin(-var3 * 0.017453292F - 3.1415927F);
@@ -55,7 +55,7 @@ public class LookAtBlockAction extends Item {
 					brokenBlock = brokenBlock.down();
 
 				var boat = new Boat(world, brokenBlock.getX() + 0.5F, brokenBlock.getY() + 1.0F, brokenBlock.getZ() + 0.5F);
-				boat.yaw = (((MathUtils.floor((double) (player.yaw * 4.0F / 360.0F) + 0.5D) & 3) - 1) * 90);
+				boat.rotationYaw = (((MathUtils.floor((double) (player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) - 1) * 90);
 				var list2 = world.getCollidingEntities(boat, boat.getBoundingBox().expand(-0.1D, -0.1D, -0.1D));
 				var isEmpty = list2.isEmpty();
 				if ( flag2 ) {

@@ -1,6 +1,6 @@
 package net;
 
-class LookAtTargetGoal2 extends AbstractGoal {
+class LookAtTargetGoal2 extends Goal {
 
     private CreeperLikeMob owner;
 
@@ -23,7 +23,7 @@ class LookAtTargetGoal2 extends AbstractGoal {
             target = this.owner.getTarget();
             if (table == null) {
                 if (target == null) {
-                    this.owner.bodyYaw = this.owner.yaw = -((float) MathHelper.atan2(this.owner.motionX, this.owner.motionZ)) * 180.0F / 3.1415927F;
+                    this.owner.bodyYaw = this.owner.rotationYaw = -((float) MathHelper.atan2(this.owner.motionX, this.owner.motionZ)) * 180.0F / 3.1415927F;
                     if (table == null) {
                         return;
                     }
@@ -54,7 +54,7 @@ class LookAtTargetGoal2 extends AbstractGoal {
 
         double dx = first - second;
         double dz = target.posZ - this.owner.posZ;
-        this.owner.bodyYaw = this.owner.yaw = -((float) MathHelper.atan2(dx, dz)) * 180.0F / 3.1415927F;
+        this.owner.bodyYaw = this.owner.rotationYaw = -((float) MathHelper.atan2(dx, dz)) * 180.0F / 3.1415927F;
     }
 
     private static WrappedReportException rethrow(WrappedReportException e) {

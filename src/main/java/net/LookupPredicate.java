@@ -12,11 +12,11 @@ public class LookupPredicate implements Predicate
     
     public boolean matchesEntity(final Entity2 entity) {
         final String[] strings = StringTable.getStrings();
-        if (entity.isAlive() && (strings == null || entity instanceof Entity4)) {
-            final Entity4 living = (Entity4)entity;
+        if (entity.isAlive() && (strings == null || entity instanceof LivingEntity)) {
+            final LivingEntity living = (LivingEntity)entity;
             if (strings == null || living.getEquipmentInSlot(EntityCreature.getSlotForItem(this.lookup)) == null) {
                 if (!(living instanceof EntityCreature)) {
-                    if (strings != null && living instanceof LegacyEntity30) {
+                    if (strings != null && living instanceof ArmorStand) {
                         return true;
                     }
                     return living instanceof LivingEntity2;

@@ -5,20 +5,20 @@ public class LoopStage extends Grid {
    private BiomeRegistry[] grassBlocks;
    private BiomeRegistry[] treeBlocks;
    private BiomeRegistry[] flowerBlocks;
-   private final GenerationSettings tileSet;
+   private final SettingsSnapshot tileSet;
 
-   public LoopStage(long seed, Grid next, Quality quality, String settings) {
+   public LoopStage(long seed, Grid next, Category2 quality, String settings) {
       super(seed);
       this.grassBlocks = new BiomeRegistry[]{BiomeRegistry.FOREST, BiomeRegistry.DARK_FOREST, BiomeRegistry.MOUNTAINS, BiomeRegistry.PLAINS, BiomeRegistry.BIRCH_FOREST, BiomeRegistry.SWAMP};
       this.treeBlocks = new BiomeRegistry[]{BiomeRegistry.FOREST, BiomeRegistry.MOUNTAINS, BiomeRegistry.TAIGA, BiomeRegistry.PLAINS};
       this.flowerBlocks = new BiomeRegistry[]{BiomeRegistry.SNOWY_TUNDRA, BiomeRegistry.SNOWY_TUNDRA, BiomeRegistry.SNOWY_TUNDRA, BiomeRegistry.SNOWY_TAIGA};
       this.next = next;
       // Only EPSILON parses the settings string; ETA swaps in a different filler table instead.
-      if (quality == Quality.ETA) {
+      if (quality == Category2.ETA) {
          this.fillerBlocks = new BiomeRegistry[]{BiomeRegistry.DESERT, BiomeRegistry.FOREST, BiomeRegistry.MOUNTAINS, BiomeRegistry.SWAMP, BiomeRegistry.PLAINS, BiomeRegistry.TAIGA};
          this.tileSet = null;
-      } else if (quality == Quality.EPSILON) {
-         this.tileSet = SettingsParser.parse(settings).build();
+      } else if (quality == Category2.EPSILON) {
+         this.tileSet = ConfigParser.parse(settings).build();
       } else {
          this.tileSet = null;
       }

@@ -1,7 +1,7 @@
 package net;
 
 public class LootBonusEnchantment extends Enchantment {
-   protected LootBonusEnchantment(int id, ResourceLocation location, int weight, EnchantmentCategory category) {
+   protected LootBonusEnchantment(int id, ResourceKey2 location, int weight, EnchantmentCategory category) {
       super(id, location, weight, category);
       if (category == EnchantmentCategory.DIGGER) {
          this.setName("lootBonusDigger");

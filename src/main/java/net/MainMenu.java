@@ -46,19 +46,19 @@ public class MainMenu extends GuiScreen {
 
         Color buttonBGColor = new Color(41, 41, 41, 255);
 
-        buttonList.add(new Button(Fonts.ProductSans20.getRenderer(), strings[4], width / 2f - 75, (height / 2f) - 22 - 22, 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
+        buttonList.add(new Button2(Fonts.ProductSans20.getRenderer(), strings[4], width / 2f - 75, (height / 2f) - 22 - 22, 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
             game.displayGuiScreen(new WorldSelectionScreen(MainMenu.this));
         }));
-        buttonList.add(new Button(Fonts.ProductSans20.getRenderer(), strings[5], width / 2f - 75, (height / 2f) - 22, 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
+        buttonList.add(new Button2(Fonts.ProductSans20.getRenderer(), strings[5], width / 2f - 75, (height / 2f) - 22, 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
             game.displayGuiScreen(new Gui(this));
         }));
-        buttonList.add(new Button(Fonts.ProductSans20.getRenderer(), strings[0], width / 2f - 75, (height / 2f), 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
+        buttonList.add(new Button2(Fonts.ProductSans20.getRenderer(), strings[0], width / 2f - 75, (height / 2f), 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
             game.displayGuiScreen(GameBootstrap.getInstance().getChatManager().getScreen());
         }));
-        buttonList.add(new Button(Fonts.ProductSans20.getRenderer(), strings[3], width / 2f - 75, (height / 2f) + 22, 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
+        buttonList.add(new Button2(Fonts.ProductSans20.getRenderer(), strings[3], width / 2f - 75, (height / 2f) + 22, 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
             game.displayGuiScreen(new GameOptionsScreen(MainMenu.this, game.gameSettings));
         }));
-        buttonList.add(new Button(Fonts.ProductSans20.getRenderer(), strings[12], width / 2f - 75, (height / 2f) + 22 * 2, 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
+        buttonList.add(new Button2(Fonts.ProductSans20.getRenderer(), strings[12], width / 2f - 75, (height / 2f) + 22 * 2, 150, 20, false, buttonBGColor, true, new Color(255, 255, 255, 200), !buttonsReady, () -> {
             game.shutdown();
         }));
 
@@ -88,7 +88,7 @@ public class MainMenu extends GuiScreen {
     @Override
     protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
 
-        ScaledResolution sr = new ScaledResolution(game);
+        ScaledSize sr = new ScaledSize(game);
 
         if (isPointInRegion(sr.getWidth() - 72, 3, mouseX, mouseY, 32, 40)) {
             game.displayGuiScreen(new GameOptionsScreen(this, game.gameSettings));

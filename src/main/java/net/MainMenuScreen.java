@@ -60,7 +60,7 @@ public class MainMenuScreen extends GuiScreen
     }
     
     @Override
-    public void initButtons() {
+    public void initGui() {
         this.stage = 0;
         this.buttons.clear();
         final int offset = -16;
@@ -78,7 +78,7 @@ public class MainMenuScreen extends GuiScreen
     }
     
     @Override
-    protected void handleButtonAction(final Button button) throws IOException {
+    protected void actionPerformed(final Button button) throws IOException {
         switch (button.id) {
             case 0: {
                 this.game.displayScreen(new GameOptionsScreen(this, this.game.options));
@@ -122,15 +122,15 @@ public class MainMenuScreen extends GuiScreen
     }
     
     @Override
-    public void tick() {
-        super.tick();
+    public void updateScreen() {
+        super.updateScreen();
         ++this.ticks;
     }
     
     @Override
-    public void render(final int n, final int n2, final float n3) {
+    public void drawScreen(final int n, final int n2, final float n3) {
         this.drawBackground();
         this.drawCenteredString(this.fontRenderer, I18n.translate(STRINGS[5], new Object[0]), this.width / 2, 40, 16777215);
-        super.render(n, n2, n3);
+        super.drawScreen(n, n2, n3);
     }
 }

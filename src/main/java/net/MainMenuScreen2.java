@@ -15,7 +15,7 @@ public class MainMenuScreen2 extends GuiScreen implements ValueListener
     }
 
     @Override
-	public void init()
+	public void initGui()
     {
     	String[] guard = Draw.getGuard();
         buttons.clear();

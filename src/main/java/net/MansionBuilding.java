@@ -262,7 +262,7 @@ public class MansionBuilding extends StructurePiece {
      * across its centre at 28.5.
      */
     @Override
-    public boolean generate(World2 world, Random rand, BoundingBox boundingBox) {
+    public boolean generate(World world, Random rand, BoundingBox boundingBox) {
 
         // The top y is Math.max(getMinZ, 64) minus the box height, so it never drops below 64 -
         // height, whatever getMinZ returns.
@@ -332,7 +332,7 @@ public class MansionBuilding extends StructurePiece {
      * Builds one wing spanning x i..i+24, z 0..20. flag swaps the two side columns of floor
      * markers and mirrors the front row, so the wing at 33 is the x-mirror of the one at 0.
      */
-    private void generateWing(boolean flag, int i, World2 world, Random random, BoundingBox boundingbox) {
+    private void generateWing(boolean flag, int i, World world, Random random, BoundingBox boundingbox) {
         if (isInsideBounds(boundingbox, i, 0, i + 23, 20)) {
             fillRegionTwoStates(world, boundingbox, i + 0, 0, 0, i + 24, 0, 20, WALL_BLOCK, WALL_BLOCK, false);
             fillRegion(world, boundingbox, i + 0, 1, 0, i + 24, 10, 20, false);
@@ -375,7 +375,7 @@ public class MansionBuilding extends StructurePiece {
         }
     }
 
-    private void generateSideRooms(World2 world, Random random, BoundingBox boundingbox) {
+    private void generateSideRooms(World world, Random random, BoundingBox boundingbox) {
         if (isInsideBounds(boundingbox, 22, 5, 35, 17)) {
             fillRegion(world, boundingbox, 25, 0, 0, 32, 8, 20, false);
             // Four bays at z 5, 9, 13, 17. Each left block has its right twin at 57 - x (25/32,
@@ -396,7 +396,7 @@ public class MansionBuilding extends StructurePiece {
         }
     }
 
-    private void generateRoof(World2 world, Random random, BoundingBox boundingbox) {
+    private void generateRoof(World world, Random random, BoundingBox boundingbox) {
         if (isInsideBounds(boundingbox, 15, 20, 42, 21)) {
             fillRegionTwoStates(world, boundingbox, 15, 0, 21, 42, 0, 21, WALL_BLOCK, WALL_BLOCK, false);
             fillRegion(world, boundingbox, 26, 1, 21, 31, 3, 21, false);
@@ -454,7 +454,7 @@ public class MansionBuilding extends StructurePiece {
         }
     }
 
-    private void generateCentralTower(World2 world, Random random, BoundingBox boundingbox) {
+    private void generateCentralTower(World world, Random random, BoundingBox boundingbox) {
         if (isInsideBounds(boundingbox, 21, 21, 36, 36)) {
             fillRegionTwoStates(world, boundingbox, 21, 0, 22, 36, 0, 36, WALL_BLOCK, WALL_BLOCK, false);
             fillRegion(world, boundingbox, 21, 1, 22, 36, 23, 36, false);
@@ -489,7 +489,7 @@ public class MansionBuilding extends StructurePiece {
         }
     }
 
-    private void generateGround(World2 world, Random random, BoundingBox boundingbox) {
+    private void generateGround(World world, Random random, BoundingBox boundingbox) {
         int i;
         if (isInsideBounds(boundingbox, 0, 21, 6, 58)) {
             fillRegionTwoStates(world, boundingbox, 0, 0, 21, 6, 0, 57, WALL_BLOCK, WALL_BLOCK, false);
@@ -533,7 +533,7 @@ public class MansionBuilding extends StructurePiece {
         }
     }
 
-    private void generateWestWing(World2 world, Random random, BoundingBox boundingbox) {
+    private void generateWestWing(World world, Random random, BoundingBox boundingbox) {
         int i;
         if (isInsideBounds(boundingbox, 7, 21, 13, 50)) {
             fillRegionTwoStates(world, boundingbox, 7, 0, 21, 13, 0, 50, WALL_BLOCK, WALL_BLOCK, false);
@@ -586,7 +586,7 @@ public class MansionBuilding extends StructurePiece {
         }
     }
 
-    private void generateEastWing(World2 world, Random random, BoundingBox boundingbox) {
+    private void generateEastWing(World world, Random random, BoundingBox boundingbox) {
         int i;
         if (isInsideBounds(boundingbox, 14, 21, 20, 43)) {
             fillRegionTwoStates(world, boundingbox, 14, 0, 21, 20, 0, 43, WALL_BLOCK, WALL_BLOCK, false);

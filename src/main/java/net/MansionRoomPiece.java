@@ -30,7 +30,7 @@ public class MansionRoomPiece extends StructurePiece2 {
 	}
 	
 	@Override
-	public boolean generateInBounds(World2 worldIn, Random random, BoundingBox boundingBoxIn) {
+	public boolean generateInBounds(World worldIn, Random random, BoundingBox boundingBoxIn) {
 		// A negative floorY means the height is not yet known, so the vertical shift below happens
 		// only once per piece.
 		if (this.floorY < 0) {

@@ -77,7 +77,7 @@ class MapRenderer {
    private void drawMap(boolean framedOnly) {
       int x = 0;
       int y = 0;
-      Tessellator tessellator = Tessellator.getInstance();
+      SharedBuffer tessellator = SharedBuffer.getInstance();
       BufferBuilder builder = tessellator.getBuffer();
       float inset = 0.0F;
       MapRendererManager.textureManagerOf(this.manager).bindTexture(this.texture);
@@ -89,7 +89,7 @@ class MapRenderer {
       builder.pos(x + 128 - inset, y + 128 - inset, -0.009999999776482582D).tex(1.0D, 1.0D).endVertex();
       builder.pos(x + 128 - inset, y + 0 + inset, -0.009999999776482582D).tex(1.0D, 0.0D).endVertex();
       builder.pos(x + 0 + inset, y + 0 + inset, -0.009999999776482582D).tex(0.0D, 0.0D).endVertex();
-      tessellator.draw();
+      tessellator.flush();
       GlStateManager.enableAlpha();
       GlStateManager.disableBlend();
       MapRendererManager.textureManagerOf(this.manager).bindTexture(MapRendererManager.iconTexture());
@@ -115,7 +115,7 @@ class MapRenderer {
             builder.pos(1.0D, 1.0D, depth * depthStep).tex(maxU, minV).endVertex();
             builder.pos(1.0D, -1.0D, depth * depthStep).tex(maxU, maxV).endVertex();
             builder.pos(-1.0D, -1.0D, depth * depthStep).tex(minU, maxV).endVertex();
-            tessellator.draw();
+            tessellator.flush();
             GlStateManager.popMatrix();
             depth++;
          }

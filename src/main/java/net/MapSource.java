@@ -4,5 +4,5 @@ import java.util.Map;
 
 public interface MapSource
 {
-    Map createMap(final Block2 blockPos);
+    Map createMap(final WorldBlock blockPos);
 }

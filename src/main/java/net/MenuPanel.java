@@ -69,7 +69,7 @@ public class MenuPanel implements ListEntry {
    }
 
    @Override
-   public void mouseReleased(int slotIndex, int x, int y) {
+   public void mouseMoved(int slotIndex, int x, int y) {
    }
 
    @Override
@@ -106,6 +106,6 @@ public class MenuPanel implements ListEntry {
    }
 
    @Override
-   public void mouseDragged(int slotIndex, int x, int y, int button, int relativeX, int relativeY) {
+   public void mouseReleased(int slotIndex, int x, int y, int button, int relativeX, int relativeY) {
    }
 }

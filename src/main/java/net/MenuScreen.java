@@ -28,7 +28,7 @@ public class MenuScreen extends GuiScreen {
             GameBootstrap.getInstance().initialize();
         }
 
-        GuiScreen.drawRect(0.0, 0.0, Game3.displayWidth, Game3.displayHeight, new Color(21, 21, 21).getRGB());
+        GuiScreen.drawRect(0.0, 0.0, this.mc.displayWidth, this.mc.displayHeight, new Color(21, 21, 21).getRGB());
         Draw.drawRect(width / 2f - 80f, height / 2f - 15f, width / 2f + 80f, height / 2f + 50f, new Color(25, 25, 25, 225).getRGB());
         ColorHelper.drawRoundedRect(width / 2f - 80f, height / 2f - 15f, width / 2f + 80f, height / 2f + 50f, 0.5f, new Color(0, 255, 0, 100).getRGB());
         this.button.render(mouseX, mouseY);
@@ -45,7 +45,7 @@ public class MenuScreen extends GuiScreen {
                 return;
             }
         } else if (keyCode == 13) {
-            this.buttonList.get(0).fire();
+            ((Button2) this.buttonList.get(0)).fire();
         } else if (keyCode == 1) {
             return;
         }

@@ -20,16 +20,16 @@ public class MenuScreen2 extends GuiScreen implements Tickable2 {
     }
 
     @Override
-    public void onOpen() {
+    public void initGui() {
         this.title = TranslationHolder.translate(MenuScreen2.strings[3], new Object[0]);
         this.running = true;
         this.game.getConnection().sendPacket(new OwnerPacket(PacketType.REQUEST_STATS));
     }
 
     @Override
-    public void tick() throws IOException {
+    public void updateScreen() throws IOException {
         final boolean flag = Item.getAltFlag();
-        super.tick();
+        super.updateScreen();
         if (flag && this.activePanel == null) {
             return;
         }
@@ -121,7 +121,7 @@ public class MenuScreen2 extends GuiScreen implements Tickable2 {
             if (this.running) {
                 drawBackground();
                 drawCenteredText(this.fontRenderer, TranslationHolder.translate(MenuScreen2.strings[4], new Object[0]), MenuScreen2.width / 2, this.height / 2, 16777215);
-                drawCenteredText(this.fontRenderer, MenuScreen2.splashes[(int) (Clock.currentTime() / 150L % MenuScreen2.splashes.length)], MenuScreen2.width / 2, this.height / 2 + this.fontRenderer.lineHeight * 2, 16777215);
+                drawCenteredText(this.fontRenderer, MenuScreen2.splashes[(int) (Clock.currentTime() / 150L % MenuScreen2.splashes.length)], MenuScreen2.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);
                 return;
             }
             this.activePanel.draw(mouseX, mouseY, partialTicks);
@@ -145,7 +145,7 @@ public class MenuScreen2 extends GuiScreen implements Tickable2 {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean doesPauseGame() {
         final boolean f = Item.getFlag();
         return f == this.running;
     }

@@ -15,7 +15,7 @@ public class MessagePage extends GuiScreen {
     @Override
     public void initGui() {
         super.initGui();
-        this.guiButtons.add(new GuiButton(0, width / 2 - 100, 140, I18n.translate(buttonLabelKey, new Object[0])));
+        this.buttonList.add(new Button(0, width / 2 - 100, 140, I18n.translate(buttonLabelKey, new Object[0])));
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MessagePage extends GuiScreen {
     }
 
     @Override
-    protected void actionPerformed(GuiButton button) throws IOException {
+    protected void actionPerformed(Button button) throws IOException {
         game.displayGuiScreen((GuiScreen)null);
     }
 

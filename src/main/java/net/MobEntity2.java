@@ -79,21 +79,21 @@ public class MobEntity2 extends BaseMobEntity
         stringTable4 = table;
     }
     
-    public MobEntity2(final World2 worldIn) {
+    public MobEntity2(final World worldIn) {
         super(worldIn);
         this.setSize(1.4f, 2.9f);
         ((PathFollower)this.getNavigator()).setAvoidsWater(" ".length() != 0);
-        this.goalSelector.addGoal(" ".length(), new WanderGoal2(this, 1.0, " ".length() != 0));
-        this.goalSelector.addGoal(2, new ApproachGoal(this, 0.9, 32.0f));
-        this.goalSelector.addGoal(3, new TrackingGoal(this, 0.6, " ".length() != 0));
-        this.goalSelector.addGoal(4, new SimpleMoveGoal(this, 1.0));
-        this.goalSelector.addGoal(5, new LookAtTargetGoal(this));
-        this.goalSelector.addGoal(6, new TimedRestGoal(this, 0.6));
-        this.goalSelector.addGoal(7, new EntityAIWatchClosest(this, LivingEntity2.class, 6.0f));
-        this.goalSelector.addGoal(8, new IdleWanderGoal(this));
-        this.targetSelector.addGoal(" ".length(), new TargetSeekGoal(this));
-        this.targetSelector.addGoal(2, new FindTargetGoal(this, "".length() != 0, new Class[0]));
-        this.targetSelector.addGoal(3, new TargetSearchGoal(this, EntityCreature.class, 10, "".length() != 0, (boolean)(" ".length() != 0), PredicateConstants.secondPredicate));
+        this.goalSelector.addTask(" ".length(), new WanderGoal2(this, 1.0, " ".length() != 0));
+        this.goalSelector.addTask(2, new ApproachGoal(this, 0.9, 32.0f));
+        this.goalSelector.addTask(3, new TrackingGoal(this, 0.6, " ".length() != 0));
+        this.goalSelector.addTask(4, new SimpleMoveGoal(this, 1.0));
+        this.goalSelector.addTask(5, new LookAtTargetGoal(this));
+        this.goalSelector.addTask(6, new TimedRestGoal(this, 0.6));
+        this.goalSelector.addTask(7, new EntityAIWatchClosest(this, LivingEntity2.class, 6.0f));
+        this.goalSelector.addTask(8, new IdleWanderGoal(this));
+        this.targetSelector.addTask(" ".length(), new TargetSeekGoal(this));
+        this.targetSelector.addTask(2, new FindTargetGoal(this, "".length() != 0, new Class[0]));
+        this.targetSelector.addTask(3, new TargetSearchGoal(this, EntityCreature.class, 10, "".length() != 0, (boolean)(" ".length() != 0), PredicateConstants.secondPredicate));
         if (Entity.getDefaultTable() == null) {
             RandomPicker.setTable(new int[1]);
         }

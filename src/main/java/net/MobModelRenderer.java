@@ -31,7 +31,7 @@ public class MobModelRenderer extends BlockRendererBase {
 			float angle = (float) (rotation * 360) / 16.0F;
 
 			GlStateManager.rotate(-angle, 0.0F, 1.0F, 0.0F);
-			this.model.post.visible = true;
+			this.model.post.showModel = true;
 		} else {
 			float angle1 = 0.0F;
 
@@ -50,13 +50,13 @@ public class MobModelRenderer extends BlockRendererBase {
 			GlStateManager.translate((float) x + 0.5F, (float) y - 0.25F * scale, (float) z + 0.5F);
 			GlStateManager.rotate(-angle1, 0.0F, 1.0F, 0.0F);
 			GlStateManager.translate(0.0F, -0.3125F, -0.4375F);
-			this.model.post.visible = false;
+			this.model.post.showModel = false;
 		}
 
 		BlockPos pos = banner.getPos();
 		float phase = (float) (pos.getX() * 7 + pos.getY() * 9 + pos.getZ() * 13) + (float) worldTime + partialTicks;
 
-		this.model.board.rotationX = (-0.0125F + 0.01F * MathUtils.cos(phase * 3.1415927F * 0.02F)) * 3.1415927F;
+		this.model.board.rotateAngleX = (-0.0125F + 0.01F * MathUtils.cos(phase * 3.1415927F * 0.02F)) * 3.1415927F;
 		GlStateManager.enableRescaleNormal();
 		ResourceKey2 iresource = this.getModelLocation(banner);
 
@@ -108,7 +108,7 @@ public class MobModelRenderer extends BlockRendererBase {
 			Iterator iterator = cacheList.iterator();
 
 			while (iterator.hasNext()) {
-				Item2 timeBoundCache = (Item2) iterator.next();
+				PatternShape timeBoundCache = (PatternShape) iterator.next();
 
 				resourceList.add(MobModelRenderer.nameParts[0] + timeBoundCache.getName() + MobModelRenderer.nameParts[2]);
 			}

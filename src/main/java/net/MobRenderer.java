@@ -1,9 +1,9 @@
 package net;
 
-public class MobRenderer extends LivingRenderer2 {
-   private static final ResourceLocation glowTexture;
-   private static final ResourceLocation flashTexture;
-   private static final ResourceLocation defaultTexture;
+public class MobRenderer extends LivingRenderer2<EntityCreature> {
+   private static final ResourceKey2 glowTexture;
+   private static final ResourceKey2 flashTexture;
+   private static final ResourceKey2 defaultTexture;
 
    static {
       String[] decoded = new String[3];
@@ -49,9 +49,9 @@ public class MobRenderer extends LivingRenderer2 {
          // each following string is prefixed with its length
          chunkLength = packed.charAt(offset);
       }
-      glowTexture = new ResourceLocation(decoded[1]);
-      flashTexture = new ResourceLocation(decoded[0]);
-      defaultTexture = new ResourceLocation(decoded[2]);
+      glowTexture = new ResourceKey2(decoded[1]);
+      flashTexture = new ResourceKey2(decoded[0]);
+      defaultTexture = new ResourceKey2(decoded[2]);
    }
    
    protected ModelSerpent model = (ModelSerpent)this.mainModel;
@@ -133,7 +133,7 @@ public class MobRenderer extends LivingRenderer2 {
       GlStateManager.translate((float)x, (float)y + 2.0F, (float)z);
       GlStateManager.rotate((float)(-Math.atan2((double)deltaZ, (double)deltaX)) * 180.0F / 3.1415927F - 90.0F, 0.0F, 1.0F, 0.0F);
       GlStateManager.rotate((float)(-Math.atan2((double)dst2d, (double)deltaY)) * 180.0F / 3.1415927F - 90.0F, 1.0F, 0.0F, 0.0F);
-      Tessellator tes = Tessellator.getInstance();
+      SharedBuffer tes = SharedBuffer.getInstance();
       BufferBuilder bb = tes.getBuffer();
       GlUtil.disableLighting();
       GlStateManager.disableCull();
@@ -158,12 +158,12 @@ public class MobRenderer extends LivingRenderer2 {
       GlStateManager.popMatrix();
    }
 
-   protected ResourceLocation getTexture(EffectEntity t) {
+   protected ResourceKey2 getTexture(EffectEntity t) {
       return defaultTexture;
    }
 
 @Override
-protected ResourceLocation getEntityTexture(Entity2 entity) {
+protected ResourceKey2 getEntityTexture(Entity2 entity) {
     return getTexture((EffectEntity)entity);
 }
 

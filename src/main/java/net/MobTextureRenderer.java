@@ -2,7 +2,7 @@ package net;
 
 public class MobTextureRenderer extends LivingRenderer2
 {
-    private static final ResourceLocation TEXTURE = new ResourceLocation("");
+    private static final ResourceKey2 TEXTURE = new ResourceKey2("");
 
     public MobTextureRenderer(EntityRenderDispatcher manager, ModelBase model, float shadowSize)
     {
@@ -10,13 +10,13 @@ public class MobTextureRenderer extends LivingRenderer2
         this.addLayer(new HeldItemRenderer(this));
     }
 
-    protected ResourceLocation getTexture(ItemHolder entity)
+    protected ResourceKey2 getTexture(ItemHolder entity)
     {
         return TEXTURE;
     }
 
     @Override
-    protected ResourceLocation getEntityTexture(Entity2 par1Entity)
+    protected ResourceKey2 getEntityTexture(Entity2 par1Entity)
     {
         return this.getTexture((ItemHolder)par1Entity);
     }

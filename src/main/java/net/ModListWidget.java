@@ -43,7 +43,7 @@ extends BaseEntryList {
     }
 
     @Override
-    protected int entryCount() {
+    protected int getEntryCount() {
         return this.entries.length;
     }
 
@@ -53,13 +53,13 @@ extends BaseEntryList {
     }
 
     @Override
-    protected int getTopPadding() {
-        return super.getTopPadding() + 15;
+    protected int getScrollAmount() {
+        return super.getScrollAmount() + 15;
     }
 
     @Override
-    public int getBottomPadding() {
-        return super.getBottomPadding() + 32;
+    public int getWidth() {
+        return super.getWidth() + 32;
     }
 
     static Minecraft2 getClient(ModListWidget modListWidget) {

@@ -18,11 +18,11 @@ public class ModelArmored extends HumanoidModel {
 			float scaleFactor, Entity2 entity) {
 		String key = ModelBase.getKey();
 		if (key != null) {
-			if (!(entity instanceof Entity3)) {
+			if (!(entity instanceof ArmorStand)) {
 				return;
 			}
 		}
-		Entity3 posed = (Entity3) entity;
+		ArmorStand posed = (ArmorStand) entity;
 		this.head.rotateAngleX = 0.017453292f * posed.getHeadRotation().getX();
 		this.head.rotateAngleY = 0.017453292f * posed.getHeadRotation().getY();
 		this.head.rotateAngleZ = 0.017453292f * posed.getHeadRotation().getZ();

@@ -177,7 +177,7 @@ public class ModelRegistry2 {
             Log.logWarning(lookupStrings[9] + base.getLoadedEntities().size() + lookupStrings[7] + base);
             return base;
         }
-        for (Direction direction : Direction.VALUES) {
+        for (Direction2 direction : Direction2.VALUES) {
             List faces = base.findEntities(direction);
             if (faces.size() != 1) {
                 Log.logWarning(lookupStrings[12] + direction + lookupStrings[11] + faces.size() + lookupStrings[3] + base);
@@ -185,8 +185,8 @@ public class ModelRegistry2 {
             }
         }
         WorldAccess clone = StateDumper.copy(base);
-        List[] faces = new List[Direction.VALUES.length];
-        for (Direction direction : Direction.VALUES) {
+        List[] faces = new List[Direction2.VALUES.length];
+        for (Direction2 direction : Direction2.VALUES) {
             List faces2 = clone.findEntities(direction);
             RegionData original = (RegionData) faces2.get(0);
             RegionData rotated = new RegionData((int[]) original.getData().clone(), original.getIndex(), original.getSource(), original.getRegion());

@@ -2,8 +2,8 @@ package net;
 
 public class ModelTailSegments extends BaseModel
 {
-    ModelElement[] tailSegments = new ModelElement[8];
-    ModelElement tailTip;
+    ModelRenderer2[] tailSegments = new ModelRenderer2[8];
+    ModelRenderer2 tailTip;
 
     public ModelTailSegments()
     {
@@ -24,12 +24,12 @@ public class ModelTailSegments extends BaseModel
                 textureY = 19;
             }
 
-            this.tailSegments[i] = new ModelElement(this, textureX, textureY);
-            this.tailSegments[i].addCuboid(-4.0F, (float)(16 + i), -4.0F, 8, 1, 8);
+            this.tailSegments[i] = new ModelRenderer2(this, textureX, textureY);
+            this.tailSegments[i].addBox(-4.0F, (float)(16 + i), -4.0F, 8, 1, 8);
         }
 
-        this.tailTip = new ModelElement(this, 0, 16);
-        this.tailTip.addCuboid(-2.0F, 18.0F, -2.0F, 4, 4, 4);
+        this.tailTip = new ModelRenderer2(this, 0, 16);
+        this.tailTip.addBox(-2.0F, 18.0F, -2.0F, 4, 4, 4);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ModelTemplate {
 	public String path = "";
 	protected final Map translations;
 	protected ModelTemplate parent;
-	protected ResourceLocation model;
+	protected ResourceKey2 model;
 	private static final String[] encodedStrings;
 
 	public static ModelTemplate fromReader(Reader reader) {
@@ -35,14 +35,14 @@ public class ModelTemplate {
 	}
 
 	protected ModelTemplate(List entries, Map translations, boolean ambientOcclusionIn, boolean gui3dIn, DisplayTransforms displayTransformsIn) {
-		this((ResourceLocation) null, entries, translations, ambientOcclusionIn, gui3dIn, displayTransformsIn);
+		this((ResourceKey2) null, entries, translations, ambientOcclusionIn, gui3dIn, displayTransformsIn);
 	}
 
-	protected ModelTemplate(ResourceLocation model, Map translations, boolean ambientOcclusionIn, boolean gui3dIn, DisplayTransforms displayTransformsIn) {
+	protected ModelTemplate(ResourceKey2 model, Map translations, boolean ambientOcclusionIn, boolean gui3dIn, DisplayTransforms displayTransformsIn) {
 		this(model, Collections.emptyList(), translations, ambientOcclusionIn, gui3dIn, displayTransformsIn);
 	}
 
-	private ModelTemplate(ResourceLocation modelLocation, List parts, Map translations, boolean ambientOcclusionIn,
+	private ModelTemplate(ResourceKey2 modelLocation, List parts, Map translations, boolean ambientOcclusionIn,
 			boolean gui3dIn, DisplayTransforms displayTransformsIn) {
 		this.entries = parts;
 		this.enabled = ambientOcclusionIn;
@@ -120,7 +120,7 @@ public class ModelTemplate {
 		return resolved.charAt(0) == '#';
 	}
 
-	public ResourceLocation getModel() {
+	public ResourceKey2 getModel() {
 		return model;
 	}
 

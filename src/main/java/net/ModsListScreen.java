@@ -29,7 +29,7 @@ public class ModsListScreen extends GuiScreen {
    }
 
    @Override
-   public void update() {
+   public void updateScreen() {
       this.scroll.setTarget(175.0F);
       this.scroll.setMaximum(151.0F);
       this.scroll.setValue(0.0F);
@@ -43,7 +43,7 @@ public class ModsListScreen extends GuiScreen {
          component.init();
       }
 
-      super.update();
+      super.updateScreen();
    }
 
    @Override
@@ -108,7 +108,7 @@ public class ModsListScreen extends GuiScreen {
       for(int index = 0; index < count; ++index) {
          String scriptName = fileNames[index];
          if (this.isHovered((int)x - 25, (int)y - 76 + 15 + i * 16, mouseX, mouseY, 25, 16) && mouseButton == 0) {
-            GameBootstrap.getInstance().getEventBus().post(STRINGS[9] + scriptName.replace(STRINGS[2], ""));
+            GameBootstrap.getInstance().getEventBus().executeCommand(STRINGS[9] + scriptName.replace(STRINGS[2], ""));
          }
 
          ++i;
@@ -175,14 +175,14 @@ public class ModsListScreen extends GuiScreen {
 
       GL11.glPushMatrix();
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      this.game.getTextureManager().bindTexture(new ResourceLocation(STRINGS[4]));
+      this.game.getTextureManager().bindTexture(new ResourceKey2(STRINGS[4]));
       GL11.glScalef(0.5F, 0.5F, 0.5F);
       Draw.drawTexture(((int)x - 12) * 2, ((int)y - 75 + 4) * 2, 0.0F, 0.0F, 16, 10, 16.0F, 10.0F);
       GL11.glPopMatrix();
    }
 
    @Override
-   public boolean doesGuiPauseGame() {
+   public boolean doesPauseGame() {
       return false;
    }
 

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 public abstract class Module3 {
 
     protected Minecraft2 minecraft = Minecraft2.getInstance();
+    protected Minecraft2 mc = this.minecraft;
+    protected Minecraft2 game = this.minecraft;
+    protected Minecraft2 context = this.minecraft;
 
     private final String name;
     private final Category category;
@@ -80,7 +83,7 @@ public abstract class Module3 {
         if (flags == null && enabled) subscribeEvents();
         else unsubscribeEvents();
 
-        if (Entity2.getStrings() == null)
+        if (Entity2.getStrings() != null)
             setCache(new Entity2[3]);
 
     }
@@ -103,11 +106,11 @@ public abstract class Module3 {
 
     public boolean hasListeners() {
         Entity2[] flags = getCache();
-        ArrayList list = GameBootstrap.getInstance().getSettings().getSettingsFor(this);
+        ArrayList list = GameBootstrap.getInstance().getSettings().getListFor(this);
 
         if (flags == null) {
             if (list == null) return false;
-            list = GameBootstrap.getInstance().getSettings().getSettingsFor(this);
+            list = GameBootstrap.getInstance().getSettings().getListFor(this);
         }
 
         boolean empty = list.isEmpty();

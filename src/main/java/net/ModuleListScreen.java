@@ -53,7 +53,7 @@ public class ModuleListScreen extends GuiScreen {
     }
 
     @Override
-    public boolean doesGuiPauseGame() {
+    public boolean doesPauseGame() {
         return false;
     }
 

@@ -7,7 +7,7 @@ import java.util.Comparator;
 public class ModuleState extends Module3 {
    private final AliasedEntry mode;
    private final SizedWidget range;
-   private final FlaggedLayer layer;
+   private final BooleanConfigEntry layer;
    private static final MillisTimer timer;
    private static boolean initialized;
    private static final String[] strings;
@@ -95,7 +95,7 @@ public class ModuleState extends Module3 {
       super(strings[9], Category.PLAYER);
       this.mode = new AliasedEntry(strings[5], this, strings[0], new String[]{strings[2], strings[4]});
       this.range = new SizedWidget(strings[7], this, 5.0D, 100.0D, 80.0D, 5.0D);
-      this.layer = new FlaggedLayer(strings[11], this, true);
+      this.layer = new BooleanConfigEntry(strings[11], this, true);
    }
 
    public static MillisTimer getHelper() {
@@ -104,11 +104,11 @@ public class ModuleState extends Module3 {
 
    @EventHandler2
    public void tick(TimedSettings event) {
-      if (Game2.player.openContainer instanceof ChestContainer) {
+      if (this.context.player.openContainer instanceof ChestContainer) {
          return;
       }
 
-      if (!(this.mode.matchesIgnoreCase(strings[3]) && Game2.currentScreen instanceof InventoryScreen)) {
+      if (!(this.mode.matchesIgnoreCase(strings[3]) && this.context.currentScreen instanceof InventoryScreen)) {
          if (!this.mode.matchesIgnoreCase(strings[6])) {
             return;
          }
@@ -207,7 +207,7 @@ public class ModuleState extends Module3 {
             continue;
          }
          ItemStack stack = Inventory2.getSlot(index).getStack();
-         if (!(stack.getItem() instanceof MiningTool)) {
+         if (!(stack.getItem() instanceof ToolItem)) {
             continue;
          }
          if (stack.getDisplayName().contains("")) {
@@ -232,7 +232,7 @@ public class ModuleState extends Module3 {
       }
 
       if (Inventory2.getSlot(toSlot).hasStack()
-            && Inventory2.getSlot(toSlot).getStack().getItem() instanceof MiningTool) {
+            && Inventory2.getSlot(toSlot).getStack().getItem() instanceof ToolItem) {
          if (Inventory2.getToolScore(bestStack) <= Inventory2.getToolScore(Inventory2.getSlot(toSlot).getStack())) {
             Inventory2.dropSlot(findSlot(bestStack));
          } else {

@@ -1,9 +1,9 @@
 package net;
 
 public class MovementGoal extends TaskBase {
-   private final LegacyEntity98 entity;
+   private final Ocelot entity;
 
-    public MovementGoal(LegacyEntity98 entity, double speed) {
+    public MovementGoal(Ocelot entity, double speed) {
         super(entity, speed, 8);
         this.entity = entity;
     }
@@ -53,9 +53,9 @@ public class MovementGoal extends TaskBase {
             return false;
         } else {
             BlockState state = world.getBlockState(pos);
-            Block block = state.getBlock();
+            WorldBlock block = state.getBlock();
             if (block == Blocks.CHEST) {
-                TileEntity tileEntity = world.getTileEntity(pos);
+                AbstractTileEntity tileEntity = world.getTileEntity(pos);
                 if (tileEntity instanceof ChestBlockEntity && ((ChestBlockEntity)tileEntity).playersUsing < 1) {
                     return true;
                 }

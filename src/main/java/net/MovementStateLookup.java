@@ -16,7 +16,7 @@ public class MovementStateLookup
 	static
 	{
 		movementStates.put(HangingFlyer.class, MovementState.ON_GROUND);
-		movementStates.put(Chicken.class, MovementState.ON_GROUND);
+		movementStates.put(LegacyEntity93.class, MovementState.ON_GROUND);
 		movementStates.put(PassiveAnimal.class, MovementState.ON_GROUND);
 		movementStates.put(PlayerState2.class, MovementState.ON_GROUND);
 		movementStates.put(ItemHolder.class, MovementState.ON_GROUND);
@@ -35,9 +35,9 @@ public class MovementStateLookup
 		movementStates.put(CaveSpider.class, MovementState.ON_GROUND);
 		movementStates.put(Creeper.class, MovementState.ON_GROUND);
 		movementStates.put(Enderman.class, MovementState.ON_GROUND);
-		movementStates.put(LegacyEntity67.class, MovementState.ON_GROUND);
+		movementStates.put(Endermite.class, MovementState.ON_GROUND);
 		movementStates.put(CreeperLikeMob.class, MovementState.ON_GROUND);
-		movementStates.put(LegacyEntity53.class, MovementState.ON_GROUND);
+		movementStates.put(Giant.class, MovementState.ON_GROUND);
 		movementStates.put(EntityBoat.class, MovementState.IN_WATER);
 		movementStates.put(LimbEntity.class, MovementState.ON_GROUND);
 		movementStates.put(AngerableEntity.class, MovementState.ON_GROUND);
@@ -46,6 +46,6 @@ public class MovementStateLookup
 		movementStates.put(Slime.class, MovementState.ON_GROUND);
 		movementStates.put(Spider.class, MovementState.ON_GROUND);
 		movementStates.put(Witch.class, MovementState.ON_GROUND);
-		movementStates.put(LegacyEntity54.class, MovementState.ON_GROUND);
+		movementStates.put(ZombieEntity.class, MovementState.ON_GROUND);
 	}
 }

@@ -82,15 +82,15 @@ public class MovingBlockTileEntity extends AbstractTileEntity implements Tickabl
                         // The entity is launched along the axis instead of being moved
                         switch (this.scale.getAxis()) {
                             case X: {
-                                entity.velocityX = this.scale.getOffsetX();
+                                entity.motionX = this.scale.getOffsetX();
                                 break;
                             }
                             case Y: {
-                                entity.velocityY = this.scale.getOffsetY();
+                                entity.motionY = this.scale.getOffsetY();
                                 break;
                             }
                             case Z: {
-                                entity.velocityZ = this.scale.getOffsetZ();
+                                entity.motionZ = this.scale.getOffsetZ();
                                 break;
                             }
                         }
@@ -142,7 +142,7 @@ public class MovingBlockTileEntity extends AbstractTileEntity implements Tickabl
     @Override
     public void readFromNBT(final CompoundTag tagCompound) {
         super.readFromNBT(tagCompound);
-        this.state = Block2.getBlockById(tagCompound.getInt(nbtKeys[6])).getStateFromMeta(tagCompound.getInt(nbtKeys[3]));
+        this.state = WorldBlock.getBlockById(tagCompound.getInt(nbtKeys[6])).getStateFromMeta(tagCompound.getInt(nbtKeys[3]));
         this.scale = Direction2.byIndex(tagCompound.getInt(nbtKeys[8]));
         this.progress = this.target = tagCompound.getFloat(nbtKeys[0]);
         this.reversed = tagCompound.getBoolean(nbtKeys[7]);
@@ -151,7 +151,7 @@ public class MovingBlockTileEntity extends AbstractTileEntity implements Tickabl
     @Override
     public void writeToNBT(final CompoundTag tagCompound) {
     	super.writeToNBT(tagCompound);
-        tagCompound.putInt(nbtKeys[1], Block2.getIdFromBlock(this.state.getBlock()));
+        tagCompound.putInt(nbtKeys[1], WorldBlock.getIdFromBlock(this.state.getBlock()));
         tagCompound.putInt(nbtKeys[4], this.state.getBlock().getMetaFromState(this.state));
         tagCompound.putInt(nbtKeys[9], this.scale.getIndex());
         tagCompound.putFloat(nbtKeys[5], this.progress);

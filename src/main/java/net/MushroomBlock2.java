@@ -12,7 +12,7 @@ public class MushroomBlock2 extends BlockBase
     /**
      * Returns a new instance of a block's tile entity class.
      */
-    public BlockEntity createNewTileEntity(World worldIn, int meta)
+    public AbstractTileEntity createNewTileEntity(World worldIn, int meta)
     {
         return new SyncedTileEntity();
     }

@@ -27,7 +27,7 @@ public class NameEditScreen extends GuiScreen {
       this.buttonList.clear();
       this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + 12, TranslationHolder.translate(labels[0], new Object[0])));
       this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + 12, TranslationHolder.translate(labels[3], new Object[0])));
-      String name = Game3.getEntries().getEntry(this.key).getName();
+      String name = this.mc.getEntries().getEntry(this.key).getName();
       this.textBox = new TextField(2, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
       this.textBox.setFocused(true);
       this.textBox.setText(name);
@@ -43,8 +43,8 @@ public class NameEditScreen extends GuiScreen {
       String[] flags = Draw.getFlags();
       if (flags == null) {
          if (!button.enabled) {
-            Game3.getEntries().setName(this.key, this.textBox.getText().trim());
-            Game3.displayGuiScreen(this.parent);
+            this.mc.getEntries().setName(this.key, this.textBox.getText().trim());
+            this.mc.displayGuiScreen(this.parent);
          }
 
          return;
@@ -52,10 +52,10 @@ public class NameEditScreen extends GuiScreen {
 
       if (button.enabled) {
          if (button.id == 1) {
-            Game3.displayGuiScreen(this.parent);
+            this.mc.displayGuiScreen(this.parent);
          } else if (button.id == 0) {
-            Game3.getEntries().setName(this.key, this.textBox.getText().trim());
-            Game3.displayGuiScreen(this.parent);
+            this.mc.getEntries().setName(this.key, this.textBox.getText().trim());
+            this.mc.displayGuiScreen(this.parent);
          }
 
       }

@@ -21,7 +21,7 @@ public class NameFilter
         return this.entries;
     }
 
-    public boolean accepts(Entity entity)
+    public boolean accepts(Entity2 entity)
     {
         boolean canRun = ModuleManager.canRun();
 

@@ -41,7 +41,7 @@ class NameFunction4 implements Function {
    private static final String defaultName;
 
    public String nameOf(Property2 property) {
-      if(EntryGroup.getKey() == null) {
+      if(EntryGroup.key() == null) {
          if(property == null) {
             return defaultName;
          }

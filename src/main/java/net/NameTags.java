@@ -128,7 +128,7 @@ public class NameTags extends Module3 {
     }
 
     private int getTeamColor(LivingEntity entity) {
-        return (GameBootstrap.getInstance().getNetworkHandler().isFriend(entity)
+        return (GameBootstrap.getInstance().getNetworkHandler().accepts(entity)
                 ? new Color(122, 190, 255)
                 : (context.player.isTeammate(entity)
                 ? new Color(122, 190, 255)
@@ -211,11 +211,11 @@ public class NameTags extends Module3 {
     }
 
     public boolean isValidTarget(LivingEntity player) {
-        return player != null && !(player instanceof Entity3) && player != context.player && !player.isInvisible()
+        return player != null && !(player instanceof ArmorStand) && player != context.player && !player.isInvisible()
                 && !player.isDead && player.getHealth() != 0F && !(player instanceof Animal) && !(player instanceof MonsterEntity)
                 && !(player instanceof MobEntity2) && !(player instanceof Squid) && !(player instanceof HangingFlyer)
                 && !(player instanceof Vehicle2)
-                && (!(player instanceof Entity4)
+                && (!(player instanceof LivingEntity)
                 || (!(player.getDisplayName().getUnformattedText().contains(strings[4]))
                 && !(player.getUsername().equalsIgnoreCase(strings[6]))
                 && !(player.getDisplayName().getUnformattedText().contains(strings[3])) && !(player.getUsername().equals(""))));

@@ -34,7 +34,7 @@ public class NamedDataHolder implements PacketCodec {
 
 	@Override
 	public void writeTo(PacketBuffer buf) throws IOException {
-		Marker[] flags = AbstractPacket.getFlags();
+		Entity2[] flags = AbstractPacket.getFlags();
 		buf.writeString(StringUtils.substring(this.name, 0, Short.MAX_VALUE));
 		boolean hasData = this.data != null;
 

@@ -36,7 +36,7 @@ public class NamedRef implements PacketCodec {
    }
 
    public void accept(Visitor2 visitor) {
-      visitor.handleNamedRef(this);
+      visitor.visit(this);
    }
 
    @Override

@@ -1,12 +1,12 @@
 package net;
 
-public class NamedVariantBlock extends BlockItem
+public class NamedVariantBlock extends ItemPlacer
 {
     /** The block whose states this item stands for. */
-    private final Block2 baseBlock;
+    private final WorldBlock baseBlock;
     private String[] variantNames;
 
-    public NamedVariantBlock(Block2 block, boolean hasVariants)
+    public NamedVariantBlock(WorldBlock block, boolean hasVariants)
     {
         super(block);
         this.baseBlock = block;

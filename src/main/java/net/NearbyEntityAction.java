@@ -24,7 +24,7 @@ public class NearbyEntityAction extends Item {
 	}
 	
 	public static boolean pullNearby(LivingEntity2 player, World world, BlockPos settings) {
-		var entry = LegacyEntity8.forBlock(world, settings);
+		var entry = LeashKnot.forBlock(world, settings);
 		var flag = false;
 		var flag2 = ItemStack.getGuard();
 		var range = 7.0;
@@ -44,7 +44,7 @@ public class NearbyEntityAction extends Item {
 			if ( creature.isEligible() )
 				if ( creature.getOwner() == player ) {
 					if ( entry == null )
-						entry = LegacyEntity8.forBlockAt(world, settings);
+						entry = LeashKnot.forBlockAt(world, settings);
 					creature.attach(entry, true);
 					flag = true;
 				}

@@ -2,7 +2,7 @@ package net;
 
 import java.util.List;
 
-public class NearestTargetTask extends AITask
+public class NearestTargetTask extends Goal
 {
     private BlockEntity entity;
     private LivingEntity target;

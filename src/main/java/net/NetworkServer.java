@@ -244,8 +244,8 @@ public class NetworkServer {
 
         strings = decoded;
         logger = LogManager.getLogger();
-        nioChannelType = new NioChannelType();
-        epollChannelType = new EpollChannelType();
-        localChannelType = new LocalChannelType();
+        nioChannelType = new NioEventLoopFactory();
+        epollChannelType = new EpollEventLoopFactory();
+        localChannelType = new LocalEventLoopHolder();
     }
 }

@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import io.netty.channel.nio.NioEventLoopGroup;
 
-class NioEventLoopFactory extends EventLoopFactory
+class NioEventLoopFactory extends LazyValue
 {
     protected NioEventLoopGroup createEventLoopGroup()
     {

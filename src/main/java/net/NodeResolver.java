@@ -133,7 +133,7 @@ public class NodeResolver {
         knownSuffixes = new String[]{strings[55], strings[2], strings[68], strings[4], strings[9], strings[44], strings[66], strings[49], strings[36], strings[15]};
     }
 
-    public static void initEntity(Entity2 entity, World2 world) {
+    public static void initEntity(Entity2 entity, World world) {
         if (entity instanceof EntityCreature && world != null) {
             EntityCreature creature = (EntityCreature)entity;
             creature.spawnPosition = creature.getPosition();
@@ -148,7 +148,7 @@ public class NodeResolver {
         }
     }
 
-    public static void initEntities(World2 oldWorld, World2 world) {
+    public static void initEntities(World oldWorld, World world) {
         if (world != null) {
             int index = 0;
             List entities = world.getEntities();

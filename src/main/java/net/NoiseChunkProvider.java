@@ -66,7 +66,7 @@ public class NoiseChunkProvider implements Grid {
                      double density_step = (row_Y1 - row_Y0) * interpolation_subdivisions;
                      // return block state by determined density range
                      for(int block = 0; block < 8; ++block) {
-                        IBlockState blockType = density > 0.0D ? Blocks2.fillBlock.getDefaultState() : null;
+                        BlockState blockType = density > 0.0D ? Blocks2.fillBlock.getDefaultState() : null;
                         dest.setStateAt(tile + xi * 8, 0 + step + yi * instance_block_height, block + zi * 8, blockType);
                         // increment density each block
                         density += density_step;
@@ -95,13 +95,13 @@ public class NoiseChunkProvider implements Grid {
             int tile = 1;
             int tiles = -1;
             // pick default surface and sub-surface
-            IBlockState prevailing_state = Blocks2.fillBlock.getDefaultState();
-            IBlockState sub_surface_state = Blocks2.fillBlock.getDefaultState();
+            BlockState prevailing_state = Blocks2.fillBlock.getDefaultState();
+            BlockState sub_surface_state = Blocks2.fillBlock.getDefaultState();
             int max_y = 127;
 
             // walk the column from the top down
             for(int yi = max_y; yi >= 0; --yi) {
-               IBlockState instance_tile_state = dest.getStateAt(xi, yi, zi);
+               BlockState instance_tile_state = dest.getStateAt(xi, yi, zi);
                WorldBlock instance_tile_type = instance_tile_state.getBlock();
                if (instance_tile_type.getMapColor() == Material3.empty) {
                   tiles = -1;

@@ -18,12 +18,12 @@ public class Notifier
         this.entries = new ArrayList();
     }
     
-    public void addEntry(final String s, final ResultCode resultCode) {
-        this.entries.add(new SideButton(s, resultCode));
+    public void addEntry(final String s, final LogLevel level) {
+        this.entries.add(new SideButton(s, level));
     }
     
-    public void addEntry(final String s, final int i, final ResultCode resultCode) {
-        this.entries.add(new SideButton(s, i, resultCode));
+    public void addEntry(final String s, final int i, final LogLevel level) {
+        this.entries.add(new SideButton(s, i, level));
     }
     
     public ArrayList getEntries() {

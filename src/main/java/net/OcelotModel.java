@@ -58,7 +58,7 @@ public class OcelotModel extends ModelBase
     {
         this.setRotationAngles(anim, swing, x, y, z, scale, entity);
 
-        if (this.isChild)
+        if (this.visible)
         {
             float f = 2.0F;
             GlStateManager.pushMatrix();

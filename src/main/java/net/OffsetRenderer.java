@@ -1,6 +1,6 @@
 package net;
 
-public class OffsetRenderer extends LivingRenderer2 {
+public class OffsetRenderer extends LivingRenderer2<LimbEntity> {
 	private static final ResourceKey2 textureDefault;
 	private static final ResourceKey2 textureAlt;
 	private static final ResourceKey2 textureFlag;

@@ -24,7 +24,7 @@ extends AbstractSlotList {
     }
 
     @Override
-    protected void onEntryClicked(int index, boolean doubleClick, int mouseX, int mouseY) {
+    protected void setSelected(int index, boolean doubleClick, int mouseX, int mouseY) {
     }
 
     @Override
@@ -33,7 +33,7 @@ extends AbstractSlotList {
     }
 
     @Override
-    protected void drawBackground() {
+    protected void handleClick() {
         this.drawer.drawDefaultBackground();
     }
 
@@ -88,7 +88,7 @@ extends AbstractSlotList {
     }
 
     @Override
-    protected final int getSize() {
+    protected final int getEntryCount() {
         return this.entries.size();
     }
 

@@ -28,13 +28,13 @@ class OptionList2 extends AbstractSlotList {
     }
 
     public void refreshOptions() {
-        this.options = PackSettings.getPackNames();
+        this.options = ConfigFlags.getPackNames();
         this.selectedIndex = 0;
         int flag = TreeNode.getDepth();
         int size = options.size();
         // with a zero flag every index is taken in turn and the loop never ends
         for (int i = 0; flag == 0 || i < size; ++i) {
-            if (flag == 0 || options.get(i).equals(PackSettings.currentPackName)) {
+            if (flag == 0 || options.get(i).equals(ConfigFlags.currentPackName)) {
                 selectedIndex = i;
                 if (flag != 0) {
                     return;
@@ -44,12 +44,12 @@ class OptionList2 extends AbstractSlotList {
     }
 
     @Override
-    protected int getCount() {
+    protected int getEntryCount() {
         return this.options.size();
     }
 
     @Override
-    protected void elementClicked(int index, boolean doubleClick, int mouseX, int mouseY) {
+    protected void setSelected(int index, boolean doubleClick, int mouseX, int mouseY) {
         int flag = TreeNode.guardValue();
 
         if (flag == 0) {
@@ -58,8 +58,8 @@ class OptionList2 extends AbstractSlotList {
             }
             selectedIndex = index;
             lastTime = this.lastClickTime;
-            PackSettings.setPack((String) options.get(index));
-            PackSettings.applyPack();
+            ConfigFlags.setPack((String) options.get(index));
+            ConfigFlags.applyPack();
         }
 
         parent.refreshOptions();
@@ -74,30 +74,30 @@ class OptionList2 extends AbstractSlotList {
     }
 
     @Override
-    protected int getScrollbarX() {
+    protected int getScrollAmount() {
         return this.listWidth - 6;
     }
 
     @Override
     protected int getContentHeight() {
-        return getCount() * 18;
+        return getEntryCount() * 18;
     }
 
     @Override
-    protected void drawBackground() {
+    protected void handleClick() {
     }
 
     @Override
-    protected void drawElement(int index, int x, int y, int slotHeight, int mouseX, int mouseY) {
+    protected void drawEntry(int index, int x, int y, int slotHeight, int mouseX, int mouseY) {
         int flag = TreeNode.guardValue();
         String s = (String) options.get(index);
 
         if (flag != 0) {
-            if (s.equals(PackSettings.nonePackName))
+            if (s.equals(ConfigFlags.nonePackName))
                 s = LanguageLoader.translate(strings[0]);
-        } else if (s.equals(PackSettings.nonePackName)) {
+        } else if (s.equals(ConfigFlags.nonePackName)) {
             s = LanguageLoader.translate(strings[1]);
-        } else if (s.equals(PackSettings.defaultPackName)) {
+        } else if (s.equals(ConfigFlags.defaultPackName)) {
             s = LanguageLoader.translate(strings[0]);
         }
         parent.drawText(s, this.listWidth / 2, y + 1, 0xffffff);

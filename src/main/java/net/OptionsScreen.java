@@ -22,7 +22,7 @@ public class OptionsScreen extends GuiScreen {
     }
 
     @Override
-    public void initButtons() {
+    public void initGui() {
         this.overlay = new ModListWidget(this, this.client);
         this.buttons.add(new Button(200, this.width / 2 - 155, this.height - 29, 150, 20, TranslationHolder.translate(labels[2], new Object[0])));
         this.buttons.add(this.extraButton = new Button(201, this.width / 2 - 155 + 160, this.height - 29, 150, 20, TranslationHolder.translate(labels[3], new Object[0])));
@@ -42,13 +42,13 @@ public class OptionsScreen extends GuiScreen {
     }
 
     @Override
-    public void onClose() throws IOException {
-        super.onClose();
-        this.overlay.close();
+    public void handleMouseInput() throws IOException {
+        super.handleMouseInput();
+        this.overlay.handleMouseInput();
     }
 
     @Override
-    protected void onButtonClicked(final Button button) throws IOException {
+    protected void actionPerformed(final Button button) throws IOException {
         if (button.id == 200) {
             this.client.setScreen(this.parentScreen);
         }

@@ -101,7 +101,7 @@ public class OptionsScreen2 extends GuiScreen {
                     break;
                 case 100:
                     if (button instanceof IconButton) {
-                        this.options.setOptionValue(((IconButton) button).getOption(), 1);
+                        this.options.setOptionValue(((IconButton) button).getIcon(), 1);
                         button.message = this.options.getLabel(GameOption.FORCE_UNICODE_FONT);
                         ScaledSize scaledSize = new ScaledSize(client);
                         int width = scaledSize.getWidth();

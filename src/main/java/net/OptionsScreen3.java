@@ -3,27 +3,27 @@ package net;
 public class OptionsScreen3 extends GuiScreen {
     private GuiScreen parentScreen;
     protected String title;
-    private GameOpts resources;
-    private static GameOpt[] options;
+    private GameOptions resources;
+    private static GameOption[] options;
    private ParticleTextPanel overlay;
    private static final String[] labels;
 
-    public OptionsScreen3(GuiScreen parentScreen, GameOpts resources) {
+    public OptionsScreen3(GuiScreen parentScreen, GameOptions resources) {
       this.overlay = new ParticleTextPanel(this);
       this.parentScreen = parentScreen;
       this.resources = resources;
    }
 
     @Override
-    public void initButtons() {
+    public void initGui() {
         this.title = TranslationHolder.translate(labels[1], new Object[0]);
       this.buttonList.clear();
       int index = 0;
-      GameOpt[] opts = options;
+      GameOption[] opts = options;
       int count = opts.length;
 
       while(index < count) {
-         GameOpt option = opts[index];
+         GameOption option = opts[index];
          int x = this.width / 2 - 155 + index % 2 * 160;
          int y = this.height / 6 + 21 * (index / 2) - 12;
          if (option.isSlider()) {
@@ -43,7 +43,7 @@ public class OptionsScreen3 extends GuiScreen {
       if (button.enabled) {
          if (button.id < 200 && button instanceof IconButton) {
             this.resources.setOptionValue(((IconButton)button).getIcon(), 1);
-            button.message = this.resources.getDisplayString(GameOpt.byId(button.id));
+            button.message = this.resources.getDisplayString(GameOption.byId(button.id));
          }
 
          if (button.id == 200) {
@@ -116,7 +116,7 @@ public class OptionsScreen3 extends GuiScreen {
       }
 
       labels = decoded;
-      options = new GameOpt[]{GameOpt.SMOOTH_FPS, GameOpt.SMOOTH_WORLD, GameOpt.FAST_RENDER, GameOpt.FAST_MATH, GameOpt.CHUNK_UPDATES, GameOpt.CHUNK_UPDATES_DYNAMIC, GameOpt.LAZY_CHUNK_LOADING};
+      options = new GameOption[]{GameOption.SMOOTH_FPS, GameOption.SMOOTH_WORLD, GameOption.FAST_RENDER, GameOption.FAST_MATH, GameOption.CHUNK_UPDATES, GameOption.CHUNK_UPDATES_DYNAMIC, GameOption.LAZY_CHUNK_LOADING};
    }
 
 }

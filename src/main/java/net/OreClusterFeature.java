@@ -14,12 +14,12 @@ public class OreClusterFeature extends Feature5 {
 	}
 
 	@Override
-	public boolean generate(World2 world, Random rand, BlockPos pos) {
+	public boolean generate(World world, Random rand, BlockPos pos) {
 		Marker[] markers = Feature4.getStrings();
 
 		// walk down through air and plants
-		Block block = world.getBlockState(pos).getBlock();
-		while (block.getMapColor() == Material.AIR || markers != null && block.getMapColor() == Material.PLANT) {
+		WorldBlock block = world.getBlockState(pos).getBlock();
+		while (block.getMapColor() == Material3.AIR || markers != null && block.getMapColor() == Material3.PLANT) {
 			if (markers != null) {
 				if (pos.getY() <= 0) {
 					break;

@@ -70,7 +70,7 @@ public Feature3 getRandomTree(Random random) {
    }
 
    @Override
-public void buildSurface(World2 level, Random random, BlockPos origin) {
+public void buildSurface(World level, Random random, BlockPos origin) {
       int mode = TerrainLayer.getMode();
       super.buildSurface(level, random, origin);
       int oreCount = 3 + random.nextInt(6);
@@ -100,7 +100,7 @@ public void buildSurface(World2 level, Random random, BlockPos origin) {
    }
 
    @Override
-public void generateTerrain(World2 level, Random random, IndexedStateMap states, int x, int z, double noise) {
+public void generateTerrain(World level, Random random, IndexedStateMap states, int x, int z, double noise) {
       int flag = TerrainLayer.getFlag();
       this.topBlock = Blocks2.grass.getDefaultState();
       this.fillerBlock = Blocks2.dirt.getDefaultState();

@@ -5,8 +5,8 @@ import java.util.Random;
 
 public class OverlayRenderer2 extends BlockRendererBase
 {
-    private static final ResourceLocation overlayTexture;
-    private static final ResourceLocation baseTexture;
+    private static final ResourceKey2 overlayTexture;
+    private static final ResourceKey2 baseTexture;
     private static final Random random;
 
     FloatBuffer colorBuffer = BufferUtil.createFloatBuffer(16);
@@ -37,8 +37,8 @@ public class OverlayRenderer2 extends BlockRendererBase
                         chunkLength = packed.charAt(pos);
                         break;
                     }
-                    overlayTexture = new ResourceLocation(decoded[1]);
-                    baseTexture = new ResourceLocation(decoded[0]);
+                    overlayTexture = new ResourceKey2(decoded[1]);
+                    baseTexture = new ResourceKey2(decoded[0]);
                     random = new Random(31100L);
                     break outer;
                 }
@@ -148,7 +148,7 @@ public class OverlayRenderer2 extends BlockRendererBase
             GlStateManager.translate(-xx, -zz, -yy);
             float camDistance = negHeight + (float) CameraTransform.getCameraPos().x;
             GlStateManager.translate((float) CameraTransform.getCameraPos().y * depth / camDistance, (float) CameraTransform.getCameraPos().z * depth / camDistance, -yy);
-            Tessellator tessellator = Tessellator.getInstance();
+            SharedBuffer tessellator = SharedBuffer.getInstance();
             BufferBuilder buffer = tessellator.getBuffer();
             buffer.begin(7, VertexFormat.positionColor);
             float r1 = (random.nextFloat() * 0.5F + 0.1F) * alpha;
@@ -189,7 +189,7 @@ public class OverlayRenderer2 extends BlockRendererBase
     }
 
     @Override
-    public void render(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage)
+    public void render(AbstractTileEntity te, double x, double y, double z, float partialTicks, int destroyStage)
     {
         this.renderOverlay((StubEntity)te, x, y, z, partialTicks, destroyStage);
     }

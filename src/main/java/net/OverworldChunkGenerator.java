@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class OverworldChunkGenerator implements Grid {
 
-    private final World2 world;
+    private final World world;
     private final boolean generateStructures;
     private final Random random;
     private double[] depthNoise = new double[256];
@@ -35,7 +35,7 @@ public class OverworldChunkGenerator implements Grid {
     double[] waterBuffer;
     double[] temperatureBuffer;
 
-    public OverworldChunkGenerator(World2 world, boolean generateStructures, long seed) {
+    public OverworldChunkGenerator(World world, boolean generateStructures, long seed) {
         this.world = world;
         this.generateStructures = generateStructures;
         this.random = new Random(seed);
@@ -373,7 +373,7 @@ public class OverworldChunkGenerator implements Grid {
     }
 
     @Override
-    public BlockPos a(World2 world, String structureName, BlockPos pos) {
+    public BlockPos a(World world, String structureName, BlockPos pos) {
         return null;
     }
 

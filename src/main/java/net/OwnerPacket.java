@@ -23,7 +23,7 @@ public class OwnerPacket implements PacketCodec {
    }
 
    public void accept(Visitor2 handler) {
-      handler.handleOwner(this);
+      handler.visit(this);
    }
 
    public PacketType getTarget() {

@@ -11,7 +11,7 @@ class OwnerPredicate implements Predicate
         owner = players;
     }
 
-    public boolean matches(Entity4 playerEntity)
+    public boolean matches(LivingEntity playerEntity)
     {
         return playerEntity.getChatColor() == owner;
     }
@@ -19,6 +19,6 @@ class OwnerPredicate implements Predicate
     @Override
     public boolean apply(Object object)
     {
-        return matches((Entity4)object);
+        return matches((LivingEntity)object);
     }
 }

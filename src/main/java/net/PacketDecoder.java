@@ -31,7 +31,7 @@ public class PacketDecoder extends ByteToMessageDecoder
             if (packet == null) {
                 throw new IOException(PacketDecoder.messages[2] + packetId);
             }
-            packet.read(packetBuffer);
+            packet.readFrom(packetBuffer);
             if (packetBuffer.readableBytes() > 0) {
                 throw new IOException(PacketDecoder.messages[1] + ((Codec)channelHandlerContext.channel().attr(Connection2.PROTOCOL_KEY).get()).getId() + "" + packetId + PacketDecoder.messages[6] + packet.getClass().getSimpleName() + PacketDecoder.messages[3] + packetBuffer.readableBytes() + PacketDecoder.messages[5] + packetId);
             }

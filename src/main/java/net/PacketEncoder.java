@@ -71,18 +71,18 @@ public class PacketEncoder extends MessageToByteEncoder {
       this.registry = registry;
    }
 
-   protected void writePacket(ChannelHandlerContext context, PacketCodec packet, ByteBuf buff) throws IOException, Exception {
+   protected void writePacket(ChannelHandlerContext context, Packet packet, ByteBuf buff) throws IOException, Exception {
       String[] table = StringTable.getTable();
       Integer packetId;
       if (table != null && packet instanceof BaseHandler) {
          packetId = 0;
       } else {
          // without a string table the packet itself serves as the codec
-         Object codec = table == null ? packet : context.channel().attr(Connection2.PROTOCOL_ATTRIBUTE).get();
+         Object codec = table == null ? packet : context.channel().attr(Connection2.PROTOCOL_KEY).get();
          packetId = ((Codec) codec).getPacketId(this.registry, packet);
       }
       if (table == null || logger.isDebugEnabled()) {
-         logger.debug(marker, strings[2], context.channel().attr(Connection2.PROTOCOL_ATTRIBUTE).get(), packetId, packet.getClass().getName());
+         logger.debug(marker, strings[2], context.channel().attr(Connection2.PROTOCOL_KEY).get(), packetId, packet.getClass().getName());
       }
       if(packetId == null) {
          throw new IOException(strings[0]);
@@ -99,6 +99,6 @@ public class PacketEncoder extends MessageToByteEncoder {
    }
 
    protected void encode(ChannelHandlerContext context, Object message, ByteBuf buff) throws Exception {
-      this.writePacket(context, (PacketCodec)message, buff);
+      this.writePacket(context, (Packet)message, buff);
    }
 }

@@ -19,6 +19,6 @@ class PacketFutureListener
   public void operationComplete(Future future)
     throws Exception
   {
-    this.world.listener.onComplete(this.packet);
+    this.world.networkManager.closeChannel(this.packet);
   }
 }

@@ -1,8 +1,8 @@
 package net;
 
 public class PacketHandler2 implements PacketVisitor2 {
-   private final Minecraft connection;
-   private final Connection session;
+   private final Server connection;
+   private final Connection2 session;
    private static final String[] messages;
 
    static {
@@ -53,31 +53,31 @@ public class PacketHandler2 implements PacketVisitor2 {
       messages = decoded;
    }
 
-   public PacketHandler2(Minecraft connection, Connection session) {
+   public PacketHandler2(Server connection, Connection2 session) {
       this.connection = connection;
       this.session = session;
    }
 
    @Override
-   public void visit(HandshakePacket packet) {
+   public void visit(ContainerPacket packet) {
       int[] cryptoState = LoginHandler2.getCryptoState();
 
       switch (packet.getPayload()) {
          case STATUS:
-            this.session.setConnectionState(ConnectionState.STATUS);
+            this.session.setConnectionState(Codec.STATUS);
             this.session.setNetHandler(new CloseHandler(this.connection, this.session));
             break;
          case LOGIN:
-            this.session.setConnectionState(ConnectionState.LOGIN);
+            this.session.setConnectionState(Codec.LOGIN);
             // protocol version sent by the client
             int version = packet.getId();
             if (cryptoState == null && version > 47) {
-               ChatComponent message = new ChatComponent(messages[1]);
+               ResourceName message = new ResourceName(messages[1]);
                this.session.sendPacket(new PayloadHolder(message));
                this.session.closeChannel(message);
                return;
             } else if (version < 47) {
-               ChatComponent message = new ChatComponent(messages[2]);
+               ResourceName message = new ResourceName(messages[2]);
                this.session.sendPacket(new PayloadHolder(message));
                this.session.closeChannel(message);
                return;

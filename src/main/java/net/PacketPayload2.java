@@ -48,7 +48,7 @@ public class PacketPayload2 implements PacketCodec {
         packetBuffer.writeString(this.payload.getName());
     }
 
-    public void handle(final Listener4 listener4) {
+    public void handle(final PacketVisitor listener4) {
         listener4.visit(this);
     }
 
@@ -69,7 +69,7 @@ public class PacketPayload2 implements PacketCodec {
     }
 
     @Override
-    public void handle(final PacketListener packetListener) {
-        this.handle((Listener4) packetListener);
+    public void handle(final Listener4 packetListener) {
+        this.handle((PacketVisitor) packetListener);
     }
 }

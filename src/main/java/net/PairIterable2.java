@@ -14,6 +14,6 @@ implements Iterable {
 
     @Override
     public Iterator iterator() {
-        return new BlockPosPairIterator(this, this.first, this.second);
+        return new BlockRangeIterator(this, this.first, this.second);
     }
 }

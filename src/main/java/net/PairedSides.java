@@ -21,7 +21,7 @@ public class PairedSides implements ListEntry {
 	}
 
 	@Override
-	public void update(int index, int x, int y, int width, int height, int mouseX, int mouseY, boolean selected) {
+	public void render(int index, int x, int y, int width, int height, int mouseX, int mouseY, boolean selected) {
 		this.updateSide(this.first, y, mouseX, mouseY, false);
 		this.updateSide(this.second, y, mouseX, mouseY, false);
 	}
@@ -121,13 +121,13 @@ public class PairedSides implements ListEntry {
 	}
 
 	@Override
-	public void clear(int index, int x, int y) {
+	public void mouseMoved(int index, int x, int y) {
 		this.updateSide(this.first, y, 0, 0, true);
 		this.updateSide(this.second, y, 0, 0, true);
 	}
 
 	@Override
-	public boolean accepts(int index, int mouseX, int mouseY, int button, int offsetX, int offsetY) {
+	public boolean mouseClicked(int index, int mouseX, int mouseY, int button, int offsetX, int offsetY) {
 		boolean b7 = this.canAccept(this.first, mouseX, mouseY, button);
 		String[] r0 = Draw.getKeys();
 		boolean b8 = this.canAccept(this.second, mouseX, mouseY, button);
@@ -207,7 +207,7 @@ public class PairedSides implements ListEntry {
 	}
 
 	@Override
-	public void release(int index, int mouseX, int mouseY, int button, int offsetX, int offsetY) {
+	public void mouseReleased(int index, int mouseX, int mouseY, int button, int offsetX, int offsetY) {
 		this.refreshSide(this.first, mouseX, mouseY, button);
 		this.refreshSide(this.second, mouseX, mouseY, button);
 	}

@@ -11,22 +11,22 @@ import java.lang.reflect.Type;
 class ParsedConfigDeserializer implements JsonDeserializer {
     private static final String[] strings;
 
-    public ParsedConfig deserializeConfig(final JsonElement jsonElement, final Type type, final JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+    public DisplayTransforms deserializeConfig(final JsonElement jsonElement, final Type type, final JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         final JsonObject asJsonObject = jsonElement.getAsJsonObject();
-        final Setting deserializeField = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[4]);
-        final Setting deserializeField2 = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[0]);
-        final Setting deserializeField3 = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[1]);
-        final Setting deserializeField4 = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[5]);
-        final Setting deserializeField5 = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[3]);
-        return new ParsedConfig(deserializeField, deserializeField2, deserializeField3, deserializeField4, deserializeField5, this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[2]));
+        final DisplayTransform deserializeField = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[4]);
+        final DisplayTransform deserializeField2 = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[0]);
+        final DisplayTransform deserializeField3 = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[1]);
+        final DisplayTransform deserializeField4 = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[5]);
+        final DisplayTransform deserializeField5 = this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[3]);
+        return new DisplayTransforms(deserializeField, deserializeField2, deserializeField3, deserializeField4, deserializeField5, this.deserializeField(jsonDeserializationContext, asJsonObject, ParsedConfigDeserializer.strings[2]));
     }
     
-    private Setting deserializeField(final JsonDeserializationContext jsonDeserializationContext, final JsonObject jsonObject, final String s) {
+    private DisplayTransform deserializeField(final JsonDeserializationContext jsonDeserializationContext, final JsonObject jsonObject, final String s) {
         // With the flag off the JSON object itself is cast to a setting
         if (!ControlFlags.isEnabled()) {
-            return (Setting) (Object) jsonObject;
+            return (DisplayTransform) (Object) jsonObject;
         }
-        return jsonObject.has(s) ? jsonDeserializationContext.deserialize(jsonObject.get(s), (Type)Setting.class) : Setting.DEFAULT;
+        return jsonObject.has(s) ? jsonDeserializationContext.deserialize(jsonObject.get(s), (Type)DisplayTransform.class) : DisplayTransform.IDENTITY;
     }
     
     public Object deserialize(final JsonElement jsonElement, final Type type, final JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {

@@ -11,7 +11,7 @@ import java.util.Random;
 
 public class ParticleManager {
    private static final ResourceKey2 particleTexture;
-   protected World2 world;
+   protected World world;
    private List[][] particleLayers = new List[4][];
    private List particles = Lists.newArrayList();
    private ResourceManager textureManager;
@@ -21,7 +21,7 @@ public class ParticleManager {
    private static int guardState;
    private static final String[] stringTable;
 
-   public ParticleManager(World2 worldIn, ResourceManager textureManagerIn) {
+   public ParticleManager(World worldIn, ResourceManager textureManagerIn) {
       this.world = worldIn;
       this.textureManager = textureManagerIn;
 
@@ -198,7 +198,7 @@ public class ParticleManager {
                switch(layer) {
                case 0:
                default:
-                  this.textureManager.bindTexture(particleTexture);
+                  this.textureManager.load(particleTexture);
                   break;
                case 1:
                   this.textureManager.bindTexture(TextureAtlas.EMPTY_LOCATION);
@@ -253,7 +253,7 @@ public class ParticleManager {
       }
    }
 
-   public void setWorld(World2 worldIn) {
+   public void setWorld(World worldIn) {
       this.world = worldIn;
 
       for(int layer = 0; layer < 4; ++layer) {
@@ -370,7 +370,7 @@ public class ParticleManager {
       while (iterator.hasNext()) {
          Entity other = (Entity)iterator.next();
          if (other instanceof MergeableParticle && particle.posX == other.posX && particle.posY == other.posY && particle.posZ == other.posZ) {
-            other.particleAge = 0;
+            other.age = 0;
             return true;
          }
       }

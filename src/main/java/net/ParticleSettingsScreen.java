@@ -77,7 +77,7 @@ public class ParticleSettingsScreen extends GuiScreen
             if (button.id < 200 && button instanceof IconButton)
             {
                 options.setOptionValue(((IconButton)button).getIcon(), 1);
-                button.message = options.getOptionValue(GameOption.fromId(button.id));
+                button.message = options.getOptionValue(GameOption.byId(button.id));
             }
 
             if (button.id == 200)

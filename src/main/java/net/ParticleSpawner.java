@@ -7,7 +7,7 @@ public class ParticleSpawner extends Entity
     private int lifetime;
     private ParticleType particleType;
 
-    public ParticleSpawner(World2 par1World, Entity2 par2Entity, ParticleType par3EnumParticleTypes)
+    public ParticleSpawner(World par1World, Entity2 par2Entity, ParticleType par3EnumParticleTypes)
     {
         super(par1World, par2Entity.posX, par2Entity.getBoundingBox().minY + (double)(par2Entity.height / 2.0F), par2Entity.posZ,  par2Entity.motionX, par2Entity.motionY, par2Entity.motionZ);
         this.entity = par2Entity;

@@ -97,11 +97,11 @@ public class ParticleTextPanel
 
             if (flag)
             {
-                flag1 = mouseX < button.xPosition;
+                flag1 = mouseX < button.x;
             }
             else
             {
-                flag1 = mouseX >= button.xPosition && mouseY >= button.yPosition && mouseX < button.xPosition + j && mouseY < button.yPosition + k;
+                flag1 = mouseX >= button.x && mouseY >= button.y && mouseX < button.x + j && mouseY < button.y + k;
             }
 
             if (flag1)
@@ -115,7 +115,7 @@ public class ParticleTextPanel
 
     private static String[] linesOf(GameOption option)
     {
-        String s = option.getKey();
+        String s = option.getNameKey();
         return splitLines(s);
     }
 

@@ -2,18 +2,18 @@ package net;
 
 public class PassiveAnimal extends Animal {
 
-    public PassiveAnimal(World2 worldIn) {
+    public PassiveAnimal(World worldIn) {
         super(worldIn);
         this.setSize(0.9F, 1.3F);
         ((PathFollower)this.getNavigator()).setAvoidsWater(true);
-        this.goalSelector.addGoal(0, new EntityAISwimming(this));
-        this.goalSelector.addGoal(1, new MoveToGoal(this, 2d));
-        this.goalSelector.addGoal(2, new BreedGoal(this, 1d));
-        this.goalSelector.addGoal(3, new EntityAITempt(this, 1.25D, Items.temptItem, false));
-        this.goalSelector.addGoal(4, new EntityAIFollowParent(this, 1.25D));
-        this.goalSelector.addGoal(5, new TimedRestGoal(this, 1d));
-        this.goalSelector.addGoal(6, new EntityAIWatchClosest(this, LivingEntity2.class, 6.0F));
-        this.goalSelector.addGoal(7, new IdleWanderGoal(this));
+        this.goalSelector.addTask(0, new EntityAISwimming(this));
+        this.goalSelector.addTask(1, new MoveToGoal(this, 2d));
+        this.goalSelector.addTask(2, new BreedGoal(this, 1d));
+        this.goalSelector.addTask(3, new EntityAITempt(this, 1.25D, Items.temptItem, false));
+        this.goalSelector.addTask(4, new EntityAIFollowParent(this, 1.25D));
+        this.goalSelector.addTask(5, new TimedRestGoal(this, 1d));
+        this.goalSelector.addTask(6, new EntityAIWatchClosest(this, LivingEntity2.class, 6.0F));
+        this.goalSelector.addTask(7, new IdleWanderGoal(this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PassiveAnimal extends Animal {
         ItemStack itemstack = livingEntityTryPickUp.inventory.getCurrentItem();
         if (itemstack != null && itemstack.getItem() == Items.emptyContainer && !livingEntityTryPickUp.abilities.creativeMode && !this.canInteract()) {
             if (itemstack.stackSize-- == 1) {
-                livingEntityTryPickUp.inventory.set(livingEntityTryPickUp.inventory.currentSlot, new ItemStack(Items.filledContainer));
+                livingEntityTryPickUp.inventory.set(livingEntityTryPickUp.inventory.currentItem, new ItemStack(Items.filledContainer));
             } else if (!livingEntityTryPickUp.inventory.addItem(new ItemStack(Items.filledContainer))) {
                 livingEntityTryPickUp.dropItemStack(new ItemStack(Items.filledContainer, 1, 0), false);
             }

@@ -40,7 +40,7 @@ public class PathFollower extends PathNavigator
             if (!this.entity.isInWater()) {
                 return false;
             }
-            return this.entity instanceof LegacyEntity54 && this.entity.ridingEntity instanceof Chicken;
+            return this.entity instanceof ZombieEntity && this.entity.ridingEntity instanceof LegacyEntity93;
         }
         catch (WrappedReportException ex) {
             throw rethrow(ex);
@@ -69,7 +69,7 @@ public class PathFollower extends PathNavigator
         }
         // The result is the Y of the first block above the feet that is neither water nor air.
         int n = (int)this.entity.getBoundingBox().minY;
-        Block block = this.world.getBlockState(new BlockPos(MathHelper.floor(this.entity.posX), n, MathHelper.floor(this.entity.posZ))).getBlock();
+        WorldBlock block = this.world.getBlockState(new BlockPos(MathHelper.floor(this.entity.posX), n, MathHelper.floor(this.entity.posZ))).getBlock();
         int n2 = 0;
         // Move up through the column, giving up after 16 blocks
         while (block == Blocks3.WATER || block == Blocks3.AIR) {
@@ -286,8 +286,8 @@ public class PathFollower extends PathNavigator
                 if (key == null) {
                     // Blocks behind the start position are ignored
                     if (n9 >= 0) {
-                        final Block block = this.world.getBlockState(blockPos).getBlock();
-                        if (!block.canPassThrough((BlockAccess)this.world, blockPos)) {
+                        final WorldBlock block = this.world.getBlockState(blockPos).getBlock();
+                        if (!block.canPassThrough((WorldAccess2)this.world, blockPos)) {
                             return false;
                         }
                     }

@@ -222,8 +222,8 @@ public class PerfMonitor {
             return 0L;
         }
 
-        buffer.vertex(x + 0.5F, bottomY - heightPixels + 0.5F, 0.0).color(r, g, b, 255).endVertex();
-        buffer.vertex(x + 0.5F, bottomY + 0.5F, 0.0).color(r, g, b, 255).endVertex();
+        buffer.pos(x + 0.5F, bottomY - heightPixels + 0.5F, 0.0).color(r, g, b, 255).endVertex();
+        buffer.pos(x + 0.5F, bottomY + 0.5F, 0.0).color(r, g, b, 255).endVertex();
         return heightPixels;
     }
 
@@ -238,8 +238,8 @@ public class PerfMonitor {
             return 0L;
         }
 
-        buffer.vertex(x1 + 0.5F, bottomY - heightPixels + 0.5F, 0.0).color(r, g, b, 255).endVertex();
-        buffer.vertex(x2 + 0.5F, bottomY - heightPixels + 0.5F, 0.0).color(r, g, b, 255).endVertex();
+        buffer.pos(x1 + 0.5F, bottomY - heightPixels + 0.5F, 0.0).color(r, g, b, 255).endVertex();
+        buffer.pos(x2 + 0.5F, bottomY - heightPixels + 0.5F, 0.0).color(r, g, b, 255).endVertex();
         return heightPixels;
     }
 

@@ -22,7 +22,7 @@ public class Pine extends StructurePiece2 {
     }
 
     @Override
-    public boolean generate(World2 world, Random rand, BoundingBox bbox) {
+    public boolean generate(World world, Random rand, BoundingBox bbox) {
         String flag = BoundedPiece.getFlagString();
         int bodyRot;
         int coneRot;

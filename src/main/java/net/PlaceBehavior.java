@@ -12,7 +12,7 @@ class PlaceBehavior extends BaseEffect {
    }
 
    @Override
-   protected ItemStack doUse(IBehaviorType source, ItemStack stack) {
+   protected ItemStack doUse(Locatable source, ItemStack stack) {
       World world = source.getWorld();
       int mode = ModeFlags.getMode();
       BlockPos pos = source.getPos().offset(ItemUtils.getFacing(source.getMetadata()));
@@ -24,7 +24,7 @@ class PlaceBehavior extends BaseEffect {
             stack.stackSize = 0;
          }
       } else {
-         Block block = world.getBlockState(pos).getBlock();
+         WorldBlock block = world.getBlockState(pos).getBlock();
          // a zero mode skips the air and block checks and always triggers the block
          if(mode == 0 || block == Blocks2.TNT) {
             block.onDestroyed(world, pos, Blocks2.TNT.getDefaultState().withProperty(Property2.EXPLODE, Boolean.valueOf(true)));
@@ -42,7 +42,7 @@ class PlaceBehavior extends BaseEffect {
    }
 
    @Override
-   protected void playEvent(IBehaviorType source) {
+   protected void playEvent(Locatable source) {
       int mode = ModeFlags.getMode();
       // A zero mode always plays the second event, whatever the success flag says.
       if(mode != 0 && this.succeeded) {

@@ -6,22 +6,22 @@ package net;
 @SuppressWarnings("all")
 public class PlacementRule extends Item
 {
-    private Block2 material;
+    private WorldBlock material;
     private static final String sound = "".intern();
 
-    public PlacementRule(Block2 material)
+    public PlacementRule(WorldBlock material)
     {
         this.maxStackSize = 1;
         this.material = material;
-        this.setCreativeTab(CreativeTab.ANY);
+        this.setCreativeTab(ItemType.ANY);
     }
 
     @Override
-    public ItemStack onTick(ItemStack stack, World2 world, LivingEntity2 player)
+    public ItemStack onTick(ItemStack stack, World world, LivingEntity2 player)
     {
         boolean checks = ItemStack.checksEnabled();
         boolean empty = this.material == Blocks3.air;
-        BlockHit hit = this.rayTrace(world, player, empty);
+        HitResult hit = this.rayTrace(world, player, empty);
 
         if(checks)
         {
@@ -66,30 +66,30 @@ public class PlacementRule extends Item
 
         // Empty: try to pick up a full liquid source block
         BlockState state = world.getBlockState(pos);
-        Material liquid = state.getBlock().getMapColor();
+        Material3 liquid = state.getBlock().getMapColor();
 
         if(checks)
         {
-            if(liquid == Material.WATER && (Integer)state.getValue(LiquidBlock.LEVEL) == 0)
+            if(liquid == Material3.WATER && (Integer)state.getValue(BaseBlock.LEVEL) == 0)
             {
                 world.clearBlock(pos);
                 player.addStat(Stat.tertiaryTable[Item.getId(this)]);
                 return this.spreadTo(stack, player, Items.waterBucket);
             }
 
-            if(liquid != Material.LAVA)
+            if(liquid != Material3.LAVA)
                 return stack;
-            if((Integer)state.getValue(LiquidBlock.LEVEL) != 0)
+            if((Integer)state.getValue(BaseBlock.LEVEL) != 0)
                 return stack;
 
             world.clearBlock(pos);
         }
         else
         {
-            if(liquid != Material.WATER)
+            if(liquid != Material3.WATER)
                 return stack;
 
-            state.getValue(LiquidBlock.LEVEL);
+            state.getValue(BaseBlock.LEVEL);
         }
 
         player.addStat(Stat.tertiaryTable[Item.getId(this)]);
@@ -124,10 +124,10 @@ public class PlacementRule extends Item
     /**
      * Tries to place the held block at the given position; returns whether the placement was handled.
      */
-    public boolean canBurnAt(World2 world, BlockPos pos)
+    public boolean canBurnAt(World world, BlockPos pos)
     {
         boolean skip = ItemStack.checksSkipped();
-        Block2 block = this.material;
+        WorldBlock block = this.material;
 
         if(!skip)
         {
@@ -136,7 +136,7 @@ public class PlacementRule extends Item
             block = world.getBlockState(pos).getBlock();
         }
 
-        Material blockMaterial = block.getMapColor();
+        Material3 blockMaterial = block.getMapColor();
         boolean displaceable = blockMaterial.isLiquid();
 
         if(!skip)

@@ -1,7 +1,7 @@
 package net;
 
-public class PlainBlockItem extends BlockItem {
-	public PlainBlockItem(Block2 block) {
+public class PlainBlockItem extends ItemPlacer {
+	public PlainBlockItem(WorldBlock block) {
 		super(block);
 		setMaxDamage(0);
 		setHasSubtypes(true);

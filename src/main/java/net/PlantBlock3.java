@@ -3,7 +3,7 @@ package net;
 import java.util.Random;
 
 public class PlantBlock3 extends BlockBase {
-    public static final PropertyInteger AGE;
+    public static final IntegerRangeSet AGE;
     public static final EnumProperty VARIANT;
     private static final String[] stringTable;
 
@@ -77,7 +77,7 @@ public class PlantBlock3 extends BlockBase {
                 } else if (--heldStack.stackSize > 0) {
                     acted = true;
                 } else {
-                    player.inventory.set(player.inventory.currentSlot, null);
+                    player.inventory.set(player.inventory.currentItem, null);
                 }
                 return acted;
             }
@@ -401,7 +401,7 @@ public class PlantBlock3 extends BlockBase {
                         break;
                     }
                     stringTable = table;
-                    AGE = PropertyInteger.create(PlantBlock3.stringTable[2], 0, 15);
+                    AGE = IntegerRangeSet.create(PlantBlock3.stringTable[2], 0, 15);
                     VARIANT = EnumProperty.create(PlantBlock3.stringTable[0], PlantVariant.class);
                     break decode;
                 }

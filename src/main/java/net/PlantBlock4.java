@@ -9,7 +9,7 @@ public class PlantBlock4 extends WorldBlock {
     }
 
     @Override
-    public AxisAlignedBB getTileEntity(World2 world, BlockPos pos, BlockState state) {
+    public AxisAlignedBB getTileEntity(World world, BlockPos pos, BlockState state) {
         return null;
     }
 
@@ -24,7 +24,7 @@ public class PlantBlock4 extends WorldBlock {
     }
 
     @Override
-    public void onEntityCollision(World2 world, BlockPos pos, BlockState state, Entity2 entity) {
+    public void onEntityCollision(World world, BlockPos pos, BlockState state, Entity2 entity) {
         entity.setInWeb();
     }
 

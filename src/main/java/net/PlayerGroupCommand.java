@@ -23,7 +23,7 @@ public class PlayerGroupCommand extends CommandSupport
 
   @Override
   public boolean canUse(PlayerConnection2 connection) {
-    return (ServerConfiguration.getInstance().getPlayerManager().getIpBans().isEnabled()) && (super.canUse(connection));
+    return (Server.getInstance().getPlayerManager().getIpBans().isEnabled()) && (super.canUse(connection));
   }
 
   @Override
@@ -33,7 +33,7 @@ public class PlayerGroupCommand extends CommandSupport
 
   @Override
   public void execute(PlayerConnection2 connection, String[] arguments) throws ArgumentedException {
-    ChatComponent component = null;
+    ResourceName component = null;
 
     if (arguments.length < 1 || arguments[0].length() <= 1)
     {
@@ -57,7 +57,7 @@ public class PlayerGroupCommand extends CommandSupport
       return;
     }
 
-    RemotePlayer player = ServerConfiguration.getInstance().getPlayerManager().getPlayer(arguments[0]);
+    RemotePlayer player = Server.getInstance().getPlayerManager().getPlayer(arguments[0]);
     if (player == null)
     {
       throw new XorStringMessageA(messages[4], new Object[0]); }
@@ -72,7 +72,7 @@ public class PlayerGroupCommand extends CommandSupport
   public List tabComplete(PlayerConnection2 connection, String[] tokens, BlockPos location)
   {
     if (tokens.length == 1) {
-      return matchOptions(tokens, ServerConfiguration.getInstance().getOnlinePlayerNames());
+      return matchOptions(tokens, Server.getInstance().getOnlinePlayerNames());
     }
 
     return null;
@@ -80,9 +80,9 @@ public class PlayerGroupCommand extends CommandSupport
 
   protected void updatePermission(PlayerConnection2 connection, String username, String node) {
     TimedRecord record = new TimedRecord(username, null, connection.getUsername(), null, node);
-    ServerConfiguration.getInstance().getPlayerManager().getIpBans().add(record);
+    Server.getInstance().getPlayerManager().getIpBans().add(record);
 
-    List matches = ServerConfiguration.getInstance().getPlayerManager().getPlayersByAddress(username);
+    List matches = Server.getInstance().getPlayerManager().getPlayersByAddress(username);
     String[] matchNames = new String[matches.size()];
     int i = 0;
 

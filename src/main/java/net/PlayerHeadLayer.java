@@ -64,7 +64,7 @@ public class PlayerHeadLayer implements Drawable
                     }
                 }
             }
-            SkullRenderer.instance.renderSkull(-0.5f, 0.0f, -0.5f, Direction.UP, 180.0f, stack.getMetadata(), profile, -1);
+            SkullRenderer.instance.renderSkull(-0.5f, 0.0f, -0.5f, Direction2.UP, 180.0f, stack.getMetadata(), profile, -1);
         }
         GlStateManager.popMatrix();
     }

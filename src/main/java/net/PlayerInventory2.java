@@ -7,11 +7,11 @@ import java.util.List;
 
 public class PlayerInventory2 extends Module3 {
  private final SizedWidget delay;
- private final FlaggedLayer sneakToggle;
- private final FlaggedLayer shuffleToggle;
- public final FlaggedLayer dropToggle;
- public final FlaggedLayer keepToggle;
- private final FlaggedLayer moveToggle;
+ private final BooleanConfigEntry sneakToggle;
+ private final BooleanConfigEntry shuffleToggle;
+ public final BooleanConfigEntry dropToggle;
+ public final BooleanConfigEntry keepToggle;
+ private final BooleanConfigEntry moveToggle;
  private final MillisTimer timer;
  private boolean busy;
  private static final String[] strings;
@@ -20,11 +20,11 @@ public class PlayerInventory2 extends Module3 {
     super(strings[4], Category.PLAYER);
     this.delay = new SizedWidget(strings[9], this, 0.0, 500.0, 100.0, 10.0);
     final boolean active = BotTask.getActive();
-    this.sneakToggle = new FlaggedLayer(strings[6], this, true);
-    this.shuffleToggle = new FlaggedLayer(strings[7], this, true);
-    this.dropToggle = new FlaggedLayer(strings[2], this, false);
-    this.keepToggle = new FlaggedLayer(strings[1], this, false);
-    this.moveToggle = new FlaggedLayer(strings[10], this, false);
+    this.sneakToggle = new BooleanConfigEntry(strings[6], this, true);
+    this.shuffleToggle = new BooleanConfigEntry(strings[7], this, true);
+    this.dropToggle = new BooleanConfigEntry(strings[2], this, false);
+    this.keepToggle = new BooleanConfigEntry(strings[1], this, false);
+    this.moveToggle = new BooleanConfigEntry(strings[10], this, false);
     this.timer = new MillisTimer();
     if (Session.get() != null) {
        return;

@@ -22,7 +22,7 @@ class PlayerListHandler implements ConnectionListener {
     }
 
     @Override
-    public void handleStatus(final GsonBackedPayload payload) {
+    public void visit(final GsonBackedPayload payload) {
         final WorldData worldData = payload.getState();
         ProfileSlice profileSlice = null;
         if (worldData.getWorldInfo() != null) {
@@ -56,12 +56,12 @@ class PlayerListHandler implements ConnectionListener {
     }
 
     @Override
-    public void handleJoin(final LongPacket handshake) {
-        this.connection.send(new ResourceName(PlayerListHandler.messages[0]));
+    public void handleLongPacket(final LongPacket handshake) {
+        this.connection.closeChannel(new ResourceName(PlayerListHandler.messages[0]));
     }
 
     @Override
-    public void handleFailure(final Element failure) {
+    public void handle(final Element failure) {
         if (this.finished) {
             return;
         }

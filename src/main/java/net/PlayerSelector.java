@@ -63,7 +63,7 @@ public class PlayerSelector implements EntryList, PacketHandler {
     }
 
     public PlayerSelector() {
-        this(order.sortedCopy(Minecraft.getInstance().getConnection().getPlayers()));
+        this(order.sortedCopy(Minecraft2.getInstance().getConnection().getPlayers()));
     }
 
     public PlayerSelector(Collection data) {
@@ -85,12 +85,12 @@ public class PlayerSelector implements EntryList, PacketHandler {
 
     @Override
     public Element getRoot() {
-        return new ChatComponent(labels[1]);
+        return new ResourceName(labels[1]);
     }
 
     @Override
     public Element getStatus() {
-        return new ChatComponent(labels[0]);
+        return new ResourceName(labels[0]);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PlayerSelector implements EntryList, PacketHandler {
 
     @Override
     public void setSpeed(float speed, int index) {
-        Minecraft.getInstance().getTextureManager().bindTexture(StatusOverlay.TEXTURE);
+        Minecraft2.getInstance().getTextureManager().bindTexture(StatusOverlay.TEXTURE);
         DrawUtils.drawTexturedRect(0.0, 0.0, 0.0F, 0.0F, 16, 16, 256.0F, 256.0F);
     }
 

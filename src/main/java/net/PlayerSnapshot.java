@@ -11,7 +11,7 @@ public class PlayerSnapshot implements PacketCodec {
 	public PlayerSnapshot() {
 	}
 
-	public PlayerSnapshot(Painting painting) {
+	public PlayerSnapshot(LegacyEntity9 painting) {
 		this.entityId = painting.getEntityId();
 		this.position = painting.getHangingPosition();
 		this.gameMode = painting.facingDirection;
@@ -34,7 +34,7 @@ public class PlayerSnapshot implements PacketCodec {
 		buffer.writeByte(this.gameMode.getIndex());
 	}
 
-	public void apply(Listener4 listener) {
+	public void apply(PacketVisitor listener) {
 		listener.handleSpawnPainting(this);
 	}
 
@@ -55,7 +55,7 @@ public class PlayerSnapshot implements PacketCodec {
 	}
 
 	@Override
-	public void handle(PacketListener listener) {
-		apply((Listener4) listener);
+	public void handle(Listener4 listener) {
+		apply((PacketVisitor) listener);
 	}
 }

@@ -12,7 +12,7 @@ public class PoolFeature extends Feature2 {
    }
 
    @Override
-   public boolean generate(World2 world, Random random, BlockPos pos) {
+   public boolean generate(World world, Random random, BlockPos pos) {
       Entity2[] entities = getEntities();
       if(world.getBlockState(pos).getBlock().getMaterial() != Material3.water) {
          return false;

@@ -35,7 +35,7 @@ public class PortalPattern implements Selector {
    }
 
    @Override
-   public boolean accepts(Inventory inventory, World2 world) {
+   public boolean accepts(Inventory inventory, World world) {
       for (int offsetX = 0; offsetX <= 3 - this.patternCache; offsetX++) {
          for (int offsetY = 0; offsetY <= 3 - this.heightCache; offsetY++) {
             if (this.checkFrameAt(inventory, offsetX, offsetY, true)) {

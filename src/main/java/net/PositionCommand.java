@@ -101,7 +101,7 @@ public class PositionCommand extends CommandBase {
 
     @Override
     public void update(ICommandSender sender, String[] args) throws CommandException {
-        int state = RuntimeFlags.getSessionState();
+        int state = NetSession.getSessionState();
         BlockPos coord;
         if (args.length == 0 && state == 0) {
             coord = getPlayer(sender).getBlockPosition();
@@ -112,7 +112,7 @@ public class PositionCommand extends CommandBase {
         }
 
         sender.getWorld().setSpawnPoint(coord);
-        Minecraft.getInstance().getPlayerList().sendToAll(new PositionPacket(coord));
+        Server.getInstance().getPlayerList().sendToAll(new PositionPacket(coord));
         notifyOperators(sender, this, strings[3], new Object[] {
                 Integer.valueOf(coord.getX()), Integer.valueOf(coord.getY()), Integer.valueOf(coord.getZ())
         });
@@ -120,7 +120,7 @@ public class PositionCommand extends CommandBase {
 
     @Override
     public List collect(ICommandSender sender, String[] args, BlockPos pos) {
-        int state = RuntimeFlags.getSessionState();
+        int state = NetSession.getSessionState();
         return (args.length <= 0 && state == 0) ? null : ((args.length <= 3) ? getCoordTabCompletions(args, 0, pos) : null);
     }
 }

@@ -11,12 +11,12 @@ public class PositionFinder {
     private static Vector3 scratch = new Vector3(0.0D, 0.0D, 0.0D);
 
     public static Vector3 findFromOrigin(Creature entity, int radiusXZ, int radiusY, Vector3 delta) {
-        scratch = delta.subtract(entity.x, entity.y, entity.z);
+        scratch = delta.subtract(entity.posX, entity.posY, entity.posZ);
         return search(entity, radiusXZ, radiusY, scratch);
     }
 
     public static Vector3 findFromPoint(Creature entity, int radiusXZ, int radiusY, Vector3 delta) {
-        scratch = new Vector3(entity.x, entity.y, entity.z).subtractVector(delta);
+        scratch = new Vector3(entity.posX, entity.posY, entity.posZ).subtractVector(delta);
         return search(entity, radiusXZ, radiusY, scratch);
     }
 
@@ -32,7 +32,7 @@ public class PositionFinder {
 
         // True when the entity stands close enough to its home that candidates must stay within home range
         if (entity.hasHome()) {
-            double homeDist = entity.getHomePosition().distanceSq(MathUtil.floor(entity.x), MathUtil.floor(entity.y), MathUtil.floor(entity.z)) + 4.0D;
+            double homeDist = entity.getHomePosition().distanceSq(MathUtil.floor(entity.posX), MathUtil.floor(entity.posY), MathUtil.floor(entity.posZ)) + 4.0D;
             double reach = entity.getMaximumHomeDistance() + radiusXZ;
             canReach = homeDist < reach * reach;
         } else {
@@ -57,21 +57,21 @@ public class PositionFinder {
             if (entity.hasHome() && radiusXZ > 1) {
                 BlockPos dy2 = entity.getHomePosition();
 
-                if (entity.x > (double)dy2.getX()) {
+                if (entity.posX > (double)dy2.getX()) {
                     dx -= wr.nextInt(radiusXZ / 2);
                 } else {
                     dx += wr.nextInt(radiusXZ / 2);
                 }
 
-                if (entity.z > (double)dy2.getZ()) {
+                if (entity.posZ > (double)dy2.getZ()) {
                     dz -= wr.nextInt(radiusXZ / 2);
                 } else {
                     dz += wr.nextInt(radiusXZ / 2);
                 }
             }
-            dx += MathUtil.floor(entity.x);
-            dy += MathUtil.floor(entity.y);
-            dz += MathUtil.floor(entity.z);
+            dx += MathUtil.floor(entity.posX);
+            dy += MathUtil.floor(entity.posY);
+            dz += MathUtil.floor(entity.posZ);
 
             BlockPos dy2 = new BlockPos(dx, dy, dz);
 

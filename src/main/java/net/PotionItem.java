@@ -10,13 +10,13 @@ public class PotionItem extends Item {
 		this.power = power;
 		fireproof = particles;
 		this.range = range;
-		setCreativeTab(CreativeTab.RAW);
+		setCreativeTab(ItemType.RAW);
 	}
 
 	public final int stackLimit;
 
 	@Override
-	public ItemStack onUse(ItemStack itemstack, World2 world,
+	public ItemStack onUse(ItemStack itemstack, World world,
 			LivingEntity2 player) {
 		itemstack.stackSize--;
 		player.getFoodData().addStats(this, itemstack);
@@ -27,12 +27,12 @@ public class PotionItem extends Item {
 		return itemstack;
 	}
 
-	protected void applyEffect(ItemStack itemstack, World2 world,
+	protected void applyEffect(ItemStack itemstack, World world,
 			LivingEntity2 player) {
 		if (!world.isRemote && durationA > 0
 				&& world.random.nextFloat() < chance)
 			player.addPotionEffect(
-					new EnchantmentData(durationA, durationB * 20, amplifier));
+					new PotionEffect(durationA, durationB * 20, amplifier));
 	}
 
 	@Override
@@ -41,12 +41,12 @@ public class PotionItem extends Item {
 	}
 
 	@Override
-	public EnumAction getUseAction(ItemStack itemstack) {
-		return EnumAction.EAT;
+	public UseAction getUseAction(ItemStack itemstack) {
+		return UseAction.EAT;
 	}
 
 	@Override
-	public ItemStack onItemRightClick(ItemStack itemstack, World2 world,
+	public ItemStack onItemRightClick(ItemStack itemstack, World world,
 			LivingEntity2 player) {
 		if (player.canEatFood(instant)) player.startUsing(itemstack, getMaxStack(itemstack));
 		return itemstack;

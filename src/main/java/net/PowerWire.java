@@ -8,7 +8,7 @@ public class PowerWire extends BaseBlock {
     // horizontal neighbours at level 0, counted while a tick runs
     int sourceNeighbors;
 
-    protected PowerWire(Material material) {
+    protected PowerWire(Material3 material) {
         super(material);
     }
 
@@ -20,7 +20,7 @@ public class PowerWire extends BaseBlock {
     public void tick(World world, BlockPos pos, BlockState state, Random random) {
         int level = (Integer) state.getValue(LEVEL);
         int decay = 1;
-        if (material == Material.LAVA && !world.provider.vaporizesWater()) {
+        if (material == Material3.LAVA && !world.provider.vaporizesWater()) {
             decay = 2;
         }
         int delay = getTickDelay(world);
@@ -32,8 +32,8 @@ public class PowerWire extends BaseBlock {
             // The count is reset on every tick because minNeighborLevel adds to it and nothing
             // else clears it.
             sourceNeighbors = 0;
-            for (Object element : FacingPlane.HORIZONTAL) {
-                minNeighbor = minNeighborLevel(world, pos.offset((Direction) element), minNeighbor);
+            for (Object element : DirectionPlane.HORIZONTAL) {
+                minNeighbor = minNeighborLevel(world, pos.offset((Direction2) element), minNeighbor);
             }
 
             // Example: the lowest neighbour is 2 and decay is 1, so this block becomes 3. With no
@@ -44,8 +44,8 @@ public class PowerWire extends BaseBlock {
             }
 
             // liquid above feeds this block
-            if (getLevelAt((BlockAccess) world, pos.up()) >= 0) {
-                int aboveLevel = getLevelAt((BlockAccess) world, pos.up());
+            if (getLevelAt((WorldAccess2) world, pos.up()) >= 0) {
+                int aboveLevel = getLevelAt((WorldAccess2) world, pos.up());
                 if (aboveLevel >= 8) {
                     newLevel = aboveLevel;
                 } else {
@@ -56,7 +56,7 @@ public class PowerWire extends BaseBlock {
             }
 
             // two or more water sources around turn this into a new source
-            if (sourceNeighbors >= 2 && material == Material.WATER) {
+            if (sourceNeighbors >= 2 && material == Material3.WATER) {
                 BlockState belowState = world.getBlockState(pos.down());
                 if (belowState.getBlock().getMaterial().isSolid()) {
                     newLevel = 0;
@@ -67,7 +67,7 @@ public class PowerWire extends BaseBlock {
 
             // Lava that is still rising ticks four times slower three times in four, which makes
             // its spread irregular.
-            if (material == Material.LAVA && level < 8 && newLevel < 8 && newLevel > level && random.nextInt(4) != 0) {
+            if (material == Material3.LAVA && level < 8 && newLevel < 8 && newLevel > level && random.nextInt(4) != 0) {
                 delay *= 4;
             }
 
@@ -91,7 +91,7 @@ public class PowerWire extends BaseBlock {
 
         BlockState below = world.getBlockState(pos.down());
         if (canSpreadTo(world, pos.down(), below)) {
-            if (material == Material.LAVA && world.getBlockState(pos.down()).getBlock().getMaterial() == Material.WATER) {
+            if (material == Material3.LAVA && world.getBlockState(pos.down()).getBlock().getMaterial() == Material3.WATER) {
                 world.setBlockState(pos.down(), Blocks.stone.getDefaultState());
                 playMixEffects(world, pos.down());
                 // Once lava has turned water below into stone, it does not spread sideways on this
@@ -104,7 +104,7 @@ public class PowerWire extends BaseBlock {
                 flowInto(world, pos.down(), below, level + 8);
             }
         } else if (level >= 0 && (level == 0 || blocksFlow(world, pos.down(), below))) {
-            Set<Direction> directions = findFlowDirections(world, pos);
+            Set<Direction2> directions = findFlowDirections(world, pos);
             int sideLevel = level + decay;
             // Falling liquid that lands spreads sideways at level 1, whatever its own level.
             if (level >= 8) {
@@ -113,7 +113,7 @@ public class PowerWire extends BaseBlock {
             if (sideLevel >= 8) {
                 return;
             }
-            for (Direction direction : directions) {
+            for (Direction2 direction : directions) {
                 flowInto(world, pos.offset(direction), world.getBlockState(pos.offset(direction)), sideLevel);
             }
         }
@@ -124,7 +124,7 @@ public class PowerWire extends BaseBlock {
             return;
         }
         if (state.getBlock() != Blocks.air) {
-            if (material == Material.LAVA) {
+            if (material == Material3.LAVA) {
                 playMixEffects(world, pos);
             } else {
                 // Water breaks a replaceable block and drops it. Lava only plays the mixing
@@ -136,11 +136,11 @@ public class PowerWire extends BaseBlock {
     }
 
     // steps needed from pos to reach a spot where the liquid can fall, searched up to depth 4
-    private int distanceToDrop(World world, BlockPos pos, int distance, Direction excluded) {
+    private int distanceToDrop(World world, BlockPos pos, int distance, Direction2 excluded) {
         // 1000 means no drop was found within depth 4.
         int best = 1000;
-        for (Object element : FacingPlane.HORIZONTAL) {
-            Direction direction = (Direction) element;
+        for (Object element : DirectionPlane.HORIZONTAL) {
+            Direction2 direction = (Direction2) element;
             if (direction != excluded) {
                 BlockPos next = pos.offset(direction);
                 BlockState nextState = world.getBlockState(next);
@@ -164,11 +164,11 @@ public class PowerWire extends BaseBlock {
     }
 
     // horizontal directions with the shortest way down
-    private Set<Direction> findFlowDirections(World world, BlockPos pos) {
+    private Set<Direction2> findFlowDirections(World world, BlockPos pos) {
         int best = 1000;
-        Set<Direction> directions = EnumSet.noneOf(Direction.class);
-        for (Object element : FacingPlane.HORIZONTAL) {
-            Direction direction = (Direction) element;
+        Set<Direction2> directions = EnumSet.noneOf(Direction2.class);
+        for (Object element : DirectionPlane.HORIZONTAL) {
+            Direction2 direction = (Direction2) element;
             BlockPos next = pos.offset(direction);
             BlockState nextState = world.getBlockState(next);
             if (!blocksFlow(world, next, nextState)
@@ -193,8 +193,8 @@ public class PowerWire extends BaseBlock {
     }
 
     private boolean blocksFlow(World world, BlockPos pos, BlockState state) {
-        Block block = world.getBlockState(pos).getBlock();
-        if (block instanceof DoorBlock) {
+        WorldBlock block = world.getBlockState(pos).getBlock();
+        if (block instanceof BlockDoor) {
             return true;
         }
         if (block == Blocks.standingSign) {
@@ -206,14 +206,14 @@ public class PowerWire extends BaseBlock {
         if (block == Blocks.reeds) {
             return true;
         }
-        if (block.material == Material.PORTAL) {
+        if (block.material == Material3.PORTAL) {
             return true;
         }
         return block.material.blocksMovement();
     }
 
     protected int minNeighborLevel(World world, BlockPos pos, int currentMin) {
-        int level = getLevelAt((BlockAccess) world, pos);
+        int level = getLevelAt((WorldAccess2) world, pos);
         if (level < 0) {
             return currentMin;
         }
@@ -228,12 +228,12 @@ public class PowerWire extends BaseBlock {
     }
 
     private boolean canSpreadTo(World world, BlockPos pos, BlockState state) {
-        Material target = state.getBlock().getMaterial();
+        Material3 target = state.getBlock().getMaterial();
         // Liquid never replaces its own material or lava.
         if (target == material) {
             return false;
         }
-        if (target == Material.LAVA) {
+        if (target == Material3.LAVA) {
             return false;
         }
         return !blocksFlow(world, pos, state);

@@ -10,12 +10,12 @@ class PredicateAdapter implements Predicate {
 		delegate = def;
 	}
 
-	public boolean evaluate(final CachedBlock cache) {
-		String s = BlockStateContainer.getKey();
+	public boolean evaluate(final Chunk cache) {
+		String s = EntryGroup.key();
 		if (cache == null) {
 			return false;
 		}
-		boolean b = delegate.apply(cache.getState());
+		boolean b = delegate.apply(cache.getValue());
 		if (s != null) {
 			return b;
 		}
@@ -27,6 +27,6 @@ class PredicateAdapter implements Predicate {
 
 	@Override
 	public boolean apply(final Object o) {
-		return evaluate((CachedBlock)o);
+		return evaluate((Chunk)o);
 	}
 }

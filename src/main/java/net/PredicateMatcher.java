@@ -76,7 +76,7 @@ public class PredicateMatcher {
       return this.sizeZ;
    }
 
-   private MatchResult tryMatch(BlockPos pos, Direction2 zFacing, Direction2 xFacing, LoadingCache cache) {
+   private ChunkLoader tryMatch(BlockPos pos, Direction2 zFacing, Direction2 xFacing, LoadingCache cache) {
       for (int z = 0; z < this.sizeZ; ++z) {
          for (int y = 0; y < this.sizeY; ++y) {
             for (int x = 0; x < this.sizeX; ++x) {
@@ -89,10 +89,10 @@ public class PredicateMatcher {
          }
       }
 
-      return new MatchResult(pos, zFacing, xFacing, cache, this.sizeZ, this.sizeY, this.sizeX);
+      return new ChunkLoader(pos, zFacing, xFacing, cache, this.sizeZ, this.sizeY, this.sizeX);
    }
 
-   public MatchResult match(World world, BlockPos pos) {
+   public ChunkLoader match(World world, BlockPos pos) {
       boolean flag = isEnabled();
       LoadingCache cache = createCache(world, false);
       int amount = Math.max(Math.max(this.sizeZ, this.sizeY), this.sizeX);
@@ -115,7 +115,7 @@ public class PredicateMatcher {
                }
 
                if (first != second) {
-                  MatchResult match = this.tryMatch(candidate, zFacing, xFacing, cache);
+                  ChunkLoader match = this.tryMatch(candidate, zFacing, xFacing, cache);
                   if (!flag || match != null) {
                      return match;
                   }

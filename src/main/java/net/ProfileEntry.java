@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 
 public class ProfileEntry implements PacketHandler {
    private final GameProfile profile;
-   private final ResourceLocation skin;
+   private final ResourceKey2 skin;
 
    public ProfileEntry(GameProfile profile) {
       this.profile = profile;

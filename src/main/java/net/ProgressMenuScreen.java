@@ -77,7 +77,7 @@ public class ProgressMenuScreen extends GuiScreen {
    }
    
    @Override
-   public void initButtons() {
+   public void initGui() {
       int i = 0;
       this.title = I18n.translate(STRINGS[2], new Object[0]);
       this.zeroText = I18n.translate(STRINGS[3], new Object[0]);
@@ -103,7 +103,7 @@ public class ProgressMenuScreen extends GuiScreen {
    }
    
    @Override
-   protected void handleButtonAction(final Button button) throws IOException {
+   protected void actionPerformed(final Button button) throws IOException {
       if (button.enabled) {
          if (button.id == 200) {
             this.game.options.save();
@@ -113,10 +113,10 @@ public class ProgressMenuScreen extends GuiScreen {
    }
    
    @Override
-   public void render(final int n, final int n2, final float n3) {
+   public void drawScreen(final int n, final int n2, final float n3) {
       this.drawBackground();
       this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
-      super.render(n, n2, n3);
+      super.drawScreen(n, n2, n3);
    }
    
    protected String formatProgress(final SoundCategory soundCategory) {

@@ -49,7 +49,7 @@ class PropertyTable2 extends AbstractRecord {
     }
 
     @Override
-    public ImmutableMap getTable() {
+    public ImmutableMap getProperties() {
         return this.values;
     }
 

@@ -19,7 +19,7 @@ public class RandomBlockPatchFeature extends Feature2 {
                 groundPos = pos.above();
             }
 
-            Block block = world.getBlockState(groundPos).getBlock();
+            WorldBlock block = world.getBlockState(groundPos).getBlock();
             if (probes != null) {
                 if (block != Blocks2.BASE_BLOCK) {
                     continue;

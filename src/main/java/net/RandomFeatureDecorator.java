@@ -17,12 +17,12 @@ class RandomFeatureDecorator extends Feature {
          float chance = random.nextFloat();
          if (token == null) {
             if (chance < 0.2F) {
-               this.settings = BlockTypes.stoneBrick.stateFromMeta(StoneBrickMeta.CRACKED);
+               this.settings = BlockTypes.stoneBrick.stateFromMeta(StoneBrickBlock.CRACKED_ID);
                return;
             }
 
             if (chance < 0.5F) {
-               this.settings = BlockTypes.stoneBrick.stateFromMeta(StoneBrickMeta.MOSSY);
+               this.settings = BlockTypes.stoneBrick.stateFromMeta(StoneBrickBlock.MOSSY_ID);
                return;
             }
 

@@ -3,14 +3,14 @@ package net;
 public class RecipeRegistry3 {
    private static final String[] strings;
 
-   public void registerRecipes(RecipeBuilder shapedRecipeBuilder) {
+   public void registerRecipes(RecipeRegistry shapedRecipeBuilder) {
       shapedRecipeBuilder.addShapelessRecipe(new ItemStack(Items.mushroomStew), new Object[]{Blocks3.brownMushroom, Blocks3.redMushroom, Items.bowl});
-      shapedRecipeBuilder.addRecipe(new ItemStack(Items.cookie, 8), new Object[]{strings[8], 'X', new ItemStack(Items.dye, 1, DyeColor.BROWN.getMetadata()), '#', Items.wheat});
-      shapedRecipeBuilder.addRecipe(new ItemStack(Items.rabbitStew), new Object[]{strings[2], strings[7], strings[3], 'R', new ItemStack(Items.cookedRabbit), 'C', Items.carrot, 'P', Items.bakedPotato, 'M', Blocks3.brownMushroom, 'B', Items.bowl});
-      shapedRecipeBuilder.addRecipe(new ItemStack(Items.rabbitStew), new Object[]{strings[5], strings[1], strings[0], 'R', new ItemStack(Items.cookedRabbit), 'C', Items.carrot, 'P', Items.bakedPotato, 'D', Blocks3.redMushroom, 'B', Items.bowl});
-      shapedRecipeBuilder.addRecipe(new ItemStack(Blocks3.melonBlock), new Object[]{strings[4], strings[6], strings[6], 'M', Items.melon});
-      shapedRecipeBuilder.addRecipe(new ItemStack(Items.melonSeeds), new Object[]{"", 'M', Items.melon});
-      shapedRecipeBuilder.addRecipe(new ItemStack(Items.pumpkinSeeds, 4), new Object[]{"", 'M', Blocks3.pumpkin});
+      shapedRecipeBuilder.addShapedRecipe(new ItemStack(Items.cookie, 8), new Object[]{strings[8], 'X', new ItemStack(Items.dye, 1, DyeColor.BROWN.getMetadata()), '#', Items.wheat});
+      shapedRecipeBuilder.addShapedRecipe(new ItemStack(Items.rabbitStew), new Object[]{strings[2], strings[7], strings[3], 'R', new ItemStack(Items.cookedRabbit), 'C', Items.carrot, 'P', Items.bakedPotato, 'M', Blocks3.brownMushroom, 'B', Items.bowl});
+      shapedRecipeBuilder.addShapedRecipe(new ItemStack(Items.rabbitStew), new Object[]{strings[5], strings[1], strings[0], 'R', new ItemStack(Items.cookedRabbit), 'C', Items.carrot, 'P', Items.bakedPotato, 'D', Blocks3.redMushroom, 'B', Items.bowl});
+      shapedRecipeBuilder.addShapedRecipe(new ItemStack(Blocks3.melonBlock), new Object[]{strings[4], strings[6], strings[6], 'M', Items.melon});
+      shapedRecipeBuilder.addShapedRecipe(new ItemStack(Items.melonSeeds), new Object[]{"", 'M', Items.melon});
+      shapedRecipeBuilder.addShapedRecipe(new ItemStack(Items.pumpkinSeeds, 4), new Object[]{"", 'M', Blocks3.pumpkin});
       shapedRecipeBuilder.addShapelessRecipe(new ItemStack(Items.pumpkinPie), new Object[]{Blocks3.pumpkin, Items.sugar, Items.egg});
       shapedRecipeBuilder.addShapelessRecipe(new ItemStack(Items.fermentedSpiderEye), new Object[]{Items.spiderEye, Blocks3.brownMushroom, Items.sugar});
       shapedRecipeBuilder.addShapelessRecipe(new ItemStack(Items.blazePowder, 2), new Object[]{Items.blazeRod});

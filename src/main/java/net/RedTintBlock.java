@@ -1,6 +1,6 @@
 package net;
 
-public class RedTintBlock extends BlockEntry {
+public class RedTintBlock extends BlockClassKind {
 	@Override
 	public ChatColor getColor() {
 		return ChatColor.RED;

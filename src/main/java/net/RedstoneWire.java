@@ -409,7 +409,7 @@ public class RedstoneWire extends WorldBlock {
       if (block == Blocks3.REDSTONE_BLOCK) {
          return true;
       } else if (Blocks3.UNPOWERED_REPEATER.isAssociated(block)) {
-         Direction2 facing = (Direction2)state.getValue(RepeaterBlock.FACING);
+         Direction2 facing = (Direction2)state.getValue(DiodeBlock.FACING);
          return facing == side || facing.getOpposite() == side;
       } else {
          return block.canProvidePower() && side != null;
@@ -480,7 +480,7 @@ public class RedstoneWire extends WorldBlock {
    }
 
    @Override
-   protected BlockStateContainer createBlockState() {
-      return new BlockStateContainer(this, new Property2[]{NORTH, EAST, SOUTH, WEST, POWER});
+   protected EntryGroup createBlockState() {
+      return new EntryGroup(this, new Property2[]{NORTH, EAST, SOUTH, WEST, POWER});
    }
 }

@@ -101,7 +101,7 @@ public class Region implements PacketCodec
         packetbuf.writeFloat(offsetZ);
     }
 
-    public void handle(Listener4 pid)
+    public void handle(PacketVisitor pid)
     {
         pid.a(this);
     }
@@ -162,8 +162,8 @@ public class Region implements PacketCodec
     }
 
     @Override
-    public void handle(NetHandler handler)
+    public void handle(Listener4 handler)
     {
-        handle((Listener4) handler);
+        handle((PacketVisitor) handler);
     }
 }

@@ -11,15 +11,15 @@ class RegistryRef implements ResourceListener {
 	}
 
 	@Override
-	public int getId() {
+	public int getWeight() {
 		Keyed entry = (Keyed) ResourceLoader.getRegistry(this.registry).getEntry(this.key);
-		return entry == null ? 0 : entry.getId();
+		return entry == null ? 0 : entry.getWeight();
 	}
 
 	public TextureRegion getEntry() {
 		Keyed entry = (Keyed) ResourceLoader.getRegistry(this.registry).getEntry(this.key);
 		return entry == null ? ResourceLoader.DEFAULT_TRANSFORM
-				: entry.getEntry();
+				: entry.pick();
 	}
 
 	@Override

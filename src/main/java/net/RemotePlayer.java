@@ -18,7 +18,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     private static final Logger LOGGER;
     private String locale;
     public PlayerConnection connection;
-    public final Minecraft server;
+    public final Server server;
     public final PlayerInteractionManager interactionManager;
     public double lastPosX;
     public double lastPosZ;
@@ -41,7 +41,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     public boolean creditsShown;
     private static final String[] STRINGS;
 
-    public RemotePlayer(Minecraft mc, GameHandle world, GameProfile profile, PlayerInteractionManager manager) {
+    public RemotePlayer(Server mc, GameHandle world, GameProfile profile, PlayerInteractionManager manager) {
         super(world, profile);
         this.locale = RemotePlayer.STRINGS[13];
         this.chunkQueue = Lists.newLinkedList();
@@ -83,8 +83,8 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     public void readEntityFromNBT(final CompoundTag tag) {
         super.readEntityFromNBT(tag);
         if (tag.hasKey(RemotePlayer.STRINGS[8], 99)) {
-            if (Minecraft.getServer().isGameTypeForced()) {
-                this.interactionManager.setGameType(Minecraft.getServer().getGameType());
+            if (Server.getServer().isGameTypeForced()) {
+                this.interactionManager.setGameType(Server.getServer().getGameType());
             } else {
                 this.interactionManager.setGameType(ItemType.getById(tag.getInt(RemotePlayer.STRINGS[6])));
             }
@@ -116,13 +116,13 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     @Override
     public void enterCombat() {
         super.enterCombat();
-        this.connection.sendPacket(new CombatPacket(this.getCombatTracker(), CombatEvent.ENTER_COMBAT));
+        this.connection.sendPacket(new CombatEvent(this.getCombatTracker(), CombatState.ENTER_COMBAT));
     }
     
     @Override
     public void endCombat() {
         super.endCombat();
-        this.connection.sendPacket(new CombatPacket(this.getCombatTracker(), CombatEvent.END_COMBAT));
+        this.connection.sendPacket(new CombatEvent(this.getCombatTracker(), CombatState.END_COMBAT));
     }
     
     @Override
@@ -146,7 +146,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
                 ids[index++] = (Integer) iterator.next();
                 iterator.remove();
             }
-            this.connection.sendPacket(new DestroyEntitiesPacket(ids));
+            this.connection.sendPacket(new IntArray(ids));
         }
         if (!this.chunkQueue.isEmpty()) {
             final List chunks = Lists.newArrayList();
@@ -157,7 +157,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
                 final BoxChunk coords = (BoxChunk) iterator.next();
                 if (coords != null) {
                     if (this.world.isBlockLoaded(new BlockPos(coords.x << 4, 0, coords.z << 4))) {
-                        final BlockState2 chunk = this.world.getChunk(coords.x, coords.z);
+                        final Chunk2 chunk = this.world.getChunk(coords.x, coords.z);
                         if (chunk.isPopulated()) {
                             chunks.add(chunk);
                             tileEntities.addAll(((GameHandle) this.world).getTileEntitiesIn(coords.x * 16, 0, coords.z * 16, coords.x * 16 + 16, 256, coords.z * 16 + 16));
@@ -170,17 +170,17 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
             }
             if (!chunks.isEmpty()) {
                 if (chunks.size() == 1) {
-                    this.connection.sendPacket(new ChunkDataPacket((BlockState2) chunks.get(0), true, 65535));
+                    this.connection.sendPacket(new ChunkDataPacket((Chunk2) chunks.get(0), true, 65535));
                 } else {
                     this.connection.sendPacket(new ChunkBulkPacket(chunks));
                 }
                 final Iterator tileIterator = tileEntities.iterator();
                 while (tileIterator.hasNext()) {
-                    this.sendTrackedPacket((TileEntity) tileIterator.next());
+                    this.sendTrackedPacket((AbstractTileEntity) tileIterator.next());
                 }
                 final Iterator chunkIterator = chunks.iterator();
                 while (chunkIterator.hasNext()) {
-                    final BlockState2 chunk = (BlockState2) chunkIterator.next();
+                    final Chunk2 chunk = (Chunk2) chunkIterator.next();
                     this.getLevel2().getEntityTracker().sendChunkEntities(this, chunk);
                 }
             }
@@ -212,7 +212,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
                 }
             }
             if (this.getHealth() != this.lastHealth || this.lastFood != this.foodStats.getFoodLevel() || (this.foodStats.getSaturation() == 0.0f) != this.lastHasSaturation) {
-                this.connection.sendPacket(new HealthPacket(this.getHealth(), this.foodStats.getFoodLevel(), this.foodStats.getSaturation()));
+                this.connection.sendPacket(new ParameterPacket(this.getHealth(), this.foodStats.getFoodLevel(), this.foodStats.getSaturation()));
                 this.lastHealth = this.getHealth();
                 this.lastFood = this.foodStats.getFoodLevel();
                 this.lastHasSaturation = this.foodStats.getSaturation() == 0.0f;
@@ -227,7 +227,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
             }
             if (this.experienceTotal != this.lastTotalXp) {
                 this.lastTotalXp = this.experienceTotal;
-                this.connection.sendPacket(new ExperiencePacket(this.experience, this.experienceTotal, this.experienceLevel));
+                this.connection.sendPacket(new SerializedPoint(this.experience, this.experienceTotal, this.experienceLevel));
             }
             if (this.ticksExisted % 20 * 5 == 0 && !this.getAdvancements().has(PlayerStat.EXPLORE_BIOMES)) {
                 this.sendRecipeUpdates();
@@ -315,8 +315,8 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
             if (attacker instanceof LivingEntity2 && !this.canAttackPlayer((LivingEntity2) attacker)) {
                 return false;
             }
-            if (attacker instanceof CartEntity) {
-                final CartEntity projectile = (CartEntity) attacker;
+            if (attacker instanceof EntityArrow) {
+                final EntityArrow projectile = (EntityArrow) attacker;
                 if (projectile.shootingEntity instanceof LivingEntity2 && !this.canAttackPlayer((LivingEntity2) projectile.shootingEntity)) {
                     return false;
                 }
@@ -372,7 +372,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         return super.canSee(player);
     }
     
-    private void sendTrackedPacket(final TileEntity tileEntity) {
+    private void sendTrackedPacket(final AbstractTileEntity tileEntity) {
         if (tileEntity == null) {
             return;
         }
@@ -416,13 +416,13 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         final Entity2 previous = this.ridingEntity;
         super.setSpectatorTarget(entity);
         if (entity != previous) {
-            this.connection.sendPacket(new AttachEntityPacket(0, this, this.ridingEntity));
+            this.connection.sendPacket(new AttachPacket(0, this, this.ridingEntity));
             this.connection.teleport(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
         }
     }
     
     @Override
-    protected void onLand(final double d, final boolean flag, final Block2 block, final BlockPos pos) {
+    protected void onLand(final double d, final boolean flag, final WorldBlock block, final BlockPos pos) {
     }
     
     public void onLandedOn(final double d, final boolean flag) {
@@ -430,10 +430,10 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         final int blockY = MathHelper.floor(this.posY - 0.20000000298023224);
         final int blockZ = MathHelper.floor(this.posZ);
         BlockPos pos = new BlockPos(blockX, blockY, blockZ);
-        Block2 block = this.world.getBlockState(pos).getBlock();
-        if (block.getMaterial() == Material.AIR) {
-            final Block2 below = this.world.getBlockState(pos.down()).getBlock();
-            if (below instanceof BlockSlab || below instanceof FenceBlock || below instanceof WallBlock) {
+        WorldBlock block = this.world.getBlockState(pos).getBlock();
+        if (block.getMaterial() == Material3.AIR) {
+            final WorldBlock below = this.world.getBlockState(pos.down()).getBlock();
+            if (below instanceof BlockHalfProperty || below instanceof FenceBlock || below instanceof WallBlock) {
                 pos = pos.down();
                 block = this.world.getBlockState(pos).getBlock();
             }
@@ -444,7 +444,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     @Override
     public void onEnter(final CommandBlockSign sign) {
         sign.getEditor(this);
-        this.connection.sendPacket(new SignEditorPacket(sign.getPos()));
+        this.connection.sendPacket(new TargetPacket(sign.getPos()));
     }
     
     private void nextActionId() {
@@ -454,7 +454,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     @Override
     public void displayGui(final InteractionObject object) {
         this.nextActionId();
-        this.connection.sendPacket(new OpenWindowPacket(this.actionCounter, object.getGuiId(), object.getDisplayName()));
+        this.connection.sendPacket(new TaggedRecord(this.actionCounter, object.getGuiId(), object.getDisplayName()));
         this.activeController = object.findPath(this.inventory, this);
         this.activeController.windowId = this.actionCounter;
         this.activeController.addListener((Visitor2) this);
@@ -468,17 +468,17 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         if (chest instanceof WorldHolder) {
             final WorldHolder lockable = (WorldHolder) chest;
             if (lockable.isLocked() && !this.canOpen(lockable.getLockCode()) && !this.isSpectating()) {
-                this.connection.sendPacket(new ChatPacket(new TranslatableText(RemotePlayer.STRINGS[10], new Object[] { chest.getDisplayName() }), (byte) 2));
-                this.connection.sendPacket(new SoundPacket(RemotePlayer.STRINGS[18], this.posX, this.posY, this.posZ, 1.0f, 1.0f));
+                this.connection.sendPacket(new StackSlotPacket(new TranslatableText(RemotePlayer.STRINGS[10], new Object[] { chest.getDisplayName() }), (byte) 2));
+                this.connection.sendPacket(new BlockMarker(RemotePlayer.STRINGS[18], this.posX, this.posY, this.posZ, 1.0f, 1.0f));
                 return;
             }
         }
         this.nextActionId();
         if (chest instanceof InteractionObject) {
-            this.connection.sendPacket(new OpenWindowPacket(this.actionCounter, ((InteractionObject) chest).getGuiId(), chest.getDisplayName(), chest.getSize()));
+            this.connection.sendPacket(new TaggedRecord(this.actionCounter, ((InteractionObject) chest).getGuiId(), chest.getDisplayName(), chest.getSize()));
             this.activeController = ((InteractionObject) chest).findPath(this.inventory, this);
         } else {
-            this.connection.sendPacket(new OpenWindowPacket(this.actionCounter, RemotePlayer.STRINGS[3], chest.getDisplayName(), chest.getSize()));
+            this.connection.sendPacket(new TaggedRecord(this.actionCounter, RemotePlayer.STRINGS[3], chest.getDisplayName(), chest.getSize()));
             this.activeController = new ChestContainer(this.inventory, chest, this);
         }
         this.activeController.windowId = this.actionCounter;
@@ -493,7 +493,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         this.activeController.addListener((Visitor2) this);
         final Inventory tradeInventory = ((ContainerPlayer) this.activeController).getTradeInventory();
         final ChatComponent2 title = trader.getDisplayName();
-        this.connection.sendPacket(new OpenWindowPacket(this.actionCounter, RemotePlayer.STRINGS[0], title, tradeInventory.getSize()));
+        this.connection.sendPacket(new TaggedRecord(this.actionCounter, RemotePlayer.STRINGS[0], title, tradeInventory.getSize()));
         final TradeOfferList offers = trader.getOffers(this);
         if (offers != null) {
             final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
@@ -504,12 +504,12 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     }
     
     @Override
-    public void onContact(final Annotated entity, final Inventory entityInventory) {
+    public void onContact(final Horse entity, final Inventory entityInventory) {
         if (this.activeController != this.controller) {
             this.savePreviousItem();
         }
         this.nextActionId();
-        this.connection.sendPacket(new OpenWindowPacket(this.actionCounter, RemotePlayer.STRINGS[14], entityInventory.getDisplayName(), entityInventory.getSize(), entity.getEntityId()));
+        this.connection.sendPacket(new TaggedRecord(this.actionCounter, RemotePlayer.STRINGS[14], entityInventory.getDisplayName(), entityInventory.getSize(), entity.getEntityId()));
         this.activeController = new PlayerContainer2(this.inventory, entityInventory, entity, this);
         this.activeController.windowId = this.actionCounter;
         this.activeController.addListener((Visitor2) this);
@@ -531,7 +531,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         if (this.disconnected) {
             return;
         }
-        this.connection.sendPacket(new SetSlotPacket(container.windowId, i, stack));
+        this.connection.sendPacket(new Tagged(container.windowId, i, stack));
     }
     
     public void syncSlots(final Container container) {
@@ -541,7 +541,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     @Override
     public void setSlots(final Container container, final List list) {
         this.connection.sendPacket(new SlotArray(container.windowId, list));
-        this.connection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.getCursorStack()));
+        this.connection.sendPacket(new Tagged(-1, -1, this.inventory.getCursorStack()));
     }
     
     @Override
@@ -566,7 +566,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         if (this.disconnected) {
             return;
         }
-        this.connection.sendPacket(new SetSlotPacket(-1, -1, this.inventory.getCursorStack()));
+        this.connection.sendPacket(new Tagged(-1, -1, this.inventory.getCursorStack()));
     }
     
     public void resetMenu() {
@@ -635,7 +635,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     
     @Override
     public void sendChatMessage(final ChatComponent2 message) {
-        this.connection.sendPacket(new ChatPacket(message));
+        this.connection.sendPacket(new StackSlotPacket(message));
     }
     
     @Override
@@ -682,7 +682,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     @Override
     protected void removePotion(final PotionEffect effect) {
         super.removePotion(effect);
-        this.connection.sendPacket(new RemovePotionPacket(this.getEntityId(), effect));
+        this.connection.sendPacket(new EntityStatusPacket2(this.getEntityId(), effect));
     }
     
     @Override
@@ -733,7 +733,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     
     @Override
     public void addChatMessage(final ChatComponent2 message) {
-        this.connection.sendPacket(new ChatPacket(message));
+        this.connection.sendPacket(new StackSlotPacket(message));
     }
     
     @Override
@@ -781,7 +781,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     }
     
     public void resetIdleTimer() {
-        this.lastActiveTime = Minecraft.currentTime();
+        this.lastActiveTime = Server.currentTime();
     }
     
     public ProgressStore getAdvancements() {
@@ -790,7 +790,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     
     public void addRemovedEntity(final Entity2 entity) {
         if (entity instanceof LivingEntity2) {
-            this.connection.sendPacket(new DestroyEntitiesPacket(new int[] { entity.getEntityId() }));
+            this.connection.sendPacket(new IntArray(new int[] { entity.getEntityId() }));
             return;
         }
         this.removedEntityIds.add(Integer.valueOf(entity.getEntityId()));

@@ -6,12 +6,12 @@ import java.util.Map;
 
 public abstract class RenderCheck implements Drawable
 {
-	private final TextureManager textureManager;
+	private final LivingRenderer2 textureManager;
 	
 	protected ModelBase secondaryModel;
 	protected ModelBase primaryModel;
 	
-	protected static final ResourceLocation overlayTexture;
+	protected static final ResourceKey2 overlayTexture;
 	
 	private static final Map textureCache;
 	
@@ -34,7 +34,7 @@ public abstract class RenderCheck implements Drawable
 
 	private boolean hidden;
 
-	public RenderCheck(TextureManager textureManager)
+	public RenderCheck(LivingRenderer2 textureManager)
 	{
 		this.textureManager = textureManager;
 
@@ -74,7 +74,7 @@ public abstract class RenderCheck implements Drawable
 		{
 			LeatherArmorItem leatherarmoritem = (LeatherArmorItem)itemstack.getItem();
 			ModelBase model = this.getModel(renderPass);
-			model.setModelAttributes(this.textureManager.getTileMap());
+			model.copyAttributes(this.textureManager.getTileMap());
 			model.setLivingAnimations(entity, par2, par3, par4);
 			
 			if(EventBus2.modelTransformHook.isAvailable())
@@ -234,19 +234,19 @@ public abstract class RenderCheck implements Drawable
 		}
 	}
 	
-	private ResourceLocation getTexture(LeatherArmorItem artcraft, boolean secondary)
+	private ResourceKey2 getTexture(LeatherArmorItem artcraft, boolean secondary)
 	{
 		return this.getCachedTexture(artcraft, secondary, null);
 	}
 	
-	private ResourceLocation getCachedTexture(LeatherArmorItem artcraft, boolean secondary, String prefix)
+	private ResourceKey2 getCachedTexture(LeatherArmorItem artcraft, boolean secondary, String prefix)
 	{
 		String s = String.format(stringPool[4], artcraft.getMaterial().getName(), secondary ? 2 : 1, prefix == null ? "" : String.format(stringPool[7], prefix));
-		ResourceLocation resourcelocation = (ResourceLocation)textureCache.get(s);
+		ResourceKey2 resourcelocation = (ResourceKey2)textureCache.get(s);
 
 		if(resourcelocation == null)
 		{
-			resourcelocation = new ResourceLocation(s);
+			resourcelocation = new ResourceKey2(s);
 			textureCache.put(s, resourcelocation);
 		}
 		return resourcelocation;
@@ -261,7 +261,7 @@ public abstract class RenderCheck implements Drawable
 		return model;
 	}
 	
-	public ResourceLocation getLayerTexture(Entity2 entity, ItemStack itemstack, int renderPass, String prefix)
+	public ResourceKey2 getLayerTexture(Entity2 entity, ItemStack itemstack, int renderPass, String prefix)
 	{
 		String domain = stringPool[2];
 		String material = ((LeatherArmorItem)itemstack.getItem()).getMaterial().getName();
@@ -274,11 +274,11 @@ public abstract class RenderCheck implements Drawable
 		String s = String.format(stringPool[6], domain, material, renderPass == 2 ? 2 : 1, prefix == null ? "" : String.format(stringPool[3], prefix));
 		
 		String id = EventBus2.callString(EventBus2.armorTextureHook, new Object[]{ entity, itemstack, s, renderPass, prefix });
-		ResourceLocation resourcelocation = (ResourceLocation)textureCache.get(id);
+		ResourceKey2 resourcelocation = (ResourceKey2)textureCache.get(id);
 
 		if(resourcelocation == null)
 		{
-			resourcelocation = new ResourceLocation(id);
+			resourcelocation = new ResourceKey2(id);
 			textureCache.put(id, resourcelocation);
 		}
 		if(Entity2.getCurrent() == null)
@@ -358,7 +358,7 @@ public abstract class RenderCheck implements Drawable
 		}
 		stringPool = strings;
 		pooledString = stringPool[1];
-		overlayTexture = new ResourceLocation(stringPool[0]);
+		overlayTexture = new ResourceKey2(stringPool[0]);
 		textureCache = Maps.newHashMap();
 	}
 	

@@ -9,40 +9,40 @@ public class RenderHelper {
    }
 
    public RenderHelper vertex(double x, double y, double z) {
-      renderer.getBuffer().putVertexD(x, y, z);
+      renderer.getBuffer().setOffset(x, y, z);
       return this;
    }
 
    public void color(float r, float g, float b, float a) {
-      renderer.getBuffer().withRgbaF(r, g, b, a);
+      renderer.getBuffer().color4(r, g, b, a);
    }
 
    public void lightmap(short a, short b) {
-      renderer.getBuffer().setLightmap(a, b);
+      renderer.getBuffer().put2(a, b);
    }
 
    public void normal(float x, float y, float z) {
-      renderer.getBuffer().putNormalF(x, y, z);
+      renderer.getBuffer().normal3(x, y, z);
    }
 
    public void bindTexture(int index, DelegatingView view) {
-      renderer.getBuffer().setAttribute(index, view.getDelegate());
+      renderer.getBuffer().begin(index, view.getDelegate());
    }
 
    public void draw() {
-      renderer.getBuffer().getBuffer();
+      renderer.getBuffer().getByteBuffer();
    }
 
    public void offset(double x, double y, double z) {
-      renderer.getBuffer().withNormal(x,y,z);
+      renderer.getBuffer().setTranslation(x,y,z);
    }
 
    public VertexWriter createBuffer(int a, int b, int c, int d) {
-      return new VertexWriter(renderer.getBuffer().putRgba(a,b,c,d));
+      return new VertexWriter(renderer.getBuffer().color4Int(a,b,c,d));
    }
 
    public RenderHelper texCoord(double x, double y) {
-      renderer.getBuffer().withUv(x, y);
+      renderer.getBuffer().vertex2(x, y);
       return this;
    }
 }

@@ -8,7 +8,7 @@ public class RenderRingShadow extends LivingRenderer2<EntityBoat>
 	private static final ResourceKey2 alternateTexture;
 	private static final ResourceKey2 shadowTexture;
 	/** Size of the current model, used to notice when the model was replaced */
-	int modelHash = ((ModelBoat) model).getSize();
+	int modelHash = ((ModelBoat) mainModel).getSize();
 
 	public RenderRingShadow(final EntityRenderDispatcher renderManagerIn)
 	{
@@ -56,10 +56,10 @@ public class RenderRingShadow extends LivingRenderer2<EntityBoat>
 	{
 		final boolean paused = EntityRenderer3.isRenderingPaused();
 		// Recreate the model when its size no longer matches the remembered one
-		if (paused && modelHash != ((ModelBoat) model).getSize())
+		if (paused && modelHash != ((ModelBoat) mainModel).getSize())
 		{
-			model = new ModelBoat();
-			modelHash = ((ModelBoat) model).getSize();
+			mainModel = new ModelBoat();
+			modelHash = ((ModelBoat) mainModel).getSize();
 		}
 
 		super.doRender(entity, x, y, z, entityYaw, renderPartialTicks);

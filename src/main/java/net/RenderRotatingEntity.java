@@ -103,8 +103,8 @@ public class RenderRotatingEntity extends EntityRenderer3<LegacyEntity19>
 	{
 		GlStateManager.pushMatrix();
 		GlStateManager.enableBlend();
-		final float f = this.interpolateRotation(entity.prevYaw, entity.yaw, partialTicks);
-		final float f1 = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
+		final float f = this.interpolateRotation(entity.prevRotationYaw, entity.rotationYaw, partialTicks);
+		final float f1 = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
 		GlStateManager.translate((float) x, (float) y, (float) z);
 		final float f2 = 0.0625F;
 		GlStateManager.enableRescaleNormal();

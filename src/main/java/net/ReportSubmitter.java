@@ -8,7 +8,7 @@ public class ReportSubmitter implements Index {
    @Override
    public void submit(EntryRegistry registry) {
       try {
-         ColorLookup.apply(ImageLoader2.load(registry, RESOURCE));
+         ColorLookup.setColorTable(ImageLoader2.load(registry, RESOURCE));
       } catch (IOException e) {
       }
 

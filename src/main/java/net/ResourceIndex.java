@@ -394,7 +394,7 @@ public class ResourceIndex {
          if (entry == null) {
             return false;
          } else {
-            Log.getTessellator().bindTexture(entry);
+            Log.getTessellator().load(entry);
             return true;
          }
       }
@@ -535,7 +535,7 @@ public class ResourceIndex {
       Item imageItem = image.getItem();
       ListTag idList = null;
       if (imageItem == Items.enchantedBook) {
-         idList = Items.enchantedBook.getEnchantments(image);
+         idList = Items.enchantedBook.getStoredList(image);
       } else {
          idList = image.getEnchantmentList();
       }
@@ -571,7 +571,7 @@ public class ResourceIndex {
          } else {
             Set registeredTextures = null;
             boolean flagDepthWriteRendered = false;
-            Tessellator tessellator = Log.getTessellator();
+            ResourceManager tessellator = Log.getTessellator();
 
             for(int pairIndex = 0; pairIndex < pairsc.length; ++pairIndex) {
                int[] idii = pairsc[pairIndex];
@@ -591,7 +591,7 @@ public class ResourceIndex {
                               continue;
                            }
 
-                           tessellator.bindTexture(entry.texture);
+                           tessellator.load(entry.texture);
                            float speed1 = entry.computeScale(tessellator);
                            if (!flagDepthWriteRendered) {
                               flagDepthWriteRendered = true;
@@ -624,7 +624,7 @@ public class ResourceIndex {
                GlStateManager.enableLighting();
                GlStateManager.depthFunc(515);
                GlStateManager.depthMask(true);
-               tessellator.bindTexture(TextureAtlas.LOCATION);
+               tessellator.load(TextureAtlas.LOCATION);
             }
 
             return flagDepthWriteRendered;
@@ -646,7 +646,7 @@ public class ResourceIndex {
          } else {
             Set registeredTextures = null;
             boolean flagDepthWriteRendered = false;
-            Tessellator tessellator = Log.getTessellator();
+            ResourceManager tessellator = Log.getTessellator();
 
             for(int pairIndex = 0; pairIndex < pairsc.length; ++pairIndex) {
                int[] idii = pairsc[pairIndex];
@@ -666,7 +666,7 @@ public class ResourceIndex {
                               continue;
                            }
 
-                           tessellator.bindTexture(entry.texture);
+                           tessellator.load(entry.texture);
                            float speed1 = entry.computeScale(tessellator);
                            if (!flagDepthWriteRendered) {
                               flagDepthWriteRendered = true;

@@ -19,7 +19,7 @@ import org.apache.commons.lang3.ArrayUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class ResourceLoader implements Reporter2, Tickable2 {
+public class ResourceLoader implements Index, Tickable2 {
     private static final Logger LOGGER;
     private static final Gson GSON;
     private static final ParameterizedType MAP_TYPE;
@@ -53,7 +53,7 @@ public class ResourceLoader implements Reporter2, Tickable2 {
                     checkResource = true;
                     Resource2 resource = (Resource2) resources.next();
                     try {
-                        Iterator entries = this.readJsonMap(resource.getStream()).entrySet().iterator();
+                        Iterator entries = this.readJsonMap(resource.getInputStream()).entrySet().iterator();
                         boolean checkEntry = flags != null;
                         while (!checkEntry || entries.hasNext()) {
                             checkEntry = true;
@@ -111,7 +111,7 @@ public class ResourceLoader implements Reporter2, Tickable2 {
                     ResourceKey2 soundKey = new ResourceKey2(namespace, stringTable[9] + nameKey.getPath() + stringTable[4]);
                     InputStream stream = null;
                     try {
-                        stream = this.resourcePack.openEntry(soundKey).getStream();
+                        stream = this.resourcePack.openEntry(soundKey).getInputStream();
                     } catch (FileNotFoundException e) {
                         LOGGER.warn(stringTable[8], new Object[]{soundKey, key});
                         continue;

@@ -69,7 +69,7 @@ public class ResourceManager implements Refreshable, Index
       Texture2 tex = textureObj;
 
       try {
-         textureObj.loadTexture(this.environment);
+         textureObj.load(this.environment);
       } catch (IOException exception) {
          LOGGER.warn(new StringBuilder(ResourceManager.strings[6]).append(textureLocation).toString(), exception);
          tex = ImageLoader2.fallbackTexture;

@@ -98,7 +98,7 @@ public class ResourcePackScreen extends GuiScreen {
    }
 
    @Override
-   public void init() {
+   public void initGui() {
       (super.buttonList).add(new IconButton(2, super.width / 2 - 154, super.height - 48, TranslationHolder.translate(strings[1], new Object[0])));
       (super.buttonList).add(new IconButton(1, super.width / 2 + 4, super.height - 48, TranslationHolder.translate(strings[4], new Object[0])));
       if(!this.dirty) {

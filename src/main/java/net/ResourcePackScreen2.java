@@ -304,7 +304,7 @@ public class ResourcePackScreen2 extends ButtonScreen
         for(int i = 0; i < lines.size(); ++i) {
             final String line = (String)lines.get(i);
             if (line != null && line.length() > 0) {
-                out.addAll(font.wrapFormattedText(line, maxwidth));
+                out.addAll(font.listFormattedStringToWidth(line, maxwidth));
             }
         }
 

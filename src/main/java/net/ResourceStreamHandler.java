@@ -6,9 +6,9 @@ import java.net.URLStreamHandler;
 
 class ResourceStreamHandler
 extends URLStreamHandler {
-    private final ResourceLocation loader;
+    private final ResourceKey2 loader;
 
-    ResourceStreamHandler(ResourceLocation resourceLoader) {
+    ResourceStreamHandler(ResourceKey2 resourceLoader) {
         this.loader = resourceLoader;
     }
 

@@ -83,17 +83,17 @@ public class RidingRenderer extends MobRenderer2 {
         this.baseRenderLayers = Lists.newArrayList(this.layers);
     }
 
-	public void renderAt(LegacyEntity54 entity, double dx, double dy, double dz, float yaw, float pitch) {
+	public void renderAt(ZombieEntity entity, double dx, double dy, double dz, float yaw, float pitch) {
 		this.swapModel(entity);
 		super.renderEntity(entity, dx, dy, dz, yaw, pitch);
 	}
 
-    protected ResourceKey2 getTextureRiding(LegacyEntity54 entity)
+    protected ResourceKey2 getTextureRiding(ZombieEntity entity)
     {
         return !entity.isVariant() ? TEXTURE_B: TEXTURE_A;
     }
 
-    private void swapModel(LegacyEntity54 entity)
+    private void swapModel(ZombieEntity entity)
     {
     	if(RenderFlags.isRenderingPaused()) {
     		if (entity.isVariant()) {
@@ -110,31 +110,31 @@ public class RidingRenderer extends MobRenderer2 {
 
     }
 
-    protected void applyBob(LegacyEntity54 entity, float limbSwing, float limbSwingAmount, float ageInTicks)
+    protected void applyBob(ZombieEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks)
     {
     	if(!RenderFlags.isRenderingPaused()) {
     		return;
     	}
         if (entity.isShaking())
         {
-            limbSwingAmount += (float)(Math.cos(entity.tickCount * 3.25D) * Math.PI * 0.25D);
+            limbSwingAmount += (float)(Math.cos(entity.ticksExisted * 3.25D) * Math.PI * 0.25D);
         }
         super.render(entity, limbSwing, limbSwingAmount, ageInTicks);
     }
 
 	@Override
 	protected ResourceKey2 getTextureFor(EntityCreature entity) {
-		return this.getTextureRiding((LegacyEntity54) entity);
+		return this.getTextureRiding((ZombieEntity) entity);
 	}
 
 	@Override
 	public void renderEntity(EntityCreature entity, double dx, double dy, double dz, float yaw, float pitch) {
-		this.renderAt((LegacyEntity54)entity, dx, dy, dz, yaw, pitch);		
+		this.renderAt((ZombieEntity)entity, dx, dy, dz, yaw, pitch);		
 	}
 
 	@Override
 	protected void render(LivingEntity entity, float f1, float f2, float f3) {
-		this.applyBob((LegacyEntity54)entity, f1, f2, f3);
+		this.applyBob((ZombieEntity)entity, f1, f2, f3);
 		
 	}
 }

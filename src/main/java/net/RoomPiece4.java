@@ -76,7 +76,7 @@ public class RoomPiece4 extends StructurePiece {
 
       if (box.isVecInside(new BlockPos(this.getWorldX(3, 3), this.getWorldY(2), this.getWorldZ(3, 3)))) {
          this.spawned = true;
-         this.generateChestContents(world, box, random, 3, 2, 3, LootEntry.concat(pieceWeights, new LootEntry[]{Items.enchantedBook.getRandom(random)}), 2 + random.nextInt(2));
+         this.generateChestContents(world, box, random, 3, 2, 3, LootEntry.concat(pieceWeights, new LootEntry[]{Items.enchantedBook.createRandomFeature(random)}), 2 + random.nextInt(2));
       }
 
       return true;

@@ -154,7 +154,7 @@ public class RoomPiece5 extends StructurePiece
                     placeBlock(world, Blocks3.ladder.getStateFromMeta(withFacing(Blocks3.ladder, Direction2.WEST.getIndex())), 9, 1, 3, box);
                     placeBlock(world, Blocks3.ladder.getStateFromMeta(withFacing(Blocks3.ladder, Direction2.WEST.getIndex())), 9, 2, 3, box);
                     placeBlock(world, Blocks3.ladder.getStateFromMeta(withFacing(Blocks3.ladder, Direction2.WEST.getIndex())), 9, 3, 3, box);
-                    placeChestWithLoot(world, box, random, 3, 4, 8, LootEntry.concat(pieceWeights, new LootEntry[] {Items.enchantedBook.randomLootEntry(random)}), 1 + random.nextInt(4));
+                    placeChestWithLoot(world, box, random, 3, 4, 8, LootEntry.concat(pieceWeights, new LootEntry[] {Items.enchantedBook.createRandomFeature(random)}), 1 + random.nextInt(4));
             }
 
             return true;

@@ -42,7 +42,7 @@ public class SandPondFeature extends Feature2 {
             Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
 
             while(iterator.hasNext()) {
-                Direction direction = (Direction)iterator.next();
+                Direction2 direction = (Direction2)iterator.next();
                 world.setBlockState(pos.offset(direction), this.clayFeature, 2);
             }
 

@@ -70,7 +70,7 @@ public class SaplingBlock extends BlockBush implements WorldGenFeature {
                 break;
             }
             case 4: {
-                final BlockState defaultState = Blocks2.LOG.getDefaultState().withProperty(WoodLogBlock.WOOD_TYPE, WoodType.JUNGLE);
+                final BlockState defaultState = Blocks2.LOG.getDefaultState().withProperty(LogBlock.WOOD_TYPE, WoodType.JUNGLE);
                 final BlockState defaultState2 = Blocks2.LEAVES.getDefaultState().withProperty(BlockNewLeaves.VARIANT, WoodType.JUNGLE).withProperty(BlockLeavesDecay.CHECK_DECAY, Boolean.valueOf(false));
                 jungleSearch:
                 for (i = 0; i >= -1; --i) {
@@ -187,8 +187,8 @@ public class SaplingBlock extends BlockBush implements WorldGenFeature {
     }
 
     @Override
-    protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, new Property[]{SaplingBlock.WOOD_TYPE, SaplingBlock.GROWTH_STAGE});
+    protected EntryGroup createBlockState() {
+        return new EntryGroup(this, new Property2[]{SaplingBlock.WOOD_TYPE, SaplingBlock.GROWTH_STAGE});
     }
 
     static int[] getWoodTypeOrdinals() {

@@ -133,7 +133,7 @@ public class ScatterFeature2 extends Feature2 {
 					} else if(pos.getY() >= 0 && !world.getBlockState(pos.down()).getBlock().getMaterial().isSolid()) {
 						world.setBlockToAir(pos);
 					} else if(world.getBlockState(pos).getBlock().getMaterial().isSolid()) {
-						Block block = world.getBlockState(pos).getBlock();
+						WorldBlock block = world.getBlockState(pos).getBlock();
 						if(block != Blocks3.chest) {
 							if(y == -1 && random.nextInt(4) != 0) {
 								world.setBlockState(pos, Blocks3.mossyCobblestone.getDefaultState(), 2);
@@ -155,16 +155,16 @@ public class ScatterFeature2 extends Feature2 {
 				BlockPos chestPos = new BlockPos(chestX, chestY, chestZ);
 				if(world.isAirBlock(chestPos)) {
 					int solidSides = 0;
-					Iterator iterator = FacingPlane.HORIZONTAL.iterator();
+					Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
 					while(iterator.hasNext()) {
-						if(world.getBlockState(chestPos.offset((EnumFacing) iterator.next())).getBlock().getMaterial().isSolid()) {
+						if(world.getBlockState(chestPos.offset((Direction2) iterator.next())).getBlock().getMaterial().isSolid()) {
 							++solidSides;
 						}
 					}
 
 					if(solidSides == 1) {
 						world.setBlockState(chestPos, Blocks3.chest.correctFacing(world, chestPos, Blocks3.chest.getDefaultState()), 2);
-						List loot = LootEntry.combine(spawnEntries, new LootEntry[]{Items.enchantedBook.getRandom(random)});
+						List loot = LootEntry.combine(spawnEntries, new LootEntry[]{Items.enchantedBook.createRandomFeature(random)});
 						AbstractTileEntity tileEntity = world.getTileEntity(chestPos);
 						if(tileEntity instanceof ChestBlockEntity) {
 							LootEntry.fillChest(random, loot, (ChestBlockEntity) tileEntity, 8);

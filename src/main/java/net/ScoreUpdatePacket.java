@@ -64,7 +64,7 @@ public class ScoreUpdatePacket implements Packet {
       target.writeVarInt(this.score);
    }
 
-   public void handle(Visitor packetListener) {
+   public void handle(PacketVisitor packetListener) {
       packetListener.handle(this);
    }
 
@@ -85,7 +85,7 @@ public class ScoreUpdatePacket implements Packet {
    }
 
    @Override
-   public void handle(Packet3 listener) {
-      this.handle((Visitor)listener);
+   public void handle(Listener4 listener) {
+      this.handle((PacketVisitor)listener);
    }
 }

@@ -312,18 +312,18 @@ public class ScreenRenderer2 implements Index
         if (!active) {
             final Object hook = Game4.aF;
             transformation = (WorldAccess) hook;
-            final Setting2 setting = transformation.a();
-            setting.a(context);
-            cullFace = this.hasMixedSigns(setting.b(context)) ? 1 : 0;
+            final DisplayTransforms setting = transformation.a();
+            setting.applyTransform(context);
+            cullFace = this.hasMixedSigns(setting.getTransform(context)) ? 1 : 0;
         }
         else {
             if (Game4.aF.e()) {
                 transformation = (WorldAccess) Game4.f(Game4.aF, new Object[] { transformation, context });
             }
             else {
-                final Setting2 setting = transformation.a();
-                setting.a(context);
-                if (this.hasMixedSigns(setting.b(context))) {
+                final DisplayTransforms setting = transformation.a();
+                setting.applyTransform(context);
+                if (this.hasMixedSigns(setting.getTransform(context))) {
                     GlStateManager.h(1028);
                 }
             }
@@ -483,7 +483,7 @@ public class ScreenRenderer2 implements Index
                 GlStateManager.g();
                 GlStateManager.z();
                 GlStateManager.F();
-                fontRenderer.a(s, (float)(n + 19 - 2 - fontRenderer.b(s)), (float)(n2 + 6 + 3), 16777215);
+                fontRenderer.drawStringWithShadow(s, (float)(n + 19 - 2 - fontRenderer.getStringWidth(s)), (float)(n2 + 6 + 3), 16777215);
                 GlStateManager.I();
             }
             GlStateManager.e();

@@ -4,8 +4,8 @@ import java.util.Random;
 
 public class SeedBlock2 extends WorldBlock {
 	public SeedBlock2() {
-		super(Material.LEAVES);
-		setCreativeTab(CreativeTab.MATERIALS);
+		super(Material3.LEAVES);
+		setCreativeTab(ItemType.BOW);
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public abstract class SeededRandom {
             crashreportcategory.addDetail(decodedStrings[3], Integer.valueOf(b));
             crashreportcategory.addDetail(decodedStrings[5], new FlagHolder(biome1));
             crashreportcategory.addDetail(decodedStrings[0], new ToStringTask2(biome2));
-            throw new WrappedException(crashreport);
+            throw new WrappedReportException(crashreport);
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class SeededRandom {
         int k = 4;
         if (category == Category2.EPSILON && layers.length() > 0) {
             ConfigParser configFile = ConfigParser.parse(layers);
-            SettingsSnapshot rangeOptions = configFile.snapshot();
+            SettingsSnapshot rangeOptions = configFile.build();
             j = rangeOptions.width;
             k = rangeOptions.height;
         }

@@ -8,7 +8,7 @@ extends Entity2 {
     private int particleTimer = 0;
     private boolean clockwise;
 
-    public SeekingEntity(World2 world) {
+    public SeekingEntity(World world) {
         super(world);
         this.setSize(0.25f, 0.25f);
     }
@@ -31,7 +31,7 @@ extends Entity2 {
         return Double.isNaN(range);
     }
 
-    public SeekingEntity(World2 world, double x, double y, double z) {
+    public SeekingEntity(World world, double x, double y, double z) {
         super(world);
         this.setSize(0.25f, 0.25f);
         this.setPosition(x, y, z);

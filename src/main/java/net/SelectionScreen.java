@@ -9,8 +9,8 @@ import java.util.Random;
 import org.lwjgl.util.glu.Project;
 
 public class SelectionScreen extends BaseContainerScreen {
-    private static final ResourceLocation GUI_TEXTURE;
-    private static final ResourceLocation BOOK_TEXTURE;
+    private static final ResourceKey2 GUI_TEXTURE;
+    private static final ResourceKey2 BOOK_TEXTURE;
     private static final ModelRenderer BOOK_MODEL;
     private final PlayerInventory playerInventory;
     private Random random = new Random();
@@ -83,8 +83,8 @@ public class SelectionScreen extends BaseContainerScreen {
 		GlStateManager.matrixMode(5889);
 		GlStateManager.pushMatrix();
 		GlStateManager.loadIdentity();
-		ScaledResolution res = new ScaledResolution(this.mc);
-		GlStateManager.viewport((res.getScaledWidth() - 320) / 2 * res.getScaleFactor(), (res.getScaledHeight() - 240) / 2 * res.getScaleFactor(), 320 * res.getScaleFactor(), 240 * res.getScaleFactor());
+		ScaledSize res = new ScaledSize(this.mc);
+		GlStateManager.viewport((res.getScaledWidth() - 320) / 2 * res.getScale(), (res.getScaledHeight() - 240) / 2 * res.getScale(), 320 * res.getScale(), 240 * res.getScale());
 		GlStateManager.translate(-0.34F, 0.23F, 0.0F);
 		Project.gluPerspective(90.0F, 1.3333334F, 9.0F, 80.0F);
 		float baseScale = 1.0F;
@@ -369,8 +369,8 @@ public class SelectionScreen extends BaseContainerScreen {
         }
 
         tid = strings;
-        GUI_TEXTURE = new ResourceLocation(tid[4]);
-        BOOK_TEXTURE = new ResourceLocation(tid[1]);
+        GUI_TEXTURE = new ResourceKey2(tid[4]);
+        BOOK_TEXTURE = new ResourceKey2(tid[1]);
         BOOK_MODEL = new ModelRenderer();
     }
 }

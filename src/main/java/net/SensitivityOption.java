@@ -4,7 +4,7 @@ public class SensitivityOption extends Module {
 
     private static int[] flags;
     private static final String[] strings;
-    private final NumberSetting sensitivity;
+    private final SizedWidget sensitivity;
 
     // Decodes the module's name table
     static {
@@ -57,7 +57,7 @@ public class SensitivityOption extends Module {
 
     public SensitivityOption() {
         super(strings[1], Category.WORLD);
-        sensitivity = new NumberSetting(strings[0], this, 0.1, 10, 1.5, 0.1);
+        sensitivity = new SizedWidget(strings[0], this, 0.1, 10, 1.5, 0.1);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SensitivityOption extends Module {
         game.timer.speed = 1;
     }
 
-    @EventHandler
+    @EventHandler2
     public void onTick(MotionEvent event) {
         game.timer.speed = (float) sensitivity.getValue();
     }

@@ -15,11 +15,11 @@ class ServerPingRunnable implements Runnable {
       try {
          ServerInfo.getOwner(this.server).getServerPinger().ping(ServerInfo.getServerData(this.server));
       } catch (UnknownHostException e) {
-         ServerInfo.getServerData(this.server).pingToServer = -1L;
-         ServerInfo.getServerData(this.server).serverMotd = ChatFormat.DARK_RED + messages[1];
+         ServerInfo.getServerData(this.server).ping = -1L;
+         ServerInfo.getServerData(this.server).description = ChatFormat.DARK_RED + messages[1];
       } catch (Exception e) {
-         ServerInfo.getServerData(this.server).pingToServer = -1L;
-         ServerInfo.getServerData(this.server).serverMotd = ChatFormat.DARK_RED + messages[0];
+         ServerInfo.getServerData(this.server).ping = -1L;
+         ServerInfo.getServerData(this.server).description = ChatFormat.DARK_RED + messages[0];
       }
 
    }

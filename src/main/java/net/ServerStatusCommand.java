@@ -5,7 +5,7 @@ public class ServerStatusCommand extends CommandSupport {
 
     @Override
     public boolean isValid(ICommandSender sender) {
-        return Minecraft.getInstance().isSinglePlayer() ? true : (super.isValid(sender) ? true : false);
+        return Server.getInstance().isSinglePlayer() ? true : (super.isValid(sender) ? true : false);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ServerStatusCommand extends CommandSupport {
         if (sender instanceof LivingEntity2) {
             world = ((LivingEntity2)sender).world;
         } else {
-            world = Minecraft.getInstance().getWorld(0);
+            world = Server.getInstance().getWorld(0);
         }
         long tick = world.getTotalTime();
         sender.sendMessage(new TranslatedMessage(strings[2], new Object[]{tick}));

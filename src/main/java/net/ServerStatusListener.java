@@ -7,14 +7,14 @@ import org.apache.commons.lang3.ArrayUtils;
 class ServerStatusListener implements ConnectionListener
 {
     private final ServerInfo2 status;
-    private final Connection connection;
+    private final Connection2 connection;
     private long pingStart;
     private boolean hasFailed;
     private boolean hasProfile;
     final ConnectionManager parent;
     private static final String[] strings;
     
-    ServerStatusListener(final ConnectionManager parent, final Connection connection, final ServerInfo2 serverData) {
+    ServerStatusListener(final ConnectionManager parent, final Connection2 connection, final ServerInfo2 serverData) {
         this.parent = parent;
         this.connection = connection;
         this.status = serverData;
@@ -24,7 +24,7 @@ class ServerStatusListener implements ConnectionListener
     }
     
     @Override
-    public void onProfileFetched(final GsonBackedPayload clientProfileListPacket) {
+    public void visit(final GsonBackedPayload clientProfileListPacket) {
         final boolean flag = ClientHost.isRunning();
         if (flag && this.hasProfile) {
             this.connection.disconnect(new ResourceName(ServerStatusListener.strings[7]));
@@ -33,25 +33,25 @@ class ServerStatusListener implements ConnectionListener
         this.hasProfile = true;
         final WorldData serverMetadata = clientProfileListPacket.getState();
         if (flag && serverMetadata.getWorld() != null) {
-            this.status.motd = serverMetadata.getWorld().getPath();
+            this.status.description = serverMetadata.getWorld().getPath();
         }
         else {
-            this.status.motd = "";
+            this.status.description = "";
         }
         if (serverMetadata.getDimension() != null && flag) {
-            this.status.gameVersion = serverMetadata.getDimension().getVersionName();
+            this.status.versionName = serverMetadata.getDimension().getVersionName();
             this.status.protocolVersion = serverMetadata.getDimension().getProtocolVersion();
         }
         else {
-            this.status.gameVersion = ServerStatusListener.strings[11];
+            this.status.versionName = ServerStatusListener.strings[11];
             this.status.protocolVersion = 0;
         }
         if (flag && serverMetadata.getWorldInfo() == null) {
-            this.status.icon = ChatFormat.DARK_GRAY + ServerStatusListener.strings[6];
+            this.status.playerCount = ChatFormat.DARK_GRAY + ServerStatusListener.strings[6];
         }
         else {
             if (flag) {
-                this.status.icon = new StringBuilder().append(ChatFormat.GRAY).append(serverMetadata.getWorldInfo().getEnd()).append(ChatFormat.DARK_GRAY).append("").append(ChatFormat.GRAY).append(serverMetadata.getWorldInfo().getStart()).toString();
+                this.status.playerCount = new StringBuilder().append(ChatFormat.GRAY).append(serverMetadata.getWorldInfo().getEnd()).append(ChatFormat.DARK_GRAY).append("").append(ChatFormat.GRAY).append(serverMetadata.getWorldInfo().getStart()).toString();
             }
             if (ArrayUtils.isNotEmpty(serverMetadata.getWorldInfo().getProfiles())) {
                 final StringBuilder sb = new StringBuilder();
@@ -76,21 +76,21 @@ class ServerStatusListener implements ConnectionListener
                     }
                     sb.append(ServerStatusListener.strings[4]).append(serverMetadata.getWorldInfo().getEnd() - serverMetadata.getWorldInfo().getProfiles().length).append(ServerStatusListener.strings[9]);
                 }
-                this.status.versionLabel = sb.toString();
+                this.status.playerList = sb.toString();
             }
         }
         String name = serverMetadata.getName();
         if (flag && name != null) {
             name = serverMetadata.getName();
             if (name.startsWith(ServerStatusListener.strings[3])) {
-                this.status.setResourcePackHash(name.substring(ServerStatusListener.strings[1].length()));
+                this.status.setIconData(name.substring(ServerStatusListener.strings[1].length()));
             }
             else {
                 ConnectionManager.getLogger().error(ServerStatusListener.strings[2]);
             }
         }
         else {
-            this.status.setResourcePackHash(null);
+            this.status.setIconData(null);
         }
         this.pingStart = Minecraft2.getSystemTime();
         this.connection.sendPacket(new RequestPacket(this.pingStart));
@@ -98,22 +98,22 @@ class ServerStatusListener implements ConnectionListener
     }
     
     @Override
-    public void onLatencyUpdate(final LongPacket clientStatusPongPacket) {
+    public void handleLongPacket(final LongPacket clientStatusPongPacket) {
         final long pingStart = this.pingStart;
         final long now = Minecraft2.getSystemTime();
-        this.status.lastPlayed = now - pingStart;
+        this.status.ping = now - pingStart;
         this.connection.disconnect(new ResourceName(ServerStatusListener.strings[8]));
     }
     
     @Override
-    public void onError(final Element invokeReport) {
+    public void handle(final Element invokeReport) {
         if (!ClientHost.isSilent()) {
             if (this.hasFailed) {
                 return;
             }
             ConnectionManager.getLogger().error(new StringBuilder(ServerStatusListener.strings[10]).append(this.status.address).append(ServerStatusListener.strings[5]).append(invokeReport.getLabel()).toString());
-            this.status.motd = ChatFormat.DARK_RED + ServerStatusListener.strings[0];
-            this.status.icon = "";
+            this.status.description = ChatFormat.DARK_RED + ServerStatusListener.strings[0];
+            this.status.playerCount = "";
         }
         ConnectionManager.bootstrapConnectFor(this.parent, this.status);
     }

@@ -27,7 +27,7 @@ public class ShadowRenderer extends EntityRenderer3 {
 		int i2 = entity.getBrightnessForRender(partialTicks);
 		int j = i2 % 65536;
 		int k = i2 / 65536;
-		OpenGlHelper.multiTexCoord2f(OpenGlHelper.texture1, j / 1.0F, k / 1.0F);
+		GlBridge.multiTexCoord2f(GlBridge.texture1, j / 1.0F, k / 1.0F);
 		GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 		float wave = (entity.colorTicks + partialTicks) / 2.0F;
 		int r = (int) ((MathUtils.sin(wave + 0.0F) + 1.0F) * 0.5F * 255.0F);

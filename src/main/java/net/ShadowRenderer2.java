@@ -58,22 +58,22 @@ public class ShadowRenderer2 extends LivingRenderer2 {
 		super(renderer, new SegmentedModel(), 0.3f);
 	}
 
-	protected float getMaxAngle(LegacyEntity67 entity) {
+	protected float getMaxAngle(Endermite entity) {
 		return 180.0f;
 	}
 
-	protected ResourceKey2 getTextureFor(LegacyEntity67 entity) {
+	protected ResourceKey2 getTextureFor(Endermite entity) {
 		return texture;
 	}
 
 	@Override
 	protected float getMaxRotation(LivingEntity livingEntity) {
-		return this.getMaxAngle((LegacyEntity67) livingEntity);
+		return this.getMaxAngle((Endermite) livingEntity);
 	}
 
 	@Override
 	protected ResourceKey2 getEntityTexture(Entity2 entity) {
-		return this.getTextureFor((LegacyEntity67) entity);
+		return this.getTextureFor((Endermite) entity);
 	}
 
 }

@@ -232,7 +232,7 @@ public class ShapeCache {
   // true when every vertex's UV lies on an edge of the sprite
   private boolean isInBounds(RegionData2 quad) {
     Sprite sprite = quad.getRegion();
-    float left = sprite.getLeft2();
+    float left = sprite.getLeft();
     float right = sprite.getRight();
     int flag = ReflectiveMethodInvoker.checkKey();
     float uTolerance = (right - left) / 256.0F;

@@ -2,7 +2,7 @@ package net;
 
 public class ShapeFactoryImpl implements AnimationFactory {
    @Override
-   public Entity create(int id, World2 world, double x, double y, double z, double motionX, double motionY, double motionZ, int[] extra) {
+   public Entity create(int id, World world, double x, double y, double z, double motionX, double motionY, double motionZ, int[] extra) {
       return new ShapeImpl(world, x, y, z, motionX, motionY, motionZ);
    }
 }

@@ -72,7 +72,7 @@ class ShapedRecipeMatcher implements Selector {
    }
 
    @Override
-   public boolean accepts(CraftingInventory inventory, World world) {
+   public boolean accepts(Inventory inventory, World world) {
       boolean foundBanner = false;
 
       for(int i = 0; i < inventory.getSize(); ++i) {
@@ -98,7 +98,7 @@ class ShapedRecipeMatcher implements Selector {
    }
 
    @Override
-   public ItemStack find(CraftingInventory inventory) {
+   public ItemStack find(Inventory inventory) {
       ItemStack result = null;
 
       for(int i = 0; i < inventory.getSize(); ++i) {
@@ -124,11 +124,11 @@ class ShapedRecipeMatcher implements Selector {
          }
 
          NBTTagCompound tag = result.getSubCompound(keys[0], true);
-         NBTTagList list;
+         ListTag list;
          if(tag.hasTagType(keys[4], 9)) {
             list = tag.getList(keys[1], 10);
          } else {
-            list = new NBTTagList();
+            list = new ListTag();
             tag.put(keys[1], list);
          }
 
@@ -152,7 +152,7 @@ class ShapedRecipeMatcher implements Selector {
    }
 
    @Override
-   public ItemStack[] findAll(CraftingInventory inventory) {
+   public ItemStack[] findAll(Inventory inventory) {
       ItemStack[] remaining = new ItemStack[inventory.getSize()];
 
       for(int i = 0; i < remaining.length; ++i) {
@@ -165,7 +165,7 @@ class ShapedRecipeMatcher implements Selector {
       return remaining;
    }
 
-   private PatternShape findShape(CraftingInventory inventory) {
+   private PatternShape findShape(Inventory inventory) {
       for(PatternShape shape : PatternShape.values()) {
          if(!shape.hasPattern()) {
             continue;
@@ -191,7 +191,7 @@ class ShapedRecipeMatcher implements Selector {
 
                   foundDye = true;
                } else {
-                  if(foundIngredient || !stack.canPlaceOn(shape.getIngredient())) {
+                  if(foundIngredient || !stack.isSameAs(shape.getIngredient())) {
                      matches = false;
                      break;
                   }

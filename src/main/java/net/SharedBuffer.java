@@ -3,7 +3,7 @@ package net;
 public class SharedBuffer {
     private static final SharedBuffer instance = new SharedBuffer(0x200000);
     private BufferBuilder buffer;
-    private VertexArrayRenderer renderer = new VertexArrayRenderer();
+    private VertexBufferUploader renderer = new VertexBufferUploader();
 
     public static SharedBuffer getInstance() {
         return instance;

@@ -88,16 +88,16 @@ extends Animal
         super(world);
         this.setSize(0.9f, 0.9f);
         ((PathFollower)this.getNavigator()).setAvoidsWater(true);
-        this.goalSelector.addGoal(0, new EntityAISwimming(this));
-        this.goalSelector.addGoal(1, new MoveToGoal(this, 1.25));
-        this.goalSelector.addGoal(2, this.followGoal = new FollowGoal(this, 0.3f));
-        this.goalSelector.addGoal(3, new BreedGoal(this, 1.0));
-        this.goalSelector.addGoal(4, new EntityAITempt(this, 1.2, Items.TEMPTING_FOOD, false));
-        this.goalSelector.addGoal(4, new EntityAITempt(this, 1.2, Items.BREEDING_FOOD, false));
-        this.goalSelector.addGoal(5, new EntityAIFollowParent(this, 1.1));
-        this.goalSelector.addGoal(6, new TimedRestGoal(this, 1.0));
-        this.goalSelector.addGoal(7, new EntityAIWatchClosest(this, LivingEntity2.class, 6.0f));
-        this.goalSelector.addGoal(8, new IdleWanderGoal(this));
+        this.goalSelector.addTask(0, new EntityAISwimming(this));
+        this.goalSelector.addTask(1, new MoveToGoal(this, 1.25));
+        this.goalSelector.addTask(2, this.followGoal = new FollowGoal(this, 0.3f));
+        this.goalSelector.addTask(3, new BreedGoal(this, 1.0));
+        this.goalSelector.addTask(4, new EntityAITempt(this, 1.2, Items.TEMPTING_FOOD, false));
+        this.goalSelector.addTask(4, new EntityAITempt(this, 1.2, Items.BREEDING_FOOD, false));
+        this.goalSelector.addTask(5, new EntityAIFollowParent(this, 1.1));
+        this.goalSelector.addTask(6, new TimedRestGoal(this, 1.0));
+        this.goalSelector.addTask(7, new EntityAIWatchClosest(this, LivingEntity2.class, 6.0f));
+        this.goalSelector.addTask(8, new IdleWanderGoal(this));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ShiftedStateBlock extends BaseNamedBlock
         return new String(chars).intern();
     }
 
-    public ShiftedStateBlock(Block2 block)
+    public ShiftedStateBlock(WorldBlock block)
     {
         super(block, block, new String[] {tagKeys[0], tagKeys[1], tagKeys[2]});
     }

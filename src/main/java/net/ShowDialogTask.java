@@ -71,7 +71,7 @@ class ShowDialogTask implements Runnable {
 
     @Override
     public void run() {
-        Minecraft minecraft = this.owner.minecraft;
+        Minecraft2 minecraft = this.owner.minecraft;
         ConnectionResponder responder = new ConnectionResponder(this, this.title, this.message);
         String[] strings = stringTable;
         minecraft.showScreen(new ConfirmScreen(responder, TranslationHolder.translate(strings[0], new Object[0]), TranslationHolder.translate(strings[1], new Object[0]), 0));

@@ -33,7 +33,7 @@ public class SideAttachedBlockItem extends Item {
       }
 
       if (side == Direction2.UP) {
-         int rotation = MathHelper.floor((double)((player.yaw + 180.0F) * 16.0F / 360.0F) + 0.5) & 15;
+         int rotation = MathHelper.floor((double)((player.rotationYaw + 180.0F) * 16.0F / 360.0F) + 0.5) & 15;
          world.setBlockState(pos, Blocks2.standingBlock.getDefaultState().withProperty(RotatableBlock.ROTATION, rotation), 3);
       } else {
          world.setBlockState(pos, Blocks2.wallBlock.getDefaultState().withProperty(FacingBlock.FACING, side), 3);

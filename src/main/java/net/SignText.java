@@ -156,8 +156,8 @@ public abstract class SignText {
          }
 
          entity.readFromNBT(tag);
-         if (key != null && entity.worldObj != null && spawn) {
-            entity.worldObj.spawnEntityInWorld(entity);
+         if (key != null && entity.world != null && spawn) {
+            entity.world.spawnEntityInWorld(entity);
          }
 
          Entity2 current = entity;
@@ -165,7 +165,7 @@ public abstract class SignText {
 
          while (!checkRiding || tag.hasKey(stringTable[25], 10)) {
             Yarn ridingTag = tag.getCompoundTag(stringTable[14]);
-            Entity2 vehicle = EntityRegistry.createByName(ridingTag.getString(stringTable[6]), entity.worldObj);
+            Entity2 vehicle = EntityRegistry.createByName(ridingTag.getString(stringTable[6]), entity.world);
             if (key != null && vehicle != null) {
                Yarn vehicleTag = new Yarn();
                vehicle.writeToNBTOptional(vehicleTag);
@@ -178,8 +178,8 @@ public abstract class SignText {
 
                vehicle.readFromNBT(vehicleTag);
                vehicle.setLocationAndAngles(current.posX, current.posY, current.posZ, current.rotationYaw, current.rotationPitch);
-               if (entity.worldObj != null && spawn) {
-                  entity.worldObj.spawnEntityInWorld(vehicle);
+               if (entity.world != null && spawn) {
+                  entity.world.spawnEntityInWorld(vehicle);
                }
 
                current.mountEntity(vehicle);
@@ -199,12 +199,12 @@ public abstract class SignText {
          return entity;
       }
 
-      if (entity instanceof EntityLivingBase && entity.worldObj != null && spawn) {
+      if (entity instanceof LivingEntity && entity.world != null && spawn) {
          if (entity instanceof EntityCreature) {
-            ((EntityCreature) entity).onInitialSpawn(entity.worldObj.getDifficultyForLocation(new BlockPos(entity)), null);
+            ((EntityCreature) entity).onInitialSpawn(entity.world.getDifficultyForLocation(new BlockPos(entity)), null);
          }
 
-         entity.worldObj.spawnEntityInWorld(entity);
+         entity.world.spawnEntityInWorld(entity);
       }
 
       return entity;
@@ -233,10 +233,10 @@ public abstract class SignText {
       boolean hasData = tag.hasKey(stringTable[24], 9);
       if (key != null) {
          if (hasData) {
-            NBTTagList list = tag.getTagList(stringTable[0], 10);
+            ListTag list = tag.getTagList(stringTable[0], 10);
 
-            for (int index = 0; index < list.tagCount(); ++index) {
-               this.spawnEntries.add(new ResourceEntry(this, list.getCompoundTagAt(index)));
+            for (int index = 0; index < list.size(); ++index) {
+               this.spawnEntries.add(new ResourceEntry(this, list.getCompound(index)));
             }
          }
 
@@ -304,7 +304,7 @@ public abstract class SignText {
          return;
       }
 
-      NBTTagList list = new NBTTagList();
+      ListTag list = new ListTag();
       if (key != null && this.spawnEntries.size() <= 0) {
          list.add(this.getSpawnEntry().toNbt());
       } else {
@@ -324,7 +324,7 @@ public abstract class SignText {
       tag.put(stringTable[0], list);
    }
 
-   public Entity2 getOrCreateEntity(World2 world) {
+   public Entity2 getOrCreateEntity(World world) {
       String key = getSharedKey();
       if (key == null) {
          return this.spawnedEntity;
@@ -364,7 +364,7 @@ public abstract class SignText {
 
    public abstract void broadcastEvent(int event);
 
-   public abstract World2 getWorld();
+   public abstract World getWorld();
 
    public abstract BlockPos getPos();
 

@@ -5,7 +5,7 @@ public class SingleSlotInventory implements Inventory {
    private static final String name;
 
    @Override
-   public int size2() {
+   public int getSize() {
       return 1;
    }
 

@@ -71,7 +71,7 @@ public class SizedEntryList implements PacketCodec {
    }
 
    @Override
-   public void handle(Packet3 listener) {
+   public void handle(Listener4 listener) {
       this.accept((PacketVisitor)listener);
    }
 

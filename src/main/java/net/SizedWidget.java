@@ -7,7 +7,7 @@ public class SizedWidget extends ConfigEntry2 {
    private double value;
    private PointConsumer listener;
 
-   public SizedWidget(final String name, final Module module, final double originX, final double originY, final double value, final double maxValue) {
+   public SizedWidget(final String name, final Module3 module, final double originX, final double originY, final double value, final double maxValue) {
 		super(name, module);
       this.originX = originX;
       this.originY = originY;
@@ -15,7 +15,7 @@ public class SizedWidget extends ConfigEntry2 {
       this.value = value;
    }
 
-   public SizedWidget(final String name, final Module module, final double originX, final double originY, final double value, final double maxValue, final PointConsumer listener) {
+   public SizedWidget(final String name, final Module3 module, final double originX, final double originY, final double value, final double maxValue, final PointConsumer listener) {
       this(name, module, originX, originY, value, maxValue);
       this.listener = listener;
    }

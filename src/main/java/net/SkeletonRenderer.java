@@ -1,6 +1,6 @@
 package net;
 
-public class SkeletonRenderer extends LivingRenderer2 {
+public class SkeletonRenderer extends LivingRenderer2<EntityCreature> {
    private static final ResourceKey2 texture;
 
    // decodes the texture path

@@ -59,7 +59,7 @@ class SkullTileUpdater extends BaseEffect {
         // A non-zero mode skips the placement and marks the use as failed
         int mode = FlowControl.getMode();
         World world = source.getWorld();
-        Direction2 facing = Entities.getFacing(source.getFacingId());
+        Direction2 facing = ItemUtils.getFacing(source.getFacingId());
         BlockPos pos = source.getBlockPos().offset(facing);
         BlockTrapdoor skull = Blocks2.minecraft;
         boolean placeable = world.isAirBlock(pos);

@@ -1,6 +1,6 @@
 package net;
 
-public class SlabItemBlock extends BlockItem {
+public class SlabItemBlock extends ItemPlacer {
 	private final BlockLeavesDecay block;
 
 	public SlabItemBlock(BlockLeavesDecay block) {

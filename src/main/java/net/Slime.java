@@ -96,7 +96,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 		}
 	}
 
-	public Slime(World2 world)
+	public Slime(World world)
 	{
 		super(world);
 		this.moveController = new MotionController(this);
@@ -105,7 +105,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 		this.goalSelector.addTask(3, new WanderGoal(this));
 		this.goalSelector.addTask(5, new SetPowerGoal(this));
 		this.targetSelector.addTask(1, new Context(this));
-		this.targetSelector.addTask(3, new RangeHolder(this, EntityAnimal.class));
+		this.targetSelector.addTask(3, new RangeHolder(this, MobEntity2.class));
 	}
 
 	@Override
@@ -288,10 +288,10 @@ public class Slime extends EntityCreature implements PredicateConstants
 	{
 		int[] cs = SpawnCheckHook.getTable();
 		super.onCollideWithEntity(entity);
-		boolean isAnimal = entity instanceof EntityAnimal;
+		boolean isAnimal = entity instanceof MobEntity2;
 		if (isAnimal && (cs != null || this.isOddSize()))
 		{
-			this.attackEntity((Entity4) entity);
+			this.attackEntity((LivingEntity) entity);
 		}
 	}
 
@@ -305,7 +305,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 		}
 	}
 
-	protected void attackEntity(Entity4 entity)
+	protected void attackEntity(LivingEntity entity)
 	{
 		int[] cs = SpawnCheckHook.getTable();
 		int i = this.getSize();
@@ -370,10 +370,10 @@ public class Slime extends EntityCreature implements PredicateConstants
 	{
 		int[] cs = SpawnCheckHook.getTable();
 		BlockPos blockPos = new BlockPos(MathHelper.floor(this.posX), 0, MathHelper.floor(this.posZ));
-		BlockState2 blockState = this.world.getBlockState(blockPos);
+		BlockState blockState = this.world.getBlockState(blockPos);
 		if (cs == null)
 		{
-			if (this.world.getWorldInfo().getTerrainType() == Quality.BETA && this.rand.nextInt(4) != 1)
+			if (this.world.getWorldInfo().getTerrainType() == Category2.BETA && this.rand.nextInt(4) != 1)
 			{
 				return false;
 			}

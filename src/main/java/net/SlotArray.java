@@ -88,7 +88,7 @@ public class SlotArray implements PacketCodec {
    }
 
    @Override
-   public void handle(NetHandler handler) {
+   public void handle(Listener4 handler) {
       this.handle((PacketVisitor)handler);
    }
 }

@@ -43,7 +43,7 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public int size() {
+   public int getSize() {
       return 9;
    }
 
@@ -213,7 +213,7 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public Container2 findPath(PlayerInventory playerInventory, LivingEntity2 player) {
+   public Container findPath(PlayerInventory playerInventory, LivingEntity2 player) {
       return new InventoryMenu(playerInventory, this);
    }
 

@@ -1,7 +1,7 @@
 package net;
 
 public class SlotLabelScreen extends BaseContainerScreen {
-    private static final ResourceLocation texture;
+    private static final ResourceKey2 texture;
 
     // decodes the string table and the texture path
     static {
@@ -26,7 +26,7 @@ public class SlotLabelScreen extends BaseContainerScreen {
                         break;
                     }
                     strings = decoded;
-                    texture = new ResourceLocation(SlotLabelScreen.strings[2]);
+                    texture = new ResourceKey2(SlotLabelScreen.strings[2]);
                     break l1;
                 }
                 int mask;

@@ -53,37 +53,37 @@ class SlotListItem extends AbstractSlotList
     }
 
     @Override
-    protected int getSlotCount()
+    protected int getEntryCount()
     {
         return Game.getLayerInfo(this.owner).getLayers().size();
     }
 
     @Override
-    protected void onSlotClick(int index, boolean doubleClick, int mouseX, int mouseY)
+    protected void setSelected(int index, boolean doubleClick, int mouseX, int mouseY)
     {
         this.selectedIndex = index;
         this.owner.d_2();
     }
 
     @Override
-    protected boolean isSlotSelected(int slot)
+    protected boolean isSelected(int slot)
     {
         return slot == this.selectedIndex;
     }
 
     @Override
-    protected int getContentWidth()
+    protected int getWidth()
     {
         return this.left - 70;
     }
 
     @Override
-    protected void onReset()
+    protected void handleClick()
     {
     }
 
     @Override
-    protected void drawSlot(int slot, int x, int y, int h, int mx, int my)
+    protected void drawEntry(int slot, int x, int y, int h, int mx, int my)
     {
         ContainerEntry itemstack = (ContainerEntry) Game.getLayerInfo(
                 this.owner).getLayers().get(Game.getLayerInfo(this.owner).getLayers().size() - slot - 1);

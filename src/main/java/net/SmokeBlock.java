@@ -168,7 +168,7 @@ public class SmokeBlock extends Item {
    @Override
    public ItemStack updateTick(ItemStack itemStackIn, World worldIn, LivingEntity2 entityLiving) {
       boolean clear = ItemStack.isGuardClear();
-      MovingObjectPosition hit = this.rayTrace(worldIn, entityLiving, false);
+      HitResult hit = this.rayTrace(worldIn, entityLiving, false);
       if(!clear || hit != null) {
          if(hit.type == HitType.BLOCK && clear && worldIn.getBlockState(hit.getBlockPos()).getBlock() == Blocks3.AIR) {
             return itemStackIn;

@@ -29,11 +29,11 @@ public class SnooperScreen extends GuiScreen {
 	 * Sets up the title, the description lines, the buttons and the stats shown in the scroll list.
 	 */
 	@Override
-	public void init() {
+	public void initGui() {
 		this.title = TranslationHolder.translate(strings[2], new Object[0]);
 		final String description = TranslationHolder.translate(strings[3], new Object[0]);
 		final List lines = Lists.newArrayList();
-		final Iterator lineIterator = this.fontRenderer.splitToWidth(description, this.width - 30).iterator();
+		final Iterator lineIterator = this.fontRenderer.listFormattedStringToWidth(description, this.width - 30).iterator();
 
 		while (lineIterator.hasNext()) {
 			final String line = (String) lineIterator.next();

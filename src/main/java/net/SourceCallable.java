@@ -5,9 +5,9 @@ import java.util.concurrent.Callable;
 class SourceCallable implements Callable
 {
 	final NetworkServer owner;
-	private final Connection source;
+	private final Connection2 source;
 	
-	SourceCallable(NetworkServer server, Connection source)
+	SourceCallable(NetworkServer server, Connection2 source)
 	{
 		owner = server;
 		this.source = source;

@@ -139,7 +139,7 @@ public class SpawnEggItem extends Item {
 			double yOffseth = 0.0D;
 
 			if ((side == Direction2.UP)
-					&& (blockstate instanceof SlabBlock)) {
+					&& (blockstate instanceof BlockHalfProperty)) {
 				yOffseth = 0.5D;
 			}
 
@@ -240,8 +240,8 @@ public class SpawnEggItem extends Item {
 					(guard)) {
 				CreatureEntity entityliving = (CreatureEntity) entity;
 				entity.setPositionAndAngles(d0, d1, d2, MathUtils.wrapDegrees(world.rand.nextFloat() * 360.0F), 0.0F);
-				entityliving.headYaw = entityliving.yaw;
-				entityliving.bodyYaw = entityliving.yaw;
+				entityliving.headYaw = entityliving.rotationYaw;
+				entityliving.bodyYaw = entityliving.rotationYaw;
 				entityliving.initializeSpawn(world.getDifficultyForLocation(new BlockPos(entityliving)), null);
 				world.addEntity(entity);
 				entityliving.playAmbientSound();

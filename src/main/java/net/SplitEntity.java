@@ -5,15 +5,15 @@ package net;
  */
 public class SplitEntity extends ProjectileEntity2
 {
-    public SplitEntity(World2 world) {
+    public SplitEntity(World world) {
         super(world);
     }
 
-    public SplitEntity(World2 world, LivingEntity shooter) {
+    public SplitEntity(World world, LivingEntity shooter) {
         super(world, shooter);
     }
 
-    public SplitEntity(World2 world, double x, double y, double z) {
+    public SplitEntity(World world, double x, double y, double z) {
         super(world, x, y, z);
     }
 

@@ -4,16 +4,16 @@ public class SpreadBlock extends Item {
 	public SpreadBlock() {
 		maxStackSize = 1;
 		setMaxDamage(64);
-		setCreativeTab(CreativeTab.TOOL);
+		setCreativeTab(ItemType.TOOL);
 	}
 
 	@Override
 	public boolean onPlace(ItemStack itemstack, LivingEntity2 player,
-			World2 world, BlockPos pos, Direction2 side, float xOffset,
+			World world, BlockPos pos, Direction2 side, float xOffset,
 			float yOffset, float zOffset) {
 		pos = pos.offset(side);
 		if (player.canUseItem(pos, side, itemstack)) {
-			if (world.getBlockState(pos).getBlock().getMapColor() == Material.AIR) {
+			if (world.getBlockState(pos).getBlock().getMapColor() == Material3.AIR) {
 				world.playSound(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5,
 						soundName, 1.0f, random.nextFloat() * 0.4f + 0.8f);
 				world.setBlockState(pos, Blocks3.SPREAD_BLOCK.getDefaultState());

@@ -3,7 +3,7 @@ package net;
 public class SprintModule
 extends Module3 {
     private static final String[] strings;
-    private final FlaggedLayer option = new FlaggedLayer(strings[1], this, false);
+    private final BooleanConfigEntry option = new BooleanConfigEntry(strings[1], this, false);
 
     public SprintModule() {
         super(strings[0], Category.MOVE);

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class SpruceTreeFeature extends FoliageGenerator
 {
-    private static final BlockState trunkState2 = Blocks2.LOG.getDefaultState().withProperty(WoodLogBlock.WOOD_TYPE, WoodType.SPRUCE);
+    private static final BlockState trunkState2 = Blocks2.LOG.getDefaultState().withProperty(LogBlock.WOOD_TYPE, WoodType.SPRUCE);
     private static final BlockState leavesState = Blocks2.LEAVES.getDefaultState().withProperty(BlockNewLeaves.VARIANT, WoodType.SPRUCE).withProperty(BlockLeavesDecay.DECAYABLE, false);
     private static final BlockState groundState = Blocks2.DIRT.getDefaultState().withProperty(DirtBlock.VARIANT, Material2.PODZOL);
     private boolean hasBase;
@@ -16,7 +16,7 @@ public class SpruceTreeFeature extends FoliageGenerator
     }
 
     @Override
-    public boolean generate(World2 worldIn, Random rand, BlockPos position)
+    public boolean generate(World worldIn, Random rand, BlockPos position)
     {
         Entity2[] arrayOfEntity = Feature4.flags();
         int i = this.rollHeight(rand);
@@ -82,7 +82,7 @@ public class SpruceTreeFeature extends FoliageGenerator
         return true;
     }
 
-    private void placeTrunk(World2 worldIn, int x, int z, int topY, int radiusOffset, Random rand)
+    private void placeTrunk(World worldIn, int x, int z, int topY, int radiusOffset, Random rand)
     {
         Entity2[] arrayOfEntity = Feature4.flags();
         int i = rand.nextInt(5) + (arrayOfEntity != null ? (this.hasBase ? this.baseRadius : 3) : (this.hasBase ? 1 : 0));
@@ -117,7 +117,7 @@ public class SpruceTreeFeature extends FoliageGenerator
     }
 
     @Override
-    public void decorate(World2 worldIn, Random rand, BlockPos position)
+    public void decorate(World worldIn, Random rand, BlockPos position)
     {
         Entity2[] arrayOfEntity = Feature4.flags();
         this.placeBranches(worldIn, position.west().north());
@@ -148,7 +148,7 @@ public class SpruceTreeFeature extends FoliageGenerator
         }
     }
 
-    private void placeBranches(World2 worldIn, BlockPos position)
+    private void placeBranches(World worldIn, BlockPos position)
     {
         Entity2[] arrayOfEntity = Feature4.flags();
         int i = -2;
@@ -179,7 +179,7 @@ public class SpruceTreeFeature extends FoliageGenerator
         }
     }
 
-    private void placeRoots(World2 worldIn, BlockPos position)
+    private void placeRoots(World worldIn, BlockPos position)
     {
         Entity2[] arrayOfEntity = Feature4.flags();
 

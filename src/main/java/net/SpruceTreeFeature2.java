@@ -3,7 +3,7 @@ package net;
 import java.util.Random;
 
 public class SpruceTreeFeature2 extends Feature3 {
-	private static final BlockState spruceLogState = Blocks2.LOG.getDefaultState().withProperty(WoodLogBlock.WOOD_TYPE,
+	private static final BlockState spruceLogState = Blocks2.LOG.getDefaultState().withProperty(LogBlock.WOOD_TYPE,
 			WoodType.SPRUCE);
 	private static final BlockState spruceLeavesState = (Blocks2.LEAVES.getDefaultState())
 			.withProperty(BlockNewLeaves.VARIANT, WoodType.SPRUCE).withProperty(BlockLeavesDecay.CHECK_DECAY, false);
@@ -34,12 +34,12 @@ public class SpruceTreeFeature2 extends Feature3 {
 					i1 = k;
 				}
 
-				MutableBlockPos mutablePos = new MutableBlockPos();
+				MutablePos mutablePos = new MutablePos();
 
 				for (int j1 = baseposition.getX() - i1; j1 <= baseposition.getX() + i1 && flag; ++j1) {
 					for (int k1 = baseposition.getZ() - i1; k1 <= baseposition.getZ() + i1 && flag; ++k1) {
 						if (l >= 0 && l < 256) {
-							Block block = worldIn.getBlockState(mutablePos.setPosition(j1, l, k1)).getBlock();
+							WorldBlock block = worldIn.getBlockState(mutablePos.setPosition(j1, l, k1)).getBlock();
 
 							if (block.getMapColor() != Material3.MATERIAL_A
 									&& block.getMapColor() != Material3.MATERIAL_B) {
@@ -55,7 +55,7 @@ public class SpruceTreeFeature2 extends Feature3 {
 			if (!flag) {
 				return false;
 			} else {
-				Block block1 = worldIn.getBlockState(baseposition.down()).getBlock();
+				WorldBlock block1 = worldIn.getBlockState(baseposition.down()).getBlock();
 
 				if ((block1 == Blocks2.FIRST_BLOCK || block1 == Blocks2.SECOND_BLOCK
 						|| block1 == Blocks2.THIRD_BLOCK)
@@ -108,7 +108,7 @@ public class SpruceTreeFeature2 extends Feature3 {
 					int l3 = rand.nextInt(3);
 
 					for (int l4 = 0; l4 < height - l3; ++l4) {
-						Block block2 = worldIn.getBlockState(baseposition.up(l4)).getBlock();
+						WorldBlock block2 = worldIn.getBlockState(baseposition.up(l4)).getBlock();
 
 						if (block2.getMapColor() == Material3.MATERIAL_A
 								|| block2.getMapColor() == Material3.MATERIAL_B) {

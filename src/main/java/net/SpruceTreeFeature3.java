@@ -3,7 +3,7 @@ package net;
 import java.util.Random;
 
 public class SpruceTreeFeature3 extends Feature3 {
-    private static final BlockState LOG_STATE = Blocks2.LOG_BLOCK.getDefaultState().withProperty(WoodLogBlock.WOOD_TYPE, WoodType.SPRUCE);
+    private static final BlockState LOG_STATE = Blocks2.LOG_BLOCK.getDefaultState().withProperty(LogBlock.WOOD_TYPE, WoodType.SPRUCE);
     private static final BlockState LEAVES_STATE = Blocks2.LEAVES_BLOCK.getDefaultState().withProperty(BlockNewLeaves.VARIANT, WoodType.SPRUCE).withProperty(BlockLeavesDecay.PERSISTENT, Boolean.valueOf(false));
 
     public SpruceTreeFeature3() {
@@ -37,7 +37,7 @@ public class SpruceTreeFeature3 extends Feature3 {
                 radius = maxRadius;
             }
 
-            MutableBlockPos cursor = new MutableBlockPos();
+            MutablePos cursor = new MutablePos();
 
             for (int x = origin.getX() - radius; x <= origin.getX() + radius && clear; ++x) {
                 for (int z = origin.getZ() - radius; z <= origin.getZ() + radius && clear; ++z) {
@@ -56,7 +56,7 @@ public class SpruceTreeFeature3 extends Feature3 {
             return false;
         }
 
-        Block ground = world.getBlockState(origin.above()).getBlock();
+        WorldBlock ground = world.getBlockState(origin.above()).getBlock();
         if ((ground == Blocks2.BASE_BLOCK || ground == Blocks2.ALT_BASE_BLOCK) && origin.getY() < 256 - height - 1) {
             this.setBlock(world, origin.above());
             int radius = 0;
@@ -71,7 +71,7 @@ public class SpruceTreeFeature3 extends Feature3 {
                         // leave out the corners of each leaf layer
                         if (Math.abs(dx) != radius || Math.abs(dz) != radius || radius <= 0) {
                             BlockPos pos = new BlockPos(x, y, z);
-                            Block block = world.getBlockState(pos).getBlock();
+                            WorldBlock block = world.getBlockState(pos).getBlock();
                             // Opaque blocks are kept rather than covered with leaves.
                             if (!block.isOpaque()) {
                                 this.setBlock(world, pos, LEAVES_STATE);
@@ -91,7 +91,7 @@ public class SpruceTreeFeature3 extends Feature3 {
 
             // Logs fill height - 1 layers upward from origin, only over empty or foliage blocks.
             for (int offset = 0; offset < height - 1; ++offset) {
-                Block block = world.getBlockState(origin.up(offset)).getBlock();
+                WorldBlock block = world.getBlockState(origin.up(offset)).getBlock();
                 if (block.getMapColor() == Material3.EMPTY || block.getMapColor() == Material3.FOLIAGE) {
                     this.setBlock(world, origin.up(offset), LOG_STATE);
                 }

@@ -22,11 +22,11 @@ public class Squid extends AbstractMobEntity
     {
         super(world);
         setSize(0.95f, 0.95f);
-        rand.setSeed(1 + getEntityId());
+        random.setSeed(1 + getEntityId());
         // The seed depends only on the entity id, so a given id always starts with the same speed.
         // The speed lies in (0.1, 0.2]: nextFloat 0 gives 0.2 and values near 1 give just over
         // 0.1.
-        tentacleSpeed = 1.0f / (rand.nextFloat() + 1.0f) * 0.2f;
+        tentacleSpeed = 1.0f / (random.nextFloat() + 1.0f) * 0.2f;
         tasks.addTask(0, new SquidWanderGoal(this));
     }
 
@@ -57,7 +57,7 @@ public class Squid extends AbstractMobEntity
     protected void dropFewItems(boolean recentlyHit, int lootingLevel)
     {
         // Drops 1 to 3 + lootingLevel items.
-        for (int i = rand.nextInt(3 + lootingLevel) + 1; i > 0; --i)
+        for (int i = random.nextInt(3 + lootingLevel) + 1; i > 0; --i)
         {
             entityDropItem(new ItemStack(Items.dye, 1, CommandCategory.BLACK.getDyeDamage()), 0.0f);
         }
@@ -66,7 +66,7 @@ public class Squid extends AbstractMobEntity
     @Override
     public boolean canSpawnHere()
     {
-        return world.handleMaterialAcceleration(getEntityBoundingBox().expand(0.0, -0.6000000238418579, 0.0), Material.water, this);
+        return world.handleMaterialAcceleration(getEntityBoundingBox().expand(0.0, -0.6000000238418579, 0.0), Material3.water, this);
     }
 
     @Override
@@ -92,9 +92,9 @@ public class Squid extends AbstractMobEntity
                 // The server wraps by subtracting 2π and sometimes picks a new speed, 1 time in
                 // 10.
                 tentacleAngle = (float)(tentacleAngle - 6.283185307179586);
-                if (rand.nextInt(10) == 0)
+                if (random.nextInt(10) == 0)
                 {
-                    tentacleSpeed = 1.0f / (rand.nextFloat() + 1.0f) * 0.2f;
+                    tentacleSpeed = 1.0f / (random.nextFloat() + 1.0f) * 0.2f;
                 }
                 // status 19 restarts the tentacle cycle on clients
                 world.setEntityState(this, (byte)19);

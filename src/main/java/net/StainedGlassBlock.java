@@ -87,7 +87,7 @@ public class StainedGlassBlock extends Shader {
    }
 
    @Override
-   public void neighborChanged(World2 worldIn, BlockPos pos, BlockState state) {
+   public void neighborChanged(World worldIn, BlockPos pos, BlockState state) {
       if (worldIn.isRemote) {
          return;
       }
@@ -96,7 +96,7 @@ public class StainedGlassBlock extends Shader {
    }
 
    @Override
-   public void updateTick(World2 worldIn, BlockPos pos, BlockState state) {
+   public void updateTick(World worldIn, BlockPos pos, BlockState state) {
       if (worldIn.isRemote) {
          return;
       }

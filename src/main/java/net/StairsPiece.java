@@ -220,7 +220,7 @@ public class StairsPiece extends BoundedPiece {
     }
 
     @Override
-    public boolean generateInBounds(World2 world2, Random random,
+    public boolean generateInBounds(World world2, Random random,
                                     BoundingBox inbb) {
         if (!this.checkSurroundings(world2, inbb)) {
             if (this.openFlag) {

@@ -39,7 +39,7 @@ public class StatePacket implements PacketCodec {
    }
 
    @Override
-   public void accept(PacketListener listener) {
+   public void handle(Listener4 listener) {
       this.accept((PacketVisitor)listener);
    }
 }

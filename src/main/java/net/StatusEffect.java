@@ -55,7 +55,7 @@ public class StatusEffect {
     private double scale;
     private boolean enabled;
 
-    protected StatusEffect(int id, ResourceLocation key, boolean harmful, int color) {
+    protected StatusEffect(int id, ResourceKey2 key, boolean harmful, int color) {
         this.id = id;
         BY_ID[id] = this;
         BY_KEY.put(key, this);
@@ -69,7 +69,7 @@ public class StatusEffect {
     }
 
     public static StatusEffect byName(String id) {
-        return (StatusEffect) BY_KEY.get(new ResourceLocation(id));
+        return (StatusEffect) BY_KEY.get(new ResourceKey2(id));
     }
 
     public static Set registeredKeys() {
@@ -293,29 +293,29 @@ public class StatusEffect {
 
         String[] stations = decoded;
 
-        SPEED = new StatusEffect(1, new ResourceLocation(stations[46]), false, 8171462).setDescriptionId(stations[3]).setIcon(0, 0).addAttributeModifier(AttributeDefinition.MOVEMENT_SPEED, stations[19], 0.20000000298023224D, 2);
-        SLOWNESS = new StatusEffect(2, new ResourceLocation(stations[36]), true, 5926017).setDescriptionId(stations[13]).setIcon(1, 0).addAttributeModifier(AttributeDefinition.MOVEMENT_SPEED, stations[30], -0.15000000596046448D, 2);
-        HASTE = new StatusEffect(3, new ResourceLocation(stations[43]), false, 14270531).setDescriptionId(stations[48]).setIcon(2, 0).setScale(1.5D);
-        MINING_FATIGUE = new StatusEffect(4, new ResourceLocation(stations[9]), true, 4866583).setDescriptionId(stations[15]).setIcon(3, 0);
-        STRENGTH = new ModifyingEffect(5, new ResourceLocation(stations[2]), false, 9643043).setDescriptionId(stations[8]).setIcon(4, 0).addAttributeModifier(AttributeDefinition.ATTACK_DAMAGE, stations[24], 2.5D, 2);
-        INSTANT_HEALTH = new RangeCheck(6, new ResourceLocation(stations[4]), false, 16262179).setDescriptionId(stations[32]);
-        INSTANT_DAMAGE = new RangeCheck(7, new ResourceLocation(stations[21]), true, 4393481).setDescriptionId(stations[51]);
-        JUMP_BOOST = new StatusEffect(8, new ResourceLocation(stations[0]), false, 2293580).setDescriptionId(stations[45]).setIcon(2, 1);
-        NAUSEA = (new StatusEffect(9, new ResourceLocation(stations[47]), true, 5578058)).setDescriptionId(stations[33]).setIcon(3, 1).setScale(0.25D);
-        REGENERATION = new StatusEffect(10, new ResourceLocation(stations[35]), false, 13458603).setDescriptionId(stations[39]).setIcon(7, 0).setScale(0.25D);
-        RESISTANCE = new StatusEffect(11, new ResourceLocation(stations[17]), false, 10044730).setDescriptionId(stations[37]).setIcon(6, 1);
-        FIRE_RESISTANCE = new StatusEffect(12, new ResourceLocation(stations[10]), false, 14981690).setDescriptionId(stations[20]).setIcon(7, 1);
-        WATER_BREATHING = new StatusEffect(13, new ResourceLocation(stations[29]), false, 3035801).setDescriptionId(stations[41]).setIcon(0, 2);
-        INVISIBILITY = new StatusEffect(14, new ResourceLocation(stations[34]), false, 8356754).setDescriptionId(stations[18]).setIcon(0, 1);
-        BLINDNESS = (new StatusEffect(15, new ResourceLocation(stations[40]), true, 2039587)).setDescriptionId(stations[22]).setIcon(5, 1).setScale(0.25D);
-        NIGHT_VISION = (new StatusEffect(16, new ResourceLocation(stations[11]), false, 2039713)).setDescriptionId(stations[49]).setIcon(4, 1);
-        HUNGER = new StatusEffect(17, new ResourceLocation(stations[25]), true, 5797459).setDescriptionId(stations[6]).setIcon(1, 1);
-        WEAKNESS = (new ModifyingEffect(18, new ResourceLocation(stations[16]), true, 4738376)).setDescriptionId(stations[14]).setIcon(5, 0).addAttributeModifier(AttributeDefinition.ATTACK_DAMAGE, stations[42], 2.0D, 0);
-        POISON = (new StatusEffect(19, new ResourceLocation(stations[27]), true, 5149489)).setDescriptionId(stations[38]).setIcon(6, 0).setScale(0.25D);
-        WITHER = (new StatusEffect(20, new ResourceLocation(stations[31]), true, 3484199)).setDescriptionId(stations[23]).setIcon(1, 2).setScale(0.25D);
-        HEALTH_BOOST = (new HealthBoostEffect(21, new ResourceLocation(stations[12]), false, 16284963)).setDescriptionId(stations[5]).setIcon(2, 2).addAttributeModifier(AttributeDefinition.MAX_HEALTH, stations[28], 4.0D, 0);
-        ABSORPTION = (new AbsorptionEffect(22, new ResourceLocation(stations[50]), false, 2445989)).setDescriptionId(stations[26]).setIcon(2, 2);
-        SATURATION = new RangeCheck(23, new ResourceLocation(stations[1]), false, 16262179).setDescriptionId(stations[7]);
+        SPEED = new StatusEffect(1, new ResourceKey2(stations[46]), false, 8171462).setDescriptionId(stations[3]).setIcon(0, 0).addAttributeModifier(AttributeDefinition.MOVEMENT_SPEED, stations[19], 0.20000000298023224D, 2);
+        SLOWNESS = new StatusEffect(2, new ResourceKey2(stations[36]), true, 5926017).setDescriptionId(stations[13]).setIcon(1, 0).addAttributeModifier(AttributeDefinition.MOVEMENT_SPEED, stations[30], -0.15000000596046448D, 2);
+        HASTE = new StatusEffect(3, new ResourceKey2(stations[43]), false, 14270531).setDescriptionId(stations[48]).setIcon(2, 0).setScale(1.5D);
+        MINING_FATIGUE = new StatusEffect(4, new ResourceKey2(stations[9]), true, 4866583).setDescriptionId(stations[15]).setIcon(3, 0);
+        STRENGTH = new ModifyingEffect(5, new ResourceKey2(stations[2]), false, 9643043).setDescriptionId(stations[8]).setIcon(4, 0).addAttributeModifier(AttributeDefinition.ATTACK_DAMAGE, stations[24], 2.5D, 2);
+        INSTANT_HEALTH = new RangeCheck(6, new ResourceKey2(stations[4]), false, 16262179).setDescriptionId(stations[32]);
+        INSTANT_DAMAGE = new RangeCheck(7, new ResourceKey2(stations[21]), true, 4393481).setDescriptionId(stations[51]);
+        JUMP_BOOST = new StatusEffect(8, new ResourceKey2(stations[0]), false, 2293580).setDescriptionId(stations[45]).setIcon(2, 1);
+        NAUSEA = (new StatusEffect(9, new ResourceKey2(stations[47]), true, 5578058)).setDescriptionId(stations[33]).setIcon(3, 1).setScale(0.25D);
+        REGENERATION = new StatusEffect(10, new ResourceKey2(stations[35]), false, 13458603).setDescriptionId(stations[39]).setIcon(7, 0).setScale(0.25D);
+        RESISTANCE = new StatusEffect(11, new ResourceKey2(stations[17]), false, 10044730).setDescriptionId(stations[37]).setIcon(6, 1);
+        FIRE_RESISTANCE = new StatusEffect(12, new ResourceKey2(stations[10]), false, 14981690).setDescriptionId(stations[20]).setIcon(7, 1);
+        WATER_BREATHING = new StatusEffect(13, new ResourceKey2(stations[29]), false, 3035801).setDescriptionId(stations[41]).setIcon(0, 2);
+        INVISIBILITY = new StatusEffect(14, new ResourceKey2(stations[34]), false, 8356754).setDescriptionId(stations[18]).setIcon(0, 1);
+        BLINDNESS = (new StatusEffect(15, new ResourceKey2(stations[40]), true, 2039587)).setDescriptionId(stations[22]).setIcon(5, 1).setScale(0.25D);
+        NIGHT_VISION = (new StatusEffect(16, new ResourceKey2(stations[11]), false, 2039713)).setDescriptionId(stations[49]).setIcon(4, 1);
+        HUNGER = new StatusEffect(17, new ResourceKey2(stations[25]), true, 5797459).setDescriptionId(stations[6]).setIcon(1, 1);
+        WEAKNESS = (new ModifyingEffect(18, new ResourceKey2(stations[16]), true, 4738376)).setDescriptionId(stations[14]).setIcon(5, 0).addAttributeModifier(AttributeDefinition.ATTACK_DAMAGE, stations[42], 2.0D, 0);
+        POISON = (new StatusEffect(19, new ResourceKey2(stations[27]), true, 5149489)).setDescriptionId(stations[38]).setIcon(6, 0).setScale(0.25D);
+        WITHER = (new StatusEffect(20, new ResourceKey2(stations[31]), true, 3484199)).setDescriptionId(stations[23]).setIcon(1, 2).setScale(0.25D);
+        HEALTH_BOOST = (new HealthBoostEffect(21, new ResourceKey2(stations[12]), false, 16284963)).setDescriptionId(stations[5]).setIcon(2, 2).addAttributeModifier(AttributeDefinition.MAX_HEALTH, stations[28], 4.0D, 0);
+        ABSORPTION = (new AbsorptionEffect(22, new ResourceKey2(stations[50]), false, 2445989)).setDescriptionId(stations[26]).setIcon(2, 2);
+        SATURATION = new RangeCheck(23, new ResourceKey2(stations[1]), false, 16262179).setDescriptionId(stations[7]);
 
         reservedU = NONE;
         reservedK = NONE;

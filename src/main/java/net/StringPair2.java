@@ -15,7 +15,7 @@ public class StringPair2 {
             TextHolder.setFlag(flag);
          }
 
-      } catch (WrappedException e) {
+      } catch (WrappedReportException e) {
          throw rethrow(e);
       }
    }
@@ -36,7 +36,7 @@ public class StringPair2 {
       return this.value;
    }
 
-   private static WrappedException rethrow(WrappedException e) {
+   private static WrappedReportException rethrow(WrappedReportException e) {
       return e;
    }
 }

@@ -79,7 +79,7 @@ public class StructurePieceSet extends PieceSet {
          if(key == null) {
             height = height > 6 ? 1 : 0;
          }
-      } catch (WrappedException e) {
+      } catch (WrappedReportException e) {
          throw unwrap(e);
       }
 
@@ -114,7 +114,7 @@ public class StructurePieceSet extends PieceSet {
                if(valid && StructureUtils.findIntersecting(pieces, box) == null) {
                   break label87;
                }
-            } catch (WrappedException e) {
+            } catch (WrappedReportException e) {
                throw unwrap(e);
             }
 
@@ -127,7 +127,7 @@ public class StructurePieceSet extends PieceSet {
             if(!valid || StructureUtils.findIntersecting(pieces, box) != null) {
                return null;
             }
-         } catch (WrappedException e) {
+         } catch (WrappedReportException e) {
             throw unwrap(e);
          }
       }
@@ -136,7 +136,7 @@ public class StructurePieceSet extends PieceSet {
    }
 
    @Override
-   public boolean generate(World2 world, Random random, BoundingBox box) {
+   public boolean generate(World world, Random random, BoundingBox box) {
       String key = StructureUtils.getStringKey();
       boolean blocked = this.checkSurroundings(world, box);
       if(key == null && blocked) {
@@ -256,17 +256,17 @@ public class StructurePieceSet extends PieceSet {
          this.placeBlock(world, Blocks3.torch.getDefaultState(), centerX, 8, centerZ + 1, box);
       }
 
-      this.placeChestWithLoot(world, box, random, 3, 3, 5, PieceSpec.concat(pieceSpecs, new PieceSpec[]{Items.enchantedBook.getRandomSpec(random, 1, 5, 2)}), 1 + random.nextInt(4));
+      this.placeChestWithLoot(world, box, random, 3, 3, 5, PieceSpec.concat(pieceSpecs, new PieceSpec[]{Items.enchantedBook.createFeature(random, 1, 5, 2)}), 1 + random.nextInt(4));
       if(!this.isPlaced) {
          return true;
       }
 
       this.placeBlock(world, Blocks3.air.getDefaultState(), 12, 9, 1, box);
-      this.placeChestWithLoot(world, box, random, 12, 8, 1, PieceSpec.concat(pieceSpecs, new PieceSpec[]{Items.enchantedBook.getRandomSpec(random, 1, 5, 2)}), 1 + random.nextInt(4));
+      this.placeChestWithLoot(world, box, random, 12, 8, 1, PieceSpec.concat(pieceSpecs, new PieceSpec[]{Items.enchantedBook.createFeature(random, 1, 5, 2)}), 1 + random.nextInt(4));
       return true;
    }
 
-   private static WrappedException unwrap(WrappedException exception) {
+   private static WrappedReportException unwrap(WrappedReportException exception) {
       return exception;
    }
 }

@@ -25,7 +25,7 @@ public class StructureRenderer implements Drawable
 		for (int side = 0; side < 2; ++side)
 		{
 			float yaw = player.prevHeadYaw + (player.headYaw - player.prevHeadYaw) * partialTicks - (player.prevBodyYaw + (player.bodyYaw - player.prevBodyYaw) * partialTicks);
-			float pitch = player.prevPitch + (player.pitch - player.prevPitch) * partialTicks;
+			float pitch = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
 			GlStateManager.pushMatrix();
 			GlStateManager.rotate(yaw, 0.0F, 1.0F, 0.0F);
 			GlStateManager.rotate(pitch, 1.0F, 0.0F, 0.0F);

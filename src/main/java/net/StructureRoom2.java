@@ -21,7 +21,7 @@ public class StructureRoom2 extends StructurePiece2 {
    }
 
    @Override
-   public boolean generateInBounds(World2 world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       String key = StructureUtils.getStringKey();
       int ladderMeta;
       if (key != null) {
@@ -93,8 +93,8 @@ public class StructureRoom2 extends StructurePiece2 {
       this.placeBlock(world, Blocks3.air.getDefaultState(), 2, 2, 0, box);
       this.placeFacingBlock(world, box, random, 2, 1, 0, Direction2.byHorizontalIndex(this.facingMeta(Blocks3.door, 1)));
       if (key == null) {
-         if (this.getBlockAt(world, 2, 0, -1, box).getBlock().getMapColor() == Material.air
-            && this.getBlockAt(world, 2, -1, -1, box).getBlock().getMapColor() != Material.air) {
+         if (this.getBlockAt(world, 2, 0, -1, box).getBlock().getMapColor() == Material3.air
+            && this.getBlockAt(world, 2, -1, -1, box).getBlock().getMapColor() != Material3.air) {
             this.placeBlock(world, Blocks3.stairs.getStateFromMeta(this.facingMeta(Blocks3.stairs, 3)), 2, 0, -1, box);
          }
 

@@ -11,7 +11,7 @@ public class StructureStart2 extends WidgetContainer {
    public StructureStart2() {
    }
 
-   public StructureStart2(World2 world, Random random, int chunkX, int chunkZ, int size) {
+   public StructureStart2(World world, Random random, int chunkX, int chunkZ, int size) {
       super(chunkX, chunkZ);
       List spawnList = TreeSpawner.createSpawnList(random, size);
       PieceContext start = new PieceContext(world.getSeedProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, size);

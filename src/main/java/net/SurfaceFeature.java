@@ -169,7 +169,7 @@ public class SurfaceFeature extends Feature
                                  if (y > 0 && state.getBlock().getMapColor().rgb())
                                  {
                                     int below = y-1;
-                                    Block block;
+                                    WorldBlock block;
 
                                     do
                                     {

@@ -12,12 +12,12 @@ public class SwampTreeGenerator extends TreeGenerator {
     }
 
     @Override
-    public boolean generate(World2 world, Random random, BlockPos position) {
+    public boolean generate(World world, Random random, BlockPos position) {
         // Trunk height is 5 to 8.
         int height = random.nextInt(4) + 5;
 
         // Sink the tree base down through any water below it
-        while (world.getBlockState(position.down()).getBlock().getMaterial() == Material.WATER) {
+        while (world.getBlockState(position.down()).getBlock().getMaterial() == Material3.WATER) {
             position = position.down();
         }
 
@@ -47,8 +47,8 @@ public class SwampTreeGenerator extends TreeGenerator {
             for (int x = position.getX() - radius; x <= position.getX() + radius && canGrow; x++) {
                 for (int z = position.getZ() - radius; z <= position.getZ() + radius && canGrow; z++) {
                     if (y >= 0 && y < 256) {
-                        Block2 block = world.getBlockState(mutablePos.set(x, y, z)).getBlock();
-                        if (block.getMaterial() != Material.AIR && block.getMaterial() != Material.LEAVES) {
+                        WorldBlock block = world.getBlockState(mutablePos.set(x, y, z)).getBlock();
+                        if (block.getMaterial() != Material3.AIR && block.getMaterial() != Material3.LEAVES) {
                             // Water passes only on the base row, since the loop starts at the
                             // base, so the trunk can stand in water.
                             if (block != Blocks.WATER && block != Blocks.FLOWING_WATER) {
@@ -70,7 +70,7 @@ public class SwampTreeGenerator extends TreeGenerator {
         }
 
         // The base rests on whatever lies under the water, which must be grass or dirt.
-        Block2 ground = world.getBlockState(position.down()).getBlock();
+        WorldBlock ground = world.getBlockState(position.down()).getBlock();
         if (ground != Blocks.GRASS && ground != Blocks.DIRT) {
             return false;
         }
@@ -107,9 +107,9 @@ public class SwampTreeGenerator extends TreeGenerator {
 
         // Trunk
         for (int h = 0; h < height; h++) {
-            Block2 block = world.getBlockState(position.up(h)).getBlock();
+            WorldBlock block = world.getBlockState(position.up(h)).getBlock();
             // Water is overwritten so the trunk fills the flooded base.
-            if (block.getMaterial() == Material.AIR || block.getMaterial() == Material.LEAVES || block == Blocks.FLOWING_WATER || block == Blocks.WATER) {
+            if (block.getMaterial() == Material3.AIR || block.getMaterial() == Material3.LEAVES || block == Blocks.FLOWING_WATER || block == Blocks.WATER) {
                 setBlock(world, position.up(h), logState);
             }
         }
@@ -126,7 +126,7 @@ public class SwampTreeGenerator extends TreeGenerator {
 
                     // Any leaves in the canopy volume can carry vines, including ones there before
                     // this tree.
-                    if (world.getBlockState(mutablePos).getBlock().getMaterial() == Material.LEAVES) {
+                    if (world.getBlockState(mutablePos).getBlock().getMaterial() == Material3.LEAVES) {
                         BlockPos west = mutablePos.west();
                         BlockPos east = mutablePos.east();
                         BlockPos north = mutablePos.north();
@@ -134,19 +134,19 @@ public class SwampTreeGenerator extends TreeGenerator {
 
                         // Each side gets a vine with chance 1 in 4; the vine attaches on the face
                         // pointing back to the leaf.
-                        if (random.nextInt(4) == 0 && world.getBlockState(west).getBlock().getMaterial() == Material.AIR) {
+                        if (random.nextInt(4) == 0 && world.getBlockState(west).getBlock().getMaterial() == Material3.AIR) {
                             placeVine(world, west, VineBlock.EAST);
                         }
 
-                        if (random.nextInt(4) == 0 && world.getBlockState(east).getBlock().getMaterial() == Material.AIR) {
+                        if (random.nextInt(4) == 0 && world.getBlockState(east).getBlock().getMaterial() == Material3.AIR) {
                             placeVine(world, east, VineBlock.WEST);
                         }
 
-                        if (random.nextInt(4) == 0 && world.getBlockState(north).getBlock().getMaterial() == Material.AIR) {
+                        if (random.nextInt(4) == 0 && world.getBlockState(north).getBlock().getMaterial() == Material3.AIR) {
                             placeVine(world, north, VineBlock.SOUTH);
                         }
 
-                        if (random.nextInt(4) == 0 && world.getBlockState(south).getBlock().getMaterial() == Material.AIR) {
+                        if (random.nextInt(4) == 0 && world.getBlockState(south).getBlock().getMaterial() == Material3.AIR) {
                             placeVine(world, south, VineBlock.NORTH);
                         }
                     }
@@ -157,7 +157,7 @@ public class SwampTreeGenerator extends TreeGenerator {
         return true;
     }
 
-    private void placeVine(World2 world, BlockPos pos, BooleanOption property) {
+    private void placeVine(World world, BlockPos pos, BooleanOption property) {
         BlockState vineState = Blocks.VINE.getDefaultState().withProperty(property, Boolean.valueOf(true));
         setBlock(world, pos, vineState);
         // Up to 4 blocks below the first, so a vine is at most 5 tall, stopping at the first
@@ -166,7 +166,7 @@ public class SwampTreeGenerator extends TreeGenerator {
         BlockPos below = pos.down();
 
         // Let the vine hang down through air, at most four more blocks
-        while (world.getBlockState(below).getBlock().getMaterial() == Material.AIR && length > 0) {
+        while (world.getBlockState(below).getBlock().getMaterial() == Material3.AIR && length > 0) {
             setBlock(world, below, vineState);
             below = below.down();
             length--;

@@ -13,7 +13,7 @@ implements Predicate {
 	}
 
 	public boolean isTarget(LivingEntity livingEntity) {
-		boolean debug = AbstractGoal.isDebug();
+		boolean debug = Goal.isDebug();
 		if (debug) {
 			return this.predicate.apply(livingEntity);
 		}

@@ -66,7 +66,7 @@ public class TargetSelector2 {
 
                 Iterator senderIt = senderList.iterator();
                 while (senderIt.hasNext()) {
-                    World2 world = (World2) senderIt.next();
+                    World world = (World) senderIt.next();
 
                     if (world != null) {
                         List filters = Lists.newArrayList();
@@ -225,7 +225,7 @@ public class TargetSelector2 {
         return filters;
     }
 
-    private static List collectEntities(Map map, Class targetClass, List filters, String selectorLetter, World2 world, BlockPos senderPos) {
+    private static List collectEntities(Map map, Class targetClass, List filters, String selectorLetter, World world, BlockPos senderPos) {
         List entities = Lists.newArrayList();
         String typeId = getString(map, keyNames[3]);
         if (typeId != null && typeId.startsWith("")) {

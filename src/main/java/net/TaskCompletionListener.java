@@ -16,6 +16,6 @@ class TaskCompletionListener implements GenericFutureListener {
 
    @Override
    public void operationComplete(Future future) throws Exception {
-      this.handler.handle(this.key);
+      this.handler.closeChannel(this.key);
    }
 }

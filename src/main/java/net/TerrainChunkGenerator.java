@@ -14,7 +14,7 @@ public class TerrainChunkGenerator implements Grid {
     public OctaveNoise sandNoise;
     private World world;
     private final boolean generateStructures;
-    private Quality terrainType;
+    private Category2 terrainType;
     private final double[] noiseBuffer;
     private final float[] biomeWeights;
     private SettingsSnapshot settings;
@@ -263,8 +263,8 @@ public class TerrainChunkGenerator implements Grid {
                         Biome biome = this.chunkBlocks[columnX + offsetX + 2 + (columnZ + offsetZ + 2) * 10];
                         float baseDepth = this.settings.biomeDepthOffset + biome.baseHeight * this.settings.biomeDepthWeight;
                         float baseScale = this.settings.biomeScaleOffset + biome.heightVariation * this.settings.biomeScaleWeight;
-                        float depth = this.terrainType == Quality.DELTA && baseDepth > 0.0F ? 1.0F + baseDepth * 2.0F : baseDepth;
-                        float scale = this.terrainType == Quality.DELTA && baseDepth > 0.0F ? 1.0F + baseScale * 4.0F : baseScale;
+                        float depth = this.terrainType == Category2.DELTA && baseDepth > 0.0F ? 1.0F + baseDepth * 2.0F : baseDepth;
+                        float scale = this.terrainType == Category2.DELTA && baseDepth > 0.0F ? 1.0F + baseScale * 4.0F : baseScale;
                         float weight = this.biomeWeights[offsetX + 2 + (offsetZ + 2) * 5] / (depth + 2.0F);
                         if (biome.baseHeight > centerBiome.baseHeight) {
                             weight /= 2.0F;

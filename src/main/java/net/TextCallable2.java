@@ -6,7 +6,7 @@ class TextCallable2 implements Callable {
 
 	private final Entity arg;
 
-	TextCallable2(Settings gamesettings, Entity entity) {
+	TextCallable2(GameSettings gamesettings, Entity entity) {
 		owner = gamesettings;
 		arg = entity;
 	}
@@ -62,5 +62,5 @@ class TextCallable2 implements Callable {
 		text = new String(chars).intern();
 	}
 
-	final Settings owner;
+	final GameSettings owner;
 }

@@ -2,11 +2,11 @@ package net;
 
 public class TextEditor
 {
-	private final GuiTextField editor;
+	private final TextField editor;
 	
 	public TextEditor(int par1, int par2, int par3, int par4, int par5)
 	{
-		this.editor = new GuiTextField(par1, Minecraft2.getInstance().fontRenderer, par2, par3, par4, par5);
+		this.editor = new TextField(par1, Minecraft2.getInstance().fontRenderer, par2, par3, par4, par5);
 	}
 	
 	public String getText()
@@ -16,12 +16,12 @@ public class TextEditor
 	
 	public void reset()
 	{
-		this.editor.reset();
+		this.editor.updateCursorCounter();
 	}
 	
 	public void setEnabled(boolean par1)
 	{
-		this.editor.setEnabled(par1);
+		this.editor.setFocused(par1);
 	}
 	
 	public void setText(String par1Str)
@@ -31,7 +31,7 @@ public class TextEditor
 	
 	public void insertChar(char par1, int par2)
 	{
-		this.editor.insertChar(par1, par2);
+		this.editor.textboxKeyTyped(par1, par2);
 	}
 	
 	public boolean isFocused()
@@ -41,22 +41,22 @@ public class TextEditor
 	
 	public void setBounds(int par1, int par2, int par3)
 	{
-		this.editor.setBounds(par1, par2, par3);
+		this.editor.mouseClicked(par1, par2, par3);
 	}
 	
 	public void update()
 	{
-		this.editor.update();
+		this.editor.drawTextBox();
 	}
 	
 	public void setMaxLength(int par1)
 	{
-		this.editor.setMaxLength(par1);
+		this.editor.setMaxStringLength(par1);
 	}
 	
 	public void setLocked(boolean par1)
 	{
-		this.editor.setLocked(par1);
+		this.editor.setEnabled(par1);
 	}
 	
 }

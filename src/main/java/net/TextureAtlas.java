@@ -169,7 +169,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 			Iterator iterator3 = this.loadedSprites.values().iterator();
 
 			while (iterator3.hasNext()) {
-				((Sprite) iterator3.next()).dispose();
+				((Sprite) iterator3.next()).releaseTexture();
 			}
 		}
 
@@ -191,7 +191,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 			ResourceKey2 icondofile1 = this.withMipmapLevel(icondofile, 0);
 
 			if (sprite.rejectsNode(registry, icondofile)) {
-				if (!sprite.loadFromRegistry(registry, icondofile)) {
+				if (!sprite.acceptsNode(registry, icondofile)) {
 					k = Math.min(k, Math.min(sprite.getWidth2(), sprite.getHeight2()));
 					rectanglepacker.addRect(sprite);
 				}
@@ -347,15 +347,15 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 
 			while (iterator5.hasNext()) {
 				Sprite sprite3 = (Sprite) iterator5.next();
-				sprite3.atlasWidth = j4;
-				sprite3.atlasHeight = k4;
-				sprite3.atlasMipLevels = this.mipLevels;
+				sprite3.sourceWidth = j4;
+				sprite3.sourceHeight = k4;
+				sprite3.nestLevel = this.mipLevels;
 				Sprite sprite4 = sprite3.child;
 
 				if (sprite4 != null) {
-					sprite4.atlasWidth = j4;
-					sprite4.atlasHeight = k4;
-					sprite4.atlasMipLevels = this.mipLevels;
+					sprite4.sourceWidth = j4;
+					sprite4.sourceHeight = k4;
+					sprite4.nestLevel = this.mipLevels;
 					sprite3.allocateTexture();
 					ImageLoader2.uploadTexture(sprite4.getFrame(0), sprite4.getWidth2(), sprite4.getHeight2(), sprite4.getSourceX(), sprite4.getSourceY(), false, true);
 				}
@@ -392,7 +392,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 
 	public void finishAtlas() {
 		if (Log.isAtlasTracking()) {
-			GlTextures.currentTextureSet = this.getTextureSet();
+			GlTextures.currentTextureSet = this.getHandle();
 		}
 
 		boolean flag = false;
@@ -424,7 +424,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 
 					if (sprite2 != null) {
 						if (sprite3 == EventUtil.SYNCED_FIRST || sprite3 == EventUtil.SYNCED_SECOND) {
-							sprite2.syncState = sprite3.syncState;
+							sprite2.frameIndex = sprite3.frameIndex;
 						}
 
 						sprite3.allocateTexture();
@@ -438,14 +438,14 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 
 		if (Log.isAtlasTracking()) {
 			if (flag) {
-				ImageLoader2.bindTexture(this.getTextureSet().underlayId);
+				ImageLoader2.bindTexture(this.getHandle().normalTextureId);
 
 				for (Iterator iterator2 = this.spriteList.iterator(); iterator2.hasNext();) {
 					Sprite sprite5 = (Sprite) iterator2.next();
 
 					if (sprite5.underlay != null && this.isSpecialSprite(sprite5)) {
 						if (sprite5 == EventUtil.SYNCED_FIRST || sprite5 == EventUtil.SYNCED_SECOND) {
-							sprite5.underlay.syncState = sprite5.syncState;
+							sprite5.underlay.frameIndex = sprite5.frameIndex;
 						}
 
 						sprite5.underlay.advanceFrame();
@@ -454,14 +454,14 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 			}
 
 			if (flag1) {
-				ImageLoader2.bindTexture(this.getTextureSet().overlayId);
+				ImageLoader2.bindTexture(this.getHandle().specularTextureId);
 
 				for (Iterator iterator3 = this.spriteList.iterator(); iterator3.hasNext();) {
 					Sprite sprite6 = (Sprite) iterator3.next();
 
 					if (sprite6.overlay != null && this.isSpecialSprite(sprite6)) {
 						if (sprite6 == EventUtil.SYNCED_FIRST || sprite6 == EventUtil.SYNCED_SECOND) {
-							sprite6.overlay.syncState = sprite6.syncState;
+							sprite6.overlay.frameIndex = sprite6.frameIndex;
 						}
 
 						sprite6.overlay.advanceFrame();
@@ -486,7 +486,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 			Sprite sprite = (Sprite) this.spritesByName.get(location.toString());
 
 			if (sprite == null) {
-				sprite = Sprite.create(location);
+				sprite = Sprite.load(location);
 				this.spritesByName.put(location.toString(), sprite);
 
 				if (sprite.getDepth() < 0) {

@@ -22,7 +22,7 @@ public class TextureLoader2 extends AbstractTexture {
 	@Override
 	public void load(EntryRegistry resourceManager) throws IOException {
 		int state = StateHolder.getState();
-		releaseGlTexture();
+		release();
 		InputStream stream = TextFormat.openStream(path);
 		if (state != 0 && stream == null) {
 			throw new FileNotFoundException(strings[4] + path);
@@ -30,7 +30,7 @@ public class TextureLoader2 extends AbstractTexture {
 		try {
 			BufferedImage image = ImageLoader2.readImage(stream);
 			FlagListHolder metadata = readMetadata();
-			ImageLoader2.uploadImage(getGlTextureId(), image, metadata.isFirstFlag(), metadata.isSecondFlag());
+			ImageLoader2.uploadImage(getTextureId(), image, metadata.isFirstFlag(), metadata.isSecondFlag());
 		} finally {
 			IOUtils.closeQuietly(stream);
 		}

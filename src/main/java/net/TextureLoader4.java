@@ -11,7 +11,7 @@ class TextureLoader4 implements SkinLoadListener {
     }
 
     @Override
-    public void onSkinLoaded(MinecraftProfileTexture.Type textureType, ResourceLocation identifier, MinecraftProfileTexture profileTexture) {
+    public void onSkinLoaded(MinecraftProfileTexture.Type textureType, ResourceKey2 identifier, MinecraftProfileTexture profileTexture) {
         switch (getTypeOrdinals()[textureType.ordinal()]) {
             case 1:
                 PlayerEntry.setPrimaryTexture(this.owner, identifier);

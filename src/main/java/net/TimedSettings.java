@@ -1,5 +1,7 @@
 package net;
 
+import org.lwjgl.util.vector.Vector2f;
+
 public class TimedSettings extends AbstractComponent
 {
     private TickPhase state;

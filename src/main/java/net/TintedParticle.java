@@ -3,11 +3,11 @@ package net;
 public class TintedParticle extends Entity {
 	float baseScale;
 
-	protected TintedParticle(World2 world, double x, double y, double z, double dx, double dy, double dz) {
+	protected TintedParticle(World world, double x, double y, double z, double dx, double dy, double dz) {
 		this(world, x, y, z, dx, dy, dz, 2.0F);
 	}
 
-	protected TintedParticle(World2 world, double x, double y, double z, double dx, double dy, double dz, float scale) {
+	protected TintedParticle(World world, double x, double y, double z, double dx, double dy, double dz, float scale) {
 		super(world, x, y, z, 0.0, 0.0, 0.0);
 		this.motionX *= 0.01F;
 		this.motionY *= 0.01F;

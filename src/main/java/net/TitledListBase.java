@@ -16,7 +16,7 @@ public abstract class TitledListBase extends SlotListBase {
   }
 
   @Override
-  protected void drawTitle(int entryRight, int relativeY, SharedBuffer tess) {
+  protected void drawHeader(int entryRight, int relativeY, SharedBuffer tess) {
     String s = new StringBuilder().append(ChatFormat.UNDERLINE)
         .append(ChatFormat.BOLD).append(getTitle()).toString();
     owner.fontRenderer.drawString(s, entryRight + slotWidth / 2 - owner.fontRenderer.getStringWidth(s) / 2,
@@ -39,7 +39,7 @@ public abstract class TitledListBase extends SlotListBase {
   }
 
   @Override
-  public int getSlotWidth() {
+  public int getWidth() {
     return this.slotWidth;
   }
 

@@ -7,13 +7,13 @@ public class TntMinecart extends AbstractMinecart
 
     private static final String[] strings;
 
-    public TntMinecart(World2 world)
+    public TntMinecart(World world)
     {
         super(world);
         fuse = -1;
     }
 
-    public TntMinecart(World2 world, double x, double y, double z)
+    public TntMinecart(World world, double x, double y, double z)
     {
         super(world, x, y, z);
         fuse = -1;
@@ -203,7 +203,7 @@ public class TntMinecart extends AbstractMinecart
     }
 
     @Override
-    public float getBlockResistance(Explosion explosion, World2 world, BlockPos blockpos, BlockState iblockstate)
+    public float getBlockResistance(Explosion explosion, World world, BlockPos blockpos, BlockState iblockstate)
     {
         boolean execFlag = ExecutionFlags.isUnflagged();
         if (execFlag && isFuseLit())
@@ -218,7 +218,7 @@ public class TntMinecart extends AbstractMinecart
     }
 
     @Override
-    public boolean canExplodeBlock(Explosion explosion, World2 world, BlockPos blockpos, BlockState iblockstate, float f)
+    public boolean canExplodeBlock(Explosion explosion, World world, BlockPos blockpos, BlockState iblockstate, float f)
     {
         boolean execFlag = ExecutionFlags.isFlagged();
         boolean lit = isFuseLit();

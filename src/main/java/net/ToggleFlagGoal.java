@@ -8,7 +8,7 @@ public class ToggleFlagGoal extends Goal {
 	}
 	@Override
 	public boolean shouldExecute() {
-		return owner.level.isDaytime();
+		return owner.world.isDaytime();
 	}
 	@Override
 	public void start() {

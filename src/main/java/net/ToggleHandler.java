@@ -46,7 +46,7 @@ public class ToggleHandler extends Module {
         RegistryEntry.setEnabled(game.settings.sneakEntry.getId(), false);
     }
 
-    @EventHandler
+    @EventHandler2
     public void onTargetEvent(UpdateEvent event) {
         if (game.player == null || game.world == null) return;
 
@@ -54,7 +54,7 @@ public class ToggleHandler extends Module {
         BlockPos position = new BlockPos(game.player.posX, game.player.posY - 0.5, game.player.posZ);
 
         if (stack == null) return;
-        if (!(stack.getItem() instanceof BlockItem)) return;
+        if (!(stack.getItem() instanceof ItemPlacer)) return;
 
         game.settings.sneakEntry.enabled = game.world.getBlockState(position).getId() == Blocks3.air;
     }

@@ -42,7 +42,7 @@ class TooltipSlot extends ShaderOptionIcon {
 	}
 
 	public TooltipSlot(final EffectScreen screen, int id, int x, int y, int index, int l) {
-		super(id, x, y, Textures.INVENTORY, EffectType.BY_ID[index].getIconIndex() % 8 * 18, 198 + EffectType.BY_ID[index].getIconIndex() / 8 * 18);
+		super(id, x, y, Textures.INVENTORY, StatusEffect.BY_ID[index].getIconIndex() % 8 * 18, 198 + StatusEffect.BY_ID[index].getIconIndex() / 8 * 18);
 		this.screen = screen;
 		column = index;
 		level = l;
@@ -50,10 +50,10 @@ class TooltipSlot extends ShaderOptionIcon {
 
 	@Override
 	public void onClick(int x, int y) {
-		String text = I18n.translate(EffectType.BY_ID[column].getDescriptionId(), new Object[0]);
+		String text = I18n.translate(StatusEffect.BY_ID[column].getDescriptionId(), new Object[0]);
 
 		if (level >= 3
-				&& column != EffectType.REGENERATION.id) {
+				&& column != StatusEffect.REGENERATION.id) {
 			text = text + suffix;
 		}
 

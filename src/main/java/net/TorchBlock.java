@@ -3,7 +3,7 @@ package net;
 import java.util.Iterator;
 import java.util.Random;
 
-public class TorchBlock extends Block2 {
+public class TorchBlock extends WorldBlock {
 
     // Lazily built lookup from facing ordinal to switch index
     private static int[] facingIndexMap;
@@ -11,14 +11,14 @@ public class TorchBlock extends Block2 {
     public static final EnumOption FACING = EnumOption.create("".intern(), new NotDownPredicate2());
 
     protected TorchBlock() {
-        super(Material.CIRCUITS);
+        super(Material3.CIRCUITS);
         this.setDefaultState(this.stateContainer.getBaseState().with(FACING, Direction2.UP));
         this.setTickRandomly(true);
-        this.setCreativeTab(CreativeTab.DECORATIONS);
+        this.setCreativeTab(ItemType.SHIELD);
     }
 
     @Override
-    public AxisAlignedBB getItem(World2 blockAccess, BlockPos pos, BlockState blockState) {
+    public AxisAlignedBB getItem(World blockAccess, BlockPos pos, BlockState blockState) {
         return null;
     }
 
@@ -32,16 +32,16 @@ public class TorchBlock extends Block2 {
         return false;
     }
 
-    private boolean canSupportTorch(World2 worldIn, BlockPos pos) {
-        if (World2.hasSolidTop(worldIn, pos)) {
+    private boolean canSupportTorch(World worldIn, BlockPos pos) {
+        if (World.hasSolidTop(worldIn, pos)) {
             return true;
         }
-        Block2 block = worldIn.getBlockState(pos).getBlock();
-        return (block instanceof BlockSlab) || block == Blocks3.GLASS || block == Blocks3.COBBLESTONE_WALL || block == Blocks3.STAINED_GLASS;
+        WorldBlock block = worldIn.getBlockState(pos).getBlock();
+        return (block instanceof BlockHalfProperty) || block == Blocks3.GLASS || block == Blocks3.COBBLESTONE_WALL || block == Blocks3.STAINED_GLASS;
     }
 
     @Override
-    public boolean canPlaceAt(World2 worldIn, BlockPos blockPos) {
+    public boolean canPlaceAt(World worldIn, BlockPos blockPos) {
         for (Object facing : FACING.getValues()) {
             if (canPlaceFacing(worldIn, blockPos, (Direction2) facing)) {
                 return true;
@@ -50,14 +50,14 @@ public class TorchBlock extends Block2 {
         return false;
     }
 
-    private boolean canPlaceFacing(World2 worldIn, BlockPos pos, Direction2 facing) {
+    private boolean canPlaceFacing(World worldIn, BlockPos pos, Direction2 facing) {
         BlockPos blockpos = pos.offset(facing.opposite());
         boolean flag = facing.getAxis().isHorizontal();
         return flag ? worldIn.isNormalCube(blockpos, true) : facing.equals(Direction2.UP) && this.canSupportTorch(worldIn, blockpos);
     }
 
     @Override
-    public BlockState getStateForPlacement(final World2 worldIn, final BlockPos pos, final Direction2 facing, final float hitX, final float hitY, final float hitZ, final int meta, final Entity4 placer) {
+    public BlockState getStateForPlacement(final World worldIn, final BlockPos pos, final Direction2 facing, final float hitX, final float hitY, final float hitZ, final int meta, final Entity4 placer) {
         if (this.canPlaceFacing(worldIn, pos, facing)) {
             return this.getDefaultState().with(FACING, facing);
         }
@@ -73,16 +73,16 @@ public class TorchBlock extends Block2 {
     }
 
     @Override
-    public void onBlockAdded(World2 worldIn, BlockPos pos, BlockState state) {
+    public void onBlockAdded(World worldIn, BlockPos pos, BlockState state) {
         this.checkForDrop(worldIn, pos, state);
     }
 
     @Override
-    public void onNeighborBlockChange(World2 worldIn, BlockPos pos, BlockState state, Block2 neighborBlock) {
+    public void onNeighborBlockChange(World worldIn, BlockPos pos, BlockState state, WorldBlock neighborBlock) {
         this.dropIfUnsupported(worldIn, pos, state);
     }
 
-    protected boolean dropIfUnsupported(World2 worldIn, BlockPos pos, BlockState state) {
+    protected boolean dropIfUnsupported(World worldIn, BlockPos pos, BlockState state) {
         if (!this.checkForDrop(worldIn, pos, state)) {
             return true;
         }
@@ -104,7 +104,7 @@ public class TorchBlock extends Block2 {
         }
     }
 
-    protected boolean checkForDrop(World2 worldIn, BlockPos pos, BlockState state) {
+    protected boolean checkForDrop(World worldIn, BlockPos pos, BlockState state) {
         if (state.getBlock() == this && this.canPlaceFacing(worldIn, pos, (Direction2) state.getValue(FACING))) {
             return true;
         } else {
@@ -117,7 +117,7 @@ public class TorchBlock extends Block2 {
     }
 
     @Override
-    public BlockHit rayTrace(World2 worldIn, BlockPos pos, Vec3 start, Vec3 end) {
+    public HitResult rayTrace(World worldIn, BlockPos pos, Vec3 start, Vec3 end) {
         Direction2 enumfacing = (Direction2) worldIn.getBlockState(pos).getValue(FACING);
         float f = 0.15f;
         if (enumfacing == Direction2.EAST) {
@@ -136,7 +136,7 @@ public class TorchBlock extends Block2 {
     }
 
     @Override
-    public void randomDisplayTick(World2 worldIn, BlockPos pos, BlockState state, Random random) {
+    public void randomDisplayTick(World worldIn, BlockPos pos, BlockState state, Random random) {
         Direction2 enumfacing = (Direction2) state.getValue(FACING);
         double d0 = pos.getX() + 0.5;
         double d2 = pos.getY() + 0.7;
@@ -215,8 +215,8 @@ public class TorchBlock extends Block2 {
     }
 
     @Override
-    protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, FACING);
+    protected EntryGroup createBlockState() {
+        return new EntryGroup(this, FACING);
     }
 
     static int[] getFacingIndexMap() {

@@ -55,7 +55,7 @@ public class TrackingRenderer extends Sprite {
       }
    }
 
-   public void updateRotation(World2 world, double x, double z, double angle, boolean skipTarget, boolean instant) {
+   public void updateRotation(World world, double x, double z, double angle, boolean skipTarget, boolean instant) {
       if (!this.frames.isEmpty()) {
          double target = 0.0D;
          if (world != null && !skipTarget) {

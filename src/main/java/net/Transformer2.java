@@ -1,7 +1,7 @@
 package net;
 
 public interface Transformer2 {
-    Transformer2 DEFAULT = new DefaultTransformer();
+    Transformer2 DEFAULT = new BaseEffect();
 
     ItemStack transform(Locatable location, ItemStack item);
 }

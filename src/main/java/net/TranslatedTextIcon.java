@@ -7,16 +7,16 @@ class TranslatedTextIcon extends ShaderOptionIcon {
 
 	private static final String text = "".intern();
 
-	final Screen owner;
+	final BeaconScreen owner;
 
-	public TranslatedTextIcon(Screen owner, int x, int y, int zLevel) {
-		super(x, y, zLevel, Screen.getIconIndex(), 90, 220);
+	public TranslatedTextIcon(BeaconScreen owner, int x, int y, int zLevel) {
+		super(x, y, zLevel, BeaconScreen.getIconIndex(), 90, 220);
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(int mouseX, int mouseY) {
-		Screen.showTooltip(owner, TranslationHolder.translate(text, new Object[0]), mouseX, mouseY);
+		BeaconScreen.showTooltip(owner, TranslationHolder.translate(text, new Object[0]), mouseX, mouseY);
 	}
 
 }

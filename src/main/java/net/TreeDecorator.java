@@ -22,7 +22,7 @@ public class TreeDecorator extends Biome
 	}
 
 	@Override
-	public void buildSurface(World2 world, Random rand, BlockPos pos)
+	public void buildSurface(World world, Random rand, BlockPos pos)
 	{
 		int tfk = TerrainLayer.getFlag();
 

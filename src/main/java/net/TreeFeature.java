@@ -8,7 +8,7 @@ public class TreeFeature extends FoliageGenerator {
     }
 
     @Override
-    public boolean place(World2 world, Random random, BlockPos pos) {
+    public boolean place(World world, Random random, BlockPos pos) {
         int height = this.rollHeight(random);
 
         if (!this.canPlace(world, random, pos, height)) {
@@ -82,7 +82,7 @@ public class TreeFeature extends FoliageGenerator {
         }
     }
 
-    private void placeVine(World2 world, Random random, BlockPos pos, BooleanOption option) {
+    private void placeVine(World world, Random random, BlockPos pos, BooleanOption option) {
         if (random.nextInt(3) > 0) {
             if (world.isAirBlock(pos)) {
                 this.setBlock(world, pos, Blocks2.VINE.getDefaultState().withProperty(option, true));
@@ -90,7 +90,7 @@ public class TreeFeature extends FoliageGenerator {
         }
     }
 
-    private void placeCrown(World2 world, BlockPos pos, int height) {
+    private void placeCrown(World world, BlockPos pos, int height) {
         int ay = -2;
 
         while (ay <= 0) {

@@ -44,7 +44,7 @@ public class TreeSerializer {
 	}
 
 	public static void saveToFile(CompoundTag par0NBTTagCompound, File par1File) throws IOException{
-		int counter = NBTBase.getCounter();
+		int counter = Tag.getCounter();
 		File file2 = new File(par1File.getAbsolutePath() + strings[3]);
 
 		// the file work only runs while the shared counter is non-zero
@@ -68,7 +68,7 @@ public class TreeSerializer {
 
 		if (Entity2.pending() == null) {
 			counter++;
-			NBTBase.setCounter(counter);
+			Tag.setCounter(counter);
 		}
 	}
 
@@ -105,8 +105,8 @@ public class TreeSerializer {
 	}
 
 	public static CompoundTag readRoot(DataInput par0DataInput, BitBudget par1BitBudget) throws IOException{
-		int check = NBTBase.getCheck();
-		NBTBase object = readTag(par0DataInput, 0, par1BitBudget);
+		int check = Tag.getCheck();
+		Tag object = readTag(par0DataInput, 0, par1BitBudget);
 
 		// a non-zero check value skips the type test
 		if (check != 0) {
@@ -124,8 +124,8 @@ public class TreeSerializer {
 		writeTag(par0NBTTagCompound, par1DataOutput);
 	}
 
-	private static void writeTag(NBTBase par0NBTBase, DataOutput par1DataOutput) throws IOException{
-		int check = NBTBase.getCheck();
+	private static void writeTag(Tag par0NBTBase, DataOutput par1DataOutput) throws IOException{
+		int check = Tag.getCheck();
 		par1DataOutput.writeByte(par0NBTBase.getId());
 
 		// a non-zero check value writes the payload without the name
@@ -140,8 +140,8 @@ public class TreeSerializer {
 		}
 	}
 
-	private static NBTBase readTag(DataInput par0DataInput, int par1, BitBudget par2BitBudget) throws IOException{
-		int counter = NBTBase.getCounter();
+	private static Tag readTag(DataInput par0DataInput, int par1, BitBudget par2BitBudget) throws IOException{
+		int counter = Tag.getCounter();
 		byte id = par0DataInput.readByte();
 
 		// with a zero counter neither the end tag nor the name is handled
@@ -152,7 +152,7 @@ public class TreeSerializer {
 			par0DataInput.readUTF();
 		}
 
-		NBTBase nbtbase = NBTBase.create(id);
+		Tag nbtbase = Tag.create(id);
 
 		try {
 			nbtbase.read(par0DataInput, par1, par2BitBudget);
@@ -162,7 +162,7 @@ public class TreeSerializer {
 			CrashReportCategory crashreportcategory = crashreport.addCategory(strings[1]);
 			crashreportcategory.addDetail(strings[5], strings[4]);
 			crashreportcategory.addDetail(strings[6], Byte.valueOf(id));
-			throw new WrappedException(crashreport);
+			throw new WrappedReportException(crashreport);
 		}
 	}
 

@@ -96,7 +96,7 @@ public class TunnelPiece extends StructureComponent {
 	}
 
 	@Override
-	public boolean generateInBounds(final World2 worldIn, final Random rand, final BoundingBox structureBoundingBoxIn) {
+	public boolean generateInBounds(final World worldIn, final Random rand, final BoundingBox structureBoundingBoxIn) {
 		fillRegionTwoStates(worldIn, structureBoundingBoxIn, 0, 0, 0, 4, 1, 4, Blocks.BRICK.getDefaultState(),
 				Blocks.BRICK.getDefaultState(), false);
 		fillRegionTwoStates(worldIn, structureBoundingBoxIn, 0, 2, 0, 4, 5, 4, Blocks.AIR.getDefaultState(),

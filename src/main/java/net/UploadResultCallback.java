@@ -109,7 +109,7 @@ class UploadResultCallback implements FutureCallback {
         }
 
         if (!ignored) {
-            Minecraft.getInstance().reportCrash(CrashReport.fromThrowable(error, stringTable[0]));
+            Minecraft2.getInstance().reportCrash(CrashReport.fromThrowable(error, stringTable[0]));
         }
     }
 

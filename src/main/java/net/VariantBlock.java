@@ -16,7 +16,7 @@ public class VariantBlock extends ItemPlacer
     }
 
     @Override
-    public boolean tryPlaceBlock(ItemStack guard, LivingEntity2 target, World2 world, BlockPos pos, Direction2 sheep, float hitX, float hitY, float hitZ)
+    public boolean tryPlaceBlock(ItemStack guard, LivingEntity2 target, World world, BlockPos pos, Direction2 sheep, float hitX, float hitY, float hitZ)
     {
         if (sheep == Direction2.DOWN)
         {
@@ -55,7 +55,7 @@ public class VariantBlock extends ItemPlacer
                 }
 
                 --guard.stackSize;
-                TileEntity tileEntity = world.getTileEntity(pos);
+                AbstractTileEntity tileEntity = world.getTileEntity(pos);
 
                 if (!(tileEntity instanceof TileEntityBanner))
                 {
@@ -96,7 +96,7 @@ public class VariantBlock extends ItemPlacer
                 {
                     CompoundTag nbttagcompound1 = nbttaglist.getCompound(i);
                     DyeColor many = DyeColor.byDamage(nbttagcompound1.getInt(strings5[4]));
-                    Item2 tileentitybanner$enumbannerpattern = Item2.byId(nbttagcompound1.getString(strings5[7]));
+                    PatternShape tileentitybanner$enumbannerpattern = PatternShape.byId(nbttagcompound1.getString(strings5[7]));
 
                     if (tileentitybanner$enumbannerpattern != null)
                     {

@@ -1,14 +1,14 @@
 package net;
 
 public class VariantTextureRenderer extends LivingRenderer2 {
-   private static final ResourceLocation defaultTexture;
-   private static final ResourceLocation variant1Texture;
-   private static final ResourceLocation variant2Texture;
-   private static final ResourceLocation variant4Texture;
-   private static final ResourceLocation variant5Texture;
-   private static final ResourceLocation variant3Texture;
-   private static final ResourceLocation namedTexture;
-   private static final ResourceLocation variant99Texture;
+   private static final ResourceKey2 defaultTexture;
+   private static final ResourceKey2 variant1Texture;
+   private static final ResourceKey2 variant2Texture;
+   private static final ResourceKey2 variant4Texture;
+   private static final ResourceKey2 variant5Texture;
+   private static final ResourceKey2 variant3Texture;
+   private static final ResourceKey2 namedTexture;
+   private static final ResourceKey2 variant99Texture;
    
    private static final String[] texturePaths;
 
@@ -69,21 +69,21 @@ public class VariantTextureRenderer extends LivingRenderer2 {
          offset = -1;
       }
       texturePaths = decoded;
-      defaultTexture = new ResourceLocation(texturePaths[7]);
-      variant1Texture = new ResourceLocation(texturePaths[8]);
-      variant2Texture = new ResourceLocation(texturePaths[2]);
-      variant4Texture = new ResourceLocation(texturePaths[3]);
-      variant5Texture = new ResourceLocation(texturePaths[4]);
-      variant3Texture = new ResourceLocation(texturePaths[5]);
-      namedTexture = new ResourceLocation(texturePaths[1]);
-      variant99Texture = new ResourceLocation(texturePaths[6]);
+      defaultTexture = new ResourceKey2(texturePaths[7]);
+      variant1Texture = new ResourceKey2(texturePaths[8]);
+      variant2Texture = new ResourceKey2(texturePaths[2]);
+      variant4Texture = new ResourceKey2(texturePaths[3]);
+      variant5Texture = new ResourceKey2(texturePaths[4]);
+      variant3Texture = new ResourceKey2(texturePaths[5]);
+      namedTexture = new ResourceKey2(texturePaths[1]);
+      variant99Texture = new ResourceKey2(texturePaths[6]);
    }
 
 	public VariantTextureRenderer(EntityRenderDispatcher renderManager, ModelBase model, float shadowSize) {
 		super(renderManager, model, shadowSize);
 	}
 
-	   protected ResourceLocation selectTexture(EntityHorse entity) {
+	   protected ResourceKey2 selectTexture(EntityHorse entity) {
 	      String s = ChatFormat.stripFormatting(entity.getName());
 	      if(s == null) {
 	    	  switch(entity.getVariant()) {
@@ -126,7 +126,7 @@ public class VariantTextureRenderer extends LivingRenderer2 {
 	   }
 
 	@Override
-	protected ResourceLocation getEntityTexture(Entity2 entity) {
+	protected ResourceKey2 getEntityTexture(Entity2 entity) {
 		return this.selectTexture((EntityHorse) entity);
 	}
 

@@ -2,7 +2,7 @@ package net;
 
 import java.io.IOException;
 
-public class Vector2Data implements AbstractPacket {
+public class Vector2Data implements PacketCodec {
 	private float x;
 	private float y;
 	private boolean visible;
@@ -39,7 +39,7 @@ public class Vector2Data implements AbstractPacket {
 		buffer.writeByte(flags);
 	}
 
-	public void accept(Visitor visitor) {
+	public void accept(Visitor2 visitor) {
 		visitor.visit(this);
 	}
 
@@ -60,7 +60,7 @@ public class Vector2Data implements AbstractPacket {
 	}
 
 	@Override
-	public void accept(PacketListener listener) {
-		accept((Visitor) listener);
+	public void handle(Listener4 listener) {
+		accept((Visitor2) listener);
 	}
 }

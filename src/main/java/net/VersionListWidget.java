@@ -11,12 +11,12 @@ extends AbstractSlotList {
     }
 
     @Override
-    protected int entryCount() {
+    protected int getEntryCount() {
         return SupportedVersion.values().length;
     }
 
     @Override
-    protected void selectVersion(int index, boolean doubleClick, int mouseX, int mouseY) {
+    protected void setSelected(int index, boolean doubleClick, int mouseX, int mouseY) {
         ViaBootstrap.getInstance().setProtocolVersion(SupportedVersion.values()[index].getProtocol().getVersion());
     }
 
@@ -26,7 +26,7 @@ extends AbstractSlotList {
     }
 
     @Override
-    protected void refresh() {
+    protected void handleClick() {
         this.parent.refresh();
     }
 

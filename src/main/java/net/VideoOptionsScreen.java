@@ -1,16 +1,16 @@
 package net;
 
-public class VideoOptionsScreen extends Screen implements ScreenListener
+public class VideoOptionsScreen extends GuiScreen implements ScreenListener
 {
-    private Screen			parent;
+    private GuiScreen			parent;
     protected String		title;
-    private GameSettings			settings;
-    private static GameOptions[]	videoOptions;
+    private GameOptions			settings;
+    private static GameOption[]	videoOptions;
 
     private MouseHandler	mouseHandler = new MouseHandler(this);
     private static final String[]	stringTable;
 
-    public VideoOptionsScreen(Screen parent, GameSettings settings)
+    public VideoOptionsScreen(GuiScreen parent, GameOptions settings)
     {
         this.parent		= parent;
         this.settings	= settings;
@@ -39,7 +39,7 @@ public class VideoOptionsScreen extends Screen implements ScreenListener
                 continue;
             }
 
-            GameOptions	option = videoOptions[i];
+            GameOption	option = videoOptions[i];
             int	buttonX = width / 2 - 155 + i % 2 * 160;
             int	buttonY = height / 6 + 21 * (i / 2) - 12;
             boolean	toggle = option.isToggle();
@@ -59,7 +59,7 @@ public class VideoOptionsScreen extends Screen implements ScreenListener
     }
 
     @Override
-    protected void	buttonClicked(Button button)
+    protected void	actionPerformed(Button button)
     {
         boolean	active = Flags5.getDecodeKey() != 0;
 
@@ -69,7 +69,7 @@ public class VideoOptionsScreen extends Screen implements ScreenListener
         if (button.id < 200 && button instanceof SliderButton)
         {
             settings.setOption(((SliderButton)button).getIcon(), 1);
-            button.message = settings.getDisplayString(GameOptions.getById(button.id));
+            button.message = settings.getDisplayString(GameOption.byId(button.id));
         }
 
         if (button.id == 200)
@@ -175,7 +175,7 @@ public class VideoOptionsScreen extends Screen implements ScreenListener
             i		= -1;
         }
 
-        videoOptions	= new GameOptions[] {GameOptions.LAGOMETER, GameOptions.PROFILER, GameOptions.WEATHER, GameOptions.TIME, GameOptions.USE_FULLSCREEN, GameOptions.FULLSCREEN_MODE, GameOptions.SHOW_FPS, GameOptions.AUTOSAVE_TICKS, GameOptions.ANAGLYPH};
+        videoOptions	= new GameOption[] {GameOption.LAGOMETER, GameOption.PROFILER, GameOption.WEATHER, GameOption.TIME, GameOption.USE_FULLSCREEN, GameOption.FULLSCREEN_MODE, GameOption.SHOW_FPS, GameOption.AUTOSAVE_TICKS, GameOption.ANAGLYPH};
         return	table;
     }
 

@@ -138,7 +138,7 @@ public class VideoSettingsScreen2 extends GuiScreen
     }
 
     @Override
-    public void init()
+    public void initGui()
     {
         this.title = TranslationHolder.translate(stringTable[24], new Object[0]);
 
@@ -187,14 +187,14 @@ public class VideoSettingsScreen2 extends GuiScreen
     }
 
     @Override
-    public void onClosed() throws IOException
+    public void handleMouseInput() throws IOException
     {
-        super.onClosed();
+        super.handleMouseInput();
         this.optionList.handleMouseInput();
     }
 
     @Override
-    protected void onButtonClicked(Button button)
+    protected void actionPerformed(Button button)
     {
         if (!button.enabled)
         {
@@ -227,7 +227,7 @@ public class VideoSettingsScreen2 extends GuiScreen
                     float[] scales = renderScales;
                     int index = findNearestIndex(ConfigFlags.renderResMul, scales);
 
-                    if (isFullscreenCapable())
+                    if (isShiftKeyDown())
                     {
                         --index;
 
@@ -256,7 +256,7 @@ public class VideoSettingsScreen2 extends GuiScreen
                     float[] scales = renderScales;
                     int index = findNearestIndex(ConfigFlags.shadowResMul, scales);
 
-                    if (isFullscreenCapable())
+                    if (isShiftKeyDown())
                     {
                         --index;
 
@@ -285,7 +285,7 @@ public class VideoSettingsScreen2 extends GuiScreen
                     float[] scales = shadowResScales;
                     int index = findNearestIndex(ConfigFlags.handDepthMul, scales);
 
-                    if (isFullscreenCapable())
+                    if (isShiftKeyDown())
                     {
                         --index;
 
@@ -437,9 +437,9 @@ public class VideoSettingsScreen2 extends GuiScreen
     }
 
     @Override
-    public void onDestroyed()
+    public void onGuiClosed()
     {
-        super.onDestroyed();
+        super.onGuiClosed();
 
         if (!this.restartPending)
         {
@@ -448,7 +448,7 @@ public class VideoSettingsScreen2 extends GuiScreen
     }
 
     @Override
-    public void render(int mouseX, int mouseY, float partialTicks)
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.drawDefaultBackground();
         this.optionList.drawScreen(mouseX, mouseY, partialTicks);
@@ -456,7 +456,7 @@ public class VideoSettingsScreen2 extends GuiScreen
         // Refreshes the list every 20 ticks
         if (this.scrollOffset <= 0)
         {
-            this.optionList.refresh();
+            this.optionList.refreshOptions();
             this.scrollOffset += 20;
         }
 
@@ -473,19 +473,24 @@ public class VideoSettingsScreen2 extends GuiScreen
             this.drawString(this.fontRenderer, info, 5, this.height - 40, 8421504);
         }
 
-        super.render(mouseX, mouseY, partialTicks);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
     @Override
-    public void tick()
+    public void updateScreen()
     {
-        super.tick();
+        super.updateScreen();
         --this.scrollOffset;
     }
 
     public Minecraft2 getClient()
     {
         return this.client;
+    }
+
+    public void refreshOptions()
+    {
+        this.optionList.refreshOptions();
     }
 
     public void drawText(String text, int x, int y, int color)

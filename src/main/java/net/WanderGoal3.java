@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-class WanderGoal3 extends AbstractGoal {
+class WanderGoal3 extends Goal {
     private Squid entity;
 
     public WanderGoal3(Squid entity) {

@@ -11,7 +11,7 @@ public class WaterDropParticle extends Entity
         blue = 1.0F;
         this.setParticleTextureIndex(32);
         setSize(0.02F, 0.02F);
-        particleScale *= rand.nextFloat() * 0.6F + 0.2F;
+        particleScale *= random.nextFloat() * 0.6F + 0.2F;
         motionX = vx * 0.2F + (Math.random() * 2.0 - 1.0) * 0.02F;
         motionY = vy * 0.2F + (Math.random() * 2.0 - 1.0) * 0.02F;
         motionZ = vz * 0.2F + (Math.random() * 2.0 - 1.0) * 0.02F;
@@ -34,7 +34,7 @@ public class WaterDropParticle extends Entity
         motionZ *= 0.85F;
 
         // Disappears once it is no longer inside water
-        if (world.getBlockState(new BlockPos(this)).getBlock().getMaterial() != Material.WATER)
+        if (world.getBlockState(new BlockPos(this)).getBlock().getMaterial() != Material3.WATER)
         {
             this.setDead();
         }

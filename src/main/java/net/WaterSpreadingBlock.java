@@ -159,8 +159,8 @@ public class WaterSpreadingBlock extends WorldBlock {
     }
 
     @Override
-    protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, new Property2[]{WET_PROPERTY});
+    protected EntryGroup createBlockState() {
+        return new EntryGroup(this, new Property2[]{WET_PROPERTY});
     }
 
     @Override

@@ -1,7 +1,7 @@
 package net;
 
 public class WaterWalkerEnchantment extends Enchantment {
-    public WaterWalkerEnchantment(int id, ResourceLocation location, int weight) {
+    public WaterWalkerEnchantment(int id, ResourceKey2 location, int weight) {
         super(id, location, weight, EnchantmentCategory.ARMOR_FEET);
         this.setName("waterWalker");
     }

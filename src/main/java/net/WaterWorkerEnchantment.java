@@ -1,7 +1,7 @@
 package net;
 
 public class WaterWorkerEnchantment extends Enchantment {
-   public WaterWorkerEnchantment(int id, ResourceLocation location, int weight) {
+   public WaterWorkerEnchantment(int id, ResourceKey2 location, int weight) {
       super(id, location, weight, EnchantmentCategory.ARMOR_HEAD);
       this.setName("waterWorker");
    }

@@ -21,7 +21,7 @@ public class WeightedPressurePlate extends BasePressurePlate {
 	}
 
 	@Override
-	public int a(World2 world) {
+	public int a(World world) {
 		return 10;
 	}
 	
@@ -36,12 +36,12 @@ public class WeightedPressurePlate extends BasePressurePlate {
 	}
 	
 	@Override
-	protected EntryGroup z() {
+	protected EntryGroup createBlockState() {
 		return new EntryGroup(this, new Property2[]{ AGE });
 	}
 
 	@Override
-	protected int d_3(World2 world, BlockPos pos) {
+	protected int d_3(World world, BlockPos pos) {
 		String flag = Entity7.d();
 		int i = Math.min(world.a(Entity2.class, this.a(pos)).size(), this.maxAge);
 		if (flag == null) {

@@ -31,7 +31,7 @@ public class WellPiece extends StructureComponent {
     }
 
     @Override
-    public boolean generateInBounds(World2 world2, Random random,
+    public boolean generateInBounds(World world2, Random random,
                                     BoundingBox inbb) {
         this.fillRegionTwoStates
             (world2, inbb, 0, 0, 0, 4, 1, 4,

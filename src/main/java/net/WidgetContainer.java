@@ -28,7 +28,7 @@ public abstract class WidgetContainer
         return this.children;
     }
     
-    public void update(final World2 world, final Random random, final BoundingBox boundingBox) {
+    public void update(final World world, final Random random, final BoundingBox boundingBox) {
         final String stringKey = BoundedPiece.getStringKey();
         final Iterator<BoundedPiece> iterator = (Iterator<BoundedPiece>)this.children.iterator();
         if (stringKey == null) {
@@ -94,7 +94,7 @@ public abstract class WidgetContainer
     public void onSave(final CompoundTag compoundTag) {
     }
     
-    public void load(final World2 world, final CompoundTag compoundTag) {
+    public void load(final World world, final CompoundTag compoundTag) {
         final String stringKey = BoundedPiece.getStringKey();
         this.width = compoundTag.getInt(WidgetContainer.keys[7]);
         this.height = compoundTag.getInt(WidgetContainer.keys[8]);
@@ -132,7 +132,7 @@ public abstract class WidgetContainer
     public void onLoad(final CompoundTag compoundTag) {
     }
     
-    protected void layoutColumn(final World2 world, final Random random, final int margin) {
+    protected void layoutColumn(final World world, final Random random, final int margin) {
         final String stringKey = BoundedPiece.getStringKey();
         final int limit = world.getSeaLevel() - margin;
         int start = this.layout.getYSize() + 1;
@@ -160,7 +160,7 @@ public abstract class WidgetContainer
         }
     }
     
-    protected void layoutRow(final World2 world, final Random random, final int lower, final int upper) {
+    protected void layoutRow(final World world, final Random random, final int lower, final int upper) {
         final String stringKey = BoundedPiece.getStringKey();
         final int range = upper - lower + 1 - this.layout.getYSize();
         int target;

@@ -184,7 +184,7 @@ public class WireBlock extends WorldBlock {
    }
 
    @Override
-   protected EntryGroup createEntryGroup() {
+   protected EntryGroup createBlockState() {
       return new EntryGroup(this, new Property2[]{FACING});
    }
 }

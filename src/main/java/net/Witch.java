@@ -15,13 +15,13 @@ public class Witch extends MonsterEntity implements DamageListener {
 	public Witch(World world) {
 		super(world);
 		this.setSize(0.6F, 1.95F);
-		this.goalSelector.addGoal(1, new EntityAISwimming(this));
-		this.goalSelector.addGoal(2, new RangedAttackGoal(this, 1.0D, 60, 10.0F));
-		this.goalSelector.addGoal(2, new TimedRestGoal(this, 1.0D));
-		this.goalSelector.addGoal(3, new EntityAIWatchClosest(this, LivingEntity2.class, 8.0F));
-		this.goalSelector.addGoal(3, new IdleWanderGoal(this));
-		this.targetSelector.addGoal(1, new FindTargetGoal(this, false, new Class[0]));
-		this.targetSelector.addGoal(2, new EntityTask(this, LivingEntity2.class, true));
+		this.goalSelector.addTask(1, new EntityAISwimming(this));
+		this.goalSelector.addTask(2, new RangedAttackGoal(this, 1.0D, 60, 10.0F));
+		this.goalSelector.addTask(2, new TimedRestGoal(this, 1.0D));
+		this.goalSelector.addTask(3, new EntityAIWatchClosest(this, LivingEntity2.class, 8.0F));
+		this.goalSelector.addTask(3, new IdleWanderGoal(this));
+		this.targetSelector.addTask(1, new FindTargetGoal(this, false, new Class[0]));
+		this.targetSelector.addTask(2, new EntityTask(this, LivingEntity2.class, true));
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class Witch extends MonsterEntity implements DamageListener {
 					ItemStack itemStack = this.getHeldItem();
 					this.setInventorySlot(0, (ItemStack)null);
 					if(itemStack != null && itemStack.getItem() == Items.POTION) {
-						List effects = Items.POTION.getEffects(itemStack);
+						List effects = Items.POTION.getEnchantments(itemStack);
 						if(effects != null) {
 							Iterator i = effects.iterator();
 
@@ -84,7 +84,7 @@ public class Witch extends MonsterEntity implements DamageListener {
 				}
 			} else {
 				int type = -1;
-				if(this.random.nextFloat() < 0.15F && this.isInMaterial(Material.WATER) && !this.hasStatusEffect(StatusEffect.WATER_BREATHING)) {
+				if(this.random.nextFloat() < 0.15F && this.isInMaterial(Material3.WATER) && !this.hasStatusEffect(StatusEffect.WATER_BREATHING)) {
 					type = 8237;
 				} else if(this.random.nextFloat() < 0.15F && this.isWet() && !this.hasStatusEffect(StatusEffect.FIRE_RESISTANCE)) {
 					type = 16307;

@@ -37,7 +37,7 @@ public class WoodProperty extends AbstractBoxBlock
     }
     
     @Override
-    public void getSubBlocks(final Item item, final CreativeTab creativeTab, final List list) {
+    public void getSubBlocks(final Item item, final ItemType creativeTab, final List list) {
         list.add(new ItemStack(item, 1, WoodType.OAK.getMeta()));
         list.add(new ItemStack(item, 1, WoodType.SPRUCE.getMeta()));
         list.add(new ItemStack(item, 1, WoodType.BIRCH.getMeta()));
@@ -99,7 +99,7 @@ public class WoodProperty extends AbstractBoxBlock
     
     @Override
     protected EntryGroup createBlockState() {
-        return new EntryGroup(this, new Property[] { WoodProperty.WOOD_TYPE, AbstractBoxBlock.AXIS });
+        return new EntryGroup(this, new Property2[] { WoodProperty.WOOD_TYPE, AbstractBoxBlock.AXIS });
     }
     
     @Override

@@ -41,7 +41,7 @@ public class WorldBlockBreaker extends Module {
         super(displayName, Category.WORLD);
     }
 
-    @EventHandler
+    @EventHandler2
     public void breakBlocks(UpdateEvent event) {
         // Only acts on every other tick
         if (context.player.ticksExisted % 2 != 0) return;
@@ -55,7 +55,7 @@ public class WorldBlockBreaker extends Module {
                             (int) context.player.posZ + dz
                     );
 
-                    Block block = context.world.getBlockState(pos).getBlock();
+                    WorldBlock block = context.world.getBlockState(pos).getBlock();
                     if (!hasAirNeighbour(pos)) continue;
 
                     if (block == Blocks3.air || block == Blocks3.firstTarget || block == Blocks3.secondTarget || block == Blocks3.thirdTarget

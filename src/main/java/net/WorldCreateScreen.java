@@ -105,41 +105,41 @@ public class WorldCreateScreen extends GuiScreen
 
     private void updateDescriptions()
     {
-        this.createButton.displayString = TranslationHolder.translate(strings[46]) + strings[55] + TranslationHolder.translate(strings[59] + this.folderName);
+        this.createButton.message = TranslationHolder.translate(strings[46]) + strings[55] + TranslationHolder.translate(strings[59] + this.folderName);
         this.gameModeDescription = TranslationHolder.translate(strings[2] + this.folderName + strings[13]);
         this.moreOptionsDescription = TranslationHolder.translate(strings[2] + this.folderName + strings[58]);
-        this.gameModeButton.displayString = TranslationHolder.translate(strings[40]) + " ";
+        this.gameModeButton.message = TranslationHolder.translate(strings[40]) + " ";
 
         if (this.generateStructures)
         {
-            this.gameModeButton.displayString = this.gameModeButton.displayString + TranslationHolder.translate(strings[11]);
+            this.gameModeButton.message = this.gameModeButton.message + TranslationHolder.translate(strings[11]);
         }
         else
         {
-            this.gameModeButton.displayString = this.gameModeButton.displayString + TranslationHolder.translate(strings[19]);
+            this.gameModeButton.message = this.gameModeButton.message + TranslationHolder.translate(strings[19]);
         }
 
-        this.featuresButton.displayString = TranslationHolder.translate(strings[26]) + " ";
+        this.featuresButton.message = TranslationHolder.translate(strings[26]) + " ";
 
         if (this.hardcore && !this.customizedWorld)
         {
-            this.featuresButton.displayString = this.featuresButton.displayString + TranslationHolder.translate(strings[66]);
+            this.featuresButton.message = this.featuresButton.message + TranslationHolder.translate(strings[66]);
         }
         else
         {
-            this.featuresButton.displayString = this.featuresButton.displayString + TranslationHolder.translate(strings[27]);
+            this.featuresButton.message = this.featuresButton.message + TranslationHolder.translate(strings[27]);
         }
 
-        this.bonusChestButton.displayString = TranslationHolder.translate(strings[54]) + " " + TranslationHolder.translate(Category2.VALUES[this.gameModeIndex].getTranslationKey());
-        this.mapTypeButton.displayString = TranslationHolder.translate(strings[41]) + " ";
+        this.bonusChestButton.message = TranslationHolder.translate(strings[54]) + " " + TranslationHolder.translate(Category2.VALUES[this.gameModeIndex].getTranslationKey());
+        this.mapTypeButton.message = TranslationHolder.translate(strings[41]) + " ";
 
         if (this.allowCommands && !this.customizedWorld)
         {
-            this.mapTypeButton.displayString = this.mapTypeButton.displayString + TranslationHolder.translate(strings[66]);
+            this.mapTypeButton.message = this.mapTypeButton.message + TranslationHolder.translate(strings[66]);
         }
         else
         {
-            this.mapTypeButton.displayString = this.mapTypeButton.displayString + TranslationHolder.translate(strings[27]);
+            this.mapTypeButton.message = this.mapTypeButton.message + TranslationHolder.translate(strings[27]);
         }
     }
 
@@ -396,11 +396,11 @@ public class WorldCreateScreen extends GuiScreen
 
         if (this.moreOptionsVisible)
         {
-            this.moreOptionsButton.displayString = TranslationHolder.translate(strings[43]);
+            this.moreOptionsButton.message = TranslationHolder.translate(strings[43]);
         }
         else
         {
-            this.moreOptionsButton.displayString = TranslationHolder.translate(strings[38]);
+            this.moreOptionsButton.message = TranslationHolder.translate(strings[38]);
         }
     }
 
@@ -476,7 +476,7 @@ public class WorldCreateScreen extends GuiScreen
 
             if (Category2.VALUES[this.gameModeIndex].hasInfoNotice())
             {
-                this.fontRenderer.drawSplitString(TranslationHolder.translate(Category2.VALUES[this.gameModeIndex].getInfoTranslationKey()), this.bonusChestButton.xPosition + 2, this.bonusChestButton.yPosition + 22, this.bonusChestButton.getButtonWidth(), 10526880);
+                this.fontRenderer.drawSplitString(TranslationHolder.translate(Category2.VALUES[this.gameModeIndex].getInfoTranslationKey()), this.bonusChestButton.x + 2, this.bonusChestButton.y + 22, this.bonusChestButton.getWidth(), 10526880);
             }
         }
         else

@@ -2,7 +2,7 @@ package net;
 
 import io.netty.buffer.ByteBuf;
 
-class WorldHolderSender extends RuntimeFlags {
+class WorldHolderSender extends NetSession {
    final WorldHolder owner;
 
    WorldHolderSender(WorldHolder owner) {
@@ -49,7 +49,7 @@ class WorldHolderSender extends RuntimeFlags {
    }
 
    @Override
-   public World2 getRandomSource() {
+   public World getRandomSource() {
       return this.owner.getWorld();
    }
 }

@@ -23,7 +23,7 @@ public class WorldOptionCommand extends CommandSupport {
     @Override
     public void execute(ICommandSender sender, String[] args) throws CommandException {
         if (args.length > 0 && args[0].length() > 1) {
-            RemotePlayer target = Minecraft.getInstance().getPlayerList().getPlayerByName(args[0]);
+            RemotePlayer target = Server.getInstance().getPlayerList().getPlayerByName(args[0]);
             String text = strings[4];
             if (target == null) {
                 throw new PlayerNotFoundException();
@@ -50,7 +50,7 @@ public class WorldOptionCommand extends CommandSupport {
     public List collect(ICommandSender sender, String[] args, BlockPos pos) {
         List list;
         if (args.length >= 1) {
-            list = matchOptions(args, Minecraft.getInstance().getOnlinePlayerNames());
+            list = matchOptions(args, Server.getInstance().getOnlinePlayerNames());
         } else {
             list = null;
         }

@@ -10,11 +10,11 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class WorldSelectionScreen extends Screen implements ScreenListener
+public class WorldSelectionScreen extends GuiScreen implements ScreenListener
 {
     private static final Logger LOGGER;
     private final DateFormat dateFormat = new SimpleDateFormat();
-    protected Screen parentScreen;
+    protected GuiScreen parentScreen;
     protected String title = strings[7];
     private boolean deleting;
     private int selectedIndex;
@@ -123,13 +123,13 @@ public class WorldSelectionScreen extends Screen implements ScreenListener
         }
     }
 
-    public WorldSelectionScreen(Screen parentScreen)
+    public WorldSelectionScreen(GuiScreen parentScreen)
     {
         this.parentScreen = parentScreen;
     }
 
     @Override
-    public void init()
+    public void initGui()
     {
         this.title = I18n.translate(strings[20], new Object[0]);
         try
@@ -257,7 +257,7 @@ public class WorldSelectionScreen extends Screen implements ScreenListener
 
     public void confirmDeleteWorld(int index)
     {
-        this.client.displayScreen((Screen) null);
+        this.client.displayScreen((GuiScreen) null);
 
         if (!this.deleting)
         {
@@ -310,11 +310,11 @@ public class WorldSelectionScreen extends Screen implements ScreenListener
     }
 
     @Override
-    public void render(int mouseX, int mouseY, float partialTicks)
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.worldList.render(mouseX, mouseY, partialTicks);
         this.drawCenteredString(this.fontRenderer, this.title, width / 2, 20, 16777215);
-        super.render(mouseX, mouseY, partialTicks);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
     public static ConfirmScreen createConfirmScreen(ScreenListener listener, String displayName, int index)

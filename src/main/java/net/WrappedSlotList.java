@@ -13,31 +13,31 @@ public class WrappedSlotList extends AbstractSlotList
     }
 
     @Override
-    protected int getSlotCount()
+    protected int getEntryCount()
     {
         return this.delegate.getLevel();
     }
 
     @Override
-    protected void onSlotClick(int slot, boolean flag, int x, int y)
+    protected void setSelected(int slot, boolean flag, int x, int y)
     {
         delegate.onToggle(slot, flag, x, y);
     }
 
     @Override
-    protected boolean isSlotSelected(int slot)
+    protected boolean isSelected(int slot)
     {
         return delegate.isActive(slot);
     }
 
     @Override
-    protected void onReset()
+    protected void handleClick()
     {
         delegate.reset();
     }
 
     @Override
-    protected void drawSlot(int slot, int x, int y, int h, int mx, int my)
+    protected void drawEntry(int slot, int x, int y, int h, int mx, int my)
     {
         delegate.drawSegmentAt(slot, x, y, h, mx, my);
     }
@@ -58,13 +58,13 @@ public class WrappedSlotList extends AbstractSlotList
     }
 
     @Override
-    protected int getListHeight()
+    protected int getContentHeight()
     {
         return delegate.getMaxValue();
     }
 
     @Override
-    protected int getContentWidth()
+    protected int getWidth()
     {
         return delegate.getCenterX();
     }
@@ -76,7 +76,7 @@ public class WrappedSlotList extends AbstractSlotList
 
         if (scrollOffset > 0.0F && Mouse.getEventButtonState())
         {
-            delegate.onEvent(clipTop, clipBottom, headerOffset, mouseX, slotHeight);
+            delegate.onEvent(top, bottom, headerHeight, mouseX, slotHeight);
         }
     }
 
@@ -89,28 +89,28 @@ public class WrappedSlotList extends AbstractSlotList
     @Override
     protected void drawEntries(int x, int y, int cursorX, int cursorY)
     {
-        int slotCount = this.getSlotCount();
+        int slotCount = this.getEntryCount();
 
         for (int k = 0; k < slotCount; ++k)
         {
-            int currentSlot = y + k * this.slotHeight + this.headerOffset;
+            int currentSlot = y + k * this.slotHeight + this.headerHeight;
             int itemHeight = this.slotHeight - 4;
 
             // Called for slots lying outside the clipped area
-            if (currentSlot > this.clipBottom || currentSlot + itemHeight < this.clipTop)
+            if (currentSlot > this.bottom || currentSlot + itemHeight < this.top)
             {
                 this.updateSlotPosition(k, x, currentSlot);
             }
 
             if (this.hovered)
             {
-                if (this.isSlotSelected(k))
+                if (this.isSelected(k))
                 {
                     this.onEntryClick(this.left, currentSlot, itemHeight, RenderHelper.INSTANCE);
                 }
             }
 
-            this.drawSlot(k, x, currentSlot, itemHeight, cursorX, cursorY);
+            this.drawEntry(k, x, currentSlot, itemHeight, cursorX, cursorY);
         }
 
     }

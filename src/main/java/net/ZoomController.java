@@ -1,11 +1,11 @@
 package net;
 
 public class ZoomController {
-	private Entity4 target;
+	private LivingEntity target;
 	private int zoomSteps;
 	private float lastZoom;
 
-	public ZoomController(Entity4 target) {
+	public ZoomController(LivingEntity target) {
 		this.target = target;
 	}
 

@@ -1,0 +1,7 @@
+package net;
+
+/**
+ * Posted when the player jumps.
+ */
+public class JumpEvent extends AbstractComponent {
+}

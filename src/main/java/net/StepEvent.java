@@ -1,0 +1,7 @@
+package net;
+
+/**
+ * Posted when the player steps up a block.
+ */
+public class StepEvent extends AbstractComponent {
+}

@@ -1,0 +1,7 @@
+package net;
+
+/**
+ * Posted when the player's strafe input is applied.
+ */
+public class StrafeEvent extends AbstractComponent {
+}

@@ -1,0 +1,109 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public abstract class AbstractMinecart extends Entity2 {
+
+    public AbstractMinecart(World world) {
+        super(world);
+    }
+    public Object rider;
+
+    public void dropItem(ItemStack arg0, float arg1) {
+    }
+
+    public Object getDamage() {
+        return null;
+    }
+
+    public int getDisplayOffset() {
+        return 0;
+    }
+
+    public BlockState getDisplayState() {
+        return null;
+    }
+
+    public void getMetadata() {
+    }
+
+
+    public Object getRollingAmplitude() {
+        return null;
+    }
+
+    public Object getRollingDirection() {
+        return null;
+    }
+
+    public Bounds getTrackPos(double arg0, double arg1, double arg2) {
+        return null;
+    }
+
+    public Bounds getTrackPosOffset(double arg0, double arg1, double arg2, double arg3) {
+        return null;
+    }
+
+    public boolean isSilent() {
+        return false;
+    }
+
+    public void setCustomNameTag(String value) {
+    }
+
+    public void applyDrag(ChatStyle original) {
+    }
+
+    protected void applyRailDeceleration() {
+    }
+
+    public boolean canBeUsedBy(LivingEntity2 player) {
+        return false;
+    }
+
+    public boolean canExplodeBlock(Explosion explosion, World world, BlockPos blockpos, BlockState iblockstate, float f) {
+        return false;
+    }
+
+    public Container2 createContainer(PlayerInventory inventory, LivingEntity2 player) {
+        return null;
+    }
+
+    public float getBlockResistance(Explosion explosion, World world, BlockPos blockpos, BlockState iblockstate) {
+        return 0.0F;
+    }
+
+    public String getCommandName() {
+        return null;
+    }
+
+    public int getDefaultDisplayOffset() {
+        return 0;
+    }
+
+    public BlockState getDefaultDisplayTile() {
+        return null;
+    }
+
+    public ExecutionFlags getMinecartType() {
+        return null;
+    }
+
+    public void handleFallDamage(float f, float f1) {
+    }
+
+    public void handleStatusUpdate(byte status) {
+    }
+
+    public void onActivatorRail(int x, int y, int z, boolean powered) {
+    }
+
+    public void setCooldown(int cooldown) {
+    }
+
+    public void updateFallState() {
+    }
+
+    public static Object createMinecart(World arg0, double arg1, double arg2, double arg3, ExecutionFlags arg4) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host game engine's enumeration (not rebuilt here).
+package net;
+
+public enum ActionType {
+    OPEN_INVENTORY,
+    RIDING_JUMP,
+    START_SNEAKING,
+    START_SPRINTING,
+    STEP,
+    STOP_SNEAKING,
+    STOP_SPRINTING;
+}

@@ -1,0 +1,78 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public abstract class Animal extends EntityAgeable {
+
+    public Animal(World world) {
+        super(world);
+    }
+
+    public boolean canMate(Animal value) {
+        return false;
+    }
+
+    public boolean canShear() {
+        return false;
+    }
+
+    public boolean distanceToSqr(Animal value) {
+        return false;
+    }
+
+    public boolean getControlAi() {
+        return false;
+    }
+
+    public LivingEntity2 getLoveCause() {
+        return null;
+    }
+
+    public void getMaxHeadXRot() {
+    }
+
+    public void getNavigation() {
+    }
+
+    public boolean isInLove() {
+        return false;
+    }
+
+    public boolean isTamed() {
+        return false;
+    }
+
+    public void resetLove() {
+    }
+
+    public void setGrowingAge(int value) {
+    }
+
+    protected int getExperiencePoints(LivingEntity2 player) {
+        return 0;
+    }
+
+    protected float getSoundVolume() {
+        return 0.0F;
+    }
+
+    protected void initAttributes() {
+    }
+
+    public boolean isBreedingItem(ItemStack stack) {
+        return false;
+    }
+
+    public boolean isHoldingTemptingFood() {
+        return false;
+    }
+
+    public boolean tryPickUpItem(LivingEntity2 livingEntityTryPickUp) {
+        return false;
+    }
+
+    public void updatePassenger() {
+    }
+
+    public void updateStatus(Creature creature) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's biped mob renderer (not rebuilt here).
+package net;
+
+public class BipedMobRenderer {
+}

@@ -1,0 +1,8 @@
+package net;
+
+// Stand-in for the host game engine's villager-like mob entity (not rebuilt here).
+public class BlockEntity extends Entity2 {
+    public BlockEntity(World world) {
+        super(world);
+    }
+}

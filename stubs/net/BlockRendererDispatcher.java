@@ -1,0 +1,7 @@
+// Stand-in for the host game engine's block renderer dispatcher (not rebuilt here).
+package net;
+
+public class BlockRendererDispatcher {
+    public void applyStrength(BlockState blockState0, float float1) {
+    }
+}

@@ -1,0 +1,73 @@
+package net;
+
+// Stand-in for the host game engine's block constants, as a third holder (not rebuilt here).
+public class Blocks {
+    private static final String token = "";
+
+    public static WorldBlock BRICK;
+    public static WorldBlock END_BRICKS;
+    public static WorldBlock FERN;
+    public static WorldBlock FIRST_ITEM_BLOCK;
+    public static WorldBlock PAEONIA;
+    public static WorldBlock PLACEHOLDER;
+    public static WorldBlock RIDEABLE;
+    public static WorldBlock ROSE;
+    public static WorldBlock SEAT;
+    public static WorldBlock SEVENTH_ITEM_BLOCK;
+    public static WorldBlock SPAWNER;
+    public static WorldBlock SPAWN_BLOCK;
+    public static WorldBlock SUNFLOWER;
+    public static WorldBlock SYRINGA;
+    public static WorldBlock melonBlock;
+    public static final WorldBlock AIR = Blocks2.air;
+    public static final WorldBlock BED = Blocks2.BED;
+    public static final WorldBlock CHEST = Blocks2.chest;
+    public static final WorldBlock COMMAND_BLOCK = Blocks2.COMMAND_BLOCK;
+    public static final WorldBlock DIRT = Blocks2.dirt;
+    public static final WorldBlock FENCE = Blocks2.fence;
+    public static final WorldBlock FLOWING_WATER = Blocks2.flowingWater;
+    public static final WorldBlock FURNACE = Blocks2.furnace;
+    public static final WorldBlock GRASS = Blocks2.grass;
+    public static final WorldBlock HOPPER = Blocks2.hopper;
+    public static final WorldBlock LEAVES = Blocks2.leaves;
+    public static final WorldBlock LOG = Blocks2.log;
+    public static final WorldBlock STAIRS = Blocks2.stairs;
+    public static final WorldBlock TNT = Blocks2.tnt;
+    public static final WorldBlock VINE = Blocks2.vine;
+    public static final WorldBlock WATER = Blocks2.water;
+    public static final WorldBlock air = Blocks2.air;
+    public static final WorldBlock bedrock = Blocks2.bedrock;
+    public static final WorldBlock bookshelf = Blocks2.bookshelf;
+    public static final WorldBlock chest = Blocks2.chest;
+    public static final WorldBlock cobblestone = Blocks2.cobblestone;
+    public static final WorldBlock dirt = Blocks2.dirt;
+    public static final WorldBlock fire = Blocks2.fire;
+    public static final WorldBlock grass = Blocks2.grass;
+    public static final WorldBlock ladder = Blocks2.ladder;
+    public static final WorldBlock litPumpkin = Blocks2.litPumpkin;
+    public static final WorldBlock log = Blocks2.log;
+    public static final WorldBlock log2 = Blocks2.log2;
+    public static final WorldBlock planks = Blocks2.planks;
+    public static final WorldBlock pumpkin = Blocks2.pumpkin;
+    public static final WorldBlock reeds = Blocks2.reeds;
+    public static final WorldBlock sand = Blocks2.sand;
+    public static final WorldBlock sandstone = Blocks2.sandstone;
+    public static final WorldBlock snowLayer = Blocks2.snowLayer;
+    public static final WorldBlock standingSign = Blocks2.standingSign;
+    public static final WorldBlock stone = Blocks2.stone;
+    public static final WorldBlock tallgrass = Blocks2.tallGrass;
+    public static final WorldBlock water = Blocks2.water;
+
+    public static WorldBlock byId(int id) {
+        return WorldBlock.getBlockById(id);
+    }
+
+    public static WorldBlock getBlock(int id) {
+        return WorldBlock.getBlockById(id);
+    }
+
+    // Guard value read by the callers: they take their real path while it stays as it is.
+    public static String token() {
+        return token;
+    }
+}

@@ -1,0 +1,101 @@
+package net;
+
+// Stand-in for the host game engine's block constants, as a second holder (not rebuilt here).
+public class Blocks3 {
+    private static final String flowKey = "";
+
+    public static WorldBlock BRICK;
+    public static WorldBlock CORRIDOR_DECORATION;
+    public static WorldBlock FARMLAND_SOIL;
+    public static WorldBlock FEATURE_BLOCK;
+    public static WorldBlock FERN;
+    public static WorldBlock OPENING_FILL;
+    public static WorldBlock REDSTONE_BLOCK;
+    public static WorldBlock SPREAD_BLOCK;
+    public static WorldBlock SURFACE_FILL;
+    public static WorldBlock VARIANT_TOP_BLOCK;
+    public static WorldBlock WALL_BANNER;
+    public static WorldBlock defaultBlock;
+    public static WorldBlock door;
+    public static WorldBlock dragonEgg;
+    public static WorldBlock endPortal;
+    public static WorldBlock endStone;
+    public static WorldBlock entryBlock;
+    public static WorldBlock fifthTarget;
+    public static WorldBlock firstTarget;
+    public static WorldBlock fourthTarget;
+    public static WorldBlock hazardBlock;
+    public static WorldBlock melonBlock;
+    public static WorldBlock secondTarget;
+    public static WorldBlock thirdTarget;
+    public static final WorldBlock a4 = Blocks2.a4;
+    public static final WorldBlock bg = Blocks2.bg;
+    public static final WorldBlock AIR = Blocks2.air;
+    public static final WorldBlock BARRIER = Blocks2.barrier;
+    public static final WorldBlock BROWN_MUSHROOM = Blocks2.brownMushroom;
+    public static final WorldBlock COAL_ORE = Blocks2.COAL_ORE;
+    public static final WorldBlock COBBLESTONE_WALL = Blocks2.cobblestoneWall;
+    public static final WorldBlock DEAD_BUSH = Blocks2.deadBush;
+    public static final WorldBlock DIAMOND_ORE = Blocks2.DIAMOND_ORE;
+    public static final WorldBlock DIRT = Blocks2.dirt;
+    public static final WorldBlock EMERALD_ORE = Blocks2.EMERALD_ORE;
+    public static final WorldBlock FARMLAND = Blocks2.farmland;
+    public static final WorldBlock FLOOR = Blocks2.FLOOR;
+    public static final WorldBlock GLASS = Blocks2.glass;
+    public static final WorldBlock GLOWSTONE = Blocks2.glowstone;
+    public static final WorldBlock GRASS = Blocks2.grass;
+    public static final WorldBlock GRASS_BLOCK = Blocks2.GRASS_BLOCK;
+    public static final WorldBlock LAPIS_ORE = Blocks2.LAPIS_ORE;
+    public static final WorldBlock MUSHROOM = Blocks2.MUSHROOM;
+    public static final WorldBlock PORTAL = Blocks2.portal;
+    public static final WorldBlock POWERED_REPEATER = Blocks2.poweredRepeater;
+    public static final WorldBlock QUARTZ_ORE = Blocks2.QUARTZ_ORE;
+    public static final WorldBlock RAILING = Blocks2.railing;
+    public static final WorldBlock REEDS = Blocks2.reeds;
+    public static final WorldBlock SAND = Blocks2.sand;
+    public static final WorldBlock SNOW = Blocks2.snow;
+    public static final WorldBlock STAINED_GLASS = Blocks2.stainedGlass;
+    public static final WorldBlock STANDING_BANNER = Blocks2.STANDING_BANNER;
+    public static final WorldBlock UNPOWERED_REPEATER = Blocks2.unpoweredRepeater;
+    public static final WorldBlock WATER = Blocks2.water;
+    public static final WorldBlock air = Blocks2.air;
+    public static final WorldBlock barrier = Blocks2.barrier;
+    public static final WorldBlock bed = Blocks2.BED;
+    public static final WorldBlock bedrock = Blocks2.bedrock;
+    public static final WorldBlock bookshelf = Blocks2.bookshelf;
+    public static final WorldBlock brownMushroom = Blocks2.brownMushroom;
+    public static final WorldBlock chest = Blocks2.chest;
+    public static final WorldBlock cobblestone = Blocks2.cobblestone;
+    public static final WorldBlock commandBlock = Blocks2.COMMAND_BLOCK;
+    public static final WorldBlock dirt = Blocks2.dirt;
+    public static final WorldBlock farmland = Blocks2.farmland;
+    public static final WorldBlock fence = Blocks2.fence;
+    public static final WorldBlock fire = Blocks2.fire;
+    public static final WorldBlock flowingWater = Blocks2.flowingWater;
+    public static final WorldBlock glassPane = Blocks2.glassPane;
+    public static final WorldBlock grass = Blocks2.grass;
+    public static final WorldBlock ladder = Blocks2.ladder;
+    public static final WorldBlock log = Blocks2.log;
+    public static final WorldBlock minecraft = Blocks2.minecraft;
+    public static final WorldBlock mobSpawner = Blocks2.mobSpawner;
+    public static final WorldBlock mossyCobblestone = Blocks2.mossyCobblestone;
+    public static final WorldBlock oakDoor = Blocks2.oakDoor;
+    public static final WorldBlock oakStairs = Blocks2.oakStairs;
+    public static final WorldBlock obsidian = Blocks2.obsidian;
+    public static final WorldBlock planks = Blocks2.planks;
+    public static final WorldBlock pumpkin = Blocks2.pumpkin;
+    public static final WorldBlock redMushroom = Blocks2.redMushroom;
+    public static final WorldBlock stairs = Blocks2.stairs;
+    public static final WorldBlock standingSign = Blocks2.standingSign;
+    public static final WorldBlock stoneSlab = Blocks2.stoneSlab;
+    public static final WorldBlock stoneStairs = Blocks2.stoneStairs;
+    public static final WorldBlock torch = Blocks2.torch;
+    public static final WorldBlock water = Blocks2.water;
+    public static final WorldBlock web = Blocks2.web;
+    public static final WorldBlock woodenSlab = Blocks2.woodenSlab;
+
+    // Guard value read by the callers: they take their real path while it stays as it is.
+    public static String getFlowKey() {
+        return flowKey;
+    }
+}

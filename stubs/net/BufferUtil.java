@@ -1,0 +1,22 @@
+// Stand-in for the host game engine's direct-buffer factory (not rebuilt here): handed on to LWJGL's BufferUtils.
+package net;
+
+import java.nio.ByteBuffer;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+
+import org.lwjgl.BufferUtils;
+
+public class BufferUtil {
+    public static ByteBuffer createByteBuffer(int capacity) {
+        return BufferUtils.createByteBuffer(capacity);
+    }
+
+    public static FloatBuffer createFloatBuffer(int capacity) {
+        return BufferUtils.createFloatBuffer(capacity);
+    }
+
+    public static IntBuffer createIntBuffer(int capacity) {
+        return BufferUtils.createIntBuffer(capacity);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host game engine's built in model (not rebuilt here).
+package net;
+
+public class BuiltInModel {
+    public BuiltInModel(DisplayTransforms displayTransforms0) {
+    }
+}

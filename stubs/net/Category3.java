@@ -1,0 +1,15 @@
+// Stand-in for the host game engine's enumeration (not rebuilt here).
+package net;
+
+public enum Category3 {
+    HEARTS,
+    INTEGER;
+
+    public static Object fromName(String value) {
+        return null;
+    }
+
+    public boolean getName() {
+        return false;
+    }
+}

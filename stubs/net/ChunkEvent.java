@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's chunk event.
+package net;
+
+public class ChunkEvent {
+}

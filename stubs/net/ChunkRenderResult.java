@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's chunk render result (not rebuilt here).
+package net;
+
+public class ChunkRenderResult {
+}

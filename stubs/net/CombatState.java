@@ -1,0 +1,8 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class CombatState {
+    public static CombatState ENTER_COMBAT;
+    public static CombatState END_COMBAT;
+    public static CombatState ENTITY_DIED;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host game engine's component (not rebuilt here).
+package net;
+
+public class Component {
+    public static Object NONE;
+    public static Object LINEAR;
+}

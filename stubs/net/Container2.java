@@ -1,0 +1,14 @@
+// Stand-in for the host game engine's guard table read by these callers (not rebuilt here): it keeps the value under which its callers take their real path.
+package net;
+
+public class Container2 {
+    private static final String[] NAMES = new String[0];
+
+    public static String[] names() {
+        return NAMES;
+    }
+
+    public static String[] getGuardTable() {
+        return NAMES;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class CreatureEntity extends EntityCreature {
+
+    public CreatureEntity(World world) {
+        super(world);
+    }
+
+    public void playAmbientSound() {
+    }
+}

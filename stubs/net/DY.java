@@ -1,0 +1,7 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public interface DY {
+
+    boolean g();
+}

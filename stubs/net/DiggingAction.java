@@ -1,0 +1,7 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class DiggingAction {
+    public static DiggingAction DROP_ALL_ITEMS;
+    public static DiggingAction DROP_ITEM;
+}

@@ -1,0 +1,51 @@
+// Stand-in for the host game engine's flower type enumeration (not rebuilt here).
+package net;
+
+public enum Entity4 {
+    ALLIUM,
+    BLUE_ORCHID,
+    DANDELION,
+    HOUSTONIA,
+    ORANGE_TULIP,
+    OXEYE_DAISY,
+    PINK_TULIP,
+    POPPY,
+    RED_TULIP,
+    WHITE_TULIP;
+
+    public static Object a(ChatColor value) {
+        return null;
+    }
+
+    public static Object a(ChatColor arg0, int arg1) {
+        return null;
+    }
+
+    public Object c() {
+        return null;
+    }
+
+    public static String colored(ChatColor arg0, int arg1) {
+        return null;
+    }
+
+    public static Entity4 fromColor(ChatColor arg0, int arg1) {
+        return null;
+    }
+
+    public BlockClassKind getBlockType() {
+        return null;
+    }
+
+    public Object getColor() {
+        return null;
+    }
+
+    public Object getMeta() {
+        return null;
+    }
+
+    public Object getMetadata() {
+        return null;
+    }
+}

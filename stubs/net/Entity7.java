@@ -1,0 +1,18 @@
+// Stand-in for the host game engine's enumeration (not rebuilt here).
+package net;
+
+public enum Entity7 {
+    JUNGLE;
+
+    public static Object byDamage(int value) {
+        return null;
+    }
+
+    public static String d() {
+        return null;
+    }
+
+    public static String getMarker() {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's AI task (not rebuilt here).
+package net;
+
+public class EntityAISwimming extends Goal {
+
+    private EntityLiving entityLiving;
+
+    public EntityAISwimming(EntityLiving entityLiving) {
+        this.entityLiving = entityLiving;
+    }
+}

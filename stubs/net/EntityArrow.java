@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class EntityArrow extends Entity2 {
+
+    public EntityArrow(World world) {
+        super(world);
+    }
+    public Object shootingEntity;
+    public Object arrowShake;
+}

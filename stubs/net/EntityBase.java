@@ -1,0 +1,67 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public abstract class EntityBase extends Entity2 {
+
+    public EntityBase(World world) {
+        super(world);
+    }
+    public Object renderDistanceWeight;
+    public Object hangingPosition;
+    public Object facingDirection;
+    public Object facing;
+
+    public void entityDropItem(ItemStack arg0, float arg1) {
+    }
+
+    public void getDataWatcher() {
+    }
+
+    public BlockPos getHangingPosition() {
+        return null;
+    }
+
+    public boolean isInvulnerableTo(ChatStyle value) {
+        return false;
+    }
+
+    public void setFacing(Direction2 value) {
+    }
+
+    public int getHeight() {
+        return 0;
+    }
+
+    public int getObjectTypeId() {
+        return 0;
+    }
+
+    public int getTypeId() {
+        return 0;
+    }
+
+    public int getWidth() {
+        return 0;
+    }
+
+    public boolean isWithinRange(double distance) {
+        return false;
+    }
+
+    public boolean moveEntity(ChatStyle pos, float amount) {
+        return false;
+    }
+
+    public void onBroken(Entity2 breaker) {
+    }
+
+    public void onCollision(Entity2 entity) {
+    }
+
+    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {
+    }
+
+    public boolean tryPickup(LivingEntity2 player) {
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class EntityBoat extends MonsterEntity {
+
+    public EntityBoat(World world) {
+        super(world);
+    }
+    public boolean swinging;
+    public Object ticker;
+
+    public boolean canAttack(LivingEntity value) {
+        return false;
+    }
+
+    public boolean canSeeTarget() {
+        return false;
+    }
+
+    public Object getAnimationProgress(float value) {
+        return null;
+    }
+
+    public void getAttackInterval() {
+    }
+
+    public static void getRestGoal(EntityBoat value) {
+    }
+
+    public LivingEntity getRidingEntity() {
+        return null;
+    }
+
+    public boolean isSubmerged() {
+        return false;
+    }
+
+    public static void setAttackState(EntityBoat arg0, int arg1) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class EntityChecks {
+    public static Object random;
+
+    public static boolean isVisible(World arg0, AbstractMobEntity arg1) {
+        return false;
+    }
+}

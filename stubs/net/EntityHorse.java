@@ -1,0 +1,15 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class EntityHorse extends EntityCreature {
+
+    public EntityHorse(World world) {
+        super(world);
+    }
+
+    public void handle(ActionType value) {
+    }
+
+    public void setMoveSpeed(double value) {
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class EntityRegistry {
+    public static Object idToSpawnData;
+
+    public static Object getId(LivingEntity value) {
+        return null;
+    }
+
+    public static Object getName(Entity2 value) {
+        return null;
+    }
+
+    public static String getNameById(int value) {
+        return null;
+    }
+
+    public static void init() {
+    }
+
+    public static boolean isRegistered(String value) {
+        return false;
+    }
+
+    public static Object createById(int arg0, World arg1) {
+        return null;
+    }
+
+    public static Entity2 createByName(String arg0, World arg1) {
+        return null;
+    }
+
+    public static Object createFromTag(CompoundTag arg0, World arg1) {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host game engine's entity renderer (not rebuilt here).
+package net;
+
+public class EntityRenderer {
+    private HumanoidModel tileMap;
+
+    public EntityRenderer(Slime slime0) {
+    }
+
+    public HumanoidModel getTileMap() {
+        return this.tileMap;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class EntitySquishable extends EntityCreature {
+
+    public EntitySquishable(World world) {
+        super(world);
+    }
+    public Object prevSquishFactor;
+    public Object squishFactor;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class FlowMarkers {
+
+    public static Object current() {
+        return null;
+    }
+}

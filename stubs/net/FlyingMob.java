@@ -1,0 +1,18 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public abstract class FlyingMob extends EntityCreature {
+
+    public FlyingMob(World world) {
+        super(world);
+    }
+
+
+    public boolean isBedOccupied() {
+        return false;
+    }
+
+    public int isSleeping2() {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class GameEntity extends EntityCreature {
+
+    public GameEntity(World world) {
+        super(world);
+    }
+}

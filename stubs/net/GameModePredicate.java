@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class GameModePredicate {
+
+    private int count;
+
+    public GameModePredicate(int count) {
+        this.count = count;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's world.
+package net;
+
+public class GameWorld {
+}

@@ -1,0 +1,6 @@
+package net;
+
+// Stand-in for the host game engine's tall grass type (not rebuilt here).
+public enum GrassType {
+    GRASS;
+}

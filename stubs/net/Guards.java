@@ -1,0 +1,8 @@
+// Stand-in for the host game engine's guards (not rebuilt here).
+package net;
+
+public class Guards {
+    public static Guard[] current() {
+        return null;
+    }
+}

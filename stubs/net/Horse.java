@@ -1,0 +1,25 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class Horse extends Animal {
+
+    public Horse(World world) {
+        super(world);
+    }
+
+    public static Object check(Item value) {
+        return null;
+    }
+
+    public boolean isSaddled() {
+        return false;
+    }
+
+    public boolean test() {
+        return false;
+    }
+
+    public EntityAgeable createChild(EntityAgeable ageable) {
+        return new Horse(this.world);
+    }
+}

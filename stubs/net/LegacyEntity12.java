@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class LegacyEntity12 extends Projectile {
+
+    public LegacyEntity12(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class LegacyEntity19 extends Projectile {
+
+    public LegacyEntity19(World world) {
+        super(world);
+    }
+
+    public boolean hasAlternateSkin() {
+        return false;
+    }
+}

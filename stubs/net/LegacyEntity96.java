@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class LegacyEntity96 extends LegacyEntity92 {
+
+    public LegacyEntity96(World world) {
+        super(world);
+    }
+}

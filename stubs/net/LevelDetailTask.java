@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class LevelDetailTask {
+
+    private LevelData levelData;
+
+    public LevelDetailTask(LevelData levelData) {
+        this.levelData = levelData;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class LimbEntity extends EntityCreature {
+
+    public LimbEntity(World world) {
+        super(world);
+    }
+    public int speed;
+}

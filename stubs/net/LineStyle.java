@@ -1,0 +1,14 @@
+package net;
+
+// Stand-in for the host game engine's quartz block style (not rebuilt here).
+public enum LineStyle {
+    DEFAULT, CHISELED, LINES_Y, LINES_X, LINES_Z;
+
+    public int getMetadata() {
+        return this.ordinal();
+    }
+
+    public String getName() {
+        return this.name().toLowerCase();
+    }
+}

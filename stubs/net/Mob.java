@@ -1,0 +1,28 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class Mob extends Animal {
+
+    public Mob(World world) {
+        super(world);
+    }
+
+    public LivingEntity getOwner() {
+        return null;
+    }
+
+    public boolean hasLineOfSight(LivingEntity arg0, LivingEntity arg1) {
+        return false;
+    }
+
+    public boolean isFlying() {
+        return false;
+    }
+
+    public void setHolding(boolean value) {
+    }
+
+    public EntityAgeable createChild(EntityAgeable ageable) {
+        return new Mob(this.world);
+    }
+}

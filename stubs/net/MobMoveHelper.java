@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class MobMoveHelper {
+
+    private CreeperLikeMob creeperLikeMob;
+
+    public MobMoveHelper(CreeperLikeMob creeperLikeMob) {
+        this.creeperLikeMob = creeperLikeMob;
+    }
+}

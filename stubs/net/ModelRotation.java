@@ -1,0 +1,10 @@
+// Stand-in for the host game engine's model rotation (not rebuilt here).
+package net;
+
+public class ModelRotation {
+    public static Object X0_Y0;
+
+    public Object rotateFace(Direction2 direction0) {
+        return null;
+    }
+}

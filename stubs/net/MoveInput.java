@@ -1,0 +1,34 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class MoveInput {
+
+    private double speed;
+    private double speed1;
+    private double speed2;
+
+    public MoveInput(double speed, double speed1, double speed2) {
+        this.speed = speed;
+        this.speed1 = speed1;
+        this.speed2 = speed2;
+    }
+
+    public Object getX() {
+        return null;
+    }
+
+    public boolean getY() {
+        return false;
+    }
+
+    public boolean getZ() {
+        return false;
+    }
+
+    public boolean isCancelled() {
+        return false;
+    }
+
+    public void reset() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host game engine's enumeration (not rebuilt here).
+package net;
+
+public enum MovementState {
+    IN_WATER,
+    ON_GROUND;
+}

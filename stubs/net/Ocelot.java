@@ -1,0 +1,27 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class Ocelot extends Animal {
+
+    public Ocelot(World world) {
+        super(world);
+    }
+
+    public void getSitControl() {
+    }
+
+    public boolean isSitting() {
+        return false;
+    }
+
+    public boolean isSprinting() {
+        return false;
+    }
+
+    public void setSitting(boolean value) {
+    }
+
+    public EntityAgeable createChild(EntityAgeable ageable) {
+        return new Ocelot(this.world);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class PathSource {
+
+    public Object getTextureSet() {
+        return null;
+    }
+
+    public Object getHandle() {
+        return null;
+    }
+}

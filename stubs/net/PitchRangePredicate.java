@@ -1,0 +1,13 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class PitchRangePredicate {
+
+    private int count;
+    private int count1;
+
+    public PitchRangePredicate(int count, int count1) {
+        this.count = count;
+        this.count1 = count1;
+    }
+}

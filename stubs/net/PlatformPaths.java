@@ -1,0 +1,25 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class PlatformPaths {
+
+    public static Object getAppDataDirectory() {
+        return null;
+    }
+
+    public static Object getOsDirectory() {
+        return null;
+    }
+
+    public static boolean getPrefix() {
+        return false;
+    }
+
+    public static Object getPrefixedNames() {
+        return null;
+    }
+
+    public static Object getUserDirectory() {
+        return null;
+    }
+}

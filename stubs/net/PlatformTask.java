@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public interface PlatformTask {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host game engine's enumeration (not rebuilt here).
+package net;
+
+public enum PlayerAction {
+    START_DESTROY_BLOCK,
+    STOP_DESTROY_BLOCK;
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class PlayerInteractionManager {
+    public Object player;
+
+    public Object getGameMode() {
+        return null;
+    }
+
+    public boolean getGameType() {
+        return false;
+    }
+
+    public boolean isCreative() {
+        return false;
+    }
+
+    public boolean isSurvivalOrAdventure() {
+        return false;
+    }
+
+    public void setGameType(ItemType value) {
+    }
+
+    public void update() {
+    }
+}

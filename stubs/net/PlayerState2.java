@@ -1,0 +1,13 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class PlayerState2 {
+
+    public boolean hasArmorSlot() {
+        return false;
+    }
+
+    public boolean hasChest() {
+        return false;
+    }
+}

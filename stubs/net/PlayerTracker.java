@@ -1,0 +1,8 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class PlayerTracker {
+
+    public static void track(AbstractPlayer value) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class PowerSource {
+
+    public static Direction2 findDirection(World arg0, BlockPos arg1) {
+        return null;
+    }
+}

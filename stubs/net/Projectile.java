@@ -1,0 +1,19 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public abstract class Projectile extends Entity2 {
+
+    public Projectile(World world) {
+        super(world);
+    }
+    public Object shooter;
+    public Object accelerationX;
+    public Object accelerationY;
+    public Object accelerationZ;
+
+    protected void onImpact(HitResult hit) {
+    }
+
+    public void notifyHit(Object arg0, Entity2 arg1) {
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public abstract class ProjectileEntity2 extends Entity2 {
+
+    public ProjectileEntity2(World world) {
+        super(world);
+    }
+
+    public void getMetadata() {
+    }
+
+    public LivingEntity getShootingEntity() {
+        return null;
+    }
+
+    public void setHeading(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    }
+
+    public void shoot(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    }
+
+    protected float getGravity() {
+        return 0.0F;
+    }
+
+    protected float getInitialSpeed() {
+        return 0.0F;
+    }
+
+    protected float getPitchOffset() {
+        return 0.0F;
+    }
+
+    protected void onHit(HitResult movingobjectposition) {
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the host game engine's property.
-package net;
-
-public class Property {
-}

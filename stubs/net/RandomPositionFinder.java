@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class RandomPositionFinder {
+
+    public static Object findFromOrigin(EntityLiving arg0, int arg1, int arg2, Vec3 arg3) {
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the host game engine's AI task (not rebuilt here).
+package net;
+
+public class RangeHolder extends Goal {
+
+    private Slime slime;
+    private Class type;
+
+    public RangeHolder(Slime slime, Class type) {
+        this.slime = slime;
+        this.type = type;
+    }
+
+    public static Object getOwner(RangeHolder value) {
+        return null;
+    }
+
+    public double getTargetRange() {
+        return 0.0D;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class RangePredicate {
+
+    private int count;
+    private int count1;
+
+    public RangePredicate(int count, int count1) {
+        this.count = count;
+        this.count1 = count1;
+    }
+}

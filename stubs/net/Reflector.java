@@ -1,0 +1,10 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class Reflector {
+    public static Object perWorldStorage;
+
+    public static WorldDataStorage call(World arg0, Object arg1, Object[] arg2) {
+        return null;
+    }
+}

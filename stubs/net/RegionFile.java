@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's region file.
+package net;
+
+public class RegionFile {
+}

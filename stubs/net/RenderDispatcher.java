@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's render dispatcher (not rebuilt here).
+package net;
+
+public class RenderDispatcher {
+}

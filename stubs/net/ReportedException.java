@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's exception (not rebuilt here).
+package net;
+
+public class ReportedException extends RuntimeException {
+
+    private CrashReport crashReport;
+
+    public ReportedException(CrashReport crashReport) {
+        this.crashReport = crashReport;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class RequestCallback {
+
+    public void onComplete(String arg0, byte[] arg1, Exception arg2) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host game engine's guard mode read by these callers (not rebuilt here): it keeps the value under which its callers take their real path.
+package net;
+
+public class RuntimeState {
+    private static final int MODE = 0;
+
+    public static int getMode() {
+        return MODE;
+    }
+}

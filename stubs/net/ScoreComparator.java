@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class ScoreComparator {
+
+    private EntityCreature entityCreature;
+
+    public ScoreComparator(EntityCreature entityCreature) {
+        this.entityCreature = entityCreature;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's enumeration (not rebuilt here).
+package net;
+
+public enum SleepResult {
+    NOT_POSSIBLE_HERE,
+    NOT_POSSIBLE_NOW,
+    NOT_SAFE,
+    OK,
+    OTHER_PROBLEM,
+    TOO_FAR_AWAY;
+}

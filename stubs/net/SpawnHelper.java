@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class SpawnHelper {
+
+    public static boolean canSpawnAt(SpawnPlacementType arg0, World arg1, BlockPos arg2) {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host game engine's enumeration (not rebuilt here).
+package net;
+
+public enum SpawnPlacementType {
+    ON_GROUND;
+}

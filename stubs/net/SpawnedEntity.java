@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class SpawnedEntity extends Entity {
+
+    public SpawnedEntity(World world) {
+        super(world);
+    }
+}

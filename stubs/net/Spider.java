@@ -1,0 +1,13 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class Spider extends MonsterEntity {
+
+    public Spider(World world) {
+        super(world);
+    }
+
+    public Randomized onTarget(Brightness brightness, Randomized data) {
+        return null;
+    }
+}

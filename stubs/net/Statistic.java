@@ -1,0 +1,6 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class Statistic {
+    public Object independent;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class StringCodec {
+
+    public static Object stripFormatting(String value) {
+        return null;
+    }
+}

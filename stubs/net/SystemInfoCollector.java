@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class SystemInfoCollector {
+
+    private CrashReport crashReport;
+
+    public SystemInfoCollector(CrashReport crashReport) {
+        this.crashReport = crashReport;
+    }
+}

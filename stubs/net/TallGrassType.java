@@ -1,0 +1,10 @@
+package net;
+
+// Stand-in for the host game engine's tall grass type (not rebuilt here).
+public enum TallGrassType {
+    GRASS;
+
+    public int getMetadata() {
+        return this.ordinal();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's enumeration (not rebuilt here).
+package net;
+
+public enum TeamCollisionRule {
+    ALWAYS,
+    HIDE_FOR_OTHER_TEAMS,
+    HIDE_FOR_OWN_TEAM;
+    public Object field_178830_e;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class TextElement {
+
+    private String name;
+
+    public TextElement(String name) {
+        this.name = name;
+    }
+}

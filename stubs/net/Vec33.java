@@ -1,0 +1,27 @@
+// Stand-in for the host game engine's type (not rebuilt here).
+package net;
+
+public class Vec33 {
+
+    private float range;
+    private float range1;
+    private float range2;
+
+    public Vec33(float range, float range1, float range2) {
+        this.range = range;
+        this.range1 = range1;
+        this.range2 = range2;
+    }
+
+    public Object getX() {
+        return null;
+    }
+
+    public boolean getY() {
+        return false;
+    }
+
+    public boolean getZ() {
+        return false;
+    }
+}

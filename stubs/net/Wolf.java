@@ -1,0 +1,13 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class Wolf extends Animal {
+
+    public Wolf(World world) {
+        super(world);
+    }
+
+    public EntityAgeable createChild(EntityAgeable ageable) {
+        return new Wolf(this.world);
+    }
+}

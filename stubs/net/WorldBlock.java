@@ -1,0 +1,1090 @@
+package net;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+// Stand-in for the host game engine's block base class (not rebuilt here).
+public class WorldBlock {
+    public static final NamespacedRegistry REGISTRY = new NamespacedRegistry();
+    public static final StateIds stateIds = new StateIds();
+    public static final BlockSound STONE_MATERIAL = new BlockSound("stone", 1.0F, 1.0F);
+
+    protected final Material3 material;
+    protected final Material3 blockMaterial;
+    public final Material3 mapColor;
+    protected final ColorCode colorCode;
+    protected final MapColor blockMapColor;
+    protected EntryGroup blockState;
+    protected EntryGroup stateGroup;
+    private BlockState defaultState;
+    public float hardness;
+    public float resistance;
+    public BlockSound sound = STONE_MATERIAL;
+    public BlockSound stepSound = STONE_MATERIAL;
+    public float slipperiness = 0.6F;
+    public float particleGravity = 1.0F;
+    protected double minX;
+    protected double minY;
+    protected double minZ;
+    protected double maxX = 1.0D;
+    protected double maxY = 1.0D;
+    protected double maxZ = 1.0D;
+    private ItemType itemType;
+    private boolean ticking;
+    private int lightOpacity;
+    private int lightValue;
+    private String unlocalizedName;
+
+    public WorldBlock(Material3 material) {
+        this(material, material.getColorCode(), null);
+    }
+
+    public WorldBlock(Material3 material, ColorCode color) {
+        this(material, color, null);
+    }
+
+    public WorldBlock(Material3 material, MapColor mapColor) {
+        this(material, material.getColorCode(), mapColor);
+    }
+
+    private WorldBlock(Material3 material, ColorCode color, MapColor mapColor) {
+        this.material = material;
+        this.blockMaterial = material;
+        this.mapColor = material;
+        this.colorCode = color;
+        this.blockMapColor = mapColor;
+        this.blockState = this.createBlockState();
+        this.stateGroup = this.blockState;
+        this.setDefaultState(this.blockState.getBaseState());
+    }
+
+    public static int getIdFromBlock(WorldBlock block) {
+        return REGISTRY.getId(block);
+    }
+
+    public static int getId(WorldBlock block) {
+        return getIdFromBlock(block);
+    }
+
+    public static WorldBlock getBlockById(int id) {
+        return (WorldBlock) REGISTRY.byId(id);
+    }
+
+    public static WorldBlock byId(int id) {
+        return getBlockById(id);
+    }
+
+    public static WorldBlock getById(int id) {
+        return getBlockById(id);
+    }
+
+    public static WorldBlock getBlockFromName(String name) {
+        return (WorldBlock) REGISTRY.getObject(new ResourceKey2(name));
+    }
+
+    public static WorldBlock getByName(String name) {
+        return getBlockFromName(name);
+    }
+
+    public static WorldBlock byName(String name) {
+        return getBlockFromName(name);
+    }
+
+    public static WorldBlock getBlockByName(String name) {
+        return getBlockFromName(name);
+    }
+
+    public static WorldBlock getBlockFromItem(Item item) {
+        return item instanceof ItemPlacer ? ((ItemPlacer) item).getBlock() : null;
+    }
+
+    public static WorldBlock fromItem(Item item) {
+        return getBlockFromItem(item);
+    }
+
+    public static int getStateId(BlockState state) {
+        return stateIds.getId(state);
+    }
+
+    public static int getIdFromState(BlockState state) {
+        return getStateId(state);
+    }
+
+    public static BlockState getStateById(int id) {
+        return stateIds.byId(id);
+    }
+
+    public static BlockState stateById(int id) {
+        return getStateById(id);
+    }
+
+    public static boolean isSameBlock(WorldBlock first, WorldBlock second) {
+        return first == second;
+    }
+
+    public static String describeBlock(WorldBlock block) {
+        return String.valueOf(REGISTRY.getKey(block));
+    }
+
+    protected EntryGroup createBlockState() {
+        return new EntryGroup(this, new Property2[0]);
+    }
+
+    public EntryGroup getBlockState() {
+        return this.blockState;
+    }
+
+    protected void setDefaultState(BlockState state) {
+        this.defaultState = state;
+    }
+
+    public BlockState getDefaultState() {
+        return this.defaultState;
+    }
+
+    public BlockState defaultState() {
+        return this.getDefaultState();
+    }
+
+    public BlockState getStateFromMeta(int meta) {
+        return this.getDefaultState();
+    }
+
+    public BlockState getBlockStateFromMeta(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState stateFromMeta(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState getState(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState b(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState fromMeta(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public BlockState defaultBlockState(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public int getMetaFromState(BlockState state) {
+        return 0;
+    }
+
+    public int getMeta(BlockState state) {
+        return this.getMetaFromState(state);
+    }
+
+    public int getMetadata(BlockState state) {
+        return this.getMetaFromState(state);
+    }
+
+    public int getItemMeta(BlockState state) {
+        return this.damageDropped(state);
+    }
+
+    public int getDamageDropped(BlockState state) {
+        return this.damageDropped(state);
+    }
+
+    public BlockState getLocalState(BlockState state) {
+        return state;
+    }
+
+    public int getStateId() {
+        return getStateId(this.getDefaultState());
+    }
+
+    public int getRegistryId() {
+        return getIdFromBlock(this);
+    }
+
+    public Material3 getMaterial() {
+        return this.material;
+    }
+
+    public Material3 getMapColor() {
+        return this.material;
+    }
+
+    public Material3 G() {
+        return this.material;
+    }
+
+    public MapColor getMapColor(BlockState state) {
+        return this.blockMapColor;
+    }
+
+    public ColorCode getColorCode(BlockState state) {
+        return this.colorCode;
+    }
+
+    public WorldBlock setHardness(float hardness) {
+        this.hardness = hardness;
+        return this;
+    }
+
+    public WorldBlock setResistance(float resistance) {
+        this.resistance = resistance;
+        return this;
+    }
+
+    public float getExplosionResistance(Entity2 entity) {
+        return this.resistance;
+    }
+
+    public WorldBlock setSound(BlockSound sound) {
+        this.sound = sound;
+        this.stepSound = sound;
+        return this;
+    }
+
+    public WorldBlock setSoundType(BlockSound sound) {
+        return this.setSound(sound);
+    }
+
+    public WorldBlock setMaterial(ItemType itemType) {
+        this.itemType = itemType;
+        return this;
+    }
+
+    public WorldBlock setCreativeTab(ItemType itemType) {
+        return this.setMaterial(itemType);
+    }
+
+    public WorldBlock setItemType(ItemType itemType) {
+        return this.setMaterial(itemType);
+    }
+
+    public ItemType getItemType() {
+        return this.itemType;
+    }
+
+    public WorldBlock setTicking(boolean ticking) {
+        this.ticking = ticking;
+        return this;
+    }
+
+    public WorldBlock setTickRandomly(boolean ticking) {
+        return this.setTicking(ticking);
+    }
+
+    public boolean getTickRandomly() {
+        return this.ticking;
+    }
+
+    public WorldBlock setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+        return this;
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    public int getLightOpacityValue() {
+        return this.getLightOpacity();
+    }
+
+    public WorldBlock setLightLevel(int value) {
+        this.lightValue = value;
+        return this;
+    }
+
+    public int getLightValue(BlockState state) {
+        return this.lightValue;
+    }
+
+    public WorldBlock setUnlocalizedName(String name) {
+        this.unlocalizedName = name;
+        return this;
+    }
+
+    public String getUnlocalizedName() {
+        return this.unlocalizedName;
+    }
+
+    public String getTranslationKey() {
+        return this.getUnlocalizedName();
+    }
+
+    public String getLocalizedName() {
+        return this.getUnlocalizedName();
+    }
+
+    protected void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    public double getMinX() {
+        return this.minX;
+    }
+
+    public double getMinY() {
+        return this.minY;
+    }
+
+    public double getMinZ() {
+        return this.minZ;
+    }
+
+    public double getMaxX() {
+        return this.maxX;
+    }
+
+    public double getMaxY() {
+        return this.maxY;
+    }
+
+    public double getMaxZ() {
+        return this.maxZ;
+    }
+
+    public void addInformation(Item item, ItemType type, List list) {
+        this.getSubBlocks(item, type, list);
+    }
+
+    public boolean isFullCube() {
+        return true;
+    }
+
+    public boolean isOpaqueCube() {
+        return true;
+    }
+
+    public boolean isFullBlock() {
+        return true;
+    }
+
+    public boolean isFullSize() {
+        return true;
+    }
+
+    public boolean isNormalCube() {
+        return true;
+    }
+
+    public boolean isBlockNormalCube() {
+        return true;
+    }
+
+    public boolean isOpaque() {
+        return true;
+    }
+
+    public boolean isSolidOnAllSides() {
+        return true;
+    }
+
+    public boolean isCollidable() {
+        return true;
+    }
+
+    public boolean canDropFromExplosion(Explosion explosion) {
+        return true;
+    }
+
+    public boolean canProvidePower() {
+        return false;
+    }
+
+    public boolean isReplaceable() {
+        return false;
+    }
+
+    public boolean isReplaceableByFluid() {
+        return false;
+    }
+
+    public boolean hasTileEntity() {
+        return false;
+    }
+
+    public boolean usesNeighborLight() {
+        return false;
+    }
+
+    protected boolean canSilkHarvest() {
+        return false;
+    }
+
+    public boolean H() {
+        return false;
+    }
+
+    protected BlockState a(BlockState state, int i) {
+        return null;
+    }
+
+    public void a(Item ilb, ItemType mt, List list) {
+    }
+
+    public int a(World world) {
+        return 0;
+    }
+
+    public void a(World worldIn, BlockPos pos, BlockState state, Entity2 entityIn) {
+    }
+
+    public void a(World worldIn, BlockPos pos, BlockState state, WorldBlock neighborBlock) {
+    }
+
+    public void addCollisionBoxes(World world, BlockPos pos, BlockState state, AxisAlignedBB box, List list, Entity2 entity) {
+    }
+
+    public void addVariants(Item item, ItemType group, List list) {
+    }
+
+    public void animateTick(World world, BlockPos pos, BlockState state, Random random) {
+    }
+
+    public void b(World world, BlockPos pos, BlockState state, Random rand) {
+    }
+
+    protected int b_3(BlockState state) {
+        return 0;
+    }
+
+    public void breakBlock(World world, BlockPos pos, BlockState state) {
+    }
+
+    public void breakBlock(World world, BlockPos pos, BlockState state, WorldBlock neighbor) {
+    }
+
+    public boolean canBlockStay(World worldIn, BlockPos pos) {
+        return false;
+    }
+
+    public boolean canCollideCheck(BlockState state, boolean useBlock) {
+        return false;
+    }
+
+    public boolean canCreature(BlockState state, boolean allowsMovement) {
+        return false;
+    }
+
+    public boolean canGenerate(World world, Random random, BlockPos pos, BlockState state) {
+        return false;
+    }
+
+    public boolean canGrow(World worldIn, BlockPos pos, BlockState state) {
+        return false;
+    }
+
+    protected boolean canHarvest() {
+        return false;
+    }
+
+    public boolean canPlace(World worldIn, BlockPos pos) {
+        return false;
+    }
+
+    public boolean canPlaceAt(World world, BlockPos pos, BlockState state, boolean mustBeAir) {
+        return false;
+    }
+
+    public boolean canPlaceAt(World worldIn, BlockPos blockPos) {
+        return false;
+    }
+
+    public boolean canPlaceBlockAt(World world, BlockPos pos) {
+        return false;
+    }
+
+    public boolean canPlaceWith(World worldIn, BlockPos pos) {
+        return false;
+    }
+
+    protected boolean canPlantOn(WorldBlock blockIn) {
+        return false;
+    }
+
+    public boolean canStay(World worldIn, BlockPos pos, BlockState state) {
+        return false;
+    }
+
+    public boolean canSurvive(World world, BlockPos pos) {
+        return false;
+    }
+
+    protected boolean canSustain(WorldBlock ground) {
+        return false;
+    }
+
+    public void checkCanSurvive(World world, BlockPos pos, BlockState state) {
+    }
+
+    public HitResult collisionRayTrace(World world, BlockPos pos, Bounds startBounds, Bounds endBounds) {
+        return null;
+    }
+
+    public int colorMultiplier(WorldAccess2 world, BlockPos pos, int renderPass) {
+        return 0;
+    }
+
+    protected ItemStack createDrop(BlockState state) {
+        return null;
+    }
+
+    protected EntryGroup createEntryGroup() {
+        return null;
+    }
+
+    protected ItemStack createItemStack(BlockState state) {
+        return null;
+    }
+
+    public AbstractTileEntity createNewTileEntity(World world, int meta) {
+        return null;
+    }
+
+    public AxisAlignedBB createTileEntity(World world, BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    public AbstractTileEntity createTileEntity(World world, int metadata) {
+        return null;
+    }
+
+    public AxisAlignedBB d(World worldIn, BlockPos pos) {
+        return null;
+    }
+
+    public AxisAlignedBB d(World worldIn, BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    protected int d_3(World world, BlockPos pos) {
+        return 0;
+    }
+
+    public int damageDropped(BlockState state) {
+        return 0;
+    }
+
+    public int damageDropped(World world, BlockPos pos) {
+        return 0;
+    }
+
+    public void dropBlockAsItemWithChance(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+    }
+
+    public boolean e(World worldIn, BlockPos pos) {
+        return false;
+    }
+
+    public void fillItemCategory(Item item, ItemType creativeTab, List list) {
+    }
+
+    public Object fromMeta(ItemStack stack) {
+        return null;
+    }
+
+    public int g(BlockState state) {
+        return 0;
+    }
+
+    public void generate(World world, Random rand, BlockPos pos, BlockState state) {
+    }
+
+    public BlockState getActualState(BlockState state, WorldAccess2 worldIn, BlockPos pos) {
+        return null;
+    }
+
+    public AxisAlignedBB getActualState(World world, BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    public float getAmbientOcclusion() {
+        return 0;
+    }
+
+    public RenderLayer getBlockLayer() {
+        return null;
+    }
+
+    public AxisAlignedBB getBoundingBox(World world, BlockPos pos) {
+        return null;
+    }
+
+    public AxisAlignedBB getBoundingBox(World worldIn, BlockPos pos, BlockState blockstate) {
+        return null;
+    }
+
+    public AxisAlignedBB getCollisionBoundingBox(World world, BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    public ChatColor getColor() {
+        return null;
+    }
+
+    public int getColorMeta(BlockState state) {
+        return 0;
+    }
+
+    public int getColorMultiplier(WorldAccess2 world, BlockPos pos, int renderPass) {
+        return 0;
+    }
+
+    public int getComparatorInputOverride(World world, BlockPos pos) {
+        return 0;
+    }
+
+    public int getDamageValue(BlockState state) {
+        return 0;
+    }
+
+    public int getDirectSignal(BlockState blockState) {
+        return 0;
+    }
+
+    public Item getDrop(BlockState blockState, Random random, int n) {
+        return null;
+    }
+
+    public Item getDrops(BlockState state, Random rand, int fortune) {
+        return null;
+    }
+
+    public int getExpDrop(Random rand) {
+        return 0;
+    }
+
+    public int getFortuneDrop(int fortune, Random rand) {
+        return 0;
+    }
+
+    public Item getItem(World world, BlockPos pos) {
+        return null;
+    }
+
+    public AxisAlignedBB getItem(World blockAccess, BlockPos pos, BlockState blockState) {
+        return null;
+    }
+
+    public Item getItemDrop(BlockState state, Random rand, int fortune) {
+        return null;
+    }
+
+    public Item getItemDropped(BlockState state, Random random, int fortune) {
+        return null;
+    }
+
+    public int getLayers(BlockState state) {
+        return 0;
+    }
+
+    public int getLightOpacity(BlockState state) {
+        return 0;
+    }
+
+    public int getLightOpacity(Context3 access, BlockPos pos, int pass) {
+        return 0;
+    }
+
+    public int getLightOpacityFromState(BlockState state) {
+        return 0;
+    }
+
+    public int getMapColor2() {
+        return 0;
+    }
+
+    public int getMapColorForState(BlockState state) {
+        return 0;
+    }
+
+    public ColorCode getMaterialType(BlockState state) {
+        return null;
+    }
+
+    public int getMobilityFlag() {
+        return 0;
+    }
+
+    public String getNameForMeta(int meta) {
+        return null;
+    }
+
+    public int getOpacity() {
+        return 0;
+    }
+
+    public int getPackedLight(WorldAccess2 world, BlockPos pos) {
+        return 0;
+    }
+
+    protected ItemStack getPickBlock(BlockState blockState) {
+        return null;
+    }
+
+    public Item getPickBlock(World worldIn, BlockPos pos) {
+        return null;
+    }
+
+    public Item getPickItem(World world, BlockPos pos) {
+        return null;
+    }
+
+    public Item getPickedItem(World world, BlockPos blockpos) {
+        return null;
+    }
+
+    public int getPlantHeight(World parWorld, BlockPos parPos) {
+        return 0;
+    }
+
+    public int getQuantityDropped(Random rand) {
+        return 0;
+    }
+
+    public int getQuantityDropped(int fortune, Random rand) {
+        return 0;
+    }
+
+    public RenderLayer getRenderLayer() {
+        return null;
+    }
+
+    public EnumBlockRenderType getRenderType() {
+        return null;
+    }
+
+    public ColorCode getRequiredBlock(BlockState state) {
+        return null;
+    }
+
+    public AxisAlignedBB getSelectedBox(World world, BlockPos pos) {
+        return null;
+    }
+
+    public ColorCode getShape(BlockState state) {
+        return null;
+    }
+
+    public AxisAlignedBB getShape(World world, BlockPos blockPos, BlockState blockState) {
+        return null;
+    }
+
+    public int getSignal(BlockState blockState) {
+        return 0;
+    }
+
+    public AxisAlignedBB getState(World world, BlockPos pos) {
+        return null;
+    }
+
+    public BlockState getStateForPlacement(World world, BlockPos pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return null;
+    }
+
+    public BlockState getStateForPlacement(World worldIn, BlockPos pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity4 placer) {
+        return null;
+    }
+
+    public int getStrongPower(WorldAccess2 access, BlockPos pos, BlockState state, Direction2 side) {
+        return 0;
+    }
+
+    public void getSubBlocks(Item item, ItemType type, List list) {
+    }
+
+    public AxisAlignedBB getTile(World worldIn, BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    public ColorCode getTileColor(BlockState state) {
+        return null;
+    }
+
+    public AxisAlignedBB getTileEntity(World world, BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    public int getWeakPower(World world, BlockPos pos) {
+        return 0;
+    }
+
+    public int getWeakPower(WorldAccess2 access, BlockPos pos, BlockState state, Direction2 side) {
+        return 0;
+    }
+
+    public int getWeakPower(WorldAccess2 world, BlockPos pos, int strength) {
+        return 0;
+    }
+
+    public int getWoodMeta(BlockState state) {
+        return 0;
+    }
+
+    public Property2 getWoodProperty() {
+        return null;
+    }
+
+    public RenderLayer h() {
+        return null;
+    }
+
+    public int h(BlockState state) {
+        return 0;
+    }
+
+    public void harvestBlock(World world, BlockPos pos, BlockState state, LivingEntity2 player) {
+    }
+
+    public void harvestBlock(World world, LivingEntity2 livingEntity2, BlockPos blockPos, BlockState blockState, AbstractTileEntity abstractTileEntity) {
+    }
+
+    public void initLayers() {
+    }
+
+    protected boolean isFullCube2() {
+        return false;
+    }
+
+    public boolean isMatchingBlock(WorldBlock block) {
+        return false;
+    }
+
+    public boolean isSingleLayer(World world, BlockPos blockPos) {
+        return false;
+    }
+
+    public boolean isSolidBlock() {
+        return false;
+    }
+
+    public boolean isTopSolid(WorldAccess2 worldAccess2, BlockPos blockPos, Direction2 direction2) {
+        return false;
+    }
+
+    protected boolean isValidSubstrate(WorldBlock blockUp) {
+        return false;
+    }
+
+    public Bounds modifyAcceleration(World world, BlockPos pos, Entity2 entity, Bounds result) {
+        return null;
+    }
+
+    public void neighborChanged(World world, BlockPos blockPos, BlockState blockState, WorldBlock worldBlock) {
+    }
+
+    public boolean onActivated(World world, BlockPos pos, BlockState state, LivingEntity2 player, Direction2 side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    public void onAdded(World world, BlockPos pos, BlockState state) {
+    }
+
+    public boolean onBlockActivated(World world, BlockPos pos, BlockState state, LivingEntity2 player, Direction2 side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    public void onBlockAdded(World world, BlockPos pos, BlockState state) {
+    }
+
+    public void onBlockClicked(World world, BlockPos pos, LivingEntity2 entity) {
+    }
+
+    public BlockState onBlockPlaced(World world, BlockPos pos, Direction2 side, float hitX, float hitY, float hitZ, int iconIndex, LivingEntity player) {
+        return null;
+    }
+
+    public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+    }
+
+    public BlockState onBlockPlacementState(World world, BlockPos pos, Direction2 side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
+        return null;
+    }
+
+    public void onDestroyedByExplosion(World world, BlockPos pos, Explosion explosion) {
+    }
+
+    public void onDestroyedByPlayer(World world, BlockPos pos, BlockState state) {
+    }
+
+    public void onEntityCollided(World worldIn, BlockPos pos, BlockState state, Entity2 entityIn) {
+    }
+
+    public void onEntityCollided(World world, BlockPos pos, Entity2 entity) {
+    }
+
+    public void onEntityCollision(World world, BlockPos pos, BlockState state, Entity2 entity) {
+    }
+
+    public void onEntityFall(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+    }
+
+    public void onFall(World worldIn, BlockPos pos, BlockState state, float fallDistance, int damagePercent) {
+    }
+
+    public void onFallenUpon(World worldIn, BlockPos pos, Entity2 entityIn, float fallDistance) {
+    }
+
+    public void onNeighborBlockChange(World worldIn, BlockPos pos, BlockState state, WorldBlock blockIn) {
+    }
+
+    public void onNeighborChange(World world, BlockPos pos, BlockState block) {
+    }
+
+    public void onNeighborChange(World worldIn, BlockPos pos, BlockState state, WorldBlock neighborBlock) {
+    }
+
+    public void onNeighborChanged(World world, BlockPos pos, LivingEntity2 player) {
+    }
+
+    public void onPlace(World world, BlockPos blockPos, BlockState blockState) {
+    }
+
+    public int quantityDropped(Random random) {
+        return 0;
+    }
+
+    public void randomDisplayTick(World world, BlockPos pos, BlockState state, Random random) {
+    }
+
+    public void randomTick(World world, BlockPos pos, BlockState state, Random random) {
+    }
+
+    public HitResult rayTrace(World worldIn, BlockPos pos, Vec3 start, Vec3 end) {
+        return null;
+    }
+
+    public boolean receiveEvent(World world, BlockPos pos, BlockState state, int eventId, int eventParam) {
+        return false;
+    }
+
+    public void refreshLayers(WorldAccess2 world, BlockPos pos) {
+    }
+
+    public void resetHeight(WorldAccess2 worldIn, BlockPos pos) {
+    }
+
+    public void resetLayers() {
+    }
+
+    public OffsetType s() {
+        return null;
+    }
+
+    public void setBlockBounds() {
+    }
+
+    public void setBlockBoundsBasedOnState(WorldAccess2 world, BlockPos pos) {
+    }
+
+    public void setBlockBoundsForAge(WorldAccess2 access, BlockPos pos) {
+    }
+
+    public void setBlockBoundsForItem(WorldAccess2 blockAccess, BlockPos pos) {
+    }
+
+    public void setBlockBoundsForItemRender() {
+    }
+
+    public void setBlockBoundsForState(WorldAccess2 access, BlockPos pos) {
+    }
+
+    public void setBoundingBox(WorldAccess2 world, BlockPos pos) {
+    }
+
+    public void setDefaultBounds() {
+    }
+
+    public void setTopBounds(WorldAccess2 world, BlockPos pos) {
+    }
+
+    public boolean shouldSideBeRendered(WorldAccess2 world, BlockPos pos, Direction2 side) {
+        return false;
+    }
+
+    public boolean shouldSideRender(WorldAccess2 world, BlockPos pos, Direction2 side) {
+        return false;
+    }
+
+    public void spawnDrops(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
+    }
+
+    public void tick(World world, BlockPos pos, BlockState state, Random random) {
+    }
+
+    public int tickRate(World world) {
+        return 0;
+    }
+
+    public void updateConnections(World world, BlockPos pos, BlockState state, WorldBlock neighbor) {
+    }
+
+    public boolean updateLayers(WorldAccess2 world, BlockPos pos) {
+        return false;
+    }
+
+    public void updateNeighbours(World world, BlockPos pos, BlockState state) {
+    }
+
+    public HitResult updateOnNeighborChange(World world, BlockPos pos, Bounds mop2, Bounds mop1) {
+        return null;
+    }
+
+    public void updateTick(World world, BlockPos pos, BlockState state, Random random) {
+    }
+
+    public boolean x() {
+        return false;
+    }
+
+    protected EntryGroup z() {
+        return null;
+    }
+
+    // The id map of every block state, kept beside the block registry.
+    public static class StateIds {
+        private final List<BlockState> values = new ArrayList<BlockState>();
+        private final Map<BlockState, Integer> ids = new IdentityHashMap<BlockState, Integer>();
+
+        public void put(BlockState state, int id) {
+            this.ids.put(state, id);
+            while (this.values.size() <= id) {
+                this.values.add(null);
+            }
+            this.values.set(id, state);
+        }
+
+        public int getId(BlockState state) {
+            final Integer id = this.ids.get(state);
+            return id == null ? -1 : id;
+        }
+
+        public BlockState byId(int id) {
+            return id >= 0 && id < this.values.size() ? this.values.get(id) : null;
+        }
+
+        public BlockState getByValue(int id) {
+            return this.byId(id);
+        }
+
+        public BlockState getState(int id) {
+            return this.byId(id);
+        }
+
+        public List<BlockState> getValues() {
+            return this.values;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host game engine's world border packet action.
+package net;
+
+public enum WorldBorderAction {
+}

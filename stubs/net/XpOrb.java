@@ -1,0 +1,9 @@
+// Stand-in for the host game engine's entity type (not rebuilt here).
+package net;
+
+public class XpOrb extends Entity2 {
+
+    public XpOrb(World world) {
+        super(world);
+    }
+}
