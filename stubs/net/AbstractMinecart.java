@@ -11,8 +11,8 @@ public abstract class AbstractMinecart extends Entity2 {
     public void dropItem(ItemStack arg0, float arg1) {
     }
 
-    public Object getDamage() {
-        return null;
+    public float getDamage() {
+        return 0.0F;
     }
 
     public int getDisplayOffset() {
@@ -27,12 +27,12 @@ public abstract class AbstractMinecart extends Entity2 {
     }
 
 
-    public Object getRollingAmplitude() {
-        return null;
+    public int getRollingAmplitude() {
+        return 0;
     }
 
-    public Object getRollingDirection() {
-        return null;
+    public int getRollingDirection() {
+        return 0;
     }
 
     public Bounds getTrackPos(double arg0, double arg1, double arg2) {
@@ -103,7 +103,7 @@ public abstract class AbstractMinecart extends Entity2 {
     public void updateFallState() {
     }
 
-    public static Object createMinecart(World arg0, double arg1, double arg2, double arg3, ExecutionFlags arg4) {
+    public static AbstractMinecart createMinecart(World arg0, double arg1, double arg2, double arg3, ExecutionFlags arg4) {
         return null;
     }
 }

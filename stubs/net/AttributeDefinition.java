@@ -1,28 +1,17 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's entity attribute interface (not rebuilt here).
 package net;
 
-public class AttributeDefinition {
-    public static AttributeDefinition MOVEMENT_SPEED;
-    public static AttributeDefinition ATTACK_DAMAGE;
-    public static AttributeDefinition MAX_HEALTH;
+public interface AttributeDefinition {
 
-    public Object getDefaultValue() {
-        return null;
-    }
+    String getName();
 
-    public boolean getName() {
-        return false;
-    }
+    double getWeight();
 
-    public AttributeDefinition getParent() {
-        return null;
-    }
+    boolean isEnabled();
 
-    public boolean isTracked() {
-        return false;
-    }
+    AttributeDefinition getParent();
 
-    public Object sanitize(double value) {
-        return null;
-    }
+    double sanitize(double value);
+
+    boolean isTracked();
 }

@@ -3,7 +3,7 @@ package net;
 
 public class AttributeList {
 
-    public Object getSize() {
-        return null;
+    public int getSize() {
+        return 0;
     }
 }

@@ -61,7 +61,7 @@ public class AttributeModifier {
         return null;
     }
 
-    public Object getUuid() {
+    public java.util.UUID getUuid() {
         return null;
     }
 }

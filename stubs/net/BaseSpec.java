@@ -9,6 +9,17 @@ public abstract class BaseSpec extends TreeNode {
         this.detail = detail;
     }
 
+    public static TreeNode parse(String line, String source) {
+        return null;
+    }
+
+    protected static String[] splitValues(String value, String list) {
+        if (list == null || list.trim().isEmpty()) {
+            return new String[]{value};
+        }
+        return list.trim().split("\\s+");
+    }
+
     public String getId() {
         return this.getName();
     }

@@ -17,4 +17,12 @@ public class Binding {
     public Object getValue() {
         return this.value;
     }
+
+    public boolean matches(int index, int flags) {
+        return false;
+    }
+
+    public int[] getIndices() {
+        return new int[0];
+    }
 }

@@ -15,4 +15,8 @@ public enum BlockKind {
     public static BlockKind fromIndex(int meta) {
         return meta >= 0 && meta < values().length ? values()[meta] : values()[0];
     }
+
+    public int d() {
+        return this.ordinal();
+    }
 }

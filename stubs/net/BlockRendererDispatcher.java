@@ -4,4 +4,9 @@ package net;
 public class BlockRendererDispatcher {
     public void applyStrength(BlockState blockState0, float float1) {
     }
+    private Object modelShapes;
+
+    public Object getModelShapes() {
+        return this.modelShapes;
+    }
 }

@@ -1,22 +1,29 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's ranged (clamped) entity attribute (not rebuilt here).
 package net;
 
-public class BoundedProperty {
+public class BoundedProperty extends AbstractNamedNode {
 
-    private Object object;
-    private String name;
-    private double speed;
-    private double speed3;
-    private double speed4;
+    private final double minimumValue;
+    private final double maximumValue;
+    private String label;
 
-    public BoundedProperty(Object object, String name, double speed, double speed3, double speed4) {
-        this.object = object;
-        this.name = name;
-        this.speed = speed;
-        this.speed3 = speed3;
-        this.speed4 = speed4;
+    public BoundedProperty(AttributeDefinition parent, String name, double defaultValue, double minimumValue, double maximumValue) {
+        super(parent, name, defaultValue);
+        this.minimumValue = minimumValue;
+        this.maximumValue = maximumValue;
     }
 
-    public void setLabel(String value) {
+    public BoundedProperty setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public String getLabel() {
+        return this.label;
+    }
+
+    @Override
+    public double sanitize(double value) {
+        return MathHelper.clamp(value, this.minimumValue, this.maximumValue);
     }
 }

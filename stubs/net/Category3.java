@@ -5,7 +5,7 @@ public enum Category3 {
     HEARTS,
     INTEGER;
 
-    public static Object fromName(String value) {
+    public static Category3 fromName(String value) {
         return null;
     }
 

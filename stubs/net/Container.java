@@ -62,6 +62,15 @@ public class Container {
         return (Slot) this.inventorySlots.get(index);
     }
 
+    public Slot findSlotFor(final Inventory inventory, final int index) {
+        for (final Object slot : this.inventorySlots) {
+            if (((Slot) slot).supports(inventory, index)) {
+                return (Slot) slot;
+            }
+        }
+        return null;
+    }
+
     public List getStacks() {
         final List stacks = Lists.newArrayList();
         for (int index = 0; index < this.inventorySlots.size(); ++index) {

@@ -33,4 +33,9 @@ public class ContainerState extends Container {
         final ItemStack lapis = this.tableInventory.get(1);
         return lapis == null ? 0 : lapis.stackSize;
     }
+
+    // An offer can be taken while a level is offered in that row.
+    public boolean canEnchant(final LivingEntity2 player, final int id) {
+        return this.enchantLevels[id] > 0;
+    }
 }

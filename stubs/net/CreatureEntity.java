@@ -9,4 +9,7 @@ public class CreatureEntity extends EntityCreature {
 
     public void playAmbientSound() {
     }
+
+    public void initializeSpawn(DifficultyCalculator arg0, Object arg1) {
+    }
 }

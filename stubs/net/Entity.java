@@ -142,4 +142,8 @@ public class Entity extends Entity2 {
     public void setParticleFrame(int value) {
     }
     public Object item;
+
+    public boolean damageEntity(DamageSource arg0, int arg1) {
+        return false;
+    }
 }

@@ -723,11 +723,27 @@ public abstract class Entity2 {
         return false;
     }
 
-    public Object getExplosionResistance(Explosion arg0, World arg1, BlockPos arg2, BlockState arg3) {
-        return null;
+    public float getExplosionResistance(Explosion arg0, World arg1, BlockPos arg2, BlockState arg3) {
+        return 0.0F;
     }
 
     public boolean verifyExplosion(Explosion arg0, World arg1, BlockPos arg2, BlockState arg3, float arg4) {
         return false;
+    }
+    public Object renderPosX;
+    public Object renderPosY;
+    public Object renderPosZ;
+
+    public void a_16(DamageSource arg0, float arg1) {
+    }
+
+    public void attackFrom(DamageSource arg0, int arg1) {
+    }
+
+    public Direction2 getFacing() {
+        return null;
+    }
+
+    public void setPositionAndAngles(double arg0, double arg1, double arg2, float arg3, float arg4) {
     }
 }

@@ -21,8 +21,8 @@ public enum Entity4 {
         return null;
     }
 
-    public Object c() {
-        return null;
+    public int c() {
+        return 0;
     }
 
     public static String colored(ChatColor arg0, int arg1) {
@@ -41,11 +41,11 @@ public enum Entity4 {
         return null;
     }
 
-    public Object getMeta() {
-        return null;
+    public int getMeta() {
+        return 0;
     }
 
-    public Object getMetadata() {
-        return null;
+    public int getMetadata() {
+        return 0;
     }
 }

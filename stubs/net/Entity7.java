@@ -4,7 +4,7 @@ package net;
 public enum Entity7 {
     JUNGLE;
 
-    public static Object byDamage(int value) {
+    public static Entity7 byDamage(int value) {
         return null;
     }
 
@@ -13,6 +13,10 @@ public enum Entity7 {
     }
 
     public static String getMarker() {
+        return null;
+    }
+
+    public Object getName() {
         return null;
     }
 }

@@ -6,6 +6,6 @@ public class EntityArrow extends Entity2 {
     public EntityArrow(World world) {
         super(world);
     }
-    public Object shootingEntity;
-    public Object arrowShake;
+    public Entity2 shootingEntity;
+    public int arrowShake;
 }

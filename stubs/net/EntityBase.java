@@ -6,10 +6,10 @@ public abstract class EntityBase extends Entity2 {
     public EntityBase(World world) {
         super(world);
     }
-    public Object renderDistanceWeight;
+    public double renderDistanceWeight;
     public Object hangingPosition;
-    public Object facingDirection;
-    public Object facing;
+    public Direction2 facingDirection;
+    public Direction2 facing;
 
     public void entityDropItem(ItemStack arg0, float arg1) {
     }

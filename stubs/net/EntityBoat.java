@@ -17,8 +17,8 @@ public class EntityBoat extends MonsterEntity {
         return false;
     }
 
-    public Object getAnimationProgress(float value) {
-        return null;
+    public float getAnimationProgress(float value) {
+        return 0.0F;
     }
 
     public void getAttackInterval() {

@@ -286,9 +286,10 @@ public abstract class EntityCreature extends EntityLiving {
     }
     public Object tasks;
 
-    public void getEntityAttribute(AttributeDefinition value) {
-    }
 
     public void attach(Object arg0, boolean arg1) {
+    }
+
+    public void setHomePosAndDistance(BlockPos arg0, Object arg1) {
     }
 }

@@ -17,7 +17,7 @@ public class EntityHolder {
     public float height;
     public float width;
 
-    public Object getBoundingBox() {
+    public AxisAlignedBB getBoundingBox() {
         return null;
     }
 

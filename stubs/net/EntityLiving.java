@@ -346,11 +346,14 @@ public abstract class EntityLiving extends LivingEntity {
         return null;
     }
 
-    public Object getRevengeTimer() {
-        return null;
+    public int getRevengeTimer() {
+        return 0;
     }
 
     public boolean isOnSameTeam(LivingEntity value) {
         return false;
+    }
+
+    public void onInitialSpawn(DifficultyCalculator arg0, Object arg1) {
     }
 }

@@ -4,11 +4,11 @@ package net;
 public class EntityRegistry {
     public static Object idToSpawnData;
 
-    public static Object getId(LivingEntity value) {
-        return null;
+    public static int getId(LivingEntity value) {
+        return 0;
     }
 
-    public static Object getName(Entity2 value) {
+    public static String getName(Entity2 value) {
         return null;
     }
 
@@ -23,7 +23,7 @@ public class EntityRegistry {
         return false;
     }
 
-    public static Object createById(int arg0, World arg1) {
+    public static Entity2 createById(int arg0, World arg1) {
         return null;
     }
 
@@ -31,7 +31,7 @@ public class EntityRegistry {
         return null;
     }
 
-    public static Object createFromTag(CompoundTag arg0, World arg1) {
+    public static Entity2 createFromTag(CompoundTag arg0, World arg1) {
         return null;
     }
 }

@@ -10,4 +10,13 @@ public class EntityRenderer {
     public HumanoidModel getTileMap() {
         return this.tileMap;
     }
+
+    public void nextEffect() {
+    }
+
+    public void setupCameraTransform(float float0, int int1) {
+    }
+
+    public void cleanupCamera() {
+    }
 }

@@ -6,10 +6,10 @@ public class EntitySerpent extends EntityCreature {
     public EntitySerpent(World world) {
         super(world);
     }
-    public Object prevWingPhase;
-    public Object wingPhase;
+    public float prevWingPhase;
+    public float wingPhase;
 
-    public Object getHistoricalPos(int arg0, float arg1) {
+    public double[] getHistoricalPos(int arg0, float arg1) {
         return null;
     }
 }

@@ -7,8 +7,8 @@ public class EntitySpider extends MonsterEntity {
         super(world);
     }
 
-    public Object getHeadPitch(int value) {
-        return null;
+    public float getHeadPitch(int value) {
+        return 0.0F;
     }
 
     public boolean isArmored() {

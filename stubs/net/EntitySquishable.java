@@ -6,6 +6,6 @@ public class EntitySquishable extends EntityCreature {
     public EntitySquishable(World world) {
         super(world);
     }
-    public Object prevSquishFactor;
-    public Object squishFactor;
+    public float prevSquishFactor;
+    public float squishFactor;
 }

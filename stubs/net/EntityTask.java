@@ -21,8 +21,8 @@ public class EntityTask<T extends Entity2> extends Helper {
     }
     public Object entity;
 
-    public Object getFollowRange() {
-        return null;
+    public double getFollowRange() {
+        return 0.0D;
     }
 
     public boolean isSuitableTarget(LivingEntity arg0, boolean arg1) {

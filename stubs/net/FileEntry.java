@@ -9,6 +9,10 @@ public abstract class FileEntry extends TreeNode {
         this.target = secondary;
     }
 
+    public static TreeNode create(String line, String source) {
+        return null;
+    }
+
     public String getId() {
         return this.getName();
     }

@@ -7,7 +7,7 @@ public class FishingHook extends Entity2 {
         super(world);
     }
     public Object isCreativeMode;
-    public Object angler;
+    public LivingEntity2 angler;
     public boolean allowFlying;
     public boolean isFlying;
 

@@ -3,7 +3,7 @@ package net;
 
 public class FlowMarkers {
 
-    public static Object current() {
+    public static int[] current() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package net;
 public class HookDispatcher {
     public static Object fovHook;
 
-    public static Object dispatchFloat(Object arg0, Object[] arg1) {
-        return null;
+    public static float dispatchFloat(Object arg0, Object[] arg1) {
+        return 0.0F;
     }
 }

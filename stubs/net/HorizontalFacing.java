@@ -11,4 +11,8 @@ public enum HorizontalFacing {
     public String getName() {
         return this.name().toLowerCase();
     }
+
+    public boolean isAscending() {
+        return this.name().startsWith("ASCENDING_");
+    }
 }

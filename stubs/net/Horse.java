@@ -7,8 +7,8 @@ public class Horse extends Animal {
         super(world);
     }
 
-    public static Object check(Item value) {
-        return null;
+    public static boolean check(Item value) {
+        return false;
     }
 
     public boolean isSaddled() {

@@ -12,4 +12,7 @@ public class HostileMob {
 
     public HostileMob(World world) {
     }
+
+    public void setLocationAndAngles(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    }
 }

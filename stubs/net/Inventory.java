@@ -6,10 +6,6 @@ public interface Inventory extends ItemContainer2 {
         return this.getSize();
     }
 
-    default int size2() {
-        return this.getSize();
-    }
-
     default int getSizeInventory() {
         return this.getSize();
     }
@@ -36,6 +32,10 @@ public interface Inventory extends ItemContainer2 {
 
     default ItemStack getData(final int x, final int y) {
         return this.getStackAt(x, y);
+    }
+
+    default int getField(final int id) {
+        return this.findSlot(id);
     }
 
     default int getFieldCount() {

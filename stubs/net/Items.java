@@ -11,7 +11,6 @@ public final class Items {
     public static final Item D = new Item();
     public static final Item DEFAULT_DROP = new Item();
     public static final Item E = new Item();
-    public static final Item EMERALD = new Item();
     public static final Item F = new Item();
     public static final Item FIFTH_ITEM = new Item();
     public static final Item FIRST_ITEM = new Item();
@@ -246,6 +245,7 @@ public final class Items {
     public static final Item dye = new Item();
     public static final Item e = new Item();
     public static final Item egg = new Item();
+    public static final Item emerald = new Item();
     public static final Item emptyContainer = new Item();
     public static final Item emptyMap = new Item();
     public static final Item enchantableItem = new Item();
@@ -417,6 +417,7 @@ public final class Items {
     public static final Item COAL = coal;
     public static final Item DIAMOND = diamond;
     public static final Item DYE = dye;
+    public static final Item EMERALD = emerald;
     public static final ItemContainerBlock ENCHANTED_BOOK = enchantedBook;
     public static final Item ENDER_EYE = enderEye;
     public static final Item FEATHER = feather;

@@ -6,26 +6,26 @@ public class LegacyEntity91 extends Animal {
     public LegacyEntity91(World world) {
         super(world);
     }
-    public Object ticks;
+    public int ticks;
 
     public boolean getColor() {
         return false;
     }
 
-    public Object getSitAmount(float value) {
+    public float getSitAmount(float value) {
+        return 0.0F;
+    }
+
+    public float[] getSkyTint() {
         return null;
     }
 
-    public Object getSkyTint() {
-        return null;
+    public float getTailAngle(float value) {
+        return 0.0F;
     }
 
-    public Object getTailAngle(float value) {
-        return null;
-    }
-
-    public Object getTickOffset() {
-        return null;
+    public int getTickOffset() {
+        return 0;
     }
 
     public boolean isHidden() {
@@ -51,7 +51,7 @@ public class LegacyEntity91 extends Animal {
         return new LegacyEntity91(this.world);
     }
 
-    public static Object getColorComponents(Object value) {
+    public static float[] getColorComponents(Object value) {
         return null;
     }
 }

@@ -11,4 +11,12 @@ public enum LineStyle {
     public String getName() {
         return this.name().toLowerCase();
     }
+
+    public int getMeta() {
+        return this.ordinal();
+    }
+
+    public static LineStyle fromMeta(int meta) {
+        return meta >= 0 && meta < values().length ? values()[meta] : values()[0];
+    }
 }

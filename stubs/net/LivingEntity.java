@@ -3,10 +3,11 @@ package net;
 
 public abstract class LivingEntity extends Entity2 {
 
+    private final ModifierListener attributeMap = new ResourceRegistry();
+
     public ItemStack b0;
     public float bodyYaw;
     public float fallDistance;
-    public FishingHook fishingHook;
     public float headYaw;
     public int idleTime;
     public Container inventoryContainer;
@@ -613,5 +614,58 @@ public abstract class LivingEntity extends Entity2 {
 
     public boolean isVisible() {
         return false;
+    }
+
+    public ModifierListener getAttributeMap() {
+        return this.attributeMap;
+    }
+
+    public PlayerDirectory getEntityAttribute(AttributeDefinition attribute) {
+        return this.attributeMap.getByKey(attribute);
+    }
+
+    public PlayerDirectory getAttribute(AttributeDefinition attribute) {
+        return this.getEntityAttribute(attribute);
+    }
+
+    public PlayerDirectory getAttributeInstance(AttributeDefinition attribute) {
+        return this.getEntityAttribute(attribute);
+    }
+    public Object openContainer;
+    public Object status;
+    public boolean capabilities;
+    public Object collidedHorizontally;
+
+    public void closeWindow() {
+    }
+
+    public Object getScore() {
+        return null;
+    }
+
+    public boolean getSneakBinding() {
+        return false;
+    }
+
+    public Object getStatWriter() {
+        return null;
+    }
+
+    public Object getStatistics() {
+        return null;
+    }
+
+    public boolean isPotionActive(StatusEffect value) {
+        return false;
+    }
+
+    public boolean isTeammate(LivingEntity value) {
+        return false;
+    }
+
+    public void setTransformTimer(boolean value) {
+    }
+
+    public void update() {
     }
 }

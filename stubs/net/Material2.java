@@ -19,4 +19,12 @@ public enum Material2 {
     public static Material2 fromDamage(int meta) {
         return meta >= 0 && meta < values().length ? values()[meta] : values()[0];
     }
+
+    public int c() {
+        return this.ordinal();
+    }
+
+    public MapColor getMapColor() {
+        return null;
+    }
 }

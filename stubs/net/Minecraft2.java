@@ -1,9 +1,25 @@
-// Stand-in for the host game engine's main class (the engine is not rebuilt here): it keeps the start configuration,
-// opens the window and runs the loop that the client's own layer hooks into.
+// Stand-in for the host game engine's main class (the engine is not rebuilt here): it keeps the start configuration and
+// the engine's parts that the client reaches, opens the window and runs the loop that the client's own layer hooks into.
+// Several names of one member stand side by side: the client's files name the same part of the host differently.
 package net;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.mojang.authlib.properties.PropertyMap;
+
+import java.io.File;
+import java.net.Proxy;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import javax.vecmath.Point3d;
 
 import org.lwjgl.LWJGLException;
 import org.lwjgl.Sys;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 
@@ -11,10 +27,86 @@ public class Minecraft2 {
     private static Minecraft2 instance;
 
     private final GameConfiguration configuration;
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<Runnable>();
     private volatile boolean running = true;
+    public boolean flag;
+
+    public final File workDir;
+    public final File dataDir;
+    public final String version;
+    public int displayWidth;
+    public int displayHeight;
+    public int rightClickDelayTimer;
+    public boolean guiOpen;
+
+    public final TickTimer timer = new TickTimer(20.0F);
+    public final Profiler profiler = new Profiler();
+    public GameOptions gameSettings;
+    public GameOptions settings;
+    public GameOptions options;
+    public GameOptions gameOptions;
+    public FontRenderer fontRenderer;
+    public FontRenderer font;
+    public FontRenderer textRenderer;
+    public FontRenderer fontRendererObj;
+    public FontRenderer galacticFontRenderer;
+    public ScaledResolution resolution;
+    public ScaledResolution window;
+    public GuiScreen currentScreen;
+    public InGameHud ingameGui;
+    public GameClient2 world;
+    public ClientPlayer player;
+    public Entity2 chatHandler;
+    public Entity2 renderViewEntity;
+    public PlayerState playerController;
+    public PlayerState interactions;
+    public PlayerState controller;
+    public PlayerState interactionManager;
+    public HitResult objectMouseOver;
+    public HitResult hitResult;
+    public LanServer integratedServer;
+    public ParticleManager particleManager;
+    public ParticleManager particles;
+    public SoundEngine soundManager;
+    public SoundEngine sounds;
+    public EntityRenderer renderer;
+    public EntityRenderer gameRenderer;
+    public RenderGlobal renderGlobal;
+    public MovementInput inputHandler;
+    public MovementInput controls;
+    public InGameHud scaledRenderer;
+    private TextureManager textureManager;
+    private ResourceManager resourceManager;
+    private TextureAtlas textureAtlas;
+    private ItemRenderer itemRenderer;
+    private BlockRendererDispatcher blockRenderer;
+    private EntityRenderDispatcher renderManager;
+    private SkinTextureManager skinTextureManager;
+    private SaveManager saveManager;
+    private DiskCache diskCache;
+    private ClientPlayHandler connection;
+    private ServerInfo2 currentServer;
+    private ModuleListScreen playerManager;
+    private ModsListScreen worldManager;
+    private final RingBuffer frameTimer = new RingBuffer();
+    private final Point3d renderPosition = new Point3d();
+    private Telemetry telemetry;
+    private ScreenId screenId;
+    private EntryRegistry packRepository;
+    private ResourceLoader resourceLoader;
+    private AudioHandler audioHandler;
+    private ActionDispatcher actionDispatcher;
+    private Workspace workspace;
+    private CloudProgress progress;
+    private int fps;
 
     public Minecraft2(GameConfiguration configuration) {
         this.configuration = configuration;
+        this.workDir = configuration.folderInfo.root;
+        this.dataDir = configuration.folderInfo.root;
+        this.version = configuration.gameInfo.name;
+        this.displayWidth = configuration.displayInfo.width;
+        this.displayHeight = configuration.displayInfo.height;
         instance = this;
     }
 
@@ -22,8 +114,56 @@ public class Minecraft2 {
         return instance;
     }
 
+    public static Minecraft2 getMinecraft() {
+        return instance;
+    }
+
+    public static Minecraft2 getGame() {
+        return instance;
+    }
+
     public static long getSystemTime() {
         return Sys.getTime() * 1000L / Sys.getTimerResolution();
+    }
+
+    public static long currentTime() {
+        return getSystemTime();
+    }
+
+    public static long getTime() {
+        return getSystemTime();
+    }
+
+    public static long Y() {
+        return getSystemTime();
+    }
+
+    public static int getMaxTextureSize() {
+        return org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MAX_TEXTURE_SIZE);
+    }
+
+    public static Map<String, String> getDownloadHeaders() {
+        return Collections.emptyMap();
+    }
+
+    public static String getMode() {
+        return instance == null ? null : instance.version;
+    }
+
+    public static String getFlag() {
+        return instance == null ? null : instance.version;
+    }
+
+    public static String getFlowKey() {
+        return instance == null ? null : instance.version;
+    }
+
+    public static Profiler getDebugInfo(Minecraft2 minecraft) {
+        return minecraft.profiler;
+    }
+
+    public static String describe(Minecraft2 minecraft) {
+        return minecraft.currentScreen == null ? "none" : minecraft.currentScreen.getClass().getName();
     }
 
     public static void shutdown() {
@@ -32,21 +172,439 @@ public class Minecraft2 {
         }
     }
 
+    public Proxy getProxy() {
+        return configuration.userInfo.proxy;
+    }
+
+    public SessionProfile getSession() {
+        return configuration.userInfo.session;
+    }
+
+    public PropertyMap getPropertyMap() {
+        return configuration.userInfo.profileProperties;
+    }
+
+    public boolean is64Bit() {
+        return System.getProperty("os.arch").contains("64");
+    }
+
+    public int getFps() {
+        return fps;
+    }
+
+    public RingBuffer getFrameTimer() {
+        return frameTimer;
+    }
+
+    public TextureManager getTextureManager() {
+        return textureManager;
+    }
+
+    public TextureManager getTextureBinder() {
+        return textureManager;
+    }
+
+    public TextureManager getTextures() {
+        return textureManager;
+    }
+
+    public ResourceManager getResourceManager() {
+        return resourceManager;
+    }
+
+    public TextureAtlas getTextureAtlas() {
+        return textureAtlas;
+    }
+
+    public ItemRenderer getItemRenderer() {
+        return itemRenderer;
+    }
+
+    public BlockRendererDispatcher getBlockRenderer() {
+        return blockRenderer;
+    }
+
+    public EntityRenderDispatcher getRenderManager() {
+        return renderManager;
+    }
+
+    public EntityRenderDispatcher getEntityRenderDispatcher() {
+        return renderManager;
+    }
+
+    public SkinTextureManager getSkinManager() {
+        return skinTextureManager;
+    }
+
+    public SkinTextureManager getSkinTextureManager() {
+        return skinTextureManager;
+    }
+
+    public SaveManager getSaveManager() {
+        return saveManager;
+    }
+
+    public DiskCache getDiskCache() {
+        return diskCache;
+    }
+
+    public SoundEngine getSoundManager() {
+        return soundManager;
+    }
+
+    public SoundEngine getSoundHandler() {
+        return soundManager;
+    }
+
+    public EntityRenderer getRenderer() {
+        return renderer;
+    }
+
+    public GameOptions getSettings() {
+        return gameSettings;
+    }
+
+    public ClientPlayer getPlayer() {
+        return player;
+    }
+
+    public Entity2 getRenderViewEntity() {
+        return renderViewEntity;
+    }
+
+    public Entity2 getViewEntity() {
+        return renderViewEntity;
+    }
+
+    public Entity2 getCameraEntity() {
+        return renderViewEntity;
+    }
+
+    public ClientPlayHandler getConnection() {
+        return connection;
+    }
+
+    public ClientPlayHandler getNetHandler() {
+        return connection;
+    }
+
+    public void setGameClient(GameClient2 world) {
+        loadWorld(world);
+    }
+
+    public void loadWorld(GameClient2 world) {
+        this.world = world;
+        this.renderViewEntity = world == null ? null : this.player;
+        if (world == null) {
+            this.connection = null;
+            this.player = null;
+        }
+    }
+
+    public void setWorld(GameClient2 world) {
+        loadWorld(world);
+    }
+
+    public ServerInfo2 getCurrentServer() {
+        return currentServer;
+    }
+
+    public ServerInfo2 getServerData() {
+        return currentServer;
+    }
+
+    public void setServerInfo(ServerInfo2 server) {
+        this.currentServer = server;
+    }
+
+    public LanServer getIntegratedServer() {
+        return integratedServer;
+    }
+
+    public LanServer getWorld() {
+        return integratedServer;
+    }
+
+    public boolean isIntegratedServerRunning() {
+        return integratedServer != null && integratedServer.isRunning();
+    }
+
+    public boolean hasWorld() {
+        return isIntegratedServerRunning();
+    }
+
+    public boolean isSingleplayer() {
+        return isIntegratedServerRunning();
+    }
+
+    public GuiScreen getCurrentScreen() {
+        return currentScreen;
+    }
+
+    public boolean isPaused() {
+        return isSingleplayer() && currentScreen != null && currentScreen.doesPauseGame();
+    }
+
+    public void displayGuiScreen(GuiScreen screen) {
+        if (currentScreen != null) {
+            try {
+                currentScreen.onGuiClosed();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        currentScreen = screen;
+        if (screen != null) {
+            screen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
+        }
+    }
+
+    public void displayScreen(GuiScreen screen) {
+        displayGuiScreen(screen);
+    }
+
+    public void setScreen(GuiScreen screen) {
+        displayGuiScreen(screen);
+    }
+
+    public void setIngameFocus() {
+        displayGuiScreen(null);
+    }
+
+    public void closeGui() {
+        displayGuiScreen(null);
+    }
+
+    public void returnToMenu() {
+        loadWorld(null);
+        displayGuiScreen(new MainMenu());
+    }
+
+    public void setPlayerManager(ModuleListScreen playerManager) {
+        this.playerManager = playerManager;
+    }
+
+    public void setWorldManager(ModsListScreen worldManager) {
+        this.worldManager = worldManager;
+    }
+
+    public Point3d getRenderPosition() {
+        return renderPosition;
+    }
+
+    public Point3d getCamera() {
+        return renderPosition;
+    }
+
+    public SoundEngine getHandler() {
+        return soundManager;
+    }
+
+    public SoundEngine getEffectManager() {
+        return soundManager;
+    }
+
+    public ScreenId getScreenId() {
+        return screenId;
+    }
+
+    public LanServer getServer() {
+        return integratedServer;
+    }
+
+    public Telemetry getSnooper() {
+        return telemetry;
+    }
+
+    public Telemetry getStatsCollector() {
+        return telemetry;
+    }
+
+    public boolean isTelemetryEnabled() {
+        return gameSettings != null && gameSettings.snooperEnabled;
+    }
+
+    public SaveManager getEntries() {
+        return saveManager;
+    }
+
+    public Workspace getWorkspace() {
+        return workspace;
+    }
+
+    public Workspace getStorage() {
+        return workspace;
+    }
+
+    public String getMotd() {
+        return getSession().getName();
+    }
+
+    public EntryRegistry getPackRepository() {
+        return packRepository;
+    }
+
+    public EntryRegistry getResourcePacks() {
+        return packRepository;
+    }
+
+    public ResourceLoader getResourceLoader() {
+        return resourceLoader;
+    }
+
+    public AudioHandler getAudioHandler() {
+        return audioHandler;
+    }
+
+    public ActionDispatcher getActionDispatcher() {
+        return actionDispatcher;
+    }
+
+    public ScaledResolution getWindow() {
+        return resolution;
+    }
+
+    public ClientPlayHandler getPlayerList() {
+        return connection;
+    }
+
+    public ClientPlayHandler getConnectionState() {
+        return connection;
+    }
+
+    public boolean isFeatureEnabled() {
+        return false;
+    }
+
+    public boolean isConnectedToRealms() {
+        return false;
+    }
+
+    public void refresh() {
+        scheduleResourcesRefresh();
+    }
+
+    public void reloadRenderers() {
+        if (renderGlobal != null) {
+            renderGlobal.loadRenderers();
+        }
+    }
+
+    public void reloadResources() {
+        if (resourceManager != null) {
+            resourceManager.reload();
+        }
+        reloadRenderers();
+    }
+
+    public ListenableFuture<Object> scheduleResourcesRefresh() {
+        final ListenableFutureTask<Object> task = ListenableFutureTask.create(new Runnable() {
+            @Override
+            public void run() {
+                reloadResources();
+            }
+        }, null);
+        execute(task);
+        return task;
+    }
+
+    public void runTask() {
+        for (Runnable task; (task = tasks.poll()) != null; ) {
+            task.run();
+        }
+    }
+
+    public void handleProgress(CloudProgress progress) {
+        this.progress = progress;
+    }
+
+    public void launchIntegratedServer(String folderName, String worldName, GameTypeParser settings) {
+        loadWorld(null);
+        integratedServer = new LanServer(this, folderName, worldName, settings);
+        integratedServer.startServerThread();
+    }
+
+    public void launchWorld(String folderName, String worldName, GameTypeParser settings) {
+        launchIntegratedServer(folderName, worldName, settings);
+    }
+
+    public CrashReport createCrashScreen(CrashReport report) {
+        return report;
+    }
+
+    public void displayCrashReport(CrashReport report) {
+        System.out.println(report.getCompleteReport());
+        report.saveToFile(new File(new File(workDir, "crash-reports"), "crash-" + System.currentTimeMillis() + ".txt"));
+        shutdown();
+    }
+
+    public void displayCrash(CrashReport report) {
+        displayCrashReport(report);
+    }
+
+    public void reportCrash(CrashReport report) {
+        displayCrashReport(report);
+    }
+
+    public void showScreen(GuiScreen screen) {
+        displayGuiScreen(screen);
+    }
+
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
     public void run() {
         try {
-            Display.setDisplayMode(new DisplayMode(configuration.displayInfo.width, configuration.displayInfo.height));
+            Display.setDisplayMode(new DisplayMode(displayWidth, displayHeight));
             Display.setFullscreen(configuration.displayInfo.fullscreen);
-            Display.setTitle(configuration.gameInfo.name);
+            Display.setTitle(version);
             Display.create();
         } catch (LWJGLException e) {
             throw new IllegalStateException(e);
         }
         try {
+            resolution = new ScaledResolution(this);
+            window = resolution;
+            GameBootstrap.getInstance().initialize();
             while (running && !Display.isCloseRequested()) {
-                Display.update();
+                runGameLoop();
             }
         } finally {
             Display.destroy();
+        }
+    }
+
+    private void runGameLoop() {
+        long frameStart = System.nanoTime();
+        timer.update();
+        for (Runnable task; (task = tasks.poll()) != null; ) {
+            task.run();
+        }
+        for (int i = 0; i < timer.tickCount; i++) {
+            runTick();
+        }
+        if (currentScreen != null) {
+            resolution = new ScaledResolution(this);
+            window = resolution;
+            int mouseX = Mouse.getX() * resolution.getScaledWidth() / displayWidth;
+            int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / displayHeight - 1;
+            currentScreen.drawScreen(mouseX, mouseY, timer.partialTick);
+        }
+        Display.update();
+        frameTimer.add(System.nanoTime() - frameStart);
+    }
+
+    private void runTick() {
+        try {
+            if (currentScreen != null) {
+                currentScreen.handleInput();
+                if (currentScreen != null) {
+                    currentScreen.updateScreen();
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

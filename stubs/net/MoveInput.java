@@ -13,8 +13,8 @@ public class MoveInput {
         this.speed2 = speed2;
     }
 
-    public Object getX() {
-        return null;
+    public float getX() {
+        return 0.0F;
     }
 
     public boolean getY() {

@@ -2,11 +2,14 @@
 package net;
 
 public class MovementInput {
-    public Object jump;
+    public boolean jump;
     public boolean sneak;
-    public Object moveStrafe;
-    public Object moveForward;
+    public float moveStrafe;
+    public float moveForward;
 
     public void update() {
+    }
+
+    public void reset() {
     }
 }

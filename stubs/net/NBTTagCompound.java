@@ -7,7 +7,7 @@ public class NBTTagCompound {
         return null;
     }
 
-    public Object getList(String arg0, int arg1) {
+    public ListTag getList(String arg0, int arg1) {
         return null;
     }
 

@@ -3,7 +3,7 @@ package net;
 
 public class OperatorEntry {
 
-    public Object getPermissionLevel() {
-        return null;
+    public int getPermissionLevel() {
+        return 0;
     }
 }

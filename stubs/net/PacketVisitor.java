@@ -111,4 +111,8 @@ public interface PacketVisitor extends Listener4 {
     void a(Region packet);
 
     void handleChunkPosition(ChunkPosition packet);
+
+    void visit(PacketPayload2 packet);
+
+    void handleWorldBorder(WorldBorderPacket packet);
 }

@@ -4,9 +4,9 @@ package net;
 public enum PaintingType {
     KEBAB,
     field_180001_A;
-    public Object title;
-    public Object sizeX;
-    public Object sizeY;
-    public Object offsetX;
-    public Object offsetY;
+    public String title;
+    public int sizeX;
+    public int sizeY;
+    public int offsetX;
+    public int offsetY;
 }

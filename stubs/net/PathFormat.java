@@ -2,4 +2,8 @@
 package net;
 
 public class PathFormat {
+
+    public static String shorten(String arg0, String arg1) {
+        return null;
+    }
 }

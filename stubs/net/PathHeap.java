@@ -9,11 +9,14 @@ public class PathHeap {
     public void clearPath() {
     }
 
-    public Object dequeue() {
+    public PathPoint dequeue() {
         return null;
     }
 
     public boolean isPathEmpty() {
         return false;
+    }
+
+    public void changeDistance(PathPoint arg0, float arg1) {
     }
 }

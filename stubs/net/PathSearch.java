@@ -3,7 +3,7 @@ package net;
 
 public class PathSearch {
 
-    public static Object findFromPoint(EntityLiving arg0, int arg1, int arg2, Bounds arg3) {
+    public static Bounds findFromPoint(EntityLiving arg0, int arg1, int arg2, Bounds arg3) {
         return null;
     }
 }

@@ -7,7 +7,7 @@ public class PathSource {
         return null;
     }
 
-    public Object getHandle() {
-        return null;
+    public int getHandle() {
+        return 0;
     }
 }

@@ -15,7 +15,7 @@ public class PlatformPaths {
         return false;
     }
 
-    public static Object getPrefixedNames() {
+    public static String[] getPrefixedNames() {
         return null;
     }
 

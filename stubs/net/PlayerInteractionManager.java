@@ -4,7 +4,7 @@ package net;
 public class PlayerInteractionManager {
     public Object player;
 
-    public Object getGameMode() {
+    public GameMode getGameMode() {
         return null;
     }
 

@@ -38,7 +38,7 @@ public class PlayerInventory implements Inventory {
     }
 
     @Override
-    public int getSize() {
+    public int size2() {
         return this.mainInventory.length + this.armorInventory.length;
     }
 
@@ -261,5 +261,21 @@ public class PlayerInventory implements Inventory {
         for (int slot = 0; slot < this.getSize(); ++slot) {
             this.set(slot, null);
         }
+    }
+
+    public String getName() {
+        return "";
+    }
+
+    public boolean isThrowing() {
+        return false;
+    }
+
+    public ChatComponent2 createTask() {
+        return new ChatMessage(this.getName(), new Object[0]);
+    }
+
+    public ChatComponent2 getNameComponent() {
+        return this.getDisplayName();
     }
 }

@@ -3,8 +3,8 @@ package net;
 
 public class PlayerMovement {
 
-    public static Object getSpeed() {
-        return null;
+    public static double getSpeed() {
+        return 0.0D;
     }
 
     public static boolean hasCollisionBelow(double value) {

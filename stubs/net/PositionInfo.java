@@ -3,7 +3,7 @@ package net;
 
 public class PositionInfo {
 
-    public static Object describe(BlockPos value) {
+    public static String describe(BlockPos value) {
         return null;
     }
 }

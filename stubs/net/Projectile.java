@@ -6,10 +6,10 @@ public abstract class Projectile extends Entity2 {
     public Projectile(World world) {
         super(world);
     }
-    public Object shooter;
-    public Object accelerationX;
-    public Object accelerationY;
-    public Object accelerationZ;
+    public LivingEntity shooter;
+    public double accelerationX;
+    public double accelerationY;
+    public double accelerationZ;
 
     protected void onImpact(HitResult hit) {
     }

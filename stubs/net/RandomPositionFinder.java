@@ -3,7 +3,7 @@ package net;
 
 public class RandomPositionFinder {
 
-    public static Object findFromOrigin(EntityLiving arg0, int arg1, int arg2, Vec3 arg3) {
+    public static Vec3 findFromOrigin(EntityLiving arg0, int arg1, int arg2, Vec3 arg3) {
         return null;
     }
 }

@@ -11,7 +11,7 @@ public class RangeHolder extends Goal {
         this.type = type;
     }
 
-    public static Object getOwner(RangeHolder value) {
+    public static Entity2 getOwner(RangeHolder value) {
         return null;
     }
 

@@ -43,4 +43,7 @@ public class ResourceEntry2 {
     public float computeScale(TextureManager textureManager0) {
         return 0.0F;
     }
+
+    public void updateModel(TextureAtlas textureAtlas0, LoaderState loaderState1) {
+    }
 }

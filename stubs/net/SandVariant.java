@@ -15,4 +15,8 @@ public enum SandVariant {
     public static SandVariant byId(int meta) {
         return meta >= 0 && meta < values().length ? values()[meta] : values()[0];
     }
+
+    public ColorCode getColor() {
+        return null;
+    }
 }

@@ -3,7 +3,7 @@ package net;
 
 public class SelectorFlags {
 
-    public static Object getFlags() {
+    public static int[] getFlags() {
         return null;
     }
 }

@@ -1,4 +1,16 @@
+// Stand-in for the host game engine's command interface (not rebuilt here).
 package net;
 
-public interface Slot3 {
+import java.util.List;
+
+public interface Slot3 extends Comparable {
+    String getName();
+
+    List getAll();
+
+    boolean isValid(ICommandSender sender);
+
+    List collect(ICommandSender sender, String[] args, BlockPos pos);
+
+    boolean matches(String[] args, int index);
 }

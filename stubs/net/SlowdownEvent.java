@@ -11,11 +11,11 @@ public class SlowdownEvent {
         this.range1 = range1;
     }
 
-    public Object getForwardFactor() {
-        return null;
+    public float getForwardFactor() {
+        return 0.0F;
     }
 
-    public Object getStrafeFactor() {
-        return null;
+    public float getStrafeFactor() {
+        return 0.0F;
     }
 }

@@ -3,7 +3,7 @@ package net;
 
 public class SpawnCheckHook {
 
-    public static Object getTable() {
+    public static int[] getTable() {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package net;
 
 public class Statistic {
-    public Object independent;
+    public boolean independent;
 }

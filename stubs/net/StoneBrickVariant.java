@@ -15,4 +15,8 @@ public enum StoneBrickVariant {
     public static StoneBrickVariant fromMeta(int meta) {
         return meta >= 0 && meta < values().length ? values()[meta] : values()[0];
     }
+
+    public int getMeta() {
+        return this.ordinal();
+    }
 }

@@ -15,4 +15,8 @@ public enum StoneType {
     public static StoneType byMetadata(int meta) {
         return meta >= 0 && meta < values().length ? values()[meta] : values()[0];
     }
+
+    public ColorCode getColorCode() {
+        return null;
+    }
 }

@@ -3,7 +3,7 @@ package net;
 
 public class StringCodec {
 
-    public static Object stripFormatting(String value) {
+    public static String stripFormatting(String value) {
         return null;
     }
 }

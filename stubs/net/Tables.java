@@ -3,7 +3,7 @@ package net;
 
 public class Tables {
 
-    public Object getTable() {
+    public int[] getTable() {
         return null;
     }
 }

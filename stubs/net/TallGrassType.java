@@ -7,4 +7,8 @@ public enum TallGrassType {
     public int getMetadata() {
         return this.ordinal();
     }
+
+    public int getMeta() {
+        return this.ordinal();
+    }
 }

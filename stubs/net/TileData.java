@@ -9,4 +9,13 @@ public class TileData {
         this.owner = owner;
         this.player = player;
     }
+
+    public int updateCount;
+
+    public Packet getPacket(ItemStack stack) {
+        return null;
+    }
+
+    public void update(int x, int z) {
+    }
 }

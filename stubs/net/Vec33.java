@@ -13,8 +13,8 @@ public class Vec33 {
         this.range2 = range2;
     }
 
-    public Object getX() {
-        return null;
+    public float getX() {
+        return 0.0F;
     }
 
     public boolean getY() {

@@ -59,4 +59,20 @@ public enum WoodType {
     public static String flagValue() {
         return guard;
     }
+
+    public int getMeta() {
+        return this.ordinal();
+    }
+
+    public int getDepth() {
+        return this.ordinal();
+    }
+
+    public MapColor getMapColor() {
+        return null;
+    }
+
+    public MapColor getWoodColor() {
+        return this.getMapColor();
+    }
 }

@@ -1,6 +1,906 @@
-// Stand-in for the host game engine's world: its block states by position, its entities, its time and weather,
-// handed on to its chunk provider.
+// Stand-in for the host game engine's world: it keeps its block states and block entities by position, its entities
+// and players, its time and weather (in its LevelData), and hands chunk questions on to its chunk provider. Several
+// members stand under more than one name because the callers were named file by file; each such name is one member.
 package net;
 
-public class World {
+import com.google.common.base.Predicate;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public abstract class World implements WorldAccess2 {
+    private static final Logger LOGGER = LogManager.getLogger();
+
+    public final Random rand = new Random();
+    public final Random random = this.rand;
+    public final boolean isRemote;
+    public final boolean isClient;
+    public final boolean isClientSide;
+    public final boolean remote;
+    public final DimensionContext provider;
+    public final DimensionContext dimension;
+    public final DimensionContext dimensionContext;
+    public final Profiler profiler;
+    public final List loadedEntities = new ArrayList();
+    protected final List unloadedEntities = new ArrayList();
+    public final List playerEntities = new ArrayList();
+    public final List players = this.playerEntities;
+    protected final IntHashMap entitiesById = new IntHashMap();
+    protected final Set activeChunks = new HashSet();
+    public boolean raining;
+    protected final Workspace saveHandler;
+    protected LevelData worldInfo;
+    public final LevelData info;
+    protected Grid chunkGrid;
+    protected MapRegistry mapRegistry;
+    protected TagRegistry timeSource;
+    private final TagRegistry scoreboard = new TagRegistry();
+    private final Map states = new HashMap();
+    private final Map tileEntities = new HashMap();
+    private int seaLevel = 63;
+    private int skylightSubtracted;
+    private int skyFlash;
+
+    protected World(final Workspace saveHandler, final LevelData info, final DimensionContext provider, final Profiler profiler, final boolean client) {
+        this.saveHandler = saveHandler;
+        this.worldInfo = info;
+        this.info = info;
+        this.provider = provider;
+        this.dimension = provider;
+        this.dimensionContext = provider;
+        this.profiler = profiler;
+        this.isRemote = client;
+        this.isClient = client;
+        this.isClientSide = client;
+        this.remote = client;
+        if (provider != null) {
+            provider.setWorld(this);
+        }
+    }
+
+    protected abstract Grid createChunkProvider();
+
+    public static Logger getLogger() {
+        return LOGGER;
+    }
+
+    // ---- blocks ----
+
+    private static BlockState air() {
+        return Blocks2.air == null ? null : Blocks2.air.getDefaultState();
+    }
+
+    @Override
+    public BlockState getBlockState(final BlockPos pos) {
+        final BlockState state = (BlockState) this.states.get(new BlockPos(pos.getX(), pos.getY(), pos.getZ()));
+        return state == null ? air() : state;
+    }
+
+    public BlockState getState(final BlockPos pos) {
+        return this.getBlockState(pos);
+    }
+
+    public boolean placeBlockWithFlags(final BlockPos pos, final BlockState state, final int flags) {
+        final BlockPos key = new BlockPos(pos.getX(), pos.getY(), pos.getZ());
+        if (state == null || state == air()) {
+            this.states.remove(key);
+        } else {
+            this.states.put(key, state);
+        }
+        return true;
+    }
+
+    public boolean setBlockState(final BlockPos pos, final BlockState state, final int flags) {
+        return this.placeBlockWithFlags(pos, state, flags);
+    }
+
+    public boolean setBlockState(final BlockPos pos, final BlockState state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean setBlockToAir(final BlockPos pos) {
+        return this.setBlockState(pos, air(), 3);
+    }
+
+    public boolean setAir(final BlockPos pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    public boolean setToAir(final BlockPos pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    public boolean clearBlock(final BlockPos pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    public boolean removeBlock(final BlockPos pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    public boolean destroyBlock(final BlockPos pos, final boolean dropBlock) {
+        return this.setBlockToAir(pos);
+    }
+
+    @Override
+    public boolean isAirBlock(final BlockPos pos) {
+        return this.getBlockState(pos) == air();
+    }
+
+    public boolean isAir(final BlockPos pos) {
+        return this.isAirBlock(pos);
+    }
+
+    public boolean isAirAt(final BlockPos pos) {
+        return this.isAirBlock(pos);
+    }
+
+    public boolean isValidPos(final BlockPos pos) {
+        return pos.getX() >= -30000000 && pos.getZ() >= -30000000 && pos.getX() < 30000000 && pos.getZ() < 30000000
+                && pos.getY() >= 0 && pos.getY() < 256;
+    }
+
+    public int getHeight() {
+        return 256;
+    }
+
+    public int getHeightLimit() {
+        return this.getHeight();
+    }
+
+    // the position above the highest block that is not air in the column of pos
+    public BlockPos getHeight(final BlockPos pos) {
+        int y = this.getHeight() - 1;
+        while (y > 0 && this.isAirBlock(new BlockPos(pos.getX(), y, pos.getZ()))) {
+            --y;
+        }
+        return new BlockPos(pos.getX(), this.isAirBlock(new BlockPos(pos.getX(), y, pos.getZ())) ? y : y + 1, pos.getZ());
+    }
+
+    public BlockPos getTopPos(final BlockPos pos) {
+        return this.getHeight(pos);
+    }
+
+    public BlockPos getTopPosition(final BlockPos pos) {
+        return this.getHeight(pos);
+    }
+
+    public BlockPos getSurfacePos(final BlockPos pos) {
+        return this.getHeight(pos);
+    }
+
+    public BlockPos getTopBlock(final BlockPos pos) {
+        return this.getHeight(pos);
+    }
+
+    public BlockPos getTopSolidBlock(final BlockPos pos) {
+        return this.getHeight(pos);
+    }
+
+    public BlockPos getTopSolidOrLiquidBlock(final BlockPos pos) {
+        return this.getHeight(pos);
+    }
+
+    // ---- block entities ----
+
+    @Override
+    public AbstractTileEntity getTileEntity(final BlockPos pos) {
+        return (AbstractTileEntity) this.tileEntities.get(new BlockPos(pos.getX(), pos.getY(), pos.getZ()));
+    }
+
+    public AbstractTileEntity getBlockEntity(final BlockPos pos) {
+        return this.getTileEntity(pos);
+    }
+
+    public void setBlockEntity(final BlockPos pos, final AbstractTileEntity tileEntity) {
+        this.tileEntities.put(new BlockPos(pos.getX(), pos.getY(), pos.getZ()), tileEntity);
+    }
+
+    public void removeTileEntity(final BlockPos pos) {
+        this.tileEntities.remove(new BlockPos(pos.getX(), pos.getY(), pos.getZ()));
+    }
+
+    // ---- entities ----
+
+    public boolean addEntity(final Entity2 entity) {
+        if (entity instanceof LivingEntity2 && !this.playerEntities.contains(entity)) {
+            this.playerEntities.add(entity);
+        }
+        this.loadedEntities.add(entity);
+        this.entitiesById.put(entity.getEntityId(), entity);
+        return true;
+    }
+
+    public boolean spawnEntity(final Entity2 entity) {
+        return this.addEntity(entity);
+    }
+
+    public boolean spawnEntityInWorld(final Entity2 entity) {
+        return this.addEntity(entity);
+    }
+
+    public void removeEntity(final Entity2 entity) {
+        entity.setDead();
+        this.playerEntities.remove(entity);
+        this.unloadedEntities.add(entity);
+        this.cancelPendingAdd(entity);
+    }
+
+    // hook for a world that queues entities before adding them
+    protected void cancelPendingAdd(final Entity2 entity) {
+        this.entitiesById.remove(entity.getEntityId());
+    }
+
+    // hook called when an entity leaves the world
+    protected void trackEntity(final Entity2 entity) {
+    }
+
+    public Entity2 getEntityById(final int id) {
+        return (Entity2) this.entitiesById.get(id);
+    }
+
+    public List getEntities() {
+        return this.loadedEntities;
+    }
+
+    public List getEntities(final Class type, final Predicate filter) {
+        final List result = new ArrayList();
+        for (final Object entity : this.loadedEntities) {
+            if (type.isInstance(entity) && filter.apply(entity)) {
+                result.add(entity);
+            }
+        }
+        return result;
+    }
+
+    public List getPlayers(final Class type, final Predicate filter) {
+        final List result = new ArrayList();
+        for (final Object player : this.playerEntities) {
+            if (type.isInstance(player) && filter.apply(player)) {
+                result.add(player);
+            }
+        }
+        return result;
+    }
+
+    // the entities of the given class whose boxes meet the given box and that the filter accepts
+    public List getEntitiesWithinBox(final Class type, final AxisAlignedBB box, final Predicate filter) {
+        final List result = new ArrayList();
+        for (final Object object : this.loadedEntities) {
+            final Entity2 entity = (Entity2) object;
+            final AxisAlignedBB bounds = entity.getEntityBoundingBox();
+            if (type.isInstance(entity) && bounds != null && intersects(bounds, box) && (filter == null || filter.apply(entity))) {
+                result.add(entity);
+            }
+        }
+        return result;
+    }
+
+    public List getEntitiesWithinAABB(final Class type, final AxisAlignedBB box) {
+        return this.getEntitiesWithinBox(type, box, null);
+    }
+
+    public List getEntitiesWithinAABB(final Class type, final AxisAlignedBB box, final Predicate filter) {
+        return this.getEntitiesWithinBox(type, box, filter);
+    }
+
+    public List getEntitiesOfClass(final Class type, final AxisAlignedBB box) {
+        return this.getEntitiesWithinBox(type, box, null);
+    }
+
+    public List getEntitiesOfClass(final Class type, final AxisAlignedBB box, final Predicate filter) {
+        return this.getEntitiesWithinBox(type, box, filter);
+    }
+
+    public List getEntities(final Class type, final AxisAlignedBB box) {
+        return this.getEntitiesWithinBox(type, box, null);
+    }
+
+    public List getEntitiesWithin(final Class type, final AxisAlignedBB box) {
+        return this.getEntitiesWithinBox(type, box, null);
+    }
+
+    // the entities whose boxes meet the given box, but the one given
+    public List getEntitiesWithinAABBExcludingEntity(final Entity2 except, final AxisAlignedBB box) {
+        final List result = this.getEntitiesWithinBox(Entity2.class, box, null);
+        result.remove(except);
+        return result;
+    }
+
+    public List getEntitiesWithinBox(final Entity2 except, final AxisAlignedBB box) {
+        return this.getEntitiesWithinAABBExcludingEntity(except, box);
+    }
+
+    public List getEntitiesInBox(final Entity2 except, final AxisAlignedBB box) {
+        return this.getEntitiesWithinAABBExcludingEntity(except, box);
+    }
+
+    public List getEntitiesInAABB(final Entity2 except, final AxisAlignedBB box) {
+        return this.getEntitiesWithinAABBExcludingEntity(except, box);
+    }
+
+    public List getEntitiesExcluding(final Entity2 except, final AxisAlignedBB box) {
+        return this.getEntitiesWithinAABBExcludingEntity(except, box);
+    }
+
+    public List getCollidingEntities(final Entity2 except, final AxisAlignedBB box) {
+        return this.getEntitiesWithinAABBExcludingEntity(except, box);
+    }
+
+    private static boolean intersects(final AxisAlignedBB a, final AxisAlignedBB b) {
+        return a.maxX > b.minX && a.minX < b.maxX && a.maxY > b.minY && a.minY < b.maxY && a.maxZ > b.minZ && a.minZ < b.maxZ;
+    }
+
+    // ---- players ----
+
+    public LivingEntity2 getPlayerByName(final String name) {
+        for (final Object object : this.playerEntities) {
+            final LivingEntity2 player = (LivingEntity2) object;
+            if (name.equals(player.getUsername())) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public LivingEntity2 getPlayerByUuid(final UUID uuid) {
+        for (final Object object : this.playerEntities) {
+            final LivingEntity2 player = (LivingEntity2) object;
+            if (uuid.equals(player.getUniqueId())) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    // the nearest player within the distance (any distance where it is negative)
+    public LivingEntity2 getClosestPlayer(final double x, final double y, final double z, final double distance) {
+        LivingEntity2 nearest = null;
+        double best = -1.0D;
+        for (final Object object : this.playerEntities) {
+            final LivingEntity2 player = (LivingEntity2) object;
+            final double dx = player.posX - x;
+            final double dy = player.posY - y;
+            final double dz = player.posZ - z;
+            final double squared = dx * dx + dy * dy + dz * dz;
+            if ((distance < 0.0D || squared < distance * distance) && (best == -1.0D || squared < best)) {
+                best = squared;
+                nearest = player;
+            }
+        }
+        return nearest;
+    }
+
+    public LivingEntity2 getClosestPlayer(final Entity2 entity, final double distance) {
+        return this.getClosestPlayer(entity.posX, entity.posY, entity.posZ, distance);
+    }
+
+    public LivingEntity2 findNearestPlayer(final Entity2 entity, final double distance) {
+        return this.getClosestPlayer(entity, distance);
+    }
+
+    public LivingEntity2 findClosestPlayer(final Entity2 entity, final double distance) {
+        return this.getClosestPlayer(entity, distance);
+    }
+
+    public boolean isAnyPlayerWithinRangeAt(final double x, final double y, final double z, final int range) {
+        return this.getClosestPlayer(x, y, z, range) != null;
+    }
+
+    // ---- time, weather and settings ----
+
+    public LevelData getWorldInfo() {
+        return this.worldInfo;
+    }
+
+    public LevelData getInfo() {
+        return this.worldInfo;
+    }
+
+    public GameRules getGameRules() {
+        return this.worldInfo.getGameRules();
+    }
+
+    public GameRules getRules() {
+        return this.getGameRules();
+    }
+
+    public GameRules getSettings() {
+        return this.getGameRules();
+    }
+
+    public Difficulty getDifficulty() {
+        return this.worldInfo.getDifficulty();
+    }
+
+    public long getSeed() {
+        return this.worldInfo.getWorldSeed();
+    }
+
+    public long getTotalWorldTime() {
+        return this.worldInfo.getTime();
+    }
+
+    public void setTotalWorldTime(final long time) {
+        this.worldInfo.setTime(time);
+    }
+
+    public long getTime() {
+        return this.getTotalWorldTime();
+    }
+
+    private long dayTime;
+
+    public long getDayTime() {
+        return this.dayTime;
+    }
+
+    public long getWorldTime() {
+        return this.dayTime;
+    }
+
+    public void setWorldTime(final long time) {
+        this.dayTime = time;
+    }
+
+    public boolean isDaytime() {
+        return this.getWorldTime() % 24000L < 12000L;
+    }
+
+    public boolean isDay() {
+        return this.isDaytime();
+    }
+
+    public Calendar getCurrentDate() {
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        return calendar;
+    }
+
+    public boolean isRaining() {
+        return this.worldInfo.isRaining();
+    }
+
+    public boolean isThundering() {
+        return this.worldInfo.isThundering();
+    }
+
+    public float getRainStrength() {
+        return this.isRaining() ? 1.0F : 0.0F;
+    }
+
+    public boolean isRainingAt(final BlockPos pos) {
+        return this.isRaining() && this.canSeeSky(pos);
+    }
+
+    public BlockPos getSpawnPoint() {
+        return new BlockPos(this.worldInfo.getSpawnX(), this.worldInfo.getSpawnY(), this.worldInfo.getSpawnZ());
+    }
+
+    public BlockPos getSpawnPosition() {
+        return this.getSpawnPoint();
+    }
+
+    public void setSpawnPoint(final BlockPos pos) {
+        this.worldInfo.setSpawn(pos);
+    }
+
+    public int getSeaLevel() {
+        return this.seaLevel;
+    }
+
+    public void setSeaLevel(final int level) {
+        this.seaLevel = level;
+    }
+
+    public int getSkylightSubtracted() {
+        return this.skylightSubtracted;
+    }
+
+    public void setSkylightSubtracted(final int value) {
+        this.skylightSubtracted = value;
+    }
+
+    public void setSkyFlash(final int value) {
+        this.skyFlash = value;
+    }
+
+    public TagRegistry getScoreboard() {
+        return this.scoreboard;
+    }
+
+    public Workspace getSaveHandler() {
+        return this.saveHandler;
+    }
+
+    // ---- light ----
+
+    public boolean canSeeSky(final BlockPos pos) {
+        return this.getHeight(pos).getY() <= pos.getY();
+    }
+
+    public int getLightLevel(final BlockPos pos, final int otherwise) {
+        return this.canSeeSky(pos) ? 15 - this.skylightSubtracted : otherwise;
+    }
+
+    public int getLight(final BlockPos pos) {
+        return this.getLightLevel(pos, 0);
+    }
+
+    public int getLightAt(final BlockPos pos) {
+        return this.getLight(pos);
+    }
+
+    public int getLightLevel(final BlockPos pos) {
+        return this.getLight(pos);
+    }
+
+    public int getLightFromNeighbors(final BlockPos pos) {
+        return this.getLight(pos);
+    }
+
+    public float getBrightness(final BlockPos pos) {
+        return this.getLight(pos) / 15.0F;
+    }
+
+    @Override
+    public int getCombinedLight(final BlockPos pos, final int minBlockLight) {
+        return this.getLightLevel(pos, minBlockLight) << 20 | minBlockLight << 4;
+    }
+
+    @Override
+    public int getStrongPower(final BlockPos pos, final Direction2 side) {
+        return 0;
+    }
+
+    // ---- chunks ----
+
+    public Chunk2 getChunk(final int chunkX, final int chunkZ) {
+        return this.chunkGrid.getTile(chunkX, chunkZ);
+    }
+
+    public Chunk2 getChunk(final BlockPos pos) {
+        return this.getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    protected boolean isChunkLoaded(final int chunkX, final int chunkZ, final boolean allowEmpty) {
+        return this.chunkGrid != null && this.chunkGrid.isWalkable(chunkX, chunkZ);
+    }
+
+    public boolean isBlockLoaded(final BlockPos pos) {
+        return this.isValidPos(pos) && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4, true);
+    }
+
+    public boolean isLoaded(final BlockPos pos) {
+        return this.isBlockLoaded(pos);
+    }
+
+    public boolean isAreaLoaded(final BlockPos from, final BlockPos to) {
+        for (int x = from.getX() >> 4; x <= to.getX() >> 4; ++x) {
+            for (int z = from.getZ() >> 4; z <= to.getZ() >> 4; ++z) {
+                if (!this.isChunkLoaded(x, z, true)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public boolean isAreaLoaded(final BlockPos center, final int radius) {
+        return this.isAreaLoaded(new BlockPos(center.getX() - radius, center.getY() - radius, center.getZ() - radius),
+                new BlockPos(center.getX() + radius, center.getY() + radius, center.getZ() + radius));
+    }
+
+    public boolean isAreaLoaded(final BoundingBox box) {
+        return this.isAreaLoaded(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX, box.maxY, box.maxZ));
+    }
+
+    @Override
+    public boolean isReady() {
+        return this.chunkGrid != null;
+    }
+
+    @Override
+    public Biome getBiome(final BlockPos pos) {
+        final byte[] biomes = this.getChunk(pos).getBiomeArray();
+        return Biome.getBiomeOrDefault(biomes[(pos.getZ() & 15) << 4 | pos.getX() & 15] & 255, Biome.DEFAULT_BIOME);
+    }
+
+    @Override
+    public Category2 getCategory() {
+        return this.worldInfo.getLevelType();
+    }
+
+    // the chunks around the players, which the world keeps up to date
+    protected void updateChunks() {
+        this.activeChunks.clear();
+        for (final Object object : this.playerEntities) {
+            final Entity2 player = (Entity2) object;
+            this.activeChunks.add(new ChunkPos(MathHelper.floor(player.posX / 16.0D), MathHelper.floor(player.posZ / 16.0D)));
+        }
+    }
+
+    // ---- updates ----
+
+    protected void initWorldData() {
+        this.raining = this.worldInfo.isRaining();
+    }
+
+    protected void initMapData() {
+        this.mapRegistry = new MapRegistry();
+    }
+
+    public void tick() {
+        this.raining = this.worldInfo.isRaining();
+        this.runScheduledUpdates();
+    }
+
+    public void sendStatusMessage() {
+    }
+
+    protected void cleanup() {
+    }
+
+    public void markBlockForUpdate(final BlockPos pos) {
+    }
+
+    public void markBlocksDirty(final int minX, final int minY, final int minZ, final int maxX, final int maxY, final int maxZ) {
+    }
+
+    protected void loadChunkData(final int x, final int z, final Chunk2 chunk) {
+    }
+
+    // ---- sounds, events and particles (heard by the client world, which overrides these) ----
+
+    public void playSound(final double x, final double y, final double z, final String sound, final float volume, final float pitch, final boolean delayed) {
+    }
+
+    public void playSound(final double x, final double y, final double z, final String sound, final float volume, final float pitch) {
+        this.playSound(x, y, z, sound, volume, pitch, false);
+    }
+
+    public void playSound(final Entity2 entity, final String sound, final float volume, final float pitch) {
+        this.playSound(entity.posX, entity.posY, entity.posZ, sound, volume, pitch, false);
+    }
+
+    public void playSoundAtEntity(final Entity2 entity, final String sound, final float volume, final float pitch) {
+        this.playSound(entity, sound, volume, pitch);
+    }
+
+    public void playEvent(final int type, final BlockPos pos, final int data) {
+    }
+
+    public void playEvent(final LivingEntity2 player, final int type, final BlockPos pos, final int data) {
+        this.playEvent(type, pos, data);
+    }
+
+    public void playAuxSFX(final int type, final BlockPos pos, final int data) {
+        this.playEvent(type, pos, data);
+    }
+
+    public void playAuxEvent(final int type, final BlockPos pos, final int data) {
+        this.playEvent(type, pos, data);
+    }
+
+    public void triggerEvent(final int type, final BlockPos pos, final int data) {
+        this.playEvent(type, pos, data);
+    }
+
+    public void addParticle(final double x, final double y, final double z, final double velX, final double velY, final double velZ, final CompoundTag data) {
+    }
+
+    public void spawnParticle(final Object type, final double x, final double y, final double z, final double velX, final double velY, final double velZ, final int... args) {
+    }
+
+    public void addParticle(final Object type, final double x, final double y, final double z, final double velX, final double velY, final double velZ, final int... args) {
+        this.spawnParticle(type, x, y, z, velX, velY, velZ, args);
+    }
+
+    public void spawnParticle(final Object type, final boolean force, final double x, final double y, final double z, final double velX, final double velY, final double velZ, final int... args) {
+        this.spawnParticle(type, x, y, z, velX, velY, velZ, args);
+    }
+
+    public void sendEntityStatus(final Entity2 entity, final byte status) {
+    }
+
+    public void setEntityState(final Entity2 entity, final byte status) {
+        this.sendEntityStatus(entity, status);
+    }
+
+    // ---- explosions and ray traces ----
+
+    public Explosion explode(final Entity2 exploder, final double x, final double y, final double z, final float size, final boolean flaming, final boolean smoking) {
+        final Explosion explosion = new Explosion(this, exploder, x, y, z, size, flaming, smoking);
+        explosion.calculateExplosion();
+        explosion.finishExplosion(true);
+        return explosion;
+    }
+
+    public Explosion createExplosion(final Entity2 exploder, final double x, final double y, final double z, final float size, final boolean smoking) {
+        return this.explode(exploder, x, y, z, size, false, smoking);
+    }
+
+    // the first block whose box the segment from start to end meets
+    public HitResult rayTrace(final Bounds start, final Bounds end, final boolean stopOnLiquid, final boolean ignoreNoBox, final boolean returnLastUncollidable) {
+        final double length = start.distanceTo(end);
+        final int steps = Math.max(1, (int) Math.ceil(length * 4.0D));
+        for (int i = 0; i <= steps; ++i) {
+            final double t = (double) i / steps;
+            final BlockPos pos = new BlockPos(start.x + (end.x - start.x) * t, start.y + (end.y - start.y) * t, start.z + (end.z - start.z) * t);
+            if (!this.isAirBlock(pos)) {
+                final AxisAlignedBB box = new AxisAlignedBB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+                final HitResult hit = box.calculateIntercept(start, end);
+                if (hit != null) {
+                    return new HitResult(hit.area, hit.world, pos);
+                }
+            }
+        }
+        return null;
+    }
+
+    public HitResult rayTrace(final Bounds start, final Bounds end, final boolean stopOnLiquid) {
+        return this.rayTrace(start, end, stopOnLiquid, false, false);
+    }
+
+    // ---- saved data ----
+
+    public ModuleBase loadData(final Class type, final String key) {
+        return this.mapRegistry.loadData(type, key);
+    }
+
+    public void setData(final String key, final ModuleBase data) {
+        this.mapRegistry.putData(key, data);
+    }
+
+    public void setItemData(final String key, final ModuleBase data) {
+        this.setData(key, data);
+    }
+
+    public int getUniqueDataId(final String key) {
+        return this.mapRegistry.getOrCreateId(key);
+    }
+
+    // ---- crash reports ----
+
+    public CrashReportCategory addReportDetails(final CrashReport report) {
+        final CrashReportCategory category = report.addCategoryAt("Affected level", 1);
+        category.addDetail("Level name", this.worldInfo == null ? "????" : this.worldInfo.getLevelName());
+        category.addDetail("All players", this.playerEntities.size() + " total");
+        category.addDetail("Entities", this.loadedEntities.size() + " total");
+        return category;
+    }
+
+    // ---- neighbour updates and scheduled block updates ----
+
+    private final List scheduledUpdates = new ArrayList();
+
+    // tells the six neighbours of pos that the block there changed
+    public void notifyNeighborsOfStateChange(final BlockPos pos, final WorldBlock changed) {
+        for (final Direction2 face : Direction2.VALUES) {
+            final BlockPos neighbor = pos.offset(face);
+            final BlockState state = this.getBlockState(neighbor);
+            if (state != null) {
+                state.getBlock().onNeighborBlockChange(this, neighbor, state, changed);
+            }
+        }
+    }
+
+    public void notifyNeighbors(final BlockPos pos, final WorldBlock changed) {
+        this.notifyNeighborsOfStateChange(pos, changed);
+    }
+
+    public void updateNeighbors(final BlockPos pos) {
+        final BlockState state = this.getBlockState(pos);
+        this.notifyNeighborsOfStateChange(pos, state == null ? null : state.getBlock());
+    }
+
+    // asks for the block at pos to be ticked after the delay (in world ticks)
+    public void scheduleUpdate(final BlockPos pos, final WorldBlock block, final int delay) {
+        this.scheduledUpdates.add(new Object[]{pos, block, this.getTotalWorldTime() + delay});
+    }
+
+    // runs the scheduled block updates that are due
+    protected void runScheduledUpdates() {
+        final long now = this.getTotalWorldTime();
+        final Iterator iterator = new ArrayList(this.scheduledUpdates).iterator();
+        while (iterator.hasNext()) {
+            final Object[] update = (Object[]) iterator.next();
+            if ((Long) update[2] <= now) {
+                this.scheduledUpdates.remove(update);
+                final BlockPos pos = (BlockPos) update[0];
+                final BlockState state = this.getBlockState(pos);
+                if (state != null && state.getBlock() == update[1]) {
+                    state.getBlock().updateTick(this, pos, state, this.rand);
+                }
+            }
+        }
+    }
+
+    public DifficultyCalculator getDifficultyForLocation(final BlockPos pos) {
+        final long inhabited = this.isBlockLoaded(pos) ? this.getChunk(pos).getInhabitedTime() : 0L;
+        final float moon = this.provider == null ? 0.0F : this.provider.getMoonPhase(this.getWorldTime()) / 8.0F;
+        return new DifficultyCalculator(this.getDifficulty(), this.getTotalWorldTime(), inhabited, moon);
+    }
+
+    public DifficultyCalculator getDifficultyAt(final BlockPos pos) {
+        return this.getDifficultyForLocation(pos);
+    }
+
+    public int getLightFor(final Object type, final BlockPos pos) {
+        return this.getLight(pos);
+    }
+
+    public int getLightLevelAt(final BlockPos pos) {
+        return this.getLight(pos);
+    }
+
+    public World getWorld() {
+        return this;
+    }
+
+    public static World getServerWorld(final World world) {
+        return world;
+    }
+
+    public void playSoundEffect(final double x, final double y, final double z, final String sound, final float volume, final float pitch) {
+        this.playSound(x, y, z, sound, volume, pitch, false);
+    }
+
+    // ---- guard values read by world-related classes (each kept at the value under which its callers take their
+    // real path) ----
+
+    public static int getPrimaryFlag() {
+        return 0;
+    }
+
+    public static int getSecondaryFlag() {
+        return 1;
+    }
+
+    public static int checkFlag() {
+        return 0;
+    }
+
+    public static int guardFlag() {
+        return 1;
+    }
+
+    public static int primaryGuard() {
+        return 0;
+    }
+
+    public static int getCheckFlag() {
+        return 0;
+    }
+
+    public static int getReadFlag() {
+        return 1;
+    }
+
+    public static int getStateFlag() {
+        return 1;
+    }
+
+    public static int getModeFlag() {
+        return 0;
+    }
+
+    public static int hashFlag() {
+        return 1;
+    }
+
+    public static int equalityFlag() {
+        return 0;
+    }
 }

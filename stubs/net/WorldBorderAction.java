@@ -2,4 +2,10 @@
 package net;
 
 public enum WorldBorderAction {
+    SET_SIZE,
+    LERP_SIZE,
+    SET_CENTER,
+    SET_WARNING_TIME,
+    SET_WARNING_BLOCKS,
+    INITIALIZE
 }

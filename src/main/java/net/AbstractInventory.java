@@ -19,7 +19,7 @@ public abstract class AbstractInventory extends AbstractMinecart implements Worl
     }
     
     @Override
-    public void applyDrag(final ChatStyle original) {
+    public void applyDrag(final DamageSource original) {
         super.applyDrag(original);
         if (!this.world.getGameRules().getBoolean(AbstractInventory.strings[4])) {
             return;

@@ -45,7 +45,7 @@ public abstract class AbstractMobEntity extends EntityCreature implements Marker
          this.setAir(air);
          if (this.getAir() == -20) {
             this.setAir(0);
-            this.damageEntity(DamageSource.DROWNING, 2.0F);
+            this.damageEntity(DamageSource.obfuscated, 2.0F);
          }
 
          return;

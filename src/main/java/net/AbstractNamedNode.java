@@ -1,8 +1,8 @@
 package net;
 
-public abstract class AbstractNamedNode implements Attribute {
+public abstract class AbstractNamedNode implements AttributeDefinition {
 
-	private final Attribute parent;
+	private final AttributeDefinition parent;
 	private final String name;
 	private final double weight;
 
@@ -44,7 +44,7 @@ public abstract class AbstractNamedNode implements Attribute {
 		errorMessage = new String(chars).intern();
 	}
 
-	protected AbstractNamedNode(Attribute par, String n, double w) {
+	protected AbstractNamedNode(AttributeDefinition par, String n, double w) {
 		parent = par;
 		name = n;
 		weight = w;
@@ -74,7 +74,7 @@ public abstract class AbstractNamedNode implements Attribute {
 	}
 
 	@Override
-	public Attribute getParent() {
+	public AttributeDefinition getParent() {
 		return parent;
 	}
 
@@ -85,6 +85,6 @@ public abstract class AbstractNamedNode implements Attribute {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Attribute && name.equals(((Attribute) o).getName());
+		return o instanceof AttributeDefinition && name.equals(((AttributeDefinition) o).getName());
 	}
 }

@@ -50,7 +50,7 @@ public class AngerableEntity extends MonsterEntity {
    @Override
    protected void updateAnger() {
       int[] flags = RandomPicker.getTable();
-      AttributeInstance speed = this.getAttribute(Attributes.movementSpeed);
+      PlayerDirectory speed = this.getAttribute(Attributes.movementSpeed);
       boolean angry = this.isAngry();
       if (flags == null) {
          if (angry) {
@@ -159,7 +159,7 @@ public class AngerableEntity extends MonsterEntity {
             return false;
          }
 
-         attacker = source.getEntity();
+         attacker = source.getSecondary();
       }
 
       boolean isPlayer = attacker instanceof LivingEntity2;

@@ -25,7 +25,7 @@ public class ApproachTargetTask extends Goal {
 
    @Override
    public boolean canContinue() {
-      return !this.target.isEntityAlive() ? false : (this.owner.getDistanceSqToEntity(this.target) > 225.0D ? false : !this.owner.getNavigator().noPath() || this.canStart());
+      return !this.target.isEntityAlive() ? false : (this.owner.getDistanceSqToEntity(this.target) > 225.0D ? false : !this.owner.getNavigator().isPathDone() || this.canStart());
    }
 
    @Override

@@ -18,8 +18,8 @@ public class ArcherMob extends BaseMobEntity implements DamageListener {
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        this.getEntityAttribute(ProfileStore.bufferCapacity).setBaseValue(4.0D);
-        this.getEntityAttribute(ProfileStore.counter).setBaseValue(0.20000000298023224D);
+        this.getEntityAttribute(Attributes.maxHealth).setBaseValue(4.0D);
+        this.getEntityAttribute(Attributes.movementSpeed).setBaseValue(0.20000000298023224D);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class ArcherMob extends BaseMobEntity implements DamageListener {
             int y = MathUtils.floor(this.posY);
             int z = MathUtils.floor(this.posZ);
             if (this.isInDaylight()) {
-                this.damageEntity(ChatStyle.obfuscated, 1.0F);
+                this.damageEntity(DamageSource.obfuscated, 1.0F);
             }
 
             boolean tooWarm = this.world.getBiome(new BlockPos(x, 0, z)).getTemperature(new BlockPos(x, y, z)) > 1.0F;
             if (tooWarm) {
-                this.damageEntity(ChatStyle.flashing, 1.0F);
+                this.damageEntity(DamageSource.flashing, 1.0F);
             }
 
             // Try to place a layer at each of the four corners around the mob

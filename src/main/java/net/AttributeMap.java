@@ -34,7 +34,7 @@ public class AttributeMap implements PlayerDirectory {
     public AttributeMap(ModifierListener owner, AttributeDefinition base) {
         this.owner = owner;
         this.base = base;
-        this.baseValue = base.getDefaultValue();
+        this.baseValue = base.getWeight();
 
         for (int i = 0; i < 3; i++) {
             byIndex.put(i, Sets.newHashSet());

@@ -82,9 +82,9 @@ public class Boat extends Entity2 {
 
    @Override
    protected void entityInit() {
-      this.dataWatcher.addObject(17, new Integer(0));
-      this.dataWatcher.addObject(18, new Integer(1));
-      this.dataWatcher.addObject(19, new Float(0.0F));
+      this.dataWatcher.set(17, new Integer(0));
+      this.dataWatcher.set(18, new Integer(1));
+      this.dataWatcher.set(19, new Float(0.0F));
    }
 
    @Override
@@ -119,7 +119,7 @@ public class Boat extends Entity2 {
    }
 
    @Override
-   public boolean attackEntityFrom(ChatStyle source, float amount) {
+   public boolean attackEntityFrom(DamageSource source, float amount) {
       boolean flag = ExecutionFlags.isActive();
       boolean invulnerable = this.isEntityInvulnerable(source);
       if (!flag) {
@@ -134,7 +134,7 @@ public class Boat extends Entity2 {
          return true;
       }
 
-      if (this.rider != null && this.rider == source.getEntity() && source instanceof PairedMessage) {
+      if (this.rider != null && this.rider == source.getSecondary() && source instanceof PairedMessage) {
          return false;
       }
 
@@ -142,7 +142,7 @@ public class Boat extends Entity2 {
       this.setTimeSinceHit(10);
       this.setDamageTaken(this.getDamageTaken() + amount * 10.0F);
       this.setBeenAttacked();
-      boolean creative = source.getEntity() instanceof LivingEntity2 && ((LivingEntity2)source.getEntity()).capabilities.isCreativeMode;
+      boolean creative = source.getSecondary() instanceof LivingEntity2 && ((LivingEntity2)source.getSecondary()).abilities.reversed;
       if (creative || this.getDamageTaken() > 40.0F) {
          if (this.rider != null) {
             this.rider.mountEntity(this);
@@ -519,27 +519,27 @@ public class Boat extends Entity2 {
    }
 
    public void setDamageTaken(float damage) {
-      this.dataWatcher.updateObject(19, damage);
+      this.dataWatcher.update(19, damage);
    }
 
    public float getDamageTaken() {
-      return this.dataWatcher.getWatchableObjectFloat(19);
+      return this.dataWatcher.getFloat(19);
    }
 
    public void setTimeSinceHit(int time) {
-      this.dataWatcher.updateObject(17, time);
+      this.dataWatcher.update(17, time);
    }
 
    public int getTimeSinceHit() {
-      return this.dataWatcher.getWatchableObjectInt(17);
+      return this.dataWatcher.getInt(17);
    }
 
    public void setForwardDirection(int direction) {
-      this.dataWatcher.updateObject(18, direction);
+      this.dataWatcher.update(18, direction);
    }
 
    public int getForwardDirection() {
-      return this.dataWatcher.getWatchableObjectInt(18);
+      return this.dataWatcher.getInt(18);
    }
 
    public void setPaddling(boolean paddling) {

@@ -108,7 +108,7 @@ public class BoltRenderer extends EntityRenderer3
 
                                 // Mode 5 is the GL triangle strip. Each segment is a separate
                                 // strip of 10 position-and-color vertices.
-                                bufferbuilder.begin(5, VertexFormats.POSITION_COLOR);
+                                bufferbuilder.begin(5, VertexFormats3.positionColor);
                                 double d6 = 0.1D + (double)k1 * 0.2D;
 
                                 if (j == 0)

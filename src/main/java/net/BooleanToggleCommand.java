@@ -10,7 +10,7 @@ public class BooleanToggleCommand extends CommandSupport {
    }
 
    @Override
-   public String getUsage(ICommandSender receiver) {
+   public String describe(PlayerConnection2 receiver) {
       return strings[4];
    }
 
@@ -20,13 +20,13 @@ public class BooleanToggleCommand extends CommandSupport {
    }
 
    @Override
-   public void execute(ICommandSender receiver, String[] args) throws ArgumentedException {
+   public void update(PlayerConnection2 receiver, String[] args) throws ArgumentedException {
       int state = NetSession.getSessionState();
       if (args.length < 2) {
          throw new TemplatedException(strings[6]);
       } else {
          LivingEntity2 player = this.getPlayerByName(receiver, args[0]);
-         ICommandSender source;
+         PlayerConnection2 source;
          if (state != 0) {
             source = player;
          } else if (player == receiver) {
@@ -46,7 +46,7 @@ public class BooleanToggleCommand extends CommandSupport {
    }
 
    @Override
-   public List collect(ICommandSender receiver, String[] elements, BlockPos pos) {
+   public List collect(PlayerConnection2 receiver, String[] elements, BlockPos pos) {
       return this.matches(elements, Server.getInstance().getPlayerNames());
    }
 

@@ -296,7 +296,7 @@ public class ClientPlayer extends AbstractPlayer {
 				this.lastDamage = damage;
 				this.setHealth(this.getHealth());
 				this.hurtResistantTime = this.maxHurtResistantTime;
-				this.applyDamage(DamageSource.GENERIC, damage);
+				this.applyDamage(DamageSource.dim, damage);
 				this.maxHurtTime = 10;
 				this.hurtTime = 10;
 			}
@@ -484,34 +484,34 @@ public class ClientPlayer extends AbstractPlayer {
 	public void openChest(final Inventory chestInventory) {
 		final String guiId = chestInventory instanceof InteractionObject ? ((InteractionObject) chestInventory).getGuiId() : lookupKeys[0];
 		if (lookupKeys[10].equals(guiId)) {
-			this.minecraft.displayScreen(new ChestScreen(this.inventory, chestInventory));
+			this.minecraft.displayScreen(new SlotGridPanel(this.inventory, chestInventory));
 		} else if (lookupKeys[2].equals(guiId)) {
-			this.minecraft.displayScreen(new HopperScreen(this.inventory, chestInventory));
+			this.minecraft.displayScreen(new DualSlotPanel(this.inventory, chestInventory));
 		} else if (lookupKeys[3].equals(guiId)) {
-			this.minecraft.displayScreen(new FurnaceScreen(this.inventory, chestInventory));
+			this.minecraft.displayScreen(new ProgressBarPanel(this.inventory, chestInventory));
 		} else if (lookupKeys[11].equals(guiId)) {
 			this.minecraft.displayScreen(new BrewingStandScreen(this.inventory, chestInventory));
 		} else if (lookupKeys[4].equals(guiId)) {
 			this.minecraft.displayScreen(new BeaconScreen(this.inventory, chestInventory));
 		} else if (!lookupKeys[1].equals(guiId) && !lookupKeys[6].equals(guiId)) {
-			this.minecraft.displayScreen(new ChestScreen(this.inventory, chestInventory));
+			this.minecraft.displayScreen(new SlotGridPanel(this.inventory, chestInventory));
 		} else {
-			this.minecraft.displayScreen(new DispenserScreen(this.inventory, chestInventory));
+			this.minecraft.displayScreen(new DualInfoPanel(this.inventory, chestInventory));
 		}
 	}
 
 	@Override
 	public void openHorseInventory(final Horse horse, final Inventory horseInventory) {
-		this.minecraft.displayScreen(new HorseInventoryScreen(this.inventory, horseInventory, horse));
+		this.minecraft.displayScreen(new ContainerScreen(this.inventory, horseInventory, horse));
 	}
 
 	@Override
 	public void openInteraction(final InteractionObject interaction) {
 		final String guiId = interaction.getGuiId();
 		if (lookupKeys[7].equals(guiId)) {
-			this.minecraft.displayScreen(new CraftingScreen(this.inventory, this.world));
+			this.minecraft.displayScreen(new SlotLabelScreen(this.inventory, this.world));
 		} else if (lookupKeys[9].equals(guiId)) {
-			this.minecraft.displayScreen(new EnchantmentScreen(this.inventory, this.world, interaction));
+			this.minecraft.displayScreen(new SelectionScreen(this.inventory, this.world, interaction));
 		} else if (lookupKeys[8].equals(guiId)) {
 			this.minecraft.displayScreen(new AnvilScreen(this.inventory, this.world));
 		}
@@ -524,12 +524,12 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	public void onCriticalHit(final Entity2 entity) {
-		this.minecraft.particleManager.emitAtEntity(entity, ParticleType.CRIT);
+		this.minecraft.particleManager.emitParticleAtEntity(entity, ParticleType.CRIT);
 	}
 
 	@Override
 	public void onMagicCriticalHit(final Entity2 entity) {
-		this.minecraft.particleManager.emitAtEntity(entity, ParticleType.CRIT_MAGIC);
+		this.minecraft.particleManager.emitParticleAtEntity(entity, ParticleType.CRIT_MAGIC);
 	}
 
 	@Override

@@ -14,12 +14,12 @@ public class ClonePlacementCommand extends CommandSupport {
    }
 
    @Override
-   public String getUsage(ICommandSender sender) {
+   public String describe(PlayerConnection2 sender) {
       return messages21[2];
    }
 
    @Override
-   public void execute(ICommandSender sender, String[] args) throws CommandException {
+   public void update(PlayerConnection2 sender, String[] args) throws CommandException {
       if (args.length < 9) {
          throw new UsageException(messages21[9], new Object[0]);
       } else {
@@ -102,7 +102,7 @@ public class ClonePlacementCommand extends CommandSupport {
    }
 
    @Override
-   public List collect(ICommandSender sender, String[] args, BlockPos pos) {
+   public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
       return args.length > 0 && args.length <= 3 ? getCoordTabCompletions(args, 0, pos) : (args.length > 3 && args.length <= 6 ? getCoordTabCompletions(args, 3, pos) : (args.length > 6 && args.length <= 9 ? getCoordTabCompletions(args, 6, pos) : (args.length != 10 ? null : matchOptionsArray(args, new String[]{messages21[4], messages21[7]}))));
    }
 

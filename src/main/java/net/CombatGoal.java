@@ -42,7 +42,7 @@ class CombatGoal extends Goal {
    @Override
    public void start() {
       this.ticks = -10;
-      this.mob.getNavigator().stop();
+      this.mob.getNavigator().clearPath();
       this.mob.getLookControl().lookAt(this.mob.getTarget(), 90.0F, 90.0F);
       this.mob.swinging = true;
    }
@@ -58,7 +58,7 @@ class CombatGoal extends Goal {
    public void update() {
       int[] is = RandomPicker.getTable();
       LivingEntity target = this.mob.getTarget();
-      this.mob.getNavigator().stop();
+      this.mob.getNavigator().clearPath();
       this.mob.getLookControl().lookAt(target, 90.0F, 90.0F);
       boolean canAttack = this.mob.canAttack(target);
       if (is != null) {
@@ -86,10 +86,10 @@ class CombatGoal extends Goal {
             damage += 2.0F;
          }
 
-         target.hurt(ChatStyle.createWithTarget(this.mob, this.mob), damage);
+         target.hurt(DamageSource.createWithTarget(this.mob, this.mob), damage);
          target.hurt(
-            ChatStyle.create(this.mob),
-            (float)this.mob.getAttribute(ProfileStore.throughputLimit).getValue()
+            DamageSource.create(this.mob),
+            (float)this.mob.getAttribute(Attributes.attackDamage).getValue()
          );
          this.mob.setTarget(null);
       } else if (this.ticks >= 60 && this.ticks % 20 == 0) {

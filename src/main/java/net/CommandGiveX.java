@@ -14,12 +14,12 @@ public class CommandGiveX extends CommandBase {
     }
 
     @Override
-    public String describe(ICommandSender sender) {
+    public String describe(PlayerConnection2 sender) {
         return messages16[5];
     }
 
     @Override
-    public void update(ICommandSender sender, String args[])
+    public void update(PlayerConnection2 sender, String args[])
             throws CommandException {
         if (args.length < 1) throw new UsageException(messages16[3], new Object[0]);
         String name = args[0];
@@ -84,7 +84,7 @@ public class CommandGiveX extends CommandBase {
     }
 
     @Override
-    public List collect(ICommandSender sender, String args[],
+    public List collect(PlayerConnection2 sender, String args[],
                         BlockPos pos) {
         if (args.length == 1) return matchOptions(args, EntityList.getAllNames());
         if (args.length > 1 && args.length <= 4) return matchOptionsArray(args, 1, pos);

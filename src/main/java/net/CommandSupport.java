@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-public abstract class CommandSupport implements Slot3
+public abstract class CommandSupport implements Resolvable
 {
     private static LogSink notifier;
     private static final String[] messages;
@@ -26,12 +26,12 @@ public abstract class CommandSupport implements Slot3
     }
     
     @Override
-    public boolean isValid(final ICommandSender sender) {
-        return sender.hasPermission(this.getPermissionLevel(), this.getName());
+    public boolean isValid(final PlayerConnection2 sender) {
+        return sender.sendMessage(this.getPermissionLevel(), this.getName());
     }
     
     @Override
-    public List collect(final ICommandSender sender, final String[] args, final BlockPos pos) {
+    public List collect(final PlayerConnection2 sender, final String[] args, final BlockPos pos) {
         return null;
     }
     
@@ -79,7 +79,7 @@ public abstract class CommandSupport implements Slot3
         return value;
     }
     
-    public static BlockPos parseBlockPos(final ICommandSender sender, final String[] args, final int offset, final boolean requireExact) throws DefaultMessageException {
+    public static BlockPos parseBlockPos(final PlayerConnection2 sender, final String[] args, final int offset, final boolean requireExact) throws DefaultMessageException {
         final BlockPos origin = sender.getBlockPosition();
         return new BlockPos(parseRelativeDoubleRange(origin.getX(), args[offset], -30000000, 30000000, requireExact), parseRelativeDoubleRange(origin.getY(), args[offset + 1], 0, 256, false), parseRelativeDoubleRange(origin.getZ(), args[offset + 2], -30000000, 30000000, requireExact));
     }
@@ -122,14 +122,14 @@ public abstract class CommandSupport implements Slot3
         throw new CommandException(CommandSupport.messages[10], new Object[] { s });
     }
     
-    public static RemotePlayer getPlayer(final ICommandSender sender) throws PlayerNotFoundException {
+    public static RemotePlayer getPlayer(final PlayerConnection2 sender) throws PlayerNotFoundException {
         if (sender instanceof RemotePlayer) {
             return (RemotePlayer)sender;
         }
         throw new PlayerNotFoundException(CommandSupport.messages[8], new Object[0]);
     }
     
-    public static RemotePlayer getPlayerByName(final ICommandSender sender, final String name) throws PlayerNotFoundException {
+    public static RemotePlayer getPlayerByName(final PlayerConnection2 sender, final String name) throws PlayerNotFoundException {
         RemotePlayer player = TargetSelector2.findSingle(sender, name);
         if (player == null) {
             try {
@@ -146,11 +146,11 @@ public abstract class CommandSupport implements Slot3
         throw new PlayerNotFoundException();
     }
     
-    public static Entity2 getEntity(final ICommandSender sender, final String name) throws LocalizedTextException {
+    public static Entity2 getEntity(final PlayerConnection2 sender, final String name) throws LocalizedTextException {
         return getEntityOfType(sender, name, Entity2.class);
     }
     
-    public static Entity2 getEntityOfType(final ICommandSender sender, final String name, final Class targetType) throws LocalizedTextException {
+    public static Entity2 getEntityOfType(final PlayerConnection2 sender, final String name, final Class targetType) throws LocalizedTextException {
         Entity2 entity = TargetSelector2.findFirst(sender, name, targetType);
         final Server minecraft = Server.getInstance();
         if (entity == null) {
@@ -174,11 +174,11 @@ public abstract class CommandSupport implements Slot3
         return entity;
     }
     
-    public static List getEntityList(final ICommandSender sender, final String name) throws LocalizedTextException {
+    public static List getEntityList(final PlayerConnection2 sender, final String name) throws LocalizedTextException {
         return TargetSelector2.isSelector(name) ? TargetSelector2.findAll(sender, name, Entity2.class) : Lists.newArrayList(getEntity(sender, name));
     }
     
-    public static String getPlayerName(final ICommandSender sender, final String playerName) throws PlayerNotFoundException {
+    public static String getPlayerName(final PlayerConnection2 sender, final String playerName) throws PlayerNotFoundException {
         try {
             return getPlayerByName(sender, playerName).getUsername();
         }
@@ -190,7 +190,7 @@ public abstract class CommandSupport implements Slot3
         }
     }
     
-    public static String getEntityName(final ICommandSender sender, final String playerName) throws LocalizedTextException {
+    public static String getEntityName(final PlayerConnection2 sender, final String playerName) throws LocalizedTextException {
         try {
             return getPlayerByName(sender, playerName).getUsername();
         }
@@ -207,11 +207,11 @@ public abstract class CommandSupport implements Slot3
         }
     }
     
-    public static Element buildComponentFromArgs(final ICommandSender sender, final String[] args, final int start) throws CommandException, PlayerNotFoundException {
+    public static Element buildComponentFromArgs(final PlayerConnection2 sender, final String[] args, final int start) throws CommandException, PlayerNotFoundException {
         return buildComponentFromArgs(sender, args, start, false);
     }
     
-    public static Element buildComponentFromArgs(final ICommandSender sender, final String[] args, final int start, final boolean resolveSelectors) throws PlayerNotFoundException {
+    public static Element buildComponentFromArgs(final PlayerConnection2 sender, final String[] args, final int start, final boolean resolveSelectors) throws PlayerNotFoundException {
         final Element result = new ResourceName("");
         for (int index = start; index < args.length; ++index) {
             if (index > start) {
@@ -311,7 +311,7 @@ public abstract class CommandSupport implements Slot3
         return result;
     }
     
-    public static Item getItem(final ICommandSender sender, final String id) throws DefaultMessageException {
+    public static Item getItem(final PlayerConnection2 sender, final String id) throws DefaultMessageException {
         final ResourceKey2 location = new ResourceKey2(id);
         final Item item = (Item)Item.REGISTRY.getObject(location);
         if (item != null) {
@@ -320,7 +320,7 @@ public abstract class CommandSupport implements Slot3
         throw new DefaultMessageException(CommandSupport.messages[14], new Object[] { location });
     }
     
-    public static WorldBlock getBlock(final ICommandSender sender, final String blockName) throws DefaultMessageException {
+    public static WorldBlock getBlock(final PlayerConnection2 sender, final String blockName) throws DefaultMessageException {
         final ResourceKey2 location = new ResourceKey2(blockName);
         if (!WorldBlock.REGISTRY.containsKey(location)) {
             throw new DefaultMessageException(CommandSupport.messages[7], new Object[] { location });
@@ -447,11 +447,11 @@ public abstract class CommandSupport implements Slot3
         return false;
     }
     
-    public static void notifyOperators(final ICommandSender sender, final Slot3 command, final String msgFormat, final Object[] msgParams) {
+    public static void notifyOperators(final PlayerConnection2 sender, final Slot3 command, final String msgFormat, final Object[] msgParams) {
         notifyOperatorsFiltered(sender, command, 0, msgFormat, msgParams);
     }
     
-    public static void notifyOperatorsFiltered(final ICommandSender sender, final Slot3 command, final int filter, final String msgFormat, final Object[] msgParams) {
+    public static void notifyOperatorsFiltered(final PlayerConnection2 sender, final Slot3 command, final int filter, final String msgFormat, final Object[] msgParams) {
         if (CommandSupport.notifier != null) {
             CommandSupport.notifier.log(sender, command, filter, msgFormat, msgParams);
         }

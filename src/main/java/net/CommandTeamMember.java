@@ -20,12 +20,12 @@ public class CommandTeamMember extends CommandSupport {
     }
 
     @Override
-    public String describe(ICommandSender sender) {
+    public String describe(PlayerConnection2 sender) {
         return messages15[12];
     }
 
     @Override
-    public void update(ICommandSender sender, String[] args) throws CommandException {
+    public void update(PlayerConnection2 sender, String[] args) throws CommandException {
         int flag = NetSession.getFlag();
         if (flag != 0 && args.length < 2) {
             throw new UsageException(messages15[5], new Object[0]);
@@ -160,7 +160,7 @@ public class CommandTeamMember extends CommandSupport {
     }
 
     @Override
-    public List update(ICommandSender sender, String[] args, BlockPos pos) {
+    public List update(PlayerConnection2 sender, String[] args, BlockPos pos) {
         if (NetSession.getFlag() == 0) {
             if (args.length != 1) {
                 return null;

@@ -533,7 +533,7 @@ public class ConfigLoader {
             throw new IOException(strings[52] + level + strings[51] + key);
         } else {
             ++level;
-            InputStream resource = loader.open(key);
+            InputStream resource = loader.openStream(key);
             if(resource == null) {
                 return null;
             } else {

@@ -55,17 +55,17 @@ public class ContainerScreen extends BaseContainerScreen {
         firstSource = container;
         secondSource = obj;
         this.source = source;
-        showTitle = false;
+        drawTitle = false;
     }
 
     @Override
-    protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
+    protected void drawForeground(int mouseX, int mouseY) {
         fontRenderer.drawString(secondSource.getDisplayName().getText(), 8, 6, 4210752);
         fontRenderer.drawString(firstSource.getDisplayName().getText(), 8, ySize - 96 + 2, 4210752);
     }
 
     @Override
-    protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+    protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         client.getTextureManager().bindTexture(iconTexture);
         int x = (width - xSize) / 2;

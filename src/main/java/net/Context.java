@@ -70,7 +70,7 @@ public class Context extends Goal {
          return false;
       }
 
-      if (attackTarget instanceof LivingEntity2 && ((LivingEntity2)attackTarget).abilities.invulnerable) {
+      if (attackTarget instanceof LivingEntity2 && ((LivingEntity2)attackTarget).abilities.sortAscending) {
          return false;
       }
 
@@ -102,7 +102,7 @@ public class Context extends Goal {
 
    protected double getFollowRange() {
       boolean flag = Goal.readFlagA();
-      PlayerDirectory attribute = this.owner.getAttribute(ProfileStore.followRange);
+      PlayerDirectory attribute = this.owner.getAttribute(Attributes.followRange);
       return !flag || attribute != null ? attribute.getRate() : 16.0;
    }
 

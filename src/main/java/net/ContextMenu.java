@@ -46,7 +46,7 @@ public class ContextMenu {
                 this.entries.add(new NumberSlider(0, 0, this, setting));
             }
             if (setting instanceof TaggedNode) {
-                this.entries.add(new ListWidget(0, 0, this, setting));
+                this.entries.add(new TextInputPanel(0, 0, this, setting));
             }
         });
     }
@@ -132,7 +132,7 @@ public class ContextMenu {
             AbstractPanel panel = (AbstractPanel)iterator.next();
             if (panel.isEnabled()) continue;
             boolean inBounds = MouseUtil.isHovered(this.bounds.getX(), this.bounds.getY(), mouseX, mouseY, Theme.defaultSize, this.bounds.getHeight());
-            if (!inBounds && !(panel instanceof ListWidget)) continue;
+            if (!inBounds && !(panel instanceof TextInputPanel)) continue;
             if (panel.getSettings().isHidden()) continue;
             if (!panel.handleClick(mouseX, mouseY, button)) continue;
             return true;
@@ -186,7 +186,7 @@ public class ContextMenu {
         int[] cache = AbstractPanel.getCache();
         boolean group = setting instanceof EntityGroup;
         if (cache == null || !group) return;
-        this.entries.add(new GroupWidget(0, 0, this, setting));
+        this.entries.add(new ListPanel(0, 0, this, setting));
     }
 
     static {

@@ -87,7 +87,7 @@ public class Creeper extends MonsterEntity {
    @Override
    protected void applyEntityAttributes() {
       super.applyEntityAttributes();
-      this.getAttribute(Attributes.ratioLimit).setBaseValue(0.25D);
+      this.getAttribute(Attributes.movementSpeed).setBaseValue(0.25D);
    }
 
    @Override
@@ -183,13 +183,13 @@ public class Creeper extends MonsterEntity {
    @Override
    public void tryAttackTarget(DamageSource source) {
       super.tryAttackTarget(source);
-      if(source.getEntity() instanceof EntityHorse) {
+      if(source.getSecondary() instanceof EntityHorse) {
          int firstId = Item.getId(Items.firstRecord);
          int lastId = Item.getId(Items.lastRecord);
          int recordId = firstId + this.random.nextInt(lastId - firstId + 1);
          this.dropItem(Item.getById(recordId), 1);
-      } else if(source.getEntity() instanceof Creeper && source.getEntity() != this && ((Creeper)source.getEntity()).isPowered() && ((Creeper)source.getEntity()).canDetonate()) {
-         ((Creeper)source.getEntity()).incrementIgnitionTicks();
+      } else if(source.getSecondary() instanceof Creeper && source.getSecondary() != this && ((Creeper)source.getSecondary()).isPowered() && ((Creeper)source.getSecondary()).canDetonate()) {
+         ((Creeper)source.getSecondary()).incrementIgnitionTicks();
          this.dropItem(new ItemStack(Items.skull, 1, 4), 0.0F);
       }
 

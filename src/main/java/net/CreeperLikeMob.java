@@ -160,12 +160,12 @@ extends FlyingMob implements PredicateConstants {
             if (result) {
                 return false;
             }
-            if (!strings[3].equals(damageSource.getDamageType())) {
+            if (!strings[3].equals(damageSource.getLabel())) {
                 return super.damageEntity(damageSource, amount);
             }
-            if (!(damageSource.getEntity() instanceof LivingEntity2)) return super.damageEntity(damageSource, amount);
+            if (!(damageSource.getSecondary() instanceof LivingEntity2)) return super.damageEntity(damageSource, amount);
             super.damageEntity(damageSource, 1000.0f);
-            ((LivingEntity2)damageSource.getEntity()).addStat(PlayerStat.reflectKill);
+            ((LivingEntity2)damageSource.getSecondary()).addStat(PlayerStat.reflectKill);
             return true;
         }
         catch (WrappedReportException exception) {

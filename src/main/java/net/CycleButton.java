@@ -1,8 +1,8 @@
 package net;
 
-public class CycleButton extends Widget3 {
+public class CycleButton extends AbstractPanel {
 
-	public CycleButton(int posX, int posY, World3 world, Callback callback) {
+	public CycleButton(int posX, int posY, ContextMenu world, ConfigEntry2 callback) {
 		super(posX, posY, world, callback);
 	}
 
@@ -16,19 +16,19 @@ public class CycleButton extends Widget3 {
 	}
 
 	@Override
-	public void render(int mouseX, int mouseY) {
-		Fonts.ProductSans20.getRenderer().drawString(getSettings().getName(), this.posX + 5,
-				this.posY + (this.getSize() / 2f - Fonts.ProductSans20.getRenderer().getHeight() / 2f), -1, true);
+	public void handleClick(int mouseX, int mouseY) {
+		Fonts.ProductSans20.getRenderer().drawString(getSettings().getName(), this.width + 5,
+				this.height + (this.getSize() / 2f - Fonts.ProductSans20.getRenderer().getHeight() / 2f), -1, true);
 		Fonts.ProductSans20.getRenderer().drawString(((AliasedEntry) getSettings()).getName6().toUpperCase(),
-				this.posX + Theme.width
+				this.width + Theme.width
 						- Fonts.ProductSans20.getRenderer().getStringWidth(((AliasedEntry) getSettings()).getName6().toUpperCase()) - 5,
-				this.posY + (this.getSize() / 2f - Fonts.ProductSans20.getRenderer().getHeight() / 2f), -1, true);
+				this.height + (this.getSize() / 2f - Fonts.ProductSans20.getRenderer().getHeight() / 2f), -1, true);
 	}
 
 	@Override
-	public boolean handleClick(int mouseX, int mouseY, int button) {
+	public boolean canPlace(int mouseX, int mouseY, int button) {
 		boolean flag = Flags2.getFlag();
-		boolean hovered = GuiScreen.isHovered(this.posX, this.posY, mouseX, mouseY, Theme.width, this.getSize());
+		boolean hovered = GuiScreen.isHovered(this.width, this.height, mouseX, mouseY, Theme.width, this.getSize());
 		if (flag)
 			return hovered;
 		if (!hovered)

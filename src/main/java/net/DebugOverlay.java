@@ -24,14 +24,14 @@ public class DebugOverlay extends Draw
 
 	public void render(ScaledSize resolution)
 	{
-		this.mc.profiler.startSection(strings[11]);
+		this.mc.profiler.begin(strings[11]);
 		GlStateManager.pushMatrix();
 
 		this.drawLeftText();
 		this.drawRightText(resolution);
 
 		GlStateManager.popMatrix();
-		this.mc.profiler.endSection();
+		this.mc.profiler.end();
 	}
 
 	private boolean isEnabled()
@@ -84,7 +84,7 @@ public class DebugOverlay extends Draw
 
 		if (this.isEnabled())
 		{
-			return Lists.newArrayList(strings[29] + this.mc.getFps() + "" + StringConstants.getText() + "", this.mc.version, this.mc.renderGlobal.getDebugInfoRenders(), this.mc.renderGlobal.getDebugInfoEntities(), strings[4] + this.mc.particles.getDebugInfo() + strings[6] + this.mc.world.getEntityCount(), this.mc.world.getProviderName(), "", String.format(strings[25], Integer.valueOf(blockpos.getX() & 15), Integer.valueOf(blockpos.getY() & 15), Integer.valueOf(blockpos.getZ() & 15)));
+			return Lists.newArrayList(strings[29] + this.mc.getFps() + "" + StringConstants.getText() + "", this.mc.version, this.mc.renderGlobal.getDebugInfoRenders(), this.mc.renderGlobal.getDebugInfoEntities(), strings[4] + this.mc.particles.getDebugString() + strings[6] + this.mc.world.getEntityCount(), this.mc.world.getProviderName(), "", String.format(strings[25], Integer.valueOf(blockpos.getX() & 15), Integer.valueOf(blockpos.getY() & 15), Integer.valueOf(blockpos.getZ() & 15)));
 		}
 
 		Direction2 enumfacing = this.mc.getRenderViewEntity().getFacing();
@@ -105,7 +105,7 @@ public class DebugOverlay extends Draw
 			s = strings[32];
 		}
 
-		ArrayList<String> ret = Lists.newArrayList(strings[3] + this.mc.getFps() + "" + StringConstants.getText() + "", this.mc.version, this.mc.renderGlobal.getDebugInfoRenders(), this.mc.renderGlobal.getDebugInfoEntities(), strings[14] + this.mc.particles.getDebugInfo() + strings[12] + this.mc.world.getEntityCount(), this.mc.world.getProviderName(), "", String.format(strings[0], Double.valueOf(this.mc.getRenderViewEntity().posX), Double.valueOf(this.mc.getRenderViewEntity().getEntityBoundingBox().minY), Double.valueOf(this.mc.getRenderViewEntity().posZ)), String.format(strings[28], new Object[] {Integer.valueOf(blockpos.getX()), Integer.valueOf(blockpos.getY()), Integer.valueOf(blockpos.getZ())}), String.format(strings[10], Integer.valueOf(blockpos.getX() & 15), Integer.valueOf(blockpos.getY() & 15), Integer.valueOf(blockpos.getZ() & 15), Integer.valueOf(blockpos.getX() >> 4), Integer.valueOf(blockpos.getY() >> 4), Integer.valueOf(blockpos.getZ() >> 4)), String.format(strings[27], new Object[] {enumfacing, s, Float.valueOf(MathUtils.wrapDegrees(this.mc.getRenderViewEntity().rotationYaw)), Float.valueOf(MathUtils.wrapDegrees(this.mc.getRenderViewEntity().rotationPitch))}));
+		ArrayList<String> ret = Lists.newArrayList(strings[3] + this.mc.getFps() + "" + StringConstants.getText() + "", this.mc.version, this.mc.renderGlobal.getDebugInfoRenders(), this.mc.renderGlobal.getDebugInfoEntities(), strings[14] + this.mc.particles.getDebugString() + strings[12] + this.mc.world.getEntityCount(), this.mc.world.getProviderName(), "", String.format(strings[0], Double.valueOf(this.mc.getRenderViewEntity().posX), Double.valueOf(this.mc.getRenderViewEntity().getEntityBoundingBox().minY), Double.valueOf(this.mc.getRenderViewEntity().posZ)), String.format(strings[28], new Object[] {Integer.valueOf(blockpos.getX()), Integer.valueOf(blockpos.getY()), Integer.valueOf(blockpos.getZ())}), String.format(strings[10], Integer.valueOf(blockpos.getX() & 15), Integer.valueOf(blockpos.getY() & 15), Integer.valueOf(blockpos.getZ() & 15), Integer.valueOf(blockpos.getX() >> 4), Integer.valueOf(blockpos.getY() >> 4), Integer.valueOf(blockpos.getZ() >> 4)), String.format(strings[27], new Object[] {enumfacing, s, Float.valueOf(MathUtils.wrapDegrees(this.mc.getRenderViewEntity().rotationYaw)), Float.valueOf(MathUtils.wrapDegrees(this.mc.getRenderViewEntity().rotationPitch))}));
 
 		if (this.mc.world != null && this.mc.world.isBlockLoaded(blockpos))
 		{

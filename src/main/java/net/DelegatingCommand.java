@@ -1,6 +1,6 @@
 package net;
 
-public class DelegatingCommand extends ChatStyle {
+public class DelegatingCommand extends DamageSource {
 
     protected Entity2 target;
     private boolean flagged = false;

@@ -74,7 +74,7 @@ class DescriptorProvider implements RequestFactory
     }
 
     @Override
-    public ResourceId createDescriptor(ItemStack stack)
+    public ResourceId create(ItemStack stack)
     {
         return new ResourceId(strings[2], strings[1]);
     }

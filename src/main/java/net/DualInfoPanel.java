@@ -46,14 +46,14 @@ public class DualInfoPanel extends BaseContainerScreen {
     }
 
     @Override
-    protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
+    protected void drawForeground(int mouseX, int mouseY) {
         String dataSourceDisplayName = this.dataSource.getDisplayName().getText();
         this.fontRenderer.drawStringWithShadow(dataSourceDisplayName, this.xSize / 2 - this.fontRenderer.getStringWidth(dataSourceDisplayName) / 2, 6, 4210752);
         this.fontRenderer.drawStringWithShadow(this.playerInventory.getDisplayName().getText(), 8, this.ySize - 96 + 2, 4210752);
     }
 
     @Override
-    protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+    protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.game.getTextureManager().bindTexture(BACKGROUND_TEXTURE);
         this.drawTexturedModalRect((this.width - this.xSize) / 2, (this.height - this.ySize) / 2, 0, 0, this.xSize, this.ySize);

@@ -332,7 +332,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
       if (this.healingCrystal != null) {
          if (this.healingCrystal.isDead) {
             if (!this.world.isRemote) {
-               this.attackPart(this.head, DamageSource.setExplosionSource((Explosion) null), 10.0F);
+               this.attackPart(this.head, DamageSource.create((Explosion) null), 10.0F);
             }
 
             this.healingCrystal = null;
@@ -381,7 +381,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
       for (int i = 0; i < list.size(); ++i) {
          Entity2 entity = (Entity2) list.get(i);
          if (entity instanceof LivingEntity) {
-            entity.attackEntityFrom(DamageSource.causeMobDamage(this), 10.0F);
+            entity.attackEntityFrom(DamageSource.create(this), 10.0F);
             applyEnchantments(this, entity);
          }
       }
@@ -471,7 +471,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
       this.targetY = this.posY + (double) (this.rand.nextFloat() * 3.0F) + 1.0D;
       this.targetZ = this.posZ - (double) (yawCos * 5.0F) + (double) ((this.rand.nextFloat() - 0.5F) * 2.0F);
       this.currentTarget = null;
-      if (source.getEntity() instanceof LivingEntity2 || source.isExplosion()) {
+      if (source.getSecondary() instanceof LivingEntity2 || source.isReversed()) {
          this.applyDamage(source, damage);
       }
 

@@ -9,17 +9,17 @@ public class EmptyResourceProvider implements ResourceLoader2 {
     }
 
     @Override
-    public InputStream open(String filename) {
+    public InputStream openStream(String filename) {
         return null;
     }
 
     @Override
-    public boolean exists(String name) {
+    public boolean hasResource(String name) {
         return false;
     }
 
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return TextFormat.defaultName;
     }
 

@@ -120,10 +120,10 @@ public class Enderman extends MonsterEntity {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        getAttribute(ProfileStore.bufferCapacity).setBaseValue(40.0D);
-        getAttribute(ProfileStore.ratioLimit).setBaseValue(0.30000001192092896D);
-        getAttribute(ProfileStore.throughputLimit).setBaseValue(7.0D);
-        getAttribute(ProfileStore.queueLimit).setBaseValue(64.0D);
+        getAttribute(Attributes.maxHealth).setBaseValue(40.0D);
+        getAttribute(Attributes.movementSpeed).setBaseValue(0.30000001192092896D);
+        getAttribute(Attributes.attackDamage).setBaseValue(7.0D);
+        getAttribute(Attributes.followRange).setBaseValue(64.0D);
     }
 
 
@@ -197,7 +197,7 @@ public class Enderman extends MonsterEntity {
     @Override
     protected void updateAI() {
         if (isWet()) {
-            hurt(DamageSource.DROWN, 1.0F);
+            hurt(DamageSource.obfuscated, 1.0F);
         }
 
         if (isScreaming()) {

@@ -41,7 +41,7 @@ public abstract class EntityAgeable extends EntityLiving {
 			if ( k.hasDisplayName()) {
 				entityAgeable2.setCustomNameTag( k.getDisplayName());
 			}
-			final boolean b2 = LivingEntity2.abilities.isCreativeMode;
+			final boolean b2 = LivingEntity2.abilities.reversed;
 			if ( b2) {
 				return true;
 			}
@@ -59,7 +59,7 @@ public abstract class EntityAgeable extends EntityLiving {
 	@Override
 	protected void defineSynchedData() {
 		super.defineSynchedData();
-		this.dataWatcher.addObject( 12, Byte.valueOf( (byte) 0));
+		this.dataWatcher.set( 12, Byte.valueOf( (byte) 0));
 	}
 
 	public int getAge() {
@@ -94,7 +94,7 @@ public abstract class EntityAgeable extends EntityLiving {
 	}
 
 	public void setAge(final int age) {
-		this.dataWatcher.updateObject( 12, (byte) MathHelper.clamp( age, -1, 1));
+		this.dataWatcher.update( 12, (byte) MathHelper.clamp( age, -1, 1));
 		this.age = age;
 		this.setBaby( this.isBaby());
 	}

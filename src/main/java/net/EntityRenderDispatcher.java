@@ -323,7 +323,7 @@ public class EntityRenderDispatcher {
         SharedBuffer tessellator = SharedBuffer.getInstance();
         BufferBuilder buffer = tessellator.getBuffer();
         Vec3 look = entity.getLook(partialTicks);
-        buffer.begin(3, VertexFormat.POSITION_COLOR);
+        buffer.begin(3, VertexFormats3.positionColor);
         buffer.pos(x, y + (double) entity.getEyeHeight(), z).color(0, 0, 255, 255).endVertex();
         buffer.pos(x + look.x * 2.0D, y + (double) entity.getEyeHeight() + look.y * 2.0D, z + look.z * 2.0D).color(0, 0, 255, 255).endVertex();
         tessellator.flush();

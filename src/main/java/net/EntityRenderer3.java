@@ -119,7 +119,7 @@ public abstract class EntityRenderer3 {
          return true;
       }
 
-      return frustum.isVisible(box);
+      return frustum.isBoxInFrustum(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
    }
 
    public void doRender(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {

@@ -80,16 +80,16 @@ public class EntityScaleModule extends Module3 {
 
         if (isBP) {
             AudioSettings bc = (AudioSettings) event.getPacket();
-            bc.setMotionX((int) (bc.getMotionX() * (this.widthScale.getIntValue() / 100.F)));
-            bc.setMotionZ((int) (bc.getMotionZ() * (this.widthScale.getIntValue() / 100.F)));
-            bc.setMotionY((int) (bc.getMotionY() * (this.heightScale.getIntValue() / 100.F)));
+            bc.setAttackSamples((int) (bc.getAttackSamples() * (this.widthScale.getIntValue() / 100.F)));
+            bc.setHoldSamples((int) (bc.getHoldSamples() * (this.widthScale.getIntValue() / 100.F)));
+            bc.setReleaseSamples((int) (bc.getReleaseSamples() * (this.heightScale.getIntValue() / 100.F)));
         }
 
         if (isCrash) {
             Region p = (Region) event.getPacket();
-            p.setMotionX((int) (p.getMotionX() * (this.widthScale.getIntValue() / 100.f)));
-            p.setMotionZ((int) (p.getMotionZ() * (this.widthScale.getIntValue() / 100.f)));
-            p.setMotionY((int) (p.getMotionY() * (this.heightScale.getIntValue() / 100.f)));
+            p.setOffsetX((int) (p.getOffsetX() * (this.widthScale.getIntValue() / 100.f)));
+            p.setOffsetZ((int) (p.getOffsetZ() * (this.widthScale.getIntValue() / 100.f)));
+            p.setOffsetY((int) (p.getOffsetY() * (this.heightScale.getIntValue() / 100.f)));
         }
 
         // Both scales at zero drop the packet entirely.

@@ -326,7 +326,7 @@ public class EntityTracker3 {
    }
 
    public static ItemStack getHeldItem(ItemEntity2 itemEntity2) {
-      return itemEntity2.getItemContainer().getStack(10);
+      return itemEntity2.getItemContainer().getObject(10);
    }
 
    /**

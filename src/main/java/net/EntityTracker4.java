@@ -92,12 +92,12 @@ public class EntityTracker4 {
         this.updateFrequency = frequency;
         this.sendVelocity = sendVelocity;
         // Positions are tracked in 1/32 block units, angles as 1/256 of a turn.
-        this.trackedX = MathHelper.floorDouble(entity.posX * 32.0);
-        this.trackedY = MathHelper.floorDouble(entity.posY * 32.0);
-        this.trackedZ = MathHelper.floorDouble(entity.posZ * 32.0);
-        this.lastYaw = MathHelper.floorFloat(entity.rotationYaw * 256.0f / 360.0f);
-        this.lastPitch = MathHelper.floorFloat(entity.rotationPitch * 256.0f / 360.0f);
-        this.lastHeadYaw = MathHelper.floorFloat(entity.getHeadYaw() * 256.0f / 360.0f);
+        this.trackedX = MathHelper.floor(entity.posX * 32.0);
+        this.trackedY = MathHelper.floor(entity.posY * 32.0);
+        this.trackedZ = MathHelper.floor(entity.posZ * 32.0);
+        this.lastYaw = MathHelper.floor(entity.rotationYaw * 256.0f / 360.0f);
+        this.lastPitch = MathHelper.floor(entity.rotationPitch * 256.0f / 360.0f);
+        this.lastHeadYaw = MathHelper.floor(entity.getHeadYaw() * 256.0f / 360.0f);
         this.lastOnGround = entity.onGround;
     }
 
@@ -147,11 +147,11 @@ public class EntityTracker4 {
         if (this.tickCounter % this.updateFrequency == 0 || this.entity.needsSync || this.entity.getDataStore().isDirty()) {
             if (this.entity.ridingEntity == null) {
                 ++this.ticksSinceSync;
-                int posX = MathHelper.floorDouble(this.entity.posX * 32.0);
-                int posY = MathHelper.floorDouble(this.entity.posY * 32.0);
-                int posZ = MathHelper.floorDouble(this.entity.posZ * 32.0);
-                int yaw = MathHelper.floorFloat(this.entity.rotationYaw * 256.0f / 360.0f);
-                int pitch = MathHelper.floorFloat(this.entity.rotationPitch * 256.0f / 360.0f);
+                int posX = MathHelper.floor(this.entity.posX * 32.0);
+                int posY = MathHelper.floor(this.entity.posY * 32.0);
+                int posZ = MathHelper.floor(this.entity.posZ * 32.0);
+                int yaw = MathHelper.floor(this.entity.rotationYaw * 256.0f / 360.0f);
+                int pitch = MathHelper.floor(this.entity.rotationPitch * 256.0f / 360.0f);
                 int dx = posX - this.trackedX;
                 int dy = posY - this.trackedY;
                 int dz = posZ - this.trackedZ;
@@ -200,21 +200,21 @@ public class EntityTracker4 {
                 }
                 this.forceSync = false;
             } else {
-                int yaw = MathHelper.floorFloat(this.entity.rotationYaw * 256.0f / 360.0f);
-                int pitch = MathHelper.floorFloat(this.entity.rotationPitch * 256.0f / 360.0f);
+                int yaw = MathHelper.floor(this.entity.rotationYaw * 256.0f / 360.0f);
+                int pitch = MathHelper.floor(this.entity.rotationPitch * 256.0f / 360.0f);
                 boolean rotated = Math.abs(yaw - this.lastYaw) >= 4 || Math.abs(pitch - this.lastPitch) >= 4;
                 if (rotated) {
                     this.sendToTrackers(new RotatePacket(this.entity.getEntityId(), (byte)yaw, (byte)pitch, this.entity.onGround));
                     this.lastYaw = yaw;
                     this.lastPitch = pitch;
                 }
-                this.trackedX = MathHelper.floorDouble(this.entity.posX * 32.0);
-                this.trackedY = MathHelper.floorDouble(this.entity.posY * 32.0);
-                this.trackedZ = MathHelper.floorDouble(this.entity.posZ * 32.0);
+                this.trackedX = MathHelper.floor(this.entity.posX * 32.0);
+                this.trackedY = MathHelper.floor(this.entity.posY * 32.0);
+                this.trackedZ = MathHelper.floor(this.entity.posZ * 32.0);
                 this.sendDataUpdates();
                 this.forceSync = true;
             }
-            int headYaw = MathHelper.floorFloat(this.entity.getHeadYaw() * 256.0f / 360.0f);
+            int headYaw = MathHelper.floor(this.entity.getHeadYaw() * 256.0f / 360.0f);
             if (Math.abs(headYaw - this.lastHeadYaw) >= 4) {
                 this.sendToTrackers(new HeadRotatePacket(this.entity, (byte)headYaw));
                 this.lastHeadYaw = headYaw;
@@ -282,7 +282,7 @@ public class EntityTracker4 {
             this.trackers.add(player);
             Packet spawnPacket = this.createSpawnPacket();
             player.connection.send(spawnPacket);
-            if (!this.entity.getDataStore().isEmpty()) {
+            if (!this.entity.getDataStore().isClean()) {
                 player.connection.send(new ItemList2(this.entity.getEntityId(), this.entity.getDataStore(), true));
             }
             CompoundTag nbt = this.entity.getNbtData();
@@ -367,7 +367,7 @@ public class EntityTracker4 {
             return new EntitySpawnPacket(this.entity, 1);
         }
         if (this.entity instanceof Mob) {
-            this.lastHeadYaw = MathHelper.floorFloat(this.entity.getHeadYaw() * 256.0f / 360.0f);
+            this.lastHeadYaw = MathHelper.floor(this.entity.getHeadYaw() * 256.0f / 360.0f);
             return new SpawnMobPacket((LivingEntity)this.entity);
         }
         if (this.entity instanceof FishingHook) {
@@ -438,18 +438,18 @@ public class EntityTracker4 {
             ItemFrameEntity itemFrame = (ItemFrameEntity)this.entity;
             EntitySpawnPacket packet = new EntitySpawnPacket(this.entity, 71, itemFrame.blockState.getId());
             BlockPos blockPos = itemFrame.getPosition();
-            packet.setPosX(MathHelper.floorFloat(blockPos.getX() * 32));
-            packet.setPosY(MathHelper.floorFloat(blockPos.getY() * 32));
-            packet.setPosZ(MathHelper.floorFloat(blockPos.getZ() * 32));
+            packet.setPosX(MathHelper.floor(blockPos.getX() * 32));
+            packet.setPosY(MathHelper.floor(blockPos.getY() * 32));
+            packet.setPosZ(MathHelper.floor(blockPos.getZ() * 32));
             return packet;
         }
         if (this.entity instanceof LeashKnot) {
             LeashKnot leashKnot = (LeashKnot)this.entity;
             EntitySpawnPacket packet = new EntitySpawnPacket(this.entity, 77);
             BlockPos blockPos = leashKnot.getPosition();
-            packet.setPosX(MathHelper.floorFloat(blockPos.getX() * 32));
-            packet.setPosY(MathHelper.floorFloat(blockPos.getY() * 32));
-            packet.setPosZ(MathHelper.floorFloat(blockPos.getZ() * 32));
+            packet.setPosX(MathHelper.floor(blockPos.getX() * 32));
+            packet.setPosY(MathHelper.floor(blockPos.getY() * 32));
+            packet.setPosZ(MathHelper.floor(blockPos.getZ() * 32));
             return packet;
         }
         if (this.entity instanceof XpOrb) {

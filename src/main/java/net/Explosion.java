@@ -120,7 +120,7 @@ public class Explosion {
                   dy /= length;
                   dz /= length;
                   double exposure = (1.0D - distance) * this.world.getBlockDensity(origin, entity.getEntityBoundingBox());
-                  entity.attackEntityFrom(ChatStyle.create(this), (int)((exposure * exposure + exposure) / 2.0D * 8.0D * radius + 1.0D));
+                  entity.attackEntityFrom(DamageSource.create(this), (int)((exposure * exposure + exposure) / 2.0D * 8.0D * radius + 1.0D));
                   double knockback = DamageCalculator.scaleKnockback(entity, exposure);
                   entity.motionX += dx * knockback;
                   entity.motionY += dy * knockback;

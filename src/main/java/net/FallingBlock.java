@@ -221,13 +221,13 @@ public class FallingBlock extends Entity2 {
             List<Entity2> list1 = Lists
                     .newArrayList(this.world.getEntitiesWithinAABBExcludingEntity(this, this.getEntityBoundingBox()));
             boolean flag = block == Blocks2.ANVIL;
-            ChatStyle DamageSource;
+            DamageSource chosen;
             if (flag) {
-                DamageSource = ChatStyle.plainText;
+                chosen = DamageSource.plainText;
             } else {
-                DamageSource = ChatStyle.monospace;
+                chosen = DamageSource.monospace;
             }
-            ChatStyle damagesource = DamageSource;
+            DamageSource damagesource = chosen;
             Iterator iterator = list1.iterator();
             boolean fde = !fdb;
             while (!fde || iterator.hasNext()) {

@@ -29,7 +29,7 @@ public class FlamingMob extends MonsterEntity {
     @Override
     protected void entityInit() {
         super.entityInit();
-        this.dataWatcher.addObject(16, new Byte((byte) 0));
+        this.dataWatcher.set(16, new Byte((byte) 0));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FlamingMob extends MonsterEntity {
     @Override
     protected void updateMovement() {
         if (this.isInWater()) {
-            this.hurt(DamageSource.drown, 1F);
+            this.hurt(DamageSource.obfuscated, 1F);
         }
 
         --this.idleTimer;
@@ -140,7 +140,7 @@ public class FlamingMob extends MonsterEntity {
             b0 = (byte) (b0 & -2);
         }
 
-        this.dataWatcher.updateObject(16, Byte.valueOf(b0));
+        this.dataWatcher.update(16, Byte.valueOf(b0));
     }
 
     @Override

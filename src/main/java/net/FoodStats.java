@@ -58,7 +58,7 @@ public class FoodStats {
 
             if (this.foodTimer >= 80) {
                 if (player.getHealth() > 10.0F || difficulty == Difficulty.HARD || player.getHealth() > 1.0F && difficulty == Difficulty.NORMAL) {
-                    player.damageEntity(ChatStyle.reset, 1.0F);
+                    player.damageEntity(DamageSource.reset, 1.0F);
                 }
 
                 this.foodTimer = 0;

@@ -109,10 +109,10 @@ public class GameClient2 extends World {
         this.initWorldData();
         this.initMapData();
         EventBus2.post(EventBus2.worldLoadEvent, new Object[]{this});
-        PlayerState controller = this.game.integratedServer;
+        PlayerState controller = this.game.playerController;
         // a plain controller is replaced by the capturing one
         if ((guard != null || controller != null) && controller.getClass() == PlayerState.class) {
-            this.game.integratedServer = new IntegratedServer(this.game, connection);
+            this.game.playerController = new IntegratedServer(this.game, connection);
         }
         if (guard != null) {
             Entity2.setNameTable(new String[5]);
@@ -325,7 +325,7 @@ public class GameClient2 extends World {
     protected void cleanup() {}
 
     @Override
-    protected int getSeaLevel() {
+    public int getSeaLevel() {
         return this.game.gameSettings.seaLevel;
     }
 
@@ -456,7 +456,7 @@ public class GameClient2 extends World {
 
     @Override
     public void addParticle(double x, double y, double z, double velX, double velY, double velZ, CompoundTag data) {
-        this.game.particles.add(new ShapeEffect(this, x, y, z, velX, velY, velZ, this.game.particles, data));
+        this.game.particles.addEffect(new ShapeEffect(this, x, y, z, velX, velY, velZ, this.game.particles, data));
     }
 
     public void setTimeSource(TagRegistry timePair) {

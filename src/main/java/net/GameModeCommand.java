@@ -14,12 +14,12 @@ public class GameModeCommand extends CommandSupport {
 	}
 
 	@Override
-	public String getUsage( PlayerConnection2 sender ) {
+	public String describe( PlayerConnection2 sender ) {
 		return strings[8];
 	}
 
 	@Override
-	public void execute( PlayerConnection2 sender , String args[] ) throws CommandException {
+	public void update( PlayerConnection2 sender , String args[] ) throws CommandException {
 		if ( args.length <= 0 ) {
 			throw new UsageException( strings[10] , new Object[0] );
 		}

@@ -2,7 +2,7 @@ package net;
 
 import java.io.IOException;
 
-public class GameOptionsScreen extends GuiScreen implements ScreenListener
+public class GameOptionsScreen extends GuiScreen implements ValueListener
 {
     private final GuiScreen prevScreen;
     private final GameOptions game_settings;

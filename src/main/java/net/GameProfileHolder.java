@@ -61,7 +61,7 @@ public class GameProfileHolder extends AbstractTileEntity {
         data.putByte(keys[7], (byte)(this.count & 255));
         if (this.profile != null) {
             CompoundTag tag = new CompoundTag();
-            NbtUtils.writeGameProfile(tag, this.profile);
+            GameProfileNbt.writeGameProfile(tag, this.profile);
             data.put(keys[4], tag);
         }
     }
@@ -75,7 +75,7 @@ public class GameProfileHolder extends AbstractTileEntity {
             return;
         }
         if (data.hasTagType(keys[9], 10)) {
-            this.profile = NbtUtils.readGameProfile(data.getCompound(keys[4]));
+            this.profile = GameProfileNbt.readGameProfile(data.getCompound(keys[4]));
         } else if (data.hasTagType(keys[8], 8)) {
             String name = data.getString(keys[2]);
             if (!TextUtil.isEmpty(name)) {

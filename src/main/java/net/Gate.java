@@ -3,5 +3,5 @@ package net;
 public interface Gate {
    World getPort();
 
-   boolean accept(EntityHolder holder, ChatStyle style, float amount);
+   boolean accept(EntityHolder holder, DamageSource style, float amount);
 }

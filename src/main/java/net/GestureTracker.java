@@ -40,7 +40,7 @@ public class GestureTracker {
       }
    }
 
-   public void addPoint(ChatStyle style, float health, float damage) {
+   public void addPoint(DamageSource style, float health, float damage) {
       this.clearTracking();
       this.finishGesture();
       ItemInfo entry = new ItemInfo(style, this.owner.ticksExisted, health, damage, this.state, this.owner.fallDistance);
@@ -64,9 +64,9 @@ public class GestureTracker {
       ItemInfo last = (ItemInfo)this.points.get(this.points.size() - 1);
       Element lastAttackerName = last.getAttackerName();
       Entity lastAttacker = last.getStyle().getSecondary();
-      if (anchor != null && last.getStyle() == ChatStyle.primary) {
+      if (anchor != null && last.getStyle() == DamageSource.primary) {
          Element anchorAttackerName = anchor.getAttackerName();
-         if (anchor.getStyle() == ChatStyle.primary || anchor.getStyle() == ChatStyle.secondary) {
+         if (anchor.getStyle() == DamageSource.primary || anchor.getStyle() == DamageSource.secondary) {
             return new ChatMessage(STRINGS[3] + this.getLabel(anchor), new Object[]{this.owner.getDisplayName()});
          }
 
@@ -130,7 +130,7 @@ public class GestureTracker {
       for(int index = 0; index < this.points.size(); ++index) {
          ItemInfo entry = (ItemInfo)this.points.get(index);
          ItemInfo previous = index > 0 ? (ItemInfo)this.points.get(index - 1) : null;
-         if ((entry.getStyle() == ChatStyle.primary || entry.getStyle() == ChatStyle.secondary) && entry.getFallDistance() > 0.0F && (fallEntry == null || entry.getFallDistance() > maxFall)) {
+         if ((entry.getStyle() == DamageSource.primary || entry.getStyle() == DamageSource.secondary) && entry.getFallDistance() > 0.0F && (fallEntry == null || entry.getFallDistance() > maxFall)) {
             if (index > 0) {
                fallEntry = previous;
             } else {

@@ -34,7 +34,7 @@ public class GlVertexBuffer {
    }
 
    public void delete() {
-      Entity2[] cache = VertexFormat.getCache();
+      Entity2[] cache = VertexFormats3.getCache();
       int id;
 
       try {

@@ -17,7 +17,7 @@ public class HangingFlyer
     protected void initDataWatcher() {
         super.initDataWatcher();
         // Slot 16 holds the flag bits; bit 0 marks the hanging state.
-        this.dataWatcher.register(16, new Byte((byte) 0));
+        this.dataWatcher.set(16, new Byte((byte) 0));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class HangingFlyer
     @Override
     protected void applyEntityAttributes() {
         super.applyEntityAttributes();
-        this.getEntityAttribute(Attributes.bufferCapacity).setBaseValue(6.0);
+        this.getEntityAttribute(Attributes.maxHealth).setBaseValue(6.0);
     }
 
     public boolean isHanging() {

@@ -131,7 +131,7 @@ public class Hopper extends AbstractInventory implements Bounded {
     }
 
     @Override
-    public void applyDrag(ChatStyle source) {
+    public void applyDrag(DamageSource source) {
         boolean strict = ExecutionFlags.isStrictMode();
         super.applyDrag(source);
         if (!strict || this.world.getGameRules().getBoolean(strings12[3])) {

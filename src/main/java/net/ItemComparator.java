@@ -49,8 +49,8 @@ class ItemComparator implements Comparator
         if (category1 == null)
             return	-1;
 
-        int index1 = CategoryIndex.of(OptionsPanel.getRegistry(parentPanel)).getIndex(category1);
-        int index2 = CategoryIndex.of(OptionsPanel.getRegistry(parentPanel)).getIndex(category2);
+        int index1 = MenuScreen2.getHandler(OptionsPanel.getRegistry(parentPanel)).getValue(category1);
+        int index2 = MenuScreen2.getHandler(OptionsPanel.getRegistry(parentPanel)).getValue(category2);
 
         if (!ascending)
             return	index1 - index2;

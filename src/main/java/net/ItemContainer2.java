@@ -1,7 +1,11 @@
 package net;
 
 public interface ItemContainer2 extends Screen3 {
-   int getSize();
+   int size2();
+
+   default int getSize() {
+      return this.size2();
+   }
 
    ItemStack get(int slot);
 

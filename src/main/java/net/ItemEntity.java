@@ -25,7 +25,7 @@ public class ItemEntity extends EntityBase {
   }
 
   @Override
-  public boolean moveEntity(ChatStyle pos, float amount) {
+  public boolean moveEntity(DamageSource pos, float amount) {
     boolean checking = ExecutionFlags.isChecking();
     boolean result = isInvulnerableTo(pos);
     if (!checking) {
@@ -80,7 +80,7 @@ public class ItemEntity extends EntityBase {
     if (!bypassing) {
       if (drop) {
         LivingEntity2 player = (LivingEntity2) entity;
-        if (player.abilities.isCreativeMode) {
+        if (player.abilities.reversed) {
           detachItem(item);
           return;
         }
@@ -202,7 +202,7 @@ public class ItemEntity extends EntityBase {
       ItemStack itemstack = player.getHeldItem();
       if (itemstack != null && !world.isRemote) {
         setItem(itemstack);
-        if (!player.abilities.isCreativeMode) {
+        if (!player.abilities.reversed) {
           itemstack.stackSize = itemstack.stackSize - 1;
           if (itemstack.stackSize <= 0) {
             player.inventory.setInventorySlotContents(player.inventory.currentItem, null);

@@ -10,7 +10,7 @@ public class ItemHeap {
    }
 
    public PathPoint insert(PathPoint point) {
-      String mode = PathNavigator.isActive();
+      String mode = PathNavigator.getKey();
       if(mode == null && point.heapIndex >= 0) {
          throw new IllegalStateException(ERROR_MESSAGE);
       } else {
@@ -32,7 +32,7 @@ public class ItemHeap {
    }
 
    public PathPoint poll() {
-      String mode = PathNavigator.isActive();
+      String mode = PathNavigator.getKey();
       PathPoint first = this.nodes[0];
       this.nodes[0] = this.nodes[--this.size];
       this.nodes[this.size] = null;
@@ -49,7 +49,7 @@ public class ItemHeap {
    }
 
    public void updatePriority(PathPoint point, float priority) {
-      String mode = PathNavigator.isActive();
+      String mode = PathNavigator.getKey();
       float previous = point.heuristic;
       point.heuristic = priority;
       if(mode == null && priority < previous) {
@@ -62,7 +62,7 @@ public class ItemHeap {
 
    private void siftUp(int index) {
       PathPoint point = this.nodes[index];
-      String mode = PathNavigator.isActive();
+      String mode = PathNavigator.getKey();
       float priority = point.heuristic;
       boolean skipBoundCheck = mode != null;
 
@@ -90,7 +90,7 @@ public class ItemHeap {
    }
 
    private void siftDown(int index) {
-      String mode = PathNavigator.isActive();
+      String mode = PathNavigator.getKey();
       PathPoint point = this.nodes[index];
       float priority = point.heuristic;
 
@@ -150,7 +150,7 @@ public class ItemHeap {
    }
 
    public boolean isEmpty() {
-      String mode = PathNavigator.isActive();
+      String mode = PathNavigator.getKey();
       if(mode != null) {
          return (this.size & 1) != 0;
       }

@@ -9,12 +9,12 @@ public class ItemProtectCommand extends CommandSupport {
    }
 
    @Override
-   public String getCommandUsage(PlayerConnection2 sender) {
+   public String describe(PlayerConnection2 sender) {
       return lookupStrings[1];
    }
 
    @Override
-   public void processCommand(PlayerConnection2 sender, String[] args) throws ArgumentedException {
+   public void update(PlayerConnection2 sender, String[] args) throws ArgumentedException {
       int flag = NetSession.getFlag();
       Server server = Server.getInstance();
       boolean changed = false;

@@ -28,8 +28,8 @@ class ItemSearcher implements Selector
             }
             // path taken while a pattern cache is present
             if (patternCache != null) {
-                BookFactory.readBaseColor(itemStack);
-                int patterns = BookFactory.isAnimationTick(itemStack);
+                Banner.readBaseColor(itemStack);
+                int patterns = Banner.readPatternCount(itemStack);
                 if (base != null) {
                     return (patterns & 1) != 0;
                 }
@@ -48,13 +48,13 @@ class ItemSearcher implements Selector
             if (base != null && stainedGlass != null) {
                 return false;
             }
-            int baseColor = BookFactory.readBaseColor(itemStack);
-            boolean hasPatterns = BookFactory.isAnimationTick(itemStack) > 0;
+            int baseColor = Banner.readBaseColor(itemStack);
+            boolean hasPatterns = Banner.readPatternCount(itemStack) > 0;
             if (base != null) {
                 if (hasPatterns) {
                     return false;
                 }
-                if (baseColor != BookFactory.readBaseColor(base)) {
+                if (baseColor != Banner.readBaseColor(base)) {
                     return false;
                 }
                 stainedGlass = itemStack;
@@ -62,7 +62,7 @@ class ItemSearcher implements Selector
                 if (!hasPatterns) {
                     return false;
                 }
-                if (baseColor != BookFactory.readBaseColor(stainedGlass)) {
+                if (baseColor != Banner.readBaseColor(stainedGlass)) {
                     return false;
                 }
                 base = itemStack;
@@ -86,7 +86,7 @@ class ItemSearcher implements Selector
         for (int i = 0; i < inventory.size2(); ++i) {
             ItemStack itemStack = inventory.get(i);
             if (itemStack == null) continue;
-            if (BookFactory.isAnimationTick(itemStack) <= 0) continue;
+            if (Banner.readPatternCount(itemStack) <= 0) continue;
             itemStack = itemStack.copy();
             itemStack.stackSize = 1;
             return itemStack;
@@ -132,7 +132,7 @@ class ItemSearcher implements Selector
                 continue;
             }
             if (!itemStack.hasTagCompound()) continue;
-            if (BookFactory.isAnimationTick(itemStack) <= 0) continue;
+            if (Banner.readPatternCount(itemStack) <= 0) continue;
             remaining[i] = itemStack.copy();
             remaining[i].stackSize = 1;
         }

@@ -57,7 +57,7 @@ public class ItemSkull extends Item {
                if(stack.hasTagCompound()) {
                   CompoundTag tag = stack.getTagCompound();
                   if(tag.hasTagType(lookupStrings[3], 10)) {
-                     profile = NbtUtils.readGameProfile(tag.getCompound(lookupStrings[3]));
+                     profile = GameProfileNbt.readGameProfile(tag.getCompound(lookupStrings[3]));
                   } else if(tag.hasTagType(lookupStrings[3], 8) && tag.getString(lookupStrings[3]).length() > 0) {
                      profile = new GameProfile(null, tag.getString(lookupStrings[3]));
                   }
@@ -154,7 +154,7 @@ public class ItemSkull extends Item {
       }
 
       GameProfile profile = GameProfileHolder.fillProfile(new GameProfile(null, tag.getString(lookupStrings[3])));
-      tag.put(lookupStrings[3], NbtUtils.writeGameProfile(new CompoundTag(), profile));
+      tag.put(lookupStrings[3], GameProfileNbt.writeGameProfile(new CompoundTag(), profile));
       return true;
    }
 

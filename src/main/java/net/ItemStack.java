@@ -286,7 +286,7 @@ public final class ItemStack {
     }
 
     public void damageItem(final int amount, final LivingEntity livingEntity) {
-        if (livingEntity instanceof LivingEntity2 && ((LivingEntity2) livingEntity).abilities.creativeMode) {
+        if (livingEntity instanceof LivingEntity2 && ((LivingEntity2) livingEntity).abilities.reversed) {
             return;
         }
         if (!this.hasEffect()) {

@@ -97,12 +97,12 @@ public class ListEntryCommand extends CommandBase {
     }
 
     @Override
-    public String describe(ICommandSender sender) {
+    public String describe(PlayerConnection2 sender) {
         return strings[5];
     }
 
     @Override
-    public void update(ICommandSender sender, String[] args) throws CommandException {
+    public void update(PlayerConnection2 sender, String[] args) throws CommandException {
         RemotePlayer entityplayer;
         if (args.length < 3) {
             throw new UsageException(strings[12], new Object[0]);
@@ -162,7 +162,7 @@ public class ListEntryCommand extends CommandBase {
     }
 
     @Override
-    public List collect(ICommandSender sender, String[] args, BlockPos pos) {
+    public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
         if (args.length == 1) {
             Scoreboard scoreboard = Server.getInstance().getWorld(0).getScoreboard();
             List list = Lists.newArrayList();

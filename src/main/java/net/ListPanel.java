@@ -21,7 +21,7 @@ public class ListPanel extends AbstractPanel {
             ConfigEntry2 setting = (ConfigEntry2) itemNBT;
             boolean render = Flags2.isRendering();
             if (render ? setting instanceof TaggedNode : render) {
-                Flags2 checkbox = new Flags2(0, 0, parent, setting);
+                TextInputPanel checkbox = new TextInputPanel(0, 0, parent, setting);
                 checkbox.setEnabled(true);
                 this.children.add((AbstractPanel) checkbox);
             } else {

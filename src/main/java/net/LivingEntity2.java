@@ -44,7 +44,7 @@ public abstract class LivingEntity2 extends LivingEntity {
    private int hurtResistance;
    private final GameProfile gameProfile;
    private boolean isUsingItem = false;
-   public FishingHook capabilities;
+   public FishingHook fishingHook;
    private boolean reducedDebugInfo = false;
 
    public LivingEntity2(World worldIn, GameProfile gameProfileIn) {
@@ -62,17 +62,17 @@ public abstract class LivingEntity2 extends LivingEntity {
    @Override
    protected void applyEntityAttributes() {
       super.applyEntityAttributes();
-      this.getAttributeMap().registerAttribute(EntityAttributes.attackDamage).setBaseValue(1.0D);
-      this.getEntityAttribute(EntityAttributes.movementSpeed).setBaseValue((double)0.1F);
+      this.getAttributeMap().register(Attributes.attackDamage).setBaseValue(1.0D);
+      this.getEntityAttribute(Attributes.movementSpeed).setBaseValue((double)0.1F);
    }
 
    @Override
    protected void entityInit() {
       super.entityInit();
-      this.dataWatcher.addObject(16, Byte.valueOf((byte)0));
-      this.dataWatcher.addObject(17, Float.valueOf(0.0F));
-      this.dataWatcher.addObject(18, Integer.valueOf(0));
-      this.dataWatcher.addObject(10, Byte.valueOf((byte)0));
+      this.dataWatcher.set(16, Byte.valueOf((byte)0));
+      this.dataWatcher.set(17, Float.valueOf(0.0F));
+      this.dataWatcher.set(18, Integer.valueOf(0));
+      this.dataWatcher.set(10, Byte.valueOf((byte)0));
    }
 
    public ItemStack getOpenContainer() {
@@ -279,12 +279,12 @@ public abstract class LivingEntity2 extends LivingEntity {
 		this.prevCameraYaw = this.cameraYaw;
 		this.cameraYaw = 0.0F;
 		this.updateTracking(this.posX - prevX, this.posY - prevY, this.posZ - prevZ);
-		// On a LivingEntity90 mount, this entity's own view is kept and only the body yaw follows
+		// On a LegacyEntity90 mount, this entity's own view is kept and only the body yaw follows
 		// the mount.
-		if (this.ridingEntity instanceof LivingEntity90) {
+		if (this.ridingEntity instanceof LegacyEntity90) {
 			this.rotationPitch = prevPitch;
 			this.rotationYaw = prevYaw;
-			this.bodyYaw = ((LivingEntity90)this.ridingEntity).bodyYaw;
+			this.bodyYaw = ((LegacyEntity90)this.ridingEntity).bodyYaw;
 		}
 
 	}
@@ -425,10 +425,10 @@ public abstract class LivingEntity2 extends LivingEntity {
 		// differ by exactly one tick's change.
 		this.prevFallDistance = this.fallDistance;
 		super.onLivingUpdate();
-		IAttributeInstance speedAttribute = this.getAttributeInstance(Attributes.movementSpeed);
+		PlayerDirectory speedAttribute = this.getAttributeInstance(Attributes.movementSpeed);
 
 		if (!this.world.isRemote)
-			speedAttribute.setBaseValue(abilities.getThreshold());
+			speedAttribute.setTotalWeight(abilities.getThreshold());
 		
 		this.movementSpeed = (float)this.baseMoveSpeed;
 
@@ -437,7 +437,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 			this.movementSpeed = (float)(movementSpeed + baseMoveSpeed * 0.3D);
 		
 		// The AI speed comes from the attribute, not from movementSpeed above.
-		this.setAIMoveSpeed((float)speedAttribute.getAttributeValue());
+		this.setAIMoveSpeed((float)speedAttribute.getRate());
 		float horizontalSpeed = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
 		// Falling raises the tilt: motionY -0.5 gives atan(0.1) * 15, about 1.5.
 		float targetTilt = (float)(Math.atan(-this.motionY * 0.20000000298023224D) * 15.0D);
@@ -556,7 +556,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 	 * entries, or an empty list if the victim has no group or its color is out of range.
 	 */
 	private Collection collectEffects(Entity2 entity){
-		Group group = this.getScoreboard().findGroupOfMember(this.getUsername());
+		AbstractElement group = this.getScoreboard().findGroupOfMember(this.getUsername());
 		int colorIndex;
 
 		if (group != null) {
@@ -1232,7 +1232,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         // The seed, stats and data watcher byte 10 are copied on every path.
         this.enchantmentSeed = livingEntity2.enchantmentSeed;
         this.stats = livingEntity2.stats;
-        this.getDataWatcher().setValue(10, (Object)livingEntity2.getDataWatcher().getByte(10));
+        this.getDataWatcher().update(10, (Object)livingEntity2.getDataWatcher().getByte(10));
     }
 
     @Override
@@ -1362,7 +1362,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     @Override
     public float getAbsorptionAmount()
     {
-        return this.getDataWatcher().get(17);
+        return this.getDataWatcher().getFloat(17);
     }
 
     public static UUID getUuid(final GameProfile gameProfile)
@@ -1391,7 +1391,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 
     public abstract boolean isSpectating();
 
-    public boolean matchesOwner(final LangKey langKey)
+    public boolean matchesOwner(final Identifier langKey)
     {
         // An empty key always matches
         if (langKey.isEmpty()) return true;

@@ -65,7 +65,7 @@ public class LookAtBlockAction extends Item {
 					if ( !world.isRemote )
 						world.spawnEntity(boat);
 
-					isEmpty = player.abilities.creative;
+					isEmpty = player.abilities.reversed;
 				}
 
 				if ( !isEmpty )

@@ -5,11 +5,11 @@ import java.util.Map;
 
 public interface LookupSource {
 
-	int findId(ICommandSender p0, String p1);
+	int findId(PlayerConnection2 p0, String p1);
 
-	List findEntries(ICommandSender p0, String p1, BlockPos p2);
+	List findEntries(PlayerConnection2 p0, String p1, BlockPos p2);
 
-	List findAll(ICommandSender p0);
+	List findAll(PlayerConnection2 p0);
 
 	Map getIndex();
 }

@@ -1,13 +1,13 @@
 package net;
 
-public class LoopStage extends Grid {
+public class LoopStage extends SeededRandom {
    private BiomeRegistry[] fillerBlocks = new BiomeRegistry[]{BiomeRegistry.DESERT, BiomeRegistry.DESERT, BiomeRegistry.DESERT, BiomeRegistry.SAVANNA, BiomeRegistry.SAVANNA, BiomeRegistry.PLAINS};
    private BiomeRegistry[] grassBlocks;
    private BiomeRegistry[] treeBlocks;
    private BiomeRegistry[] flowerBlocks;
    private final SettingsSnapshot tileSet;
 
-   public LoopStage(long seed, Grid next, Category2 quality, String settings) {
+   public LoopStage(long seed, SeededRandom next, Category2 quality, String settings) {
       super(seed);
       this.grassBlocks = new BiomeRegistry[]{BiomeRegistry.FOREST, BiomeRegistry.DARK_FOREST, BiomeRegistry.MOUNTAINS, BiomeRegistry.PLAINS, BiomeRegistry.BIRCH_FOREST, BiomeRegistry.SWAMP};
       this.treeBlocks = new BiomeRegistry[]{BiomeRegistry.FOREST, BiomeRegistry.MOUNTAINS, BiomeRegistry.TAIGA, BiomeRegistry.PLAINS};
@@ -43,7 +43,7 @@ public class LoopStage extends Grid {
             // A non-negative configured level overrides every parent id, including oceanic ones.
             if (this.tileSet != null && this.tileSet.level >= 0) {
                tiles[column + row * width] = this.tileSet.level;
-            } else if (isOceanic(id)) {
+            } else if (isSpecialFlag(id)) {
                tiles[column + row * width] = id;
             } else if (id == BiomeRegistry.MUSHROOM_FIELDS.id) {
                tiles[column + row * width] = id;

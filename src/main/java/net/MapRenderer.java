@@ -84,7 +84,7 @@ class MapRenderer {
       GlStateManager.enableBlend();
       GlStateManager.blendFuncSeparate(1, 771, 0, 1);
       GlStateManager.disableAlpha();
-      builder.begin(7, VertexFormats.colorOnly);
+      builder.begin(7, VertexFormats3.colorOnly);
       builder.pos(x + 0 + inset, y + 128 - inset, -0.009999999776482582D).tex(0.0D, 1.0D).endVertex();
       builder.pos(x + 128 - inset, y + 128 - inset, -0.009999999776482582D).tex(1.0D, 1.0D).endVertex();
       builder.pos(x + 128 - inset, y + 0 + inset, -0.009999999776482582D).tex(1.0D, 0.0D).endVertex();
@@ -109,7 +109,7 @@ class MapRenderer {
             float minV = (type / 4 + 0) / 4.0F;
             float maxU = (type % 4 + 1) / 4.0F;
             float maxV = (type / 4 + 1) / 4.0F;
-            builder.begin(7, VertexFormats.colorOnly);
+            builder.begin(7, VertexFormats3.colorOnly);
             float depthStep = -0.001F;
             builder.pos(-1.0D, 1.0D, depth * depthStep).tex(minU, minV).endVertex();
             builder.pos(1.0D, 1.0D, depth * depthStep).tex(maxU, minV).endVertex();

@@ -71,7 +71,7 @@ public class MinecartChest extends AbstractInventory
      * Drops the chest as an item if the game rule allows it.
      */
     @Override
-    public void applyDrag(ChatStyle source)
+    public void applyDrag(DamageSource source)
     {
         super.applyDrag(source);
 

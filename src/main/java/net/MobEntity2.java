@@ -102,7 +102,7 @@ public class MobEntity2 extends BaseMobEntity
     @Override
     protected void entityInit() {
         super.entityInit();
-        this.dataWatcher.addObject(16, Byte.valueOf((byte)0));
+        this.dataWatcher.set(16, Byte.valueOf((byte)0));
     }
     
     @Override
@@ -124,8 +124,8 @@ public class MobEntity2 extends BaseMobEntity
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getEntityAttribute(ProfileStore.bufferCapacity).setBaseValue(100.0);
-        this.getEntityAttribute(ProfileStore.ratioLimit).setBaseValue(0.25);
+        this.getEntityAttribute(Attributes.maxHealth).setBaseValue(100.0);
+        this.getEntityAttribute(Attributes.movementSpeed).setBaseValue(0.25);
     }
     
     @Override
@@ -194,7 +194,7 @@ public class MobEntity2 extends BaseMobEntity
         final int[] table = RandomPicker.getTable();
         this.idleTicks = 10;
         this.world.sendEntityStatus(this, (byte)4);
-        final boolean doesNameMatchFont = entity.damageEntity(ChatStyle.create(this), 7 + this.random.nextInt(15));
+        final boolean doesNameMatchFont = entity.damageEntity(DamageSource.create(this), 7 + this.random.nextInt(15));
         if (table != null) {
             return doesNameMatchFont;
         }
@@ -301,15 +301,15 @@ public class MobEntity2 extends BaseMobEntity
         final byte byte1 = this.dataWatcher.getByte(16);
         if (table == null) {
             if (b) {
-                this.dataWatcher.updateObject(0x5F ^ 0x4F, (byte)(byte1 | " ".length()));
+                this.dataWatcher.update(0x5F ^ 0x4F, (byte)(byte1 | " ".length()));
                 return;
             }
         }
-        this.dataWatcher.updateObject(16, (byte)(byte1 & ~1));
+        this.dataWatcher.update(16, (byte)(byte1 & ~1));
     }
     
     @Override
-    public void onSpawnWithData(final ChatStyle chatStyle) {
+    public void onSpawnWithData(final DamageSource chatStyle) {
         final int[] table = RandomPicker.getTable();
         if (table == null && !this.isSitting() && this.attacker != null && this.eventTracker != null) {
             this.eventTracker.addReputation(this.attacker.getUsername(), -5);

@@ -141,7 +141,7 @@ public class MobRenderer extends LivingRenderer2<EntityCreature> {
       GlStateManager.shadeModel(7425);
       float vMin = 0.0F - ((float)t.ticksExisted + partialTicks) * 0.01F;
       float vMax = MathHelper.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ) / 32.0F - ((float)t.ticksExisted + partialTicks) * 0.01F;
-      bb.begin(5, VertexFormat.colorUv);
+      bb.begin(5, VertexFormats3.colorUv);
 
       for(int i = 0; i <= 8; ++i) {
          float xOffset = MathHelper.sin((float)(i % 8) * 3.1415927F * 2.0F / 8.0F) * 0.75F;

@@ -229,11 +229,11 @@ public class ModelTemplate {
 			lastPart = true;
 		}
 		encodedStrings = decoded;
-		gson = new GsonBuilder().registerTypeAdapter(ModelTemplate.class, new ModelTemplateDeserializer())
+		gson = new GsonBuilder().registerTypeAdapter(ModelTemplate.class, new ConfigDeserializer())
 				.registerTypeAdapter(ModelElement.class, new ModelElementDeserializer())
 				.registerTypeAdapter(ElementFace.class, new ElementFaceDeserializer())
 				.registerTypeAdapter(FaceUv.class, new FaceUvDeserializer())
 				.registerTypeAdapter(DisplayTransform.class, new DisplayTransformDeserializer())
-				.registerTypeAdapter(DisplayTransforms.class, new DisplayTransformsDeserializer()).create();
+				.registerTypeAdapter(DisplayTransforms.class, new ParsedConfigDeserializer()).create();
 	}
 }

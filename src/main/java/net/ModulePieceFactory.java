@@ -73,7 +73,7 @@ public class ModulePieceFactory {
                }
 
                aliases = decoded;
-               generatorTypes = new ClassSlot[]{new ClassSlot(StrongholdCorridor.class, 40, 0), new ClassSlot(StairsType.class, 5, 5), new ClassSlot(RoomPiece7.class, 20, 0), new ClassSlot(RoomType.class, 20, 0), new ClassSlot(RoomPiece5.class, 10, 6), new ClassSlot(CorridorPiece3.class, 5, 5), new ClassSlot(CorridorPiece2.class, 5, 5), new ClassSlot(BranchType.class, 5, 4), new ClassSlot(RoomPiece4.class, 5, 4), new StructurePieceSetSlot(StructurePieceSet.class, 10, 2), new EndTypeSlot(EndType.class, 20, 1)};
+               generatorTypes = new ClassSlot[]{new ClassSlot(StrongholdCorridor.class, 40, 0), new ClassSlot(StairsType.class, 5, 5), new ClassSlot(RoomPiece7.class, 20, 0), new ClassSlot(RoomType.class, 20, 0), new ClassSlot(RoomPiece5.class, 10, 6), new ClassSlot(CorridorPiece3.class, 5, 5), new ClassSlot(CorridorPiece2.class, 5, 5), new ClassSlot(BranchType.class, 5, 4), new ClassSlot(RoomPiece4.class, 5, 4), new StructurePieceSetSlot(StructurePieceSet.class, 10, 2), new BoundedSlotCheck(EndType.class, 20, 1)};
                lock = new RandomFeatureDecorator(null);
                break outer;
             default:

@@ -101,7 +101,7 @@ public abstract class MonsterEntity extends EntityLiving implements PredicateCon
 
     @Override
     public boolean attackEntity(Entity target) {
-        float damage = (float)this.getAttribute(Attributes.ATTACK_DAMAGE).getValue();
+        float damage = (float)this.getAttribute(Attributes.attackDamage).getValue();
         int knockback = 0;
         if (target instanceof LivingEntity) {
             damage += EnchantUtil.applyTo(this.getMainHand(), ((LivingEntity)target).getWeapon());
@@ -161,7 +161,7 @@ public abstract class MonsterEntity extends EntityLiving implements PredicateCon
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttributeMap().registerAttribute(Attributes.ATTACK_DAMAGE);
+        this.getAttributeMap().register(Attributes.attackDamage);
     }
 
     @Override
@@ -169,7 +169,7 @@ public abstract class MonsterEntity extends EntityLiving implements PredicateCon
         if (this.isImmuneTo(source)) {
             return false;
         } else if (super.hurt(source, amount)) {
-            Entity attacker = source.getAttacker();
+            Entity attacker = source.getSecondary();
             return this.lastDamager != attacker && this.linkedEntity != attacker ? true : true;
         } else {
             return false;

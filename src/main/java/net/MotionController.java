@@ -39,7 +39,7 @@ class MotionController extends EntityRenderer
             active = this.mob.onGround;
         }
         if (active) {
-            this.mob.setMoveSpeed((float)(this.speed * this.mob.getAttribute(ProfileStore.ratioLimit).getValue()));
+            this.mob.setMoveSpeed((float)(this.speed * this.mob.getAttribute(Attributes.movementSpeed).getValue()));
             if (flags == null) {
                 if (this.cooldown-- <= 0) {
                     this.cooldown = this.entity.getJumpDelay();
@@ -62,6 +62,6 @@ class MotionController extends EntityRenderer
                 return;
             }
         }
-        this.mob.setMoveSpeed((float)(this.speed * this.mob.getAttribute(ProfileStore.ratioLimit).getValue()));
+        this.mob.setMoveSpeed((float)(this.speed * this.mob.getAttribute(Attributes.movementSpeed).getValue()));
     }
 }

@@ -96,6 +96,6 @@ public class MoveListFilter {
 			ch = s.charAt(i);
 		}
 		strings = table;
-		state = new BasicWorldAccess(new ArrayList<>(), new ArrayList<>(), false, false, null, null);
+		state = new SimpleWorldAccess(new ArrayList<>(), new ArrayList<>(), false, false, null, null);
 	}
 }

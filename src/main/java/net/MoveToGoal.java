@@ -35,14 +35,14 @@ public class MoveToGoal extends Goal {
 
 	@Override
 	public void start() {
-		target.getNavigator().tryMoveTo(this.targetX, this.targetY, this.targetZ,
+		target.getNavigator().moveTo(this.targetX, this.targetY, this.targetZ,
 				this.speed);
 	}
 
 	@Override
 	public boolean shouldContinue() {
 		boolean forced = Goal.isForced();
-		boolean idle = this.target.getNavigator().noPath();
+		boolean idle = this.target.getNavigator().isPathDone();
 		return forced ? idle : !idle;
 	}
 }

@@ -48,7 +48,7 @@ public class MovementGoal extends TaskBase {
     }
 
     @Override
-    protected boolean isValidTarget(Level world, BlockPos pos) {
+    protected boolean isValidTarget(World world, BlockPos pos) {
         if (!world.isAirBlock(pos.up())) {
             return false;
         } else {

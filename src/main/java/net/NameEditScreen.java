@@ -43,7 +43,7 @@ public class NameEditScreen extends GuiScreen {
       String[] flags = Draw.getFlags();
       if (flags == null) {
          if (!button.enabled) {
-            this.mc.getEntries().setName(this.key, this.textBox.getText().trim());
+            this.mc.getEntries().move(this.key, this.textBox.getText().trim());
             this.mc.displayGuiScreen(this.parent);
          }
 
@@ -54,7 +54,7 @@ public class NameEditScreen extends GuiScreen {
          if (button.id == 1) {
             this.mc.displayGuiScreen(this.parent);
          } else if (button.id == 0) {
-            this.mc.getEntries().setName(this.key, this.textBox.getText().trim());
+            this.mc.getEntries().move(this.key, this.textBox.getText().trim());
             this.mc.displayGuiScreen(this.parent);
          }
 

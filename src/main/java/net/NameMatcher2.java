@@ -81,7 +81,7 @@ public class NameMatcher2
 
             if (confignode != null)
             {
-                String s1 = useDefaults ? confignode.getDefaultValue() : confignode.getValue();
+                String s1 = useDefaults ? confignode.getDefault() : confignode.getValue();
                 String s2 = module.getOptionValue(s);
                 boolean flag2 = ArrayUtils2.areEqual((Object)s1, (Object)s2);
 

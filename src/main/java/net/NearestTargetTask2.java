@@ -97,7 +97,7 @@ class NearestTargetTask2 extends EntityTask
     {
         this.target = null;
         this.controller.setScreaming(false);
-        this.controller.getAttribute(Attributes.MOVEMENT_SPEED).removeModifier(Enderman.getSpeedModifier());
+        this.controller.getAttribute(Attributes.movementSpeed).removeModifier(Enderman.getSpeedModifier());
         super.stop();
     }
 
@@ -147,8 +147,8 @@ class NearestTargetTask2 extends EntityTask
                     super.reset();
                     this.controller.playSound(soundEvent, 1.0F, 1.0F);
                     this.controller.setScreaming(true);
-                    AttributeInstance attributeinstance = this.controller.getAttribute(Attributes.MOVEMENT_SPEED);
-                    attributeinstance.applyModifier(Enderman.getSpeedModifier());
+                    PlayerDirectory attributeinstance = this.controller.getAttribute(Attributes.movementSpeed);
+                    attributeinstance.addPlayer(Enderman.getSpeedModifier());
                 }
 
                 return;

@@ -150,7 +150,7 @@ public class OverlayRenderer2 extends BlockRendererBase
             GlStateManager.translate((float) CameraTransform.getCameraPos().y * depth / camDistance, (float) CameraTransform.getCameraPos().z * depth / camDistance, -yy);
             SharedBuffer tessellator = SharedBuffer.getInstance();
             BufferBuilder buffer = tessellator.getBuffer();
-            buffer.begin(7, VertexFormat.positionColor);
+            buffer.begin(7, VertexFormats3.positionColor);
             float r1 = (random.nextFloat() * 0.5F + 0.1F) * alpha;
             float r2 = (random.nextFloat() * 0.5F + 0.4F) * alpha;
             float r3 = (random.nextFloat() * 0.5F + 0.5F) * alpha;

@@ -251,7 +251,7 @@ public class OverworldChunkGenerator implements Grid {
 
                     if (cellY < lowerLimit) {
                         fade = (lowerLimit - cellY) / 4.0D;
-                        fade = MathHelper.c(fade, 0.0D, 1.0D);
+                        fade = MathHelper.clamp(fade, 0.0D, 1.0D);
                         density = density * (1.0D - fade) + -10.0D * fade;
                     }
 

@@ -94,7 +94,7 @@ public class PacketHandler2 implements PacketVisitor2 {
    }
 
    @Override
-   public void handle(ChatComponent2 component) {
+   public void handle(Element component) {
    }
 
 }

@@ -25,15 +25,15 @@ public class PathFinder extends PathNavigator {
       Bounds position = this.getEntityPosition();
       float reach = this.entity.width * this.entity.width;
       int lookAhead = 6;
-      if (position.squareDistanceTo(this.path.getPosition(this.entity, this.path.getCurrentIndex())) < reach) {
+      if (position.squareDistanceTo(this.path.getPosition(this.entity, this.path.getIndex())) < reach) {
          this.path.advance();
       }
 
       // skip ahead to the farthest nearby point that can be reached directly
-      for (int index = Math.min(this.path.getCurrentIndex() + lookAhead, this.path.getLength() - 1); index > this.path.getCurrentIndex(); index--) {
+      for (int index = Math.min(this.path.getIndex() + lookAhead, this.path.getCount() - 1); index > this.path.getIndex(); index--) {
          Bounds target = this.path.getPosition(this.entity, index);
          if (target.squareDistanceTo(position) <= 36.0D && this.isClearPath(position, target, 0, 0, 0)) {
-            this.path.setCurrentIndex(index);
+            this.path.setIndex(index);
             break;
          }
       }

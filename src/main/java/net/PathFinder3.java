@@ -34,9 +34,9 @@ public class PathFinder3
 
     private PathEntity runSearch(Entity entity, PathPoint start, PathPoint target, float maxDistance)
     {
-        start.totalPathDistance = 0.0F;
-        start.distanceToNext = start.distanceTo(target);
-        start.distanceToTarget = start.distanceToNext;
+        start.costFromStart = 0.0F;
+        start.heuristic = start.distanceTo(target);
+        start.totalCost = start.heuristic;
         this.openSet.clearPath();
         PathPoint closest = start;
 
@@ -95,31 +95,31 @@ public class PathFinder3
             for (int i = 0; pathKey != null && i == 0 || i < numNeighbours; i++)
             {
                 PathPoint neighbor = this.neighbors[i];
-                float distance = smallest.totalPathDistance + smallest.distanceTo(neighbor);
+                float distance = smallest.costFromStart + smallest.distanceTo(neighbor);
 
                 if (pathKey != null)
                 {
                     if (distance != maxDistance * 2.0F)
                     {
-                        this.openSet.changeDistance(neighbor, neighbor.totalPathDistance + neighbor.distanceToNext);
+                        this.openSet.changeDistance(neighbor, neighbor.costFromStart + neighbor.heuristic);
                     }
 
-                    neighbor.distanceToTarget = neighbor.totalPathDistance + neighbor.distanceToNext;
+                    neighbor.totalCost = neighbor.costFromStart + neighbor.heuristic;
                     this.openSet.addPoint(neighbor);
                 }
-                else if (distance < maxDistance * 2.0F && (!neighbor.isAssigned() || distance < neighbor.totalPathDistance))
+                else if (distance < maxDistance * 2.0F && (!neighbor.isAssigned() || distance < neighbor.costFromStart))
                 {
-                    neighbor.previous = smallest;
-                    neighbor.totalPathDistance = distance;
-                    neighbor.distanceToNext = neighbor.distanceTo(target);
+                    neighbor.parent = smallest;
+                    neighbor.costFromStart = distance;
+                    neighbor.heuristic = neighbor.distanceTo(target);
 
                     if (neighbor.isAssigned())
                     {
-                        this.openSet.changeDistance(neighbor, neighbor.totalPathDistance + neighbor.distanceToNext);
+                        this.openSet.changeDistance(neighbor, neighbor.costFromStart + neighbor.heuristic);
                     }
                     else
                     {
-                        neighbor.distanceToTarget = neighbor.totalPathDistance + neighbor.distanceToNext;
+                        neighbor.totalCost = neighbor.costFromStart + neighbor.heuristic;
                         this.openSet.addPoint(neighbor);
                     }
                 }
@@ -135,10 +135,10 @@ public class PathFinder3
         String pathKey = PathNavigator.getKey();
         PathPoint tempPoint = endPoint;
 
-        while (pathKey != null || tempPoint.previous != null)
+        while (pathKey != null || tempPoint.parent != null)
         {
             ++length;
-            tempPoint = tempPoint.previous;
+            tempPoint = tempPoint.parent;
         }
 
         if (pathKey == null)
@@ -147,9 +147,9 @@ public class PathFinder3
             tempPoint = endPoint;
             --length;
 
-            for (points[length] = endPoint; pathKey != null || tempPoint.previous != null; points[length] = tempPoint)
+            for (points[length] = endPoint; pathKey != null || tempPoint.parent != null; points[length] = tempPoint)
             {
-                tempPoint = tempPoint.previous;
+                tempPoint = tempPoint.parent;
                 --length;
             }
 

@@ -100,15 +100,15 @@ public class PathFollower extends PathNavigator
             i = 0;
         }
         // Cut the path off before the first passable point
-        while (key != null || i < this.path.size()) {
-            final PathPoint point = this.path.get(i);
+        while (key != null || i < this.path.getCount()) {
+            final PathPoint point = this.path.getSource(i);
             if (key == null && !this.world.isPassableAt(new BlockPos(point.x, point.y, point.z))) {
                 ++i;
                 continue;
             }
             // If point 0 is already passable, the index becomes -1. If no point is passable, the
             // loop ends and the index is left unchanged.
-            this.path.setCurrentIndex(i - 1);
+            this.path.setIndex(i - 1);
             return;
         }
     }

@@ -38,7 +38,7 @@ public abstract class PathNavigator
 	{
 		this.entity = entityIn;
 		this.world = worldIn;
-		this.speedAttribute = entityIn.getEntityAttribute(ProfileStore.MOVEMENT_SPEED);
+		this.speedAttribute = entityIn.getEntityAttribute(Attributes.movementSpeed);
 		this.pathFinder = this.createPathFinder();
 	}
 
@@ -159,7 +159,7 @@ public abstract class PathNavigator
 			return false;
 		}
 
-		boolean samePath = pathentityIn.isSamePath(this.path);
+		boolean samePath = pathentityIn.matches(this.path);
 
 		if (key == null)
 		{

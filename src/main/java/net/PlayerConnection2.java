@@ -9,7 +9,7 @@ public interface PlayerConnection2 {
 
     boolean sendMessage(int level, String message);
 
-    PlayerList getPlayerList();
+    BlockPos getPlayerList();
 
     Bounds getWorld();
 

@@ -22,17 +22,17 @@ public class PlayerGroupCommand extends CommandSupport
   }
 
   @Override
-  public boolean canUse(PlayerConnection2 connection) {
-    return (Server.getInstance().getPlayerManager().getIpBans().isEnabled()) && (super.canUse(connection));
+  public boolean isValid(PlayerConnection2 connection) {
+    return (Server.getInstance().getPlayerManager().getIpBans().isEnabled()) && (super.isValid(connection));
   }
 
   @Override
-  public String getUsage(PlayerConnection2 connection) {
+  public String describe(PlayerConnection2 connection) {
     return messages[0];
   }
 
   @Override
-  public void execute(PlayerConnection2 connection, String[] arguments) throws ArgumentedException {
+  public void update(PlayerConnection2 connection, String[] arguments) throws ArgumentedException {
     ResourceName component = null;
 
     if (arguments.length < 1 || arguments[0].length() <= 1)
@@ -69,7 +69,7 @@ public class PlayerGroupCommand extends CommandSupport
   }
 
   @Override
-  public List tabComplete(PlayerConnection2 connection, String[] tokens, BlockPos location)
+  public List collect(PlayerConnection2 connection, String[] tokens, BlockPos location)
   {
     if (tokens.length == 1) {
       return matchOptions(tokens, Server.getInstance().getOnlinePlayerNames());

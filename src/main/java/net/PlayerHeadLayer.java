@@ -54,13 +54,13 @@ public class PlayerHeadLayer implements Drawable
             if (stack.hasTagCompound()) {
                 final CompoundTag tag = stack.getTagCompound();
                 if (tag.hasTagType(PlayerHeadLayer.strings[0], 10)) {
-                    profile = NbtUtils.readGameProfile(tag.getCompound(PlayerHeadLayer.strings[1]));
+                    profile = GameProfileNbt.readGameProfile(tag.getCompound(PlayerHeadLayer.strings[1]));
                 }
                 else if (tag.hasTagType(PlayerHeadLayer.strings[1], 8)) {
                     final String name = tag.getString(PlayerHeadLayer.strings[1]);
                     if (!TextUtil.isEmpty(name)) {
                         profile = GameProfileHolder.fillProfile(new GameProfile(null, name));
-                        tag.put(PlayerHeadLayer.strings[1], NbtUtils.writeGameProfile(new CompoundTag(), profile));
+                        tag.put(PlayerHeadLayer.strings[1], GameProfileNbt.writeGameProfile(new CompoundTag(), profile));
                     }
                 }
             }

@@ -23,9 +23,9 @@ extends Module3 {
                 catch (WrappedReportException wrappedReportException) {
                     throw PlayerIconModule.rethrow(wrappedReportException);
                 }
-                double d = entity2.lastTickPosX + (entity.posX - entity.lastTickPosX) * mc.timer.renderPartialTicks - mc.getRenderManager().renderPosX;
-                double d2 = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * mc.timer.renderPartialTicks - mc.getRenderManager().renderPosY;
-                double d3 = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * mc.timer.renderPartialTicks - mc.getRenderManager().renderPosZ;
+                double d = entity2.lastTickPosX + (entity.posX - entity.lastTickPosX) * mc.timer.partialTick - mc.getRenderManager().renderPosX;
+                double d2 = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * mc.timer.partialTick - mc.getRenderManager().renderPosY;
+                double d3 = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * mc.timer.partialTick - mc.getRenderManager().renderPosZ;
                 GL11.glPushMatrix();
                 GlStateManager.translate(d, d2 + entity.height + 0.6, d3);
                 GlStateManager.rotate(-mc.getRenderManager().playerViewY, 0.0f, 1.0f, 0.0f);

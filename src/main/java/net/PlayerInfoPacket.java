@@ -61,7 +61,7 @@ public class PlayerInfoPacket implements PacketCodec {
             GameProfile profile = null;
             int latency = 0;
             GameMode gameMode = null;
-            TextComponent displayName = null;
+            Element displayName = null;
             switch (actionIndices()[this.action.ordinal()]) {
                case 1: {
                   profile = new GameProfile(buffer.readUuid(), buffer.readString(16));

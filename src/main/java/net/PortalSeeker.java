@@ -28,7 +28,7 @@ public class PortalSeeker extends ProjectileEntity2
       if (movingobjectposition.entity == this.target) {
         return;
       }
-      movingobjectposition.entity.attackEntityFrom(ChatStyle.create(this, thrower), 0.0F);
+      movingobjectposition.entity.attackEntityFrom(DamageSource.create(this, thrower), 0.0F);
 
     }
 
@@ -55,7 +55,7 @@ public class PortalSeeker extends ProjectileEntity2
 
           thrower.setPosition(this.posX, this.posY, this.posZ);
           thrower.fallDistance = 0.0F;
-          thrower.attackEntityFrom(ChatStyle.primary, 5.0F);
+          thrower.attackEntityFrom(DamageSource.primary, 5.0F);
         }
 
       }

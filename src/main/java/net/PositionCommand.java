@@ -95,12 +95,12 @@ public class PositionCommand extends CommandBase {
     }
 
     @Override
-    public String describe(ICommandSender sender) {
+    public String describe(PlayerConnection2 sender) {
         return strings[0];
     }
 
     @Override
-    public void update(ICommandSender sender, String[] args) throws CommandException {
+    public void update(PlayerConnection2 sender, String[] args) throws CommandException {
         int state = NetSession.getSessionState();
         BlockPos coord;
         if (args.length == 0 && state == 0) {
@@ -119,7 +119,7 @@ public class PositionCommand extends CommandBase {
     }
 
     @Override
-    public List collect(ICommandSender sender, String[] args, BlockPos pos) {
+    public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
         int state = NetSession.getSessionState();
         return (args.length <= 0 && state == 0) ? null : ((args.length <= 3) ? getCoordTabCompletions(args, 0, pos) : null);
     }

@@ -25,7 +25,7 @@ public class QuadRenderer extends EntityRenderer3
       // Face the quad towards the camera
       GlStateManager.rotate(180.0F - this.renderManager.yaw, 0.0F, 1.0F, 0.0F);
       GlStateManager.rotate(-this.renderManager.pitch, 1.0F, 0.0F, 0.0F);
-      buffer.begin(7, VertexFormat.normalPadded);
+      buffer.begin(7, VertexFormats3.normalPadded);
       buffer.pos(-0.5D, -0.25D, 0.0D).tex((double)left, (double)bottom).normal(0.0F, 1.0F, 0.0F).endVertex();
       buffer.pos(0.5D, -0.25D, 0.0D).tex((double)right, (double)bottom).normal(0.0F, 1.0F, 0.0F).endVertex();
       buffer.pos(0.5D, 0.75D, 0.0D).tex((double)right, (double)top).normal(0.0F, 1.0F, 0.0F).endVertex();

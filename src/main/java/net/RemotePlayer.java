@@ -306,12 +306,12 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         if (this.isInvulnerableTo(source)) {
             return false;
         }
-        final boolean allowed = this.server.isDedicated() && this.isPvpAllowed() && RemotePlayer.STRINGS[5].equals(source.type);
-        if (!allowed && this.ticksUntilCheck > 0 && source != DamageSource.OUT_OF_WORLD) {
+        final boolean allowed = this.server.isDedicated() && this.isPvpAllowed() && RemotePlayer.STRINGS[5].equals(source.label);
+        if (!allowed && this.ticksUntilCheck > 0 && source != DamageSource.secondary) {
             return false;
         }
         if (source instanceof DelegatingCommand) {
-            final Entity2 attacker = source.getEntity();
+            final Entity2 attacker = source.getSecondary();
             if (attacker instanceof LivingEntity2 && !this.canAttackPlayer((LivingEntity2) attacker)) {
                 return false;
             }
@@ -467,7 +467,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         }
         if (chest instanceof WorldHolder) {
             final WorldHolder lockable = (WorldHolder) chest;
-            if (lockable.isLocked() && !this.canOpen(lockable.getLockCode()) && !this.isSpectating()) {
+            if (lockable.isLocked() && !this.matchesOwner(lockable.getLockCode()) && !this.isSpectating()) {
                 this.connection.sendPacket(new StackSlotPacket(new TranslatableText(RemotePlayer.STRINGS[10], new Object[] { chest.getDisplayName() }), (byte) 2));
                 this.connection.sendPacket(new BlockMarker(RemotePlayer.STRINGS[18], this.posX, this.posY, this.posZ, 1.0f, 1.0f));
                 return;
@@ -764,7 +764,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         this.locale = settings.getName();
         this.clientSettings = settings.getType();
         this.allowListing = settings.isEnabled();
-        this.getDataWatcher().updateObject(10, Byte.valueOf((byte) settings.getFlags()));
+        this.getDataWatcher().update(10, Byte.valueOf((byte) settings.getFlags()));
     }
     
     public VisibilityMode getChatSettings() {

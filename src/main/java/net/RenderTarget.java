@@ -363,7 +363,7 @@ public class RenderTarget {
       float maxY = (float)this.viewHeight / (float)this.height;
       SharedBuffer sharedBuffer = SharedBuffer.getInstance();
       BufferBuilder buffer = sharedBuffer.getBuffer();
-      buffer.begin(7, VertexFormats3.POSITION_TEX_COLOR);
+      buffer.begin(7, VertexFormats3.colorUv);
       buffer.pos(0.0D, (double)quadHeight, 0.0D).tex(0.0D, 0.0D).color(255, 255, 255, 255).endVertex();
       buffer.pos((double)quadWidth, (double)quadHeight, 0.0D).tex((double)maxX, 0.0D).color(255, 255, 255, 255).endVertex();
       buffer.pos((double)quadWidth, 0.0D, 0.0D).tex((double)maxX, (double)maxY).color(255, 255, 255, 255).endVertex();

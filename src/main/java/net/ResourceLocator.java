@@ -11,7 +11,7 @@ public class ResourceLocator implements ResourceLoader2 {
 	}
 
 	@Override
-	public InputStream openResource(String name) {
+	public InputStream openStream(String name) {
 		return ResourceLocator.class.getResourceAsStream(name);
 	}
 
@@ -21,7 +21,7 @@ public class ResourceLocator implements ResourceLoader2 {
 	}
 
 	@Override
-	public boolean isDirectory(String name) {
+	public boolean hasResource(String name) {
 		return false;
 	}
 }

@@ -10,7 +10,7 @@ class ResourceRequestFactory implements RequestFactory {
     }
 
     @Override
-    public ResourceId createRequest(ItemStack itemStack) {
+    public ResourceId create(ItemStack itemStack) {
         return new ResourceId(strings[2], strings[1]);
     }
 

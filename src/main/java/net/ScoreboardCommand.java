@@ -21,12 +21,12 @@ public class ScoreboardCommand extends CommandSupport {
    }
 
    @Override
-   public String describe (ICommandSender sender) {
+   public String describe (PlayerConnection2 sender) {
       return strings[0];
    }
 
    @Override
-   public void update (ICommandSender sender, String[] args) throws CommandException {
+   public void update (PlayerConnection2 sender, String[] args) throws CommandException {
       if(args.length < 1) {
          throw new UsageException(strings[12], new Object[0]);
       }
@@ -128,7 +128,7 @@ public class ScoreboardCommand extends CommandSupport {
    }
 
    @Override
-   public List collect (ICommandSender sender, String[] args, BlockPos pos) {
+   public List collect (PlayerConnection2 sender, String[] args, BlockPos pos) {
       if(args.length == 1) {
          return matchOptionsArray(args, new String[]{strings[2], strings[20]});
       } else if(args.length == 2 && args[0].equals(strings[2])) {

@@ -91,7 +91,7 @@ public class ScreenRenderer {
                GlState.colorMask(true, true, true, true);
                SharedBuffer buffer = SharedBuffer.getInstance();
                BufferBuilder builder = buffer.getBuffer();
-               builder.begin(7, VertexFormats3.POSITION_COLOR);
+               builder.begin(7, VertexFormats3.positionColor);
                builder.pos(0.0D, height, 500.0D).color(255, 255, 255, 255).endVertex();
                builder.pos(width, height, 500.0D).color(255, 255, 255, 255).endVertex();
                builder.pos(width, 0.0D, 500.0D).color(255, 255, 255, 255).endVertex();

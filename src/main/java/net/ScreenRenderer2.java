@@ -80,7 +80,7 @@ public class ScreenRenderer2 implements Index
             if (useSolid) {
                 buffer.setRenderLayer(RenderLayer.SOLID);
             }
-            buffer.begin(7, VertexFormat.u);
+            buffer.begin(7, VertexFormats3.activeElements);
         }
         final Direction2[] values = Direction2.VALUES;
         // while paused the first face is drawn before the bounds check
@@ -532,7 +532,7 @@ public class ScreenRenderer2 implements Index
     }
     
     private void drawQuad(final BufferBuilder buffer, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
-        buffer.begin(7, VertexFormat.e);
+        buffer.begin(7, VertexFormats3.positionColor);
         buffer.a(n + 0, n2 + 0, 0.0).b(n5, n6, n7, n8).e();
         buffer.a(n + 0, n2 + n4, 0.0).b(n5, n6, n7, n8).e();
         buffer.a(n + n3, n2 + n4, 0.0).b(n5, n6, n7, n8).e();

@@ -208,7 +208,7 @@ public abstract class SeededRandom {
         }
         SeededRandom biomeLayer3 = ZoomLayer2.stack(1000L, biomeLayer2, 0);
         SeededRandom noiseGenLayer = new ThresholdLayer(100L, biomeLayer3);
-        biomeLayer2 = ZoomLayer2.stack(1000L, new ConfiguredLayer(200L, biomeLayer2, category, layers), 2);
+        biomeLayer2 = ZoomLayer2.stack(1000L, new LoopStage(200L, biomeLayer2, category, layers), 2);
         biomeLayer2 = new GateStage(1000L, biomeLayer2);
         SeededRandom zoomedNoiseLayer = ZoomLayer2.stack(1000L, noiseGenLayer, 2);
         biomeLayer2 = new EdgeLayer(1000L, biomeLayer2, zoomedNoiseLayer);

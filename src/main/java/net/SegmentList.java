@@ -55,7 +55,7 @@ public class SegmentList extends ArrayList {
     if (!equal)
       return false;
     return (!input2.hasTagCompound() || (input1.hasTagCompound() && 
-      NbtUtils.nbtEquals(input2.getTagCompound(), input1.getTagCompound(), false)));
+      GameProfileNbt.nbtEquals(input2.getTagCompound(), input1.getTagCompound(), false)));
   }
   
   public void write(PacketBuffer output) {

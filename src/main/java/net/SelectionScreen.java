@@ -40,9 +40,9 @@ public class SelectionScreen extends BaseContainerScreen {
     }
 
     @Override
-	public void init()
+	public void initGui()
 	{
-		super.init();
+		super.initGui();
 		this.updateAnimation();
 	}
 
@@ -71,7 +71,7 @@ public class SelectionScreen extends BaseContainerScreen {
     }
 
     @Override
-    protected void renderModel(float partialTicks, int mouseX, int mouseY) {
+    protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.mc.getTextureManager().bindTexture(GUI_TEXTURE);
         int left = (this.width - this.xSize) / 2;

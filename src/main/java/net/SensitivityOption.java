@@ -62,12 +62,12 @@ public class SensitivityOption extends Module {
 
     @Override
     public void onDisable() {
-        game.timer.speed = 1;
+        game.timer.timeScale = 1;
     }
 
     @EventHandler2
     public void onTick(MotionEvent event) {
-        game.timer.speed = (float) sensitivity.getValue();
+        game.timer.timeScale = (float) sensitivity.getValue();
     }
 
     public static int[] getFlags() {

@@ -48,7 +48,7 @@ public class ServerListScreen extends GuiScreen2
     @Override
     public void actionPerformed(WidgetProxy button)
     {
-        if (button.getHeight() == 0)
+        if (button.getWidget().id == 0)
         {
             ScreenManager.display(this.parent);
         }

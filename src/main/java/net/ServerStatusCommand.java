@@ -4,7 +4,7 @@ public class ServerStatusCommand extends CommandSupport {
    private static final String[] strings;
 
     @Override
-    public boolean isValid(ICommandSender sender) {
+    public boolean isValid(PlayerConnection2 sender) {
         return Server.getInstance().isSinglePlayer() ? true : (super.isValid(sender) ? true : false);
     }
 
@@ -19,13 +19,13 @@ public class ServerStatusCommand extends CommandSupport {
     }
 
     @Override
-    public String getUsage(ICommandSender sender) {
+    public String describe(PlayerConnection2 sender) {
         return strings[1];
     }
 
     @Override
-   public void execute(ICommandSender sender, String[] args) throws CommandException {
-        Level world;
+   public void update(PlayerConnection2 sender, String[] args) throws CommandException {
+        World world;
         if (sender instanceof LivingEntity2) {
             world = ((LivingEntity2)sender).world;
         } else {

@@ -4,30 +4,30 @@ import java.io.IOException;
 
 public class SettingsPacket extends Flags {
    public SettingsPacket() {
-      this.hasExtraData = true;
+      this.flagB = true;
    }
 
    public SettingsPacket(int version, byte type, byte mode, boolean enabled) {
       super(version);
-      this.typeByte = type;
-      this.modeByte = mode;
-      this.hasExtraData = true;
-      this.enabled = enabled;
+      this.fourth = type;
+      this.fifth = mode;
+      this.flagB = true;
+      this.flagA = enabled;
    }
 
    @Override
-   public void read(PacketBuffer buffer) throws IOException {
-      super.read(buffer);
-      this.typeByte = buffer.readByte();
-      this.modeByte = buffer.readByte();
-      this.enabled = buffer.readBoolean();
+   public void readFrom(PacketBuffer buffer) throws IOException {
+      super.readFrom(buffer);
+      this.fourth = buffer.readByte();
+      this.fifth = buffer.readByte();
+      this.flagA = buffer.readBoolean();
    }
 
    @Override
-   public void write(PacketBuffer buffer) throws IOException {
-      super.write(buffer);
-      buffer.writeByte(this.typeByte);
-      buffer.writeByte(this.modeByte);
-      buffer.writeBoolean(this.enabled);
+   public void writeTo(PacketBuffer buffer) throws IOException {
+      super.writeTo(buffer);
+      buffer.writeByte(this.fourth);
+      buffer.writeByte(this.fifth);
+      buffer.writeBoolean(this.flagA);
    }
 }

@@ -40,7 +40,7 @@ public class ShadowRenderer extends EntityRenderer3 {
 		GlStateManager.scale(0.3F, 0.3F, 0.3F);
 		SharedBuffer tessellator = SharedBuffer.getInstance();
 		BufferBuilder vertexbuffer = tessellator.getBuffer();
-		vertexbuffer.begin(7, VertexFormat.fullVertex);
+		vertexbuffer.begin(7, VertexFormats3.fullVertex);
 		if (flag) {
 			return;
 		}

@@ -103,8 +103,8 @@ extends Animal
     @Override
     protected void initAttributes() {
         super.initAttributes();
-        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0);
-        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25);
+        this.getAttribute(Attributes.maxHealth).setBaseValue(10.0);
+        this.getAttribute(Attributes.movementSpeed).setBaseValue(0.25);
     }
 
     @Override
@@ -120,7 +120,7 @@ extends Animal
     @Override
     protected void entityInit() {
         super.entityInit();
-        this.dataWatcher.register(16, (byte)0);
+        this.dataWatcher.set(16, (byte)0);
     }
 
     @Override

@@ -5,7 +5,7 @@ public class SingleSlotInventory implements Inventory {
    private static final String name;
 
    @Override
-   public int getSize() {
+   public int size2() {
       return 1;
    }
 

@@ -86,7 +86,7 @@ class SkullTileUpdater extends BaseEffect {
                 if (stack.hasTagCompound()) {
                     NBTTagCompound tag = stack.getTagCompound();
                     if (tag.hasTagType(strings[1], 10)) {
-                        profile = NbtUtils.readGameProfile(tag.getCompound(strings[0]));
+                        profile = GameProfileNbt.readGameProfile(tag.getCompound(strings[0]));
                     } else if (tag.hasTagType(strings[0], 8)) {
                         String name = tag.getString(strings[0]);
                         if (!TextUtil.isEmpty(name)) {

@@ -112,16 +112,16 @@ public class Slime extends EntityCreature implements PredicateConstants
 	protected void entityInit()
 	{
 		super.entityInit();
-		this.dataWatcher.addObject(16, (byte) 1);
+		this.dataWatcher.set(16, (byte) 1);
 	}
 
 	protected void setSize(int size)
 	{
-		this.dataWatcher.updateObject(16, (byte) size);
+		this.dataWatcher.update(16, (byte) size);
 		this.setEntitySize(0.51000005F * size, 0.51000005F * size);
 		this.setPosition(this.posX, this.posY, this.posZ);
-		this.getEntityAttribute(Attributes.MAX_HEALTH).setBaseValue((double) (size * size));
-		this.getEntityAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.2F + 0.1F * size);
+		this.getEntityAttribute(Attributes.maxHealth).setBaseValue((double) (size * size));
+		this.getEntityAttribute(Attributes.movementSpeed).setBaseValue(0.2F + 0.1F * size);
 		this.setAIMoveSpeed(this.getMoveSpeed());
 		this.baseMoveSpeed = size;
 	}

@@ -43,7 +43,7 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public int getSize() {
+   public int size2() {
       return 9;
    }
 

@@ -70,13 +70,13 @@ public class SlotLabelScreen extends BaseContainerScreen {
     }
 
     @Override
-    protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY) {
+    protected void drawForeground(int mouseX, int mouseY) {
         fontRenderer.drawString(I18n.translate(strings[0]), 28, 6, 4210752);
         fontRenderer.drawString(I18n.translate(strings[1]), 8, ySize - 96 + 2, 4210752);
     }
 
     @Override
-    protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY) {
+    protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         client.getTextureManager().bindTexture(texture);
         drawTexturedModalRect((width - xSize) / 2, (height - ySize) / 2, 0, 0, xSize, ySize);

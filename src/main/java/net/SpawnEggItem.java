@@ -126,7 +126,7 @@ public class SpawnEggItem extends Item {
 					tileentity.refreshLighting();
 					world.markBlockDirty(pos);
 
-					if (entityPlayer.abilities.isCreativeMode) {
+					if (entityPlayer.abilities.reversed) {
 						return true;
 					}
 
@@ -155,7 +155,7 @@ public class SpawnEggItem extends Item {
 				entity.setCustomName(itemStack.getDisplayName());
 			}
 
-			if (entityPlayer.abilities.isCreativeMode) {
+			if (entityPlayer.abilities.reversed) {
 				return true;
 			}
 			--itemStack.stackSize;
@@ -212,7 +212,7 @@ public class SpawnEggItem extends Item {
 			if (skipConsume && itemStack.hasDisplayName()) {
 				((CreatureEntity) entity).setCustomName(itemStack.getDisplayName());
 			}
-			skipConsume = entityPlayer.abilities.isCreativeMode;
+			skipConsume = entityPlayer.abilities.reversed;
 		}
 
 		if (!skipConsume) {

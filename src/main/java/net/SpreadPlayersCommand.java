@@ -104,14 +104,14 @@ public class SpreadPlayersCommand extends CommandSupport {
     }
 
     @Override
-    public String getUsage(PlayerConnection2 player) {
+    public String describe(PlayerConnection2 player) {
         return messages2[1];
     }
 
     @Override
-    public void execute(PlayerConnection2 player, String[] args) throws ArgumentedException {
+    public void update(PlayerConnection2 player, String[] args) throws ArgumentedException {
         int idx = 0;
-        if (args.length < 2) throw new TemplatedException(this.getUsage(player));
+        if (args.length < 2) throw new TemplatedException(this.describe(player));
 
         String targetType = args[idx++];
         RemotePlayer target = this.getPlayerByName(player, args[idx++]);

@@ -92,7 +92,7 @@ public class StatusEffect {
             }
         } else if (this.id == POISON.id) {
             if (entity.getHealth() > 1.0F) {
-                entity.damageEntity(DamageSource.magic, 1.0F);
+                entity.damageEntity(DamageSource.bright, 1.0F);
             }
         } else if (this.id == WITHER.id) {
             entity.damageEntity(DamageSource.shadowed, 1.0F);
@@ -104,7 +104,7 @@ public class StatusEffect {
             }
         } else if ((this.id != INSTANT_HEALTH.id || entity.isOnGround()) && (this.id != INSTANT_DAMAGE.id || !entity.isOnGround())) {
             if (this.id == INSTANT_DAMAGE.id && !entity.isOnGround() || this.id == INSTANT_HEALTH.id && entity.isOnGround()) {
-                entity.damageEntity(DamageSource.magic, 6 << amplifier);
+                entity.damageEntity(DamageSource.bright, 6 << amplifier);
             }
         } else {
             entity.heal((float) Math.max(4 << amplifier, 0));
@@ -119,7 +119,7 @@ public class StatusEffect {
                 amount = (int) (multiplier * (double) (6 << amplifier) + 0.5D);
 
                 if (source == null) {
-                    entity.damageEntity(DamageSource.magic, amount);
+                    entity.damageEntity(DamageSource.bright, amount);
                 } else {
                     entity.damageEntity(DamageSource.createWithTarget(source, indirectSource), amount);
                 }
@@ -213,7 +213,7 @@ public class StatusEffect {
         return this.color;
     }
 
-    public StatusEffect addAttributeModifier(Attribute attribute, String morphology, double amount, int operation) {
+    public StatusEffect addAttributeModifier(AttributeDefinition attribute, String morphology, double amount, int operation) {
         AttributeModifier attributemodifier = new AttributeModifier(UUID.fromString(morphology), this.getDescriptionId(), amount, operation);
         this.attributeModifiers.put(attribute, attributemodifier);
         return this;
@@ -228,10 +228,10 @@ public class StatusEffect {
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            AttributeInstance attributeinstance = attributeManager.getInstance((Attribute) entry.getKey());
+            PlayerDirectory attributeinstance = attributeManager.getInstance((AttributeDefinition) entry.getKey());
 
             if (attributeinstance != null) {
-                attributeinstance.removeModifier((AttributeModifier) entry.getValue());
+                attributeinstance.removePlayer((AttributeModifier) entry.getValue());
             }
         }
     }
@@ -241,12 +241,12 @@ public class StatusEffect {
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            AttributeInstance attributeinstance = attributeManager.getInstance((Attribute) entry.getKey());
+            PlayerDirectory attributeinstance = attributeManager.getInstance((AttributeDefinition) entry.getKey());
 
             if (attributeinstance != null) {
                 AttributeModifier attributemodifier = (AttributeModifier) entry.getValue();
-                attributeinstance.removeModifier(attributemodifier);
-                attributeinstance.applyModifier(new AttributeModifier(attributemodifier.getId(), this.getDescriptionId() + " " + amplifier, this.getModifierAmount(amplifier, attributemodifier), attributemodifier.getOperation()));
+                attributeinstance.removePlayer(attributemodifier);
+                attributeinstance.addPlayer(new AttributeModifier(attributemodifier.getId(), this.getDescriptionId() + " " + amplifier, this.getModifierAmount(amplifier, attributemodifier), attributemodifier.getOperation()));
             }
         }
     }
@@ -293,11 +293,11 @@ public class StatusEffect {
 
         String[] stations = decoded;
 
-        SPEED = new StatusEffect(1, new ResourceKey2(stations[46]), false, 8171462).setDescriptionId(stations[3]).setIcon(0, 0).addAttributeModifier(AttributeDefinition.MOVEMENT_SPEED, stations[19], 0.20000000298023224D, 2);
-        SLOWNESS = new StatusEffect(2, new ResourceKey2(stations[36]), true, 5926017).setDescriptionId(stations[13]).setIcon(1, 0).addAttributeModifier(AttributeDefinition.MOVEMENT_SPEED, stations[30], -0.15000000596046448D, 2);
+        SPEED = new StatusEffect(1, new ResourceKey2(stations[46]), false, 8171462).setDescriptionId(stations[3]).setIcon(0, 0).addAttributeModifier(Attributes.movementSpeed, stations[19], 0.20000000298023224D, 2);
+        SLOWNESS = new StatusEffect(2, new ResourceKey2(stations[36]), true, 5926017).setDescriptionId(stations[13]).setIcon(1, 0).addAttributeModifier(Attributes.movementSpeed, stations[30], -0.15000000596046448D, 2);
         HASTE = new StatusEffect(3, new ResourceKey2(stations[43]), false, 14270531).setDescriptionId(stations[48]).setIcon(2, 0).setScale(1.5D);
         MINING_FATIGUE = new StatusEffect(4, new ResourceKey2(stations[9]), true, 4866583).setDescriptionId(stations[15]).setIcon(3, 0);
-        STRENGTH = new ModifyingEffect(5, new ResourceKey2(stations[2]), false, 9643043).setDescriptionId(stations[8]).setIcon(4, 0).addAttributeModifier(AttributeDefinition.ATTACK_DAMAGE, stations[24], 2.5D, 2);
+        STRENGTH = new ModifyingEffect(5, new ResourceKey2(stations[2]), false, 9643043).setDescriptionId(stations[8]).setIcon(4, 0).addAttributeModifier(Attributes.attackDamage, stations[24], 2.5D, 2);
         INSTANT_HEALTH = new RangeCheck(6, new ResourceKey2(stations[4]), false, 16262179).setDescriptionId(stations[32]);
         INSTANT_DAMAGE = new RangeCheck(7, new ResourceKey2(stations[21]), true, 4393481).setDescriptionId(stations[51]);
         JUMP_BOOST = new StatusEffect(8, new ResourceKey2(stations[0]), false, 2293580).setDescriptionId(stations[45]).setIcon(2, 1);
@@ -310,10 +310,10 @@ public class StatusEffect {
         BLINDNESS = (new StatusEffect(15, new ResourceKey2(stations[40]), true, 2039587)).setDescriptionId(stations[22]).setIcon(5, 1).setScale(0.25D);
         NIGHT_VISION = (new StatusEffect(16, new ResourceKey2(stations[11]), false, 2039713)).setDescriptionId(stations[49]).setIcon(4, 1);
         HUNGER = new StatusEffect(17, new ResourceKey2(stations[25]), true, 5797459).setDescriptionId(stations[6]).setIcon(1, 1);
-        WEAKNESS = (new ModifyingEffect(18, new ResourceKey2(stations[16]), true, 4738376)).setDescriptionId(stations[14]).setIcon(5, 0).addAttributeModifier(AttributeDefinition.ATTACK_DAMAGE, stations[42], 2.0D, 0);
+        WEAKNESS = (new ModifyingEffect(18, new ResourceKey2(stations[16]), true, 4738376)).setDescriptionId(stations[14]).setIcon(5, 0).addAttributeModifier(Attributes.attackDamage, stations[42], 2.0D, 0);
         POISON = (new StatusEffect(19, new ResourceKey2(stations[27]), true, 5149489)).setDescriptionId(stations[38]).setIcon(6, 0).setScale(0.25D);
         WITHER = (new StatusEffect(20, new ResourceKey2(stations[31]), true, 3484199)).setDescriptionId(stations[23]).setIcon(1, 2).setScale(0.25D);
-        HEALTH_BOOST = (new HealthBoostEffect(21, new ResourceKey2(stations[12]), false, 16284963)).setDescriptionId(stations[5]).setIcon(2, 2).addAttributeModifier(AttributeDefinition.MAX_HEALTH, stations[28], 4.0D, 0);
+        HEALTH_BOOST = (new HealthBoostEffect(21, new ResourceKey2(stations[12]), false, 16284963)).setDescriptionId(stations[5]).setIcon(2, 2).addAttributeModifier(Attributes.maxHealth, stations[28], 4.0D, 0);
         ABSORPTION = (new AbsorptionEffect(22, new ResourceKey2(stations[50]), false, 2445989)).setDescriptionId(stations[26]).setIcon(2, 2);
         SATURATION = new RangeCheck(23, new ResourceKey2(stations[1]), false, 16262179).setDescriptionId(stations[7]);
 

@@ -111,13 +111,13 @@ public class StatusOverlay extends Draw implements Callback {
          return;
       }
 
-      float savedDepth = depth;
-      depth = -90.0F;
-      this.renderSlots(size, fade, centerX, size.getHeight() - 22.0F * fade, this.slots.getSlots());
-      depth = savedDepth;
+      float savedDepth = zLevel;
+      zLevel = -90.0F;
+      this.renderSlots(size, fade, centerX, size.getHeight() - 22.0F * fade, this.slots.snapshot());
+      zLevel = savedDepth;
    }
 
-   protected void renderSlots(ScaledSize size, float alpha, int centerX, float y, SlotRow row) {
+   protected void renderSlots(ScaledSize size, float alpha, int centerX, float y, SlotSnapshot row) {
       Stack2.enableRescale();
       Stack2.enableBlend();
       Stack2.blendFunc(770, 771, 1, 0);

@@ -1,7 +1,7 @@
 package net;
 
 public class SurvivalController extends Container {
-   public Inventory craftMatrix = new Inventory(this, 2, 2);
+   public Inventory craftMatrix = new CraftingInventory(this, 2, 2);
    public ItemContainer2 resultInventory = new SingleSlotInventory();
    public boolean isOpen;
    private final LivingEntity2 playerInventory;

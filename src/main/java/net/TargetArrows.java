@@ -44,8 +44,8 @@ extends Module3 {
             checkNext = true;
             final boolean flag = entity instanceof LivingEntity2 && entity != super.context.player && !combatModule.shouldTarget((LivingEntity2) entity);
             if (flag) {
-                final double relativeX = (entity.posX + (entity.posX - entity.prevPosX) * super.context.timer.partialTicks - arrowOffsetX) * 0.2;
-                final double relativeY = (entity.posZ + (entity.posZ - entity.prevPosZ) * super.context.timer.partialTicks - arrowOffsetY) * 0.2;
+                final double relativeX = (entity.posX + (entity.posX - entity.prevPosX) * super.context.timer.partialTick - arrowOffsetX) * 0.2;
+                final double relativeY = (entity.posZ + (entity.posZ - entity.prevPosZ) * super.context.timer.partialTick - arrowOffsetY) * 0.2;
                 final double cos = Math.cos(super.context.player.rotationYaw * 0.017453292519943295);
                 final double sin = Math.sin(super.context.player.rotationYaw * 0.017453292519943295);
                 final double rotX = -(relativeY * cos - relativeX * sin);

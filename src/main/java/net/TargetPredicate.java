@@ -21,7 +21,7 @@ class TargetPredicate
     if (!(entity instanceof LivingEntity2)) {
       return false;
     }
-    if (((LivingEntity2)entity).abilities.invulnerable) {
+    if (((LivingEntity2)entity).abilities.sortAscending) {
       return false;
     }
     double range = this.context.getRange();

@@ -86,7 +86,7 @@ public class TargetedEntity
     }
     if ((flag == null) || (target != null))
     {
-      target.attackEntityFrom(ChatStyle.create(this, this.shooter), 6.0F);
+      target.attackEntityFrom(DamageSource.create(this, this.shooter), 6.0F);
       notifyHit(this.shooter, hit.entity);
     }
     boolean enabled = this.world.getSettings().getBoolean(lookupKeys[2]);

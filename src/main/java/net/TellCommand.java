@@ -16,12 +16,12 @@ public class TellCommand extends CommandSupport {
    }
 
    @Override
-   public String getCommandUsage(PlayerConnection2 sender) {
+   public String describe(PlayerConnection2 sender) {
       return lookupStrings[3];
    }
 
    @Override
-   public void processCommand(PlayerConnection2 sender, String[] args) throws ArgumentedException {
+   public void update(PlayerConnection2 sender, String[] args) throws ArgumentedException {
       int flag = NetSession.getFlag();
       if (args.length <= 0) {
          throw new TemplatedException(lookupStrings[2], new Object[0]);

@@ -24,7 +24,7 @@ class TextComponentResolver implements RequestFactory
     }
 
     @Override
-    public ResourceId resolve(ItemStack itemIn)
+    public ResourceId create(ItemStack itemIn)
     {
         if (EnchantedBookItem.isCursed(itemIn.getDamage()))
         {

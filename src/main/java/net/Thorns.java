@@ -53,7 +53,7 @@ public class Thorns extends Enchantment
                 entity2.playSound(Thorns.soundName, 0.5f, 1.0f);
             }
             else if (entity2 != null) {
-                entity2.attackFrom(ChatStyle.create((Entity2)livingEntity), rollDuration(n, random));
+                entity2.attackFrom(DamageSource.create((Entity2)livingEntity), rollDuration(n, random));
                 entity2.playSound(Thorns.soundName, 0.5f, 1.0f);
             }
             if (checkState != 0 && itemWithKind == null) {

@@ -52,7 +52,7 @@ public class TimedRestGoal extends Goal {
    @Override
    public boolean shouldContinue() {
       boolean inverted = Goal.readInverted();
-      return inverted ? this.mob.getNavigator().isDone() : !this.mob.getNavigator().isDone();
+      return inverted ? this.mob.getNavigator().isPathDone() : !this.mob.getNavigator().isPathDone();
    }
 
    @Override

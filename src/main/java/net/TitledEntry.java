@@ -61,11 +61,11 @@ public class TitledEntry extends TreeNode {
 
    @Override
    public String getLabel() {
-      return ConfigFlags.translate(strings11[0] + this.getId(), this.getId());
+      return ConfigFlags.translate(strings11[0] + this.getName(), this.getName());
    }
 
    @Override
    public String toDisplayName() {
-      return ConfigFlags.translate(strings11[2] + this.getId() + strings11[1], (String)null);
+      return ConfigFlags.translate(strings11[2] + this.getName() + strings11[1], (String)null);
    }
 }

@@ -25,7 +25,7 @@ public class TntEntity extends Entity2 {
 
       @Override
       protected void writeFuseData() {
-         this.dataWatcher.addObject(8, Integer.valueOf(this.fuse));
+         this.dataWatcher.set(8, Integer.valueOf(this.fuse));
       }
 
       @Override
@@ -34,7 +34,7 @@ public class TntEntity extends Entity2 {
          this.prevPosY = this.posY;
          this.prevPosZ = this.posZ;
          ++this.randomOffset;
-         this.dataWatcher.updateObject(8, Integer.valueOf(this.fuse));
+         this.dataWatcher.update(8, Integer.valueOf(this.fuse));
          int x = MathHelper.floor(this.posX);
          int y = MathHelper.floor(this.posY);
          int z = MathHelper.floor(this.posZ);
@@ -61,7 +61,7 @@ public class TntEntity extends Entity2 {
       }
 
       @Override
-      public boolean attackEntityFrom(ChatStyle par1DamageSource, float intensity) {
+      public boolean attackEntityFrom(DamageSource par1DamageSource, float intensity) {
          if(causesExplosion(par1DamageSource)) {
            return false;
          } else if(this.invulnerable) {

@@ -68,12 +68,12 @@ public class TracerModule extends Module3
                     }
                     if (visible) {
                         // Draws a line from the player's eyes to the entity
-                        final double n4 = entity.prevPosX + (entity.posX - entity.prevPosX) * mc.timer.partialTicks - mc.getCamera().x;
-                        final double n5 = entity.prevPosY + (entity.posY - entity.prevPosY) * mc.timer.partialTicks - mc.getCamera().y + entity.getEyeHeight();
-                        final double n6 = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * mc.timer.partialTicks - mc.getCamera().z;
+                        final double n4 = entity.prevPosX + (entity.posX - entity.prevPosX) * mc.timer.partialTick - mc.getCamera().x;
+                        final double n5 = entity.prevPosY + (entity.posY - entity.prevPosY) * mc.timer.partialTick - mc.getCamera().y + entity.getEyeHeight();
+                        final double n6 = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * mc.timer.partialTick - mc.getCamera().z;
                         GL11.glPushMatrix();
                         GL11.glLoadIdentity();
-                        mc.renderer.setupCamera(mc.timer.partialTicks);
+                        mc.renderer.setupCamera(mc.timer.partialTick);
                         GlStates.disableTexture2D();
                         GL11.glEnable(2848);
                         GlStates.disableDepthTest();

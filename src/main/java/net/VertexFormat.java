@@ -19,7 +19,7 @@ public class VertexFormat {
 
    public VertexFormat(VertexFormat other) {
       this();
-      Entity2[] state = VertexFormats3.getState();
+      Entity2[] state = VertexFormats3.getCache();
       int index = 0;
       boolean check = state == null;
 
@@ -79,7 +79,7 @@ public class VertexFormat {
    }
 
    public boolean hasNormal() {
-      Entity2[] state = VertexFormats3.getState();
+      Entity2[] state = VertexFormats3.getCache();
       int offset = this.normalOffset;
       if (state != null) {
          return (offset & 1) != 0;
@@ -93,7 +93,7 @@ public class VertexFormat {
    }
 
    public boolean hasColor() {
-      Entity2[] state = VertexFormats3.getState();
+      Entity2[] state = VertexFormats3.getCache();
       int offset = this.colorOffset;
       if (state != null) {
          return (offset & 1) != 0;
@@ -107,7 +107,7 @@ public class VertexFormat {
    }
 
    public boolean hasUvOffset(int i) {
-      Entity2[] state = VertexFormats3.getState();
+      Entity2[] state = VertexFormats3.getCache();
       int last = this.uvOffsets.size() - 1;
       if (state != null) {
          return (last & 1) != 0;
@@ -122,7 +122,7 @@ public class VertexFormat {
 
    @Override
    public String toString() {
-      Entity2[] state = VertexFormats3.getState();
+      Entity2[] state = VertexFormats3.getCache();
       String[] strings = STRINGS0;
       String text = strings[0] + this.elements.size() + strings[1];
       int index = 0;
@@ -139,7 +139,7 @@ public class VertexFormat {
             next = text;
             if (state == null) {
                if (Entity2.peekState() == null) {
-                  VertexFormats3.setState(new Entity2[5]);
+                  VertexFormats3.setCache(new Entity2[5]);
                }
 
                return next;
@@ -197,7 +197,7 @@ public class VertexFormat {
 
    @Override
    public boolean equals(Object obj) {
-      Entity2[] state = VertexFormats3.getState();
+      Entity2[] state = VertexFormats3.getCache();
       Object target = this;
       if (state == null) {
          if (target == obj) {

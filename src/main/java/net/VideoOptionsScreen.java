@@ -1,6 +1,6 @@
 package net;
 
-public class VideoOptionsScreen extends GuiScreen implements ScreenListener
+public class VideoOptionsScreen extends GuiScreen implements ValueListener
 {
     private GuiScreen			parent;
     protected String		title;

@@ -95,7 +95,7 @@ public class VoidWorldProvider extends Chunk2
     }
 
     @Override
-    public AbstractTileEntity getChunkAt(BlockPos pos, LookupMode mode)
+    public AbstractTileEntity getChunkAt(BlockPos pos, TileCreateType mode)
     {
         return null;
     }

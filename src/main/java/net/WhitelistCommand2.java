@@ -17,12 +17,12 @@ public class WhitelistCommand2 extends CommandSupport {
    }
 
    @Override
-   public String getUsage(ICommandSender receiver) {
+   public String describe(PlayerConnection2 receiver) {
       return strings[0];
    }
 
    @Override
-   public void execute(ICommandSender receiver, String[] args) throws ArgumentedException {
+   public void update(PlayerConnection2 receiver, String[] args) throws ArgumentedException {
       int flag = NetSession.getFlag();
       int length = args.length;
       if (flag != 0) {
@@ -47,7 +47,7 @@ public class WhitelistCommand2 extends CommandSupport {
    }
 
    @Override
-   public List collect(ICommandSender receiver, String[] elements, BlockPos pos) {
+   public List collect(PlayerConnection2 receiver, String[] elements, BlockPos pos) {
       return NetSession.getSessionState() == 0 && elements.length != 1 ? null : this.matches(elements, Server.getInstance().getUserList().getNames());
    }
    // Decodes the string table: length-prefixed segments from two encoded parts, each with its own key.

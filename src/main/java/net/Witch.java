@@ -56,8 +56,8 @@ public class Witch extends MonsterEntity implements DamageListener {
 	@Override
 	protected void applyAttributes() {
 		super.applyAttributes();
-		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(26.0D);
-		this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
+		this.getAttribute(Attributes.maxHealth).setBaseValue(26.0D);
+		this.getAttribute(Attributes.movementSpeed).setBaseValue(0.25D);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class Witch extends MonsterEntity implements DamageListener {
 						}
 					}
 
-					this.getAttribute(Attributes.MOVEMENT_SPEED).removeModifier(speedModifier);
+					this.getAttribute(Attributes.movementSpeed).removeModifier(speedModifier);
 				}
 			} else {
 				int type = -1;
@@ -100,9 +100,9 @@ public class Witch extends MonsterEntity implements DamageListener {
 					this.setInventorySlot(0, new ItemStack(Items.POTION, 1, type));
 					this.drinkTimer = this.getHeldItem().getMaxItemUseDuration();
 					this.setDrinkingPotion(true);
-					AttributeInstance attribute = this.getAttribute(Attributes.MOVEMENT_SPEED);
-					attribute.removeModifier(speedModifier);
-					attribute.addModifier(speedModifier);
+					PlayerDirectory attribute = this.getAttribute(Attributes.movementSpeed);
+					attribute.removePlayer(speedModifier);
+					attribute.addPlayer(speedModifier);
 				}
 			}
 

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Carries one world border change; only the fields for the chosen action go over the wire, and the
  * rest stay 0 on the receiving side.
  */
-public class WorldBorderPacket implements PacketCodec<PacketHandler> {
+public class WorldBorderPacket implements PacketCodec {
 	private WorldBorderAction action;
 	private int warningTime;
 	private double centerX;
@@ -118,8 +118,8 @@ public class WorldBorderPacket implements PacketCodec<PacketHandler> {
 	}
 
 	@Override
-	public void handle(PacketHandler listener) {
-		listener.handleWorldBorder(this);
+	public void handle(Listener4 listener) {
+		((PacketVisitor) listener).handleWorldBorder(this);
 	}
 
 	/**

@@ -16,12 +16,12 @@ public class WorldOptionCommand extends CommandSupport {
     }
 
     @Override
-    public String getUsage(ICommandSender sender) {
+    public String describe(PlayerConnection2 sender) {
         return strings[0];
     }
 
     @Override
-    public void execute(ICommandSender sender, String[] args) throws CommandException {
+    public void update(PlayerConnection2 sender, String[] args) throws CommandException {
         if (args.length > 0 && args[0].length() > 1) {
             RemotePlayer target = Server.getInstance().getPlayerList().getPlayerByName(args[0]);
             String text = strings[4];
@@ -47,7 +47,7 @@ public class WorldOptionCommand extends CommandSupport {
     }
 
     @Override
-    public List collect(ICommandSender sender, String[] args, BlockPos pos) {
+    public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
         List list;
         if (args.length >= 1) {
             list = matchOptions(args, Server.getInstance().getOnlinePlayerNames());

@@ -10,7 +10,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class WorldSelectionScreen extends GuiScreen implements ScreenListener
+public class WorldSelectionScreen extends GuiScreen implements ValueListener
 {
     private static final Logger LOGGER;
     private final DateFormat dateFormat = new SimpleDateFormat();
@@ -317,7 +317,7 @@ public class WorldSelectionScreen extends GuiScreen implements ScreenListener
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
-    public static ConfirmScreen createConfirmScreen(ScreenListener listener, String displayName, int index)
+    public static ConfirmScreen createConfirmScreen(ValueListener listener, String displayName, int index)
     {
         String question = I18n.translate(strings[15], new Object[0]);
         String message = "" + displayName + strings[23] + I18n.translate(strings[21], new Object[0]);

@@ -1,7 +1,0 @@
-package net;
-
-/**
- * Posted when the player jumps.
- */
-public class JumpEvent extends AbstractComponent {
-}

@@ -1,7 +1,0 @@
-package net;
-
-/**
- * Posted when the player's strafe input is applied.
- */
-public class StrafeEvent extends AbstractComponent {
-}

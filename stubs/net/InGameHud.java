@@ -1,0 +1,45 @@
+// Stand-in for the host game engine's in-game overlay (not rebuilt here): it owns the chat panel, the player list and
+// the debug overlay, counts the ticks and draws them over the world.
+package net;
+
+public class InGameHud {
+    private final Minecraft2 mc;
+    private final ChatPanel chat;
+    private final PlayerTabOverlay tabOverlay;
+    private final DebugOverlay debugOverlay;
+    private int updateCounter;
+
+    public InGameHud(Minecraft2 mc) {
+        this.mc = mc;
+        this.chat = new ChatPanel(mc);
+        this.tabOverlay = new PlayerTabOverlay(mc, this);
+        this.debugOverlay = new DebugOverlay(mc);
+    }
+
+    public static void fill(int left, int top, int right, int bottom, int color) {
+        GuiScreen.drawRect(left, top, right, bottom, color);
+    }
+
+    public ChatPanel getChat() {
+        return this.chat;
+    }
+
+    public PlayerTabOverlay getTabOverlay() {
+        return this.tabOverlay;
+    }
+
+    public int getUpdateCounter() {
+        return this.updateCounter;
+    }
+
+    public void tick() {
+        this.updateCounter++;
+    }
+
+    public void render(float partialTicks) {
+        if (this.mc.gameSettings.showDebugInfo) {
+            this.debugOverlay.render(new ScaledSize(this.mc));
+        }
+        this.chat.drawChat(this.updateCounter);
+    }
+}

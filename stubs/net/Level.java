@@ -1,5 +1,0 @@
-// Stand-in for the host game engine's level.
-package net;
-
-public class Level {
-}

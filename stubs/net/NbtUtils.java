@@ -1,5 +1,0 @@
-// Stand-in for the host game engine's NBT helpers.
-package net;
-
-public class NbtUtils {
-}
