@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's minecart entity base (not rebuilt here).
 package net;
 
 public abstract class AbstractMinecart extends Entity2 {
@@ -105,5 +105,30 @@ public abstract class AbstractMinecart extends Entity2 {
 
     public static AbstractMinecart createMinecart(World arg0, double arg1, double arg2, double arg3, ExecutionFlags arg4) {
         return null;
+    }
+    public double sizeX;
+    public double sizeZ;
+
+    public Object getCustomNameTag() {
+        return null;
+    }
+
+    public void getDataWatcher() {
+    }
+
+    public boolean isPowered() {
+        return false;
+    }
+
+    public void markDamaged() {
+    }
+
+    public void setDamage(float value) {
+    }
+
+    public void setRollingAmplitude(int value) {
+    }
+
+    public void setRollingDirection(int value) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's enumeration (not rebuilt here).
+// Stand-in for the host game engine's player action kinds sent to the server (sneak, sprint, riding jump, inventory) (not rebuilt here).
 package net;
 
 public enum ActionType {

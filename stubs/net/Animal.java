@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's breedable animal entity base (not rebuilt here).
 package net;
 
 public abstract class Animal extends EntityAgeable {
@@ -27,8 +27,6 @@ public abstract class Animal extends EntityAgeable {
         return null;
     }
 
-    public void getMaxHeadXRot() {
-    }
 
     public void getNavigation() {
     }
@@ -74,5 +72,22 @@ public abstract class Animal extends EntityAgeable {
     }
 
     public void updateStatus(Creature creature) {
+    }
+    public boolean clientSide;
+
+    public boolean canInteract() {
+        return false;
+    }
+
+    public Object getSpawnData() {
+        return null;
+    }
+
+    public boolean hasWool() {
+        return false;
+    }
+
+    public boolean isCustomNameVisible() {
+        return false;
     }
 }

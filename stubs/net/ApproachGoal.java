@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's AI task (not rebuilt here).
+// Stand-in for the host game engine's AI task that moves a mob towards its target (not rebuilt here).
 package net;
 
 public class ApproachGoal extends Goal {

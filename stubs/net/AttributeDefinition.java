@@ -12,6 +12,4 @@ public interface AttributeDefinition {
     AttributeDefinition getParent();
 
     double sanitize(double value);
-
-    boolean isTracked();
 }

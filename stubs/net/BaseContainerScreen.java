@@ -5,6 +5,7 @@ package net;
 import org.lwjgl.opengl.GL11;
 
 public class BaseContainerScreen extends GuiScreen {
+    protected static final ResourceKey2 INVENTORY_BACKGROUND = new ResourceKey2("textures/gui/container/inventory.png");
     protected Container inventorySlots;
     protected int xSize = 176;
     protected int ySize = 166;

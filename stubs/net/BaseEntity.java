@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's entity watched by the look-at task (not rebuilt here).
 package net;
 
 public class BaseEntity extends EntityCreature {

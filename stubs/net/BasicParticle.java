@@ -1,7 +1,8 @@
-// Stand-in for the host game engine's basic particle (not rebuilt here).
+// Stand-in for the host game engine's spell particle (not rebuilt here).
 package net;
 
-public class BasicParticle {
-    public BasicParticle(GameWorld gameWorld0, double double1, double double2, double double3, double double4, double double5, double double6) {
+public class BasicParticle extends Entity {
+    public BasicParticle(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        super(world, x, y, z, velocityX, velocityY, velocityZ);
     }
 }

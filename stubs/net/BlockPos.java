@@ -223,4 +223,28 @@ public class BlockPos {
     public String toString() {
         return "BlockPos{x=" + this.getX() + ", y=" + this.getY() + ", z=" + this.getZ() + "}";
     }
+
+    public BlockPos getUp() {
+        return this.up();
+    }
+
+    public BlockPos getDown() {
+        return this.down();
+    }
+
+    public BlockPos getNorth() {
+        return this.north();
+    }
+
+    public BlockPos getSouth() {
+        return this.south();
+    }
+
+    public BlockPos getWest() {
+        return this.west();
+    }
+
+    public BlockPos getEast() {
+        return this.east();
+    }
 }

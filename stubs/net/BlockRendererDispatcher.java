@@ -9,4 +9,7 @@ public class BlockRendererDispatcher {
     public Object getModelShapes() {
         return this.modelShapes;
     }
+
+    public void renderWithBrightness(BlockState blockState0, float float1) {
+    }
 }

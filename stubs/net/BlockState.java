@@ -45,4 +45,20 @@ public interface BlockState {
     default BlockState with(Property2 property, Comparable value) {
         return this.withValue(property, value);
     }
+
+    default WorldBlock block() {
+        return this.getBlock();
+    }
+
+    default BlockState cycleProperty(Property2 property) {
+        return this.lookup(property);
+    }
+
+    default int getStateId() {
+        return WorldBlock.getStateId(this);
+    }
+
+    default int getId() {
+        return this.getStateId();
+    }
 }

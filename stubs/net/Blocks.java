@@ -3,36 +3,36 @@ package net;
 // Stand-in for the host game engine's block constants, as a third holder (not rebuilt here).
 public class Blocks {
     private static final String token = "";
+    public static final MinecartType RIDEABLE = MinecartType.RIDEABLE;
+    public static final MinecartType CHEST = MinecartType.CHEST;
+    public static final MinecartType FURNACE = MinecartType.FURNACE;
+    public static final MinecartType TNT = MinecartType.TNT;
+    public static final MinecartType SPAWNER = MinecartType.SPAWNER;
+    public static final MinecartType HOPPER = MinecartType.HOPPER;
+    public static final MinecartType COMMAND_BLOCK = MinecartType.COMMAND_BLOCK;
+    public static final DoublePlantType FERN = DoublePlantType.FERN;
+    public static final DoublePlantType GRASS = DoublePlantType.GRASS;
+    public static final DoublePlantType PAEONIA = DoublePlantType.PAEONIA;
+    public static final DoublePlantType ROSE = DoublePlantType.ROSE;
+    public static final DoublePlantType SUNFLOWER = DoublePlantType.SUNFLOWER;
+    public static final DoublePlantType SYRINGA = DoublePlantType.SYRINGA;
 
     public static WorldBlock BRICK;
     public static WorldBlock END_BRICKS;
-    public static WorldBlock FERN;
     public static WorldBlock FIRST_ITEM_BLOCK;
-    public static WorldBlock PAEONIA;
     public static WorldBlock PLACEHOLDER;
-    public static WorldBlock RIDEABLE;
-    public static WorldBlock ROSE;
     public static WorldBlock SEAT;
     public static WorldBlock SEVENTH_ITEM_BLOCK;
-    public static WorldBlock SPAWNER;
     public static WorldBlock SPAWN_BLOCK;
-    public static WorldBlock SUNFLOWER;
-    public static WorldBlock SYRINGA;
     public static WorldBlock melonBlock;
     public static final WorldBlock AIR = Blocks2.air;
     public static final WorldBlock BED = Blocks2.BED;
-    public static final WorldBlock CHEST = Blocks2.chest;
-    public static final WorldBlock COMMAND_BLOCK = Blocks2.COMMAND_BLOCK;
     public static final WorldBlock DIRT = Blocks2.dirt;
     public static final WorldBlock FENCE = Blocks2.fence;
     public static final WorldBlock FLOWING_WATER = Blocks2.flowingWater;
-    public static final WorldBlock FURNACE = Blocks2.furnace;
-    public static final WorldBlock GRASS = Blocks2.grass;
-    public static final WorldBlock HOPPER = Blocks2.hopper;
     public static final WorldBlock LEAVES = Blocks2.leaves;
     public static final WorldBlock LOG = Blocks2.log;
     public static final WorldBlock STAIRS = Blocks2.stairs;
-    public static final WorldBlock TNT = Blocks2.tnt;
     public static final WorldBlock VINE = Blocks2.vine;
     public static final WorldBlock WATER = Blocks2.water;
     public static final WorldBlock air = Blocks2.air;
@@ -58,8 +58,8 @@ public class Blocks {
     public static final WorldBlock tallgrass = Blocks2.tallGrass;
     public static final WorldBlock water = Blocks2.water;
 
-    public static WorldBlock byId(int id) {
-        return WorldBlock.getBlockById(id);
+    public static MinecartType byId(int id) {
+        return MinecartType.byId(id);
     }
 
     public static WorldBlock getBlock(int id) {

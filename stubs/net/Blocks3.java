@@ -3,12 +3,14 @@ package net;
 // Stand-in for the host game engine's block constants, as a second holder (not rebuilt here).
 public class Blocks3 {
     private static final String flowKey = "";
+    public static final TallGrassType DEAD_BUSH = TallGrassType.DEAD_BUSH;
+    public static final TallGrassType FERN = TallGrassType.FERN;
+    public static final TallGrassType GRASS = TallGrassType.GRASS;
 
     public static WorldBlock BRICK;
     public static WorldBlock CORRIDOR_DECORATION;
     public static WorldBlock FARMLAND_SOIL;
     public static WorldBlock FEATURE_BLOCK;
-    public static WorldBlock FERN;
     public static WorldBlock OPENING_FILL;
     public static WorldBlock REDSTONE_BLOCK;
     public static WorldBlock SPREAD_BLOCK;
@@ -35,7 +37,6 @@ public class Blocks3 {
     public static final WorldBlock BROWN_MUSHROOM = Blocks2.brownMushroom;
     public static final WorldBlock COAL_ORE = Blocks2.COAL_ORE;
     public static final WorldBlock COBBLESTONE_WALL = Blocks2.cobblestoneWall;
-    public static final WorldBlock DEAD_BUSH = Blocks2.deadBush;
     public static final WorldBlock DIAMOND_ORE = Blocks2.DIAMOND_ORE;
     public static final WorldBlock DIRT = Blocks2.dirt;
     public static final WorldBlock EMERALD_ORE = Blocks2.EMERALD_ORE;
@@ -43,7 +44,6 @@ public class Blocks3 {
     public static final WorldBlock FLOOR = Blocks2.FLOOR;
     public static final WorldBlock GLASS = Blocks2.glass;
     public static final WorldBlock GLOWSTONE = Blocks2.glowstone;
-    public static final WorldBlock GRASS = Blocks2.grass;
     public static final WorldBlock GRASS_BLOCK = Blocks2.GRASS_BLOCK;
     public static final WorldBlock LAPIS_ORE = Blocks2.LAPIS_ORE;
     public static final WorldBlock MUSHROOM = Blocks2.MUSHROOM;
@@ -76,7 +76,7 @@ public class Blocks3 {
     public static final WorldBlock grass = Blocks2.grass;
     public static final WorldBlock ladder = Blocks2.ladder;
     public static final WorldBlock log = Blocks2.log;
-    public static final WorldBlock minecraft = Blocks2.minecraft;
+    public static final BlockTrapdoor minecraft = Blocks2.minecraft;
     public static final WorldBlock mobSpawner = Blocks2.mobSpawner;
     public static final WorldBlock mossyCobblestone = Blocks2.mossyCobblestone;
     public static final WorldBlock oakDoor = Blocks2.oakDoor;

@@ -1,16 +1,19 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's auto-spam task guard holder (not rebuilt here).
 package net;
 
 public class BotTask {
 
+    private static boolean active;
+    private static boolean subscribed = true;
+
     public static boolean getActive() {
-        return false;
+        return BotTask.active;
     }
 
     public static void setActive(boolean value) {
     }
 
     public static boolean subscribeEvents() {
-        return false;
+        return BotTask.subscribed;
     }
 }

@@ -24,6 +24,6 @@ public class BoundedProperty extends AbstractNamedNode {
 
     @Override
     public double sanitize(double value) {
-        return MathHelper.clamp(value, this.minimumValue, this.maximumValue);
+        return Math.max(this.minimumValue, Math.min(this.maximumValue, value));
     }
 }

@@ -1,4 +1,13 @@
+// Stand-in for one of the host game engine's creative tabs (not rebuilt here): its icon item is not in this tree.
 package net;
 
-public class BowItemType {
+class BowItemType extends ItemType {
+    BowItemType(final int id, final String name) {
+        super(id, name);
+    }
+
+    @Override
+    public Item createItem() {
+        return null;
+    }
 }

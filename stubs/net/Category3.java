@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's enumeration (not rebuilt here).
+// Stand-in for the host game engine's scoreboard objective render type (not rebuilt here).
 package net;
 
 public enum Category3 {

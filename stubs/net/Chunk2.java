@@ -361,6 +361,10 @@ public class Chunk2 {
         return this.lastSaveTime;
     }
 
+    public void setSaveTime(final long time) {
+        this.lastSaveTime = time;
+    }
+
     public long getLastUpdate() {
         return this.world.getTotalWorldTime();
     }
@@ -372,5 +376,64 @@ public class Chunk2 {
     public Random createRandom(final long seed) {
         return new Random(this.world.getSeed() + (long) (this.posX * this.posX * 4987142) + (long) (this.posX * 5947611)
                 + (long) (this.posZ * this.posZ) * 4392871L + (long) (this.posZ * 389711) ^ seed);
+    }
+
+    // ---- hooks that an empty chunk overrides ----
+
+    public int getPowerLevel(final int x, final int z) {
+        return this.heightMap[z << 4 | x];
+    }
+
+    public void onWorldReset() {
+        this.onLoad();
+    }
+
+    public void onWorldUnload() {
+        this.onUnload();
+    }
+
+    public int getBlockPower(final BlockPos pos, final int amount) {
+        return Math.max(0, this.getLightLevelAt(pos) - amount);
+    }
+
+    public void onEntityUpdate(final Entity2 entity, final int section) {
+        this.entityLists[section].remove(entity);
+    }
+
+    // recomputes each column's height from the blocks of the sections
+    public void onWorldInit() {
+        for (int bx = 0; bx < 16; ++bx) {
+            for (int bz = 0; bz < 16; ++bz) {
+                int top = 0;
+                for (int by = 255; by >= 0 && top == 0; --by) {
+                    final BlockState state = this.getBlockState(new BlockPos(bx, by, bz));
+                    if (state != null && state.getBlock() != Blocks2.air) {
+                        top = by + 1;
+                    }
+                }
+                this.heightMap[bz << 4 | bx] = top;
+            }
+        }
+    }
+
+    public void onTick() {
+        this.generateSkylight();
+    }
+
+    public boolean isLightningAt(final BlockPos pos) {
+        return pos.getY() >= this.getSkyHeight(pos);
+    }
+
+    public void updateNeighbors(final BlockPos pos) {
+        this.tileEntities.remove(pos);
+    }
+
+    public boolean isSurfaceWorld() {
+        for (final ChunkStorage2 section : this.sections) {
+            if (section != null) {
+                return false;
+            }
+        }
+        return true;
     }
 }

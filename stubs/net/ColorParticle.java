@@ -1,10 +1,8 @@
-// Stand-in for the host game engine's color particle (not rebuilt here).
+// Stand-in for the host game engine's firework trail particle (not rebuilt here).
 package net;
 
-public class ColorParticle {
-    public void setColor(float float0, float float1, float float2) {
-    }
-
-    public ColorParticle(World world0, double double1, double double2, double double3) {
+public class ColorParticle extends Entity {
+    public ColorParticle(World world, double x, double y, double z) {
+        super(world, x, y, z, 0.0D, 0.0D, 0.0D);
     }
 }

@@ -23,4 +23,8 @@ public class ColorUtil2 {
     public static Biome getBiome(WorldAccess2 worldAccess0, BlockPos blockPos1) {
         return null;
     }
+
+    public static float[] getCustomColor(CommandCategory commandCategory0, float[] float1) {
+        return null;
+    }
 }

@@ -2,6 +2,6 @@
 package net;
 
 public class Component {
-    public static Object NONE;
-    public static Object LINEAR;
+    public static Component NONE;
+    public static Component LINEAR;
 }

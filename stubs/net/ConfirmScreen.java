@@ -53,7 +53,7 @@ public class ConfirmScreen extends GuiScreen {
     }
 
     @Override
-    public void updateScreen() throws IOException {
+    public void updateScreen() {
         if (this.delay > 0 && --this.delay == 0) {
             this.setDelay(0);
         }

@@ -19,7 +19,7 @@ public class Connection implements WorldEventListener {
     @Override
     public void handle(LoginSuccessPacket packet) {
         this.network.setConnectionState(Codec.PLAY);
-        this.network.setNetHandler(new ConnectionInfo(this.client, this.network));
+        this.network.setNetHandler(new ClientPlayHandler(this.client, this.network));
     }
 
     @Override

@@ -73,7 +73,7 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
         if (this.channel.isOpen()) {
             if (this.direction == PacketBound.CLIENTBOUND) {
                 PacketEvent event = new PacketEvent(packet);
-                Console.INSTANCE.post(event);
+                EventBus.INSTANCE.post(event);
                 if (event.isCancelled()) {
                     return;
                 }
@@ -114,7 +114,7 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
     public void sendPacket(Packet packet, GenericFutureListener listener, GenericFutureListener... listeners) {
         if (this.direction == PacketBound.CLIENTBOUND) {
             PacketEvent event = new PacketEvent(packet);
-            Console.INSTANCE.post(event);
+            EventBus.INSTANCE.post(event);
             if (event.isCancelled()) {
                 return;
             }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's movement key table (not rebuilt here).
 package net;
 
 public class ControlKeys {

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's enumeration (not rebuilt here).
+// Stand-in for the host game engine's creature spawn categories (not rebuilt here).
 package net;
 
 public enum CreatureType {

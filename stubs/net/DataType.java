@@ -1,16 +1,25 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's score objective criteria interface and its registry (not rebuilt here).
 package net;
 
+import com.google.common.collect.Maps;
+import java.util.List;
+import java.util.Map;
+
 public interface DataType {
-    DataType REGISTRY = null;
+    Map<String, DataType> REGISTRY = Maps.newHashMap();
+    DataType TRIGGER = null;
+    DataType HEALTH = null;
+    DataType DEATH_COUNT = null;
+    DataType totalKills = null;
+    DataType playerKills = null;
+    DataType[] killedByTeam = null;
+    DataType[] teamKill = null;
 
-    Object getCategory();
+    String getName();
 
-    boolean getValueType();
+    int evaluate(List list);
 
-    boolean isReadOnly();
+    boolean isOptional();
 
-    Object matches(List value);
-
-    void put(String arg0, IntType arg1);
+    Category3 getCategory();
 }

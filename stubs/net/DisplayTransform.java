@@ -7,7 +7,7 @@ public class DisplayTransform {
     public Object d;
     public static DisplayTransform IDENTITY;
     public Object translation;
-    public Object rotation;
+    public float rotation;
     public Object scale;
 
     public DisplayTransform(Vector3f vectorf0, Vector3f vectorf1, Vector3f vectorf2) {

@@ -1,5 +1,14 @@
 // Stand-in for the host game engine's end dimension.
 package net;
 
-public class EndDimension {
+public class EndDimension extends DimensionContext {
+    @Override
+    public String getDimensionName() {
+        return "The End";
+    }
+
+    @Override
+    public String getSaveFolder() {
+        return "DIM1";
+    }
 }

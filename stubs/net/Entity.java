@@ -98,9 +98,6 @@ public class Entity extends Entity2 {
         return 0.0F;
     }
 
-    public static String[] getDefaultTable() {
-        return null;
-    }
 
     public int getPackedLight(float value) {
         return 0;
@@ -145,5 +142,26 @@ public class Entity extends Entity2 {
 
     public boolean damageEntity(DamageSource arg0, int arg1) {
         return false;
+    }
+
+    public float getBlue() {
+        return 0.0F;
+    }
+
+    public float getGreen() {
+        return 0.0F;
+    }
+
+    public float getRed() {
+        return 0.0F;
+    }
+    public int textureIndexX;
+    public int textureIndexY;
+    public Object sprite;
+    public Object game;
+    public Object particleSpawner;
+    public float alpha;
+
+    public void explode() {
     }
 }

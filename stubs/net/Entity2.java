@@ -150,7 +150,7 @@ public abstract class Entity2 {
     public void performHurtAnimation() {
     }
 
-    protected void readAdditional(NBTTagCompound nbtTagCompound) {
+    protected void readAdditional(CompoundTag nbtTagCompound) {
     }
 
     protected void readData(CompoundTag compound) {
@@ -174,7 +174,7 @@ public abstract class Entity2 {
     public void updateRiderPosition() {
     }
 
-    protected void writeAdditional(NBTTagCompound nbtTagCompound) {
+    protected void writeAdditional(CompoundTag nbtTagCompound) {
     }
 
     protected void writeData(CompoundTag compound) {
@@ -285,6 +285,10 @@ public abstract class Entity2 {
 
     public Class<? extends Entity2> getEntityType() {
         return this.getClass();
+    }
+
+    public static String[] getDefaultTable() {
+        return Entity2.guard;
     }
 
     public static String[] getEntry() {
@@ -730,20 +734,70 @@ public abstract class Entity2 {
     public boolean verifyExplosion(Explosion arg0, World arg1, BlockPos arg2, BlockState arg3, float arg4) {
         return false;
     }
-    public Object renderPosX;
-    public Object renderPosY;
-    public Object renderPosZ;
+    public double renderPosX;
+    public double renderPosY;
+    public double renderPosZ;
 
-    public void a_16(DamageSource arg0, float arg1) {
-    }
 
-    public void attackFrom(DamageSource arg0, int arg1) {
-    }
 
     public Direction2 getFacing() {
         return null;
     }
 
     public void setPositionAndAngles(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    }
+
+    public boolean damageEntity(DamageSource arg0, int arg1) {
+        return false;
+    }
+
+    public void setOnFire(int value) {
+    }
+    public boolean invulnerable;
+    public boolean collidedHorizontally;
+    public int fallDistance;
+    public boolean collidable;
+
+    public void dropItem(ItemStack arg0, float arg1) {
+    }
+
+    public void dropItemWithOffset(Item arg0, int arg1, float arg2) {
+    }
+
+    public double getYOffset() {
+        return 0.0D;
+    }
+
+    public boolean hasCustomName() {
+        return false;
+    }
+
+    public boolean isEntityInvulnerable(DamageSource value) {
+        return false;
+    }
+
+    public boolean isImmuneToFire() {
+        return false;
+    }
+
+    public void move(double arg0, double arg1, double arg2) {
+    }
+
+    public void setBeenAttacked() {
+    }
+
+    public void setFire(int value) {
+    }
+
+    public void setRotation(float arg0, float arg1) {
+    }
+
+    public void setSpectatorTarget(Entity2 value) {
+    }
+
+    public void spawnSmokeParticles() {
+    }
+
+    public void tickWater() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's enumeration (not rebuilt here).
+// Stand-in for the host game engine's wood type enumeration (not rebuilt here).
 package net;
 
 public enum Entity7 {
@@ -16,7 +16,7 @@ public enum Entity7 {
         return null;
     }
 
-    public Object getName() {
+    public String getName() {
         return null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's AI task (not rebuilt here).
+// Stand-in for the host game engine's swimming AI task (not rebuilt here).
 package net;
 
 public class EntityAISwimming extends Goal {

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's hanging entity base (not rebuilt here).
 package net;
 
 public abstract class EntityBase extends Entity2 {
@@ -62,6 +62,10 @@ public abstract class EntityBase extends Entity2 {
     }
 
     public boolean tryPickup(LivingEntity2 player) {
+        return false;
+    }
+
+    public boolean onValidSurface() {
         return false;
     }
 }

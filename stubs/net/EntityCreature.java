@@ -292,4 +292,103 @@ public abstract class EntityCreature extends EntityLiving {
 
     public void setHomePosAndDistance(BlockPos arg0, Object arg1) {
     }
+
+    public void onSpawnWithData(DamageSource chatStyle) {
+    }
+
+    protected void setAttackTarget(Entity2 attackTarget) {
+    }
+    public LivingEntity lastDamager;
+    public boolean linkedEntity;
+    public boolean immuneToFire;
+    public int newPosRotationIncrements;
+    public double newPosX;
+    public double newPosY;
+    public double newPosZ;
+    public double newRotationYaw;
+    public double newRotationPitch;
+    public boolean collidedVertically;
+    public float randomYawVelocity;
+    public Object moveController;
+    public Object baseMoveSpeed;
+    public Object prevRenderYaw;
+    public Object renderYaw;
+    public Object prevRenderPitch;
+    public boolean isAirBorne;
+    public boolean aggressive;
+    public LivingEntity attacker;
+    public Object attackingPlayer;
+    public Object recentlyHit;
+
+    public void alertNearby(LivingEntity value) {
+    }
+
+    public void applyAttackEffects(MonsterEntity arg0, Entity2 arg1) {
+    }
+
+    public void dropItemWithData(Item arg0, int arg1, int arg2) {
+    }
+
+    public int getAir() {
+        return 0;
+    }
+
+    public String getCustomName() {
+        return null;
+    }
+
+    public boolean getDistanceSqTo(Entity2 value) {
+        return false;
+    }
+
+    public float getHealthScale() {
+        return 0.0F;
+    }
+
+    public ItemStack getMainHand() {
+        return null;
+    }
+
+    public boolean isImmuneTo(DamageSource value) {
+        return false;
+    }
+
+    public boolean isInDaylight() {
+        return false;
+    }
+
+    public boolean isInMaterial(Material3 value) {
+        return false;
+    }
+
+    public boolean isNoDespawn() {
+        return false;
+    }
+
+    public void moveFlying(float arg0, float arg1, float arg2) {
+    }
+
+    public void removeEntity() {
+    }
+
+    public void resetEventTracker() {
+    }
+
+    public void setAir(int value) {
+    }
+
+    public void setEntitySize(float arg0, float arg1) {
+    }
+
+    public void setEquipment(int arg0, ItemStack arg1) {
+    }
+
+    public void setHomeArea(BlockPos arg0, int arg1) {
+    }
+
+    public void setVillager(boolean value) {
+    }
+
+    public void updateLimbs() {
+    }
 }

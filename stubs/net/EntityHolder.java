@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's multi-part entity part (not rebuilt here).
 package net;
 
 public class EntityHolder {

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's multi-part entity owner interface (not rebuilt here).
 package net;
 
 public interface EntityRef {

@@ -19,4 +19,7 @@ public class EntityRenderer {
 
     public void cleanupCamera() {
     }
+
+    public void setupCamera(float float0) {
+    }
 }

@@ -19,7 +19,6 @@ public class EntityTask<T extends Entity2> extends Helper {
         this.targetChance = chance;
         this.targetEntitySelector = targetSelector;
     }
-    public Object entity;
 
     public double getFollowRange() {
         return 0.0D;
@@ -36,4 +35,6 @@ public class EntityTask<T extends Entity2> extends Helper {
     public boolean isTargetValid() {
         return false;
     }
+    public java.util.Comparator sorter;
+    public Object targetEntity;
 }

@@ -1,5 +1,17 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's server entity tracker (not rebuilt here).
 package net;
 
 public class EntityTracker {
+
+    public Object sendChunkEntities(RemotePlayer arg0, Chunk2 arg1) {
+        return null;
+    }
+
+    public Object sendToTracking(RemotePlayer arg0, PlayerState3 arg1) {
+        return null;
+    }
+
+    public Object updateTracking(RemotePlayer value) {
+        return null;
+    }
 }

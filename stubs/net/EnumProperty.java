@@ -24,6 +24,10 @@ public class EnumProperty implements Property2 {
         return createFiltered(name, type, Predicates.alwaysTrue());
     }
 
+    public static EnumProperty create(String name, Class type, Predicate filter) {
+        return createFiltered(name, type, filter);
+    }
+
     public static EnumProperty createFiltered(String name, Class type, Predicate filter) {
         return new EnumProperty(name, type, Collections2.filter(Lists.newArrayList(type.getEnumConstants()), filter));
     }

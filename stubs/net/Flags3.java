@@ -11,6 +11,7 @@ public class Flags3 {
     private boolean needsUpdate = true;
     private boolean dirty;
     private CompiledData compiled;
+    private ChunkPayload result;
 
     public Flags3(final World world, final TickContext context, final BlockPos position, final int index) {
         this.world = world;
@@ -38,6 +39,10 @@ public class Flags3 {
 
     public CompiledData getCompiled() {
         return this.compiled;
+    }
+
+    public void setResult(final ChunkPayload result) {
+        this.result = result;
     }
 
     public void update() {

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's flying mob base (not rebuilt here).
 package net;
 
 public abstract class FlyingMob extends EntityCreature {
@@ -15,4 +15,5 @@ public abstract class FlyingMob extends EntityCreature {
     public int isSleeping2() {
         return 0;
     }
+    public Object moveHelper;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's server world (not rebuilt here).
 package net;
 
 public class GameHandle {
@@ -20,7 +20,7 @@ public class GameHandle {
         return null;
     }
 
-    public Object getEntityTracker() {
+    public EntityTracker getEntityTracker() {
         return null;
     }
 
@@ -34,5 +34,9 @@ public class GameHandle {
 
     public boolean getWorldInfo() {
         return false;
+    }
+
+    public BlockPos getTopSolidBlock(BlockPos value) {
+        return null;
     }
 }

@@ -2,9 +2,13 @@
 // the options screens show and change, the sound volumes and the debug display switches.
 package net;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.lwjgl.input.Keyboard;
 
@@ -19,7 +23,38 @@ public class GameOptions {
     public RegistryEntry keyRight;
     public RegistryEntry keyJump;
     public RegistryEntry keyInventory;
+    public RegistryEntry attackKey;
+    public RegistryEntry sprintKey;
+    public RegistryEntry sneakEntry;
+    public RegistryEntry keyBinding;
+    public RegistryEntry[] slotKeys = new RegistryEntry[0];
     public RegistryEntry[] entries = new RegistryEntry[0];
+    public List<String> resourcePacks = new ArrayList<String>();
+    public List<String> incompatibleResourcePacks = new ArrayList<String>();
+    public List<String> markedResourcePacks = new ArrayList<String>();
+    private final Set<Cape> enabledCapes = new HashSet<Cape>();
+    public VisibilityMode chatVisibility = VisibilityMode.FULL;
+    public float chatOpacity = 1.0F;
+    public float chatScale = 1.0F;
+    public float chatWidth = 1.0F;
+    public float chatHeightFocused = 1.0F;
+    public float chatHeightUnfocused = 1.0F;
+    public Difficulty difficulty;
+    public ModuleToggle toggle;
+    public String language;
+    public String lastAddress = "";
+    public int renderDistance;
+    public int framerateLimit;
+    public int thirdPersonView;
+    public int seaLevel;
+    public int version;
+    public int value;
+    public boolean hideServerAddress;
+    public boolean reducedDebugInfo;
+    public boolean snooperEnabled;
+    public boolean crashReportsEnabled;
+    public boolean sendHeaders;
+    private boolean nativeTransport;
     public boolean enabled;
     public boolean grayscale;
     public boolean showDetails;
@@ -50,6 +85,10 @@ public class GameOptions {
     public void setOptionValue(GameOption option, int step) {
         final int value = this.getValue(option);
         this.optionValues.put(option, option.isToggle() ? (value == 0 ? 1 : 0) : value + step);
+    }
+
+    public void setOption(GameOption option, int step) {
+        this.setOptionValue(option, step);
     }
 
     public void set(GameOption option, int step) {
@@ -95,5 +134,31 @@ public class GameOptions {
     }
 
     public void saveOptions() {
+    }
+
+    public void save() {
+        this.saveOptions();
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getRenderDistance() {
+        return this.renderDistance;
+    }
+
+    public boolean useNativeTransport() {
+        return this.nativeTransport;
+    }
+
+    public Set<Cape> getEnabledCapes() {
+        return this.enabledCapes;
+    }
+
+    public void toggleCape(Cape cape) {
+        if (!this.enabledCapes.remove(cape)) {
+            this.enabledCapes.add(cape);
+        }
     }
 }

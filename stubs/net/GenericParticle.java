@@ -1,7 +1,8 @@
-// Stand-in for the host game engine's generic particle (not rebuilt here).
+// Stand-in for the host game engine's smoke particle (not rebuilt here).
 package net;
 
-public class GenericParticle {
-    public GenericParticle(World world0, double double1, double double2, double double3, double double4, double double5, double double6, Object object7) {
+public class GenericParticle extends Entity {
+    public GenericParticle(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, Object source) {
+        super(world, x, y, z, velocityX, velocityY, velocityZ);
     }
 }

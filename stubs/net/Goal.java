@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's AI goal base (not rebuilt here).
+// Stand-in for the host game engine's AI goal (task) base (not rebuilt here).
 package net;
 
 public abstract class Goal {
@@ -160,7 +160,7 @@ public abstract class Goal {
     }
 
 
-    protected boolean isValidTarget(Level world, BlockPos pos) {
+    protected boolean isValidTarget(World world, BlockPos pos) {
         return false;
     }
 
@@ -168,5 +168,11 @@ public abstract class Goal {
     }
 
     public void tick() {
+    }
+
+    public void setControlFlags(int value) {
+    }
+
+    public void setFlags(int value) {
     }
 }

@@ -14,6 +14,8 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
 public class GuiScreen {
+    protected static final ResourceKey2 texture = new ResourceKey2("textures/gui/container/stats_icons.png");
+    protected static final String[] splashes = { "oooooo", "Oooooo", "oOoooo", "ooOooo", "oooOoo", "ooooOo", "oooooO" };
     private static boolean bypassed;
     private static boolean active = true;
 
@@ -23,8 +25,10 @@ public class GuiScreen {
     protected Minecraft2 minecraft;
     protected FontRenderer fontRenderer;
     public int width;
+    public boolean allowUserInput;
     public int height;
     protected float zLevel;
+    protected ScreenRenderer2 itemRenderer;
     protected List<Button> buttonList = new ArrayList<Button>();
     protected List<Button> buttons = buttonList;
     private Button selectedButton;
@@ -145,10 +149,10 @@ public class GuiScreen {
         }
     }
 
-    public void updateScreen() throws IOException {
+    public void updateScreen() {
     }
 
-    public void onGuiClosed() throws IOException {
+    public void onGuiClosed() {
     }
 
     public void mouseClickMove(int mouseX, int mouseY, int mouseButton, long timeSinceClick) {
@@ -176,6 +180,10 @@ public class GuiScreen {
 
     public boolean doesPauseGame() {
         return true;
+    }
+
+    public boolean pausesGame() {
+        return this.doesPauseGame();
     }
 
     public void confirmClicked(boolean result, int id) {

@@ -20,4 +20,21 @@ public abstract class Helper extends Goal {
     public static boolean canTarget(EntityLiving attacker, LivingEntity target, boolean includeInvincibles, boolean checkSight) {
         return target != null && target.isAlive();
     }
+    public Object pathfinder;
+
+    public boolean checkPath(LivingEntity arg0, boolean arg1) {
+        return false;
+    }
+
+    public double getFollowRange() {
+        return 0.0D;
+    }
+
+    public boolean isSuitableTarget(LivingEntity arg0, boolean arg1) {
+        return false;
+    }
+
+    public boolean isTargetable(LivingEntity arg0, boolean arg1) {
+        return false;
+    }
 }

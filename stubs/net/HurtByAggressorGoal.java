@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's AI task (not rebuilt here).
+// Stand-in for the host game engine's hurt-by-target AI task (not rebuilt here).
 package net;
 
 public class HurtByAggressorGoal extends Goal {

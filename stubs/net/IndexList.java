@@ -11,7 +11,7 @@ public class IndexList {
         return 0;
     }
 
-    public Object get(int int0) {
+    public Comparable get(int int0) {
         return null;
     }
 

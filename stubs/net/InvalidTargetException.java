@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's exception (not rebuilt here).
+// Stand-in for the host game engine's invalid command target exception (not rebuilt here).
 package net;
 
 public class InvalidTargetException extends Exception {

@@ -41,8 +41,4 @@ public interface Inventory extends ItemContainer2 {
     default int getFieldCount() {
         return 0;
     }
-
-    default ChatComponent2 getDisplayName() {
-        return this.createTask();
-    }
 }

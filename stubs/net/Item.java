@@ -146,6 +146,10 @@ public class Item {
         return this;
     }
 
+    public Item setItemType(final ItemType itemType) {
+        return this.setCreativeTab(itemType);
+    }
+
     public Item setCategory(final ItemType itemType) {
         return this.setCreativeTab(itemType);
     }
@@ -165,6 +169,10 @@ public class Item {
 
     public String getUnlocalizedName() {
         return this.translationKey;
+    }
+
+    public String getTranslationKey() {
+        return this.getUnlocalizedName();
     }
 
     public String getUnlocalizedName(final ItemStack stack) {
@@ -223,6 +231,13 @@ public class Item {
 
     public boolean isFull3D() {
         return this.full3D;
+    }
+
+    // What the player looks at, up to five blocks from the eyes (the reach the callers use).
+    protected HitResult rayTrace(final World world, final LivingEntity2 player, final boolean liquids) {
+        final Bounds start = new Bounds(player.posX, player.posY + player.getEyeHeight(), player.posZ);
+        final Vec3 look = player.getLook(1.0F);
+        return world.rayTrace(start, start.add(look.x * 5.0D, look.y * 5.0D, look.z * 5.0D), liquids);
     }
 
     public boolean onItemUse(final ItemStack stack, final LivingEntity2 player, final World world, final BlockPos pos, final Direction2 side, final float hitX, final float hitY, final float hitZ) {

@@ -34,6 +34,14 @@ public class ItemEntity2 extends Entity2 {
         return this.age;
     }
 
+    public double getY() {
+        return this.posY;
+    }
+
+    public double getZ() {
+        return this.posZ;
+    }
+
     public DataStore getItemContainer() {
         return this.dataWatcher;
     }

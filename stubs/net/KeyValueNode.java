@@ -5,7 +5,7 @@ public class KeyValueNode {
     public KeyValueNode next;
     public boolean key;
     public Object value;
-    public Object hash;
+    public int hash;
 
     public KeyValueNode(int int0, int int1, Object object2, KeyValueNode keyValueNode3) {
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's rabbit entity (not rebuilt here).
 package net;
 
 public class LegacyEntity101 extends Animal {

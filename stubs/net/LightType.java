@@ -3,6 +3,6 @@ package net;
 
 public class LightType {
     public static boolean SKY;
-    public static Object BLOCK;
+    public static LightType BLOCK;
     public int defaultLightValue;
 }

@@ -632,9 +632,9 @@ public abstract class LivingEntity extends Entity2 {
         return this.getEntityAttribute(attribute);
     }
     public Object openContainer;
-    public Object status;
+    public int status;
     public boolean capabilities;
-    public Object collidedHorizontally;
+    public boolean collidedHorizontally;
 
     public void closeWindow() {
     }
@@ -647,11 +647,11 @@ public abstract class LivingEntity extends Entity2 {
         return false;
     }
 
-    public Object getStatWriter() {
+    public PropertyTable getStatWriter() {
         return null;
     }
 
-    public Object getStatistics() {
+    public PropertyTable getStatistics() {
         return null;
     }
 
@@ -667,5 +667,116 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public void update() {
+    }
+
+    public ItemStack getWeapon() {
+        return null;
+    }
+    public int fireResistance;
+    public boolean noClip;
+    public Object headPitch;
+    public int deathTime;
+    public float tilt;
+    public float stepHeight;
+    public int hurtResistantTime;
+    public float experience;
+    public Object scoreValue;
+    public boolean isJumping;
+    public Object renderX;
+    public Object renderZ;
+    public Object renderY;
+    public int maxHurtResistantTime;
+    public Object lastDamage;
+    public int maxHurtTime;
+    public int hurtTime;
+    public boolean inPortal;
+    public int portalCooldown;
+    public int flyToggleTimer;
+
+    public void clearPotionColor() {
+    }
+
+    public void dismount(Entity2 value) {
+    }
+
+    public void extinguish() {
+    }
+
+    public boolean getActivePotionEffect(StatusEffect value) {
+        return false;
+    }
+
+    public BlockPos getBlockPosition() {
+        return null;
+    }
+
+    public GestureTracker getCombatTracker() {
+        return null;
+    }
+
+    public KeyValuePair getEntityHover() {
+        return null;
+    }
+
+    public FoodStats getFoodStats() {
+        return null;
+    }
+
+    public LivingEntity getKiller() {
+        return null;
+    }
+
+    public Iterator getWorldScoreboard() {
+        return null;
+    }
+
+    public boolean isInDanger() {
+        return false;
+    }
+
+    public boolean isSprinting() {
+        return false;
+    }
+
+    public void markPotionsDirty() {
+    }
+
+    public void moveEntityWithHeading(float arg0, float arg1) {
+    }
+
+    public void moveTo(BlockPos arg0, float arg1, float arg2) {
+    }
+
+    public void onLivingUpdate() {
+    }
+
+    public void onSpawnWithData(DamageSource value) {
+    }
+
+    public void sendPacket(Achievement value) {
+    }
+
+    public void setAIMoveSpeed(float value) {
+    }
+
+    public void setInvisible(boolean value) {
+    }
+
+    public void setSeat(BlockPos arg0, boolean arg1) {
+    }
+
+    public void setSneaking(boolean value) {
+    }
+
+    public void tickMovement() {
+    }
+
+    public void triggerAchievement(Achievement value) {
+    }
+
+    public void updateEntityActionState() {
+    }
+
+    public void updateTracking(double arg0, double arg1, double arg2) {
     }
 }

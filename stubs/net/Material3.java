@@ -88,6 +88,10 @@ public class Material3 {
         return false;
     }
 
+    public boolean isTransparent() {
+        return false;
+    }
+
     public boolean isLiquid() {
         return false;
     }

@@ -1,7 +1,8 @@
-// Stand-in for the host game engine's enumeration (not rebuilt here).
+// Stand-in for the host game engine's creature attribute (undead, arthropod) (not rebuilt here).
 package net;
 
 public enum MobType {
     ARTHROPOD,
-    UNDEAD;
+    UNDEAD,
+    UNDEFINED;
 }

@@ -2,7 +2,7 @@
 package net;
 
 public class ModelRotation {
-    public static Object X0_Y0;
+    public static ModelRotation X0_Y0;
 
     public Object rotateFace(Direction2 direction0) {
         return null;

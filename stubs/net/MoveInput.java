@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's movement input base (not rebuilt here).
 package net;
 
 public class MoveInput {
@@ -31,4 +31,8 @@ public class MoveInput {
 
     public void reset() {
     }
+    public float moveForward;
+    public float moveStrafe;
+    public Object jumping;
+    public boolean sneaking;
 }

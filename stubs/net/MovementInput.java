@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's player movement input (not rebuilt here).
 package net;
 
 public class MovementInput {
@@ -11,5 +11,9 @@ public class MovementInput {
     }
 
     public void reset() {
+    }
+
+    public boolean isDown(boolean value) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's string-keyed map of attribute instances (not rebuilt here).
 package net;
 
-public class NameMap {
+import java.util.HashMap;
+
+public class NameMap extends HashMap {
 }

@@ -31,6 +31,34 @@ public class NamespacedRegistry implements Iterable {
         return null;
     }
 
+    public Object getNameForObject(final Object value) {
+        return this.getKey(value);
+    }
+
+    public Object getValue(final Object value) {
+        return this.getKey(value);
+    }
+
+    public Object nameOf(final Object value) {
+        return this.getKey(value);
+    }
+
+    public Object getName(final Object value) {
+        return this.getKey(value);
+    }
+
+    public Object get(final Object value) {
+        return this.getKey(value);
+    }
+
+    public boolean containsKey(final Object key) {
+        return this.byKey.containsKey(key);
+    }
+
+    public Set getAll() {
+        return this.getKeys();
+    }
+
     public Set getKeys() {
         return this.byKey.keySet();
     }

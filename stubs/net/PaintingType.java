@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's enumeration (not rebuilt here).
+// Stand-in for the host game engine's painting art types (not rebuilt here).
 package net;
 
 public enum PaintingType {

@@ -1,69 +1,68 @@
-// Stand-in for the host game engine's particle type (not rebuilt here).
+// Stand-in for the host game engine's particle types (not rebuilt here): ids follow the order the particle manager registers them in.
 package net;
 
-public class ParticleType {
-    private Object id;
-    private int argumentCount;
-    public static Object ITEM_CRACK;
-    public static Object WATER_SPLASH;
-    public static Object EXPLOSION_LARGE;
-    public static Object EXPLOSION_HUGE;
-    public static Object PORTAL;
-    public static Object VILLAGER_HAPPY;
-    public static Object EXPLOSION_NORMAL;
-    public static Object SMOKE_NORMAL;
-    public static ParticleType BARRIER;
-    public static Object FLAME;
-    public static Object SMOKE_LARGE;
-    public static Object BLOCK_CRACK;
-    public static ParticleType SLIME;
-    public static Object REDSTONE;
-    public static Object SNOWBALL;
-    public static Object WATER_BUBBLE;
-    public static Object WATER_WAKE;
-    public static Object WATER_DROP;
-    public static Object SUSPENDED;
-    public static Object SUSPENDED_DEPTH;
-    public static Object CRIT;
-    public static Object CRIT_MAGIC;
-    public static Object SPELL;
-    public static Object SPELL_INSTANT;
-    public static Object SPELL_MOB;
-    public static Object SPELL_MOB_AMBIENT;
-    public static Object SPELL_WITCH;
-    public static Object DRIP_WATER;
-    public static Object DRIP_LAVA;
-    public static Object VILLAGER_ANGRY;
-    public static Object TOWN_AURA;
-    public static Object NOTE;
-    public static Object ENCHANTMENT_TABLE;
-    public static Object LAVA;
-    public static Object FOOTSTEP;
-    public static Object CLOUD;
-    public static Object SNOW_SHOVEL;
-    public static Object HEART;
-    public static Object BLOCK_DUST;
-    public static Object FIREWORKS_SPARK;
-    public static Object MOB_APPEARANCE;
+public enum ParticleType {
+    EXPLOSION_NORMAL(0),
+    WATER_BUBBLE(0),
+    WATER_SPLASH(0),
+    WATER_WAKE(0),
+    WATER_DROP(0),
+    SUSPENDED(0),
+    SUSPENDED_DEPTH(0),
+    CRIT(0),
+    CRIT_MAGIC(0),
+    SMOKE_NORMAL(0),
+    SMOKE_LARGE(0),
+    SPELL(0),
+    SPELL_INSTANT(0),
+    SPELL_MOB(0),
+    SPELL_MOB_AMBIENT(0),
+    SPELL_WITCH(0),
+    DRIP_WATER(0),
+    DRIP_LAVA(0),
+    VILLAGER_ANGRY(0),
+    VILLAGER_HAPPY(0),
+    TOWN_AURA(0),
+    NOTE(0),
+    PORTAL(0),
+    ENCHANTMENT_TABLE(0),
+    FLAME(0),
+    LAVA(0),
+    FOOTSTEP(0),
+    CLOUD(0),
+    REDSTONE(0),
+    SNOWBALL(0),
+    SNOW_SHOVEL(0),
+    SLIME(0),
+    HEART(0),
+    BARRIER(0),
+    ITEM_CRACK(2),
+    BLOCK_CRACK(1),
+    BLOCK_DUST(1),
+    EXPLOSION_HUGE(0),
+    EXPLOSION_LARGE(0),
+    FIREWORKS_SPARK(0),
+    MOB_APPEARANCE(0);
 
-    public static ParticleType byId(int int0) {
-        return null;
+    private final int argumentCount;
+
+    ParticleType(int argumentCount) {
+        this.argumentCount = argumentCount;
+    }
+
+    public int getParticleId() {
+        return this.ordinal();
+    }
+
+    public int getId() {
+        return this.ordinal();
     }
 
     public int getArgumentCount() {
         return this.argumentCount;
     }
 
-    public Object getId() {
-        return this.id;
-    }
-
-    public Object name() {
-        return null;
-    }
-    private Object particleId;
-
-    public Object getParticleId() {
-        return this.particleId;
+    public static ParticleType byId(int id) {
+        return id >= 0 && id < values().length ? values()[id] : null;
     }
 }

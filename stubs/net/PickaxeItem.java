@@ -1,4 +1,5 @@
+// Stand-in for one of the host game engine's item kinds, as these callers name it (not rebuilt here).
 package net;
 
-public class PickaxeItem {
+public class PickaxeItem extends Item {
 }

@@ -1,9 +1,10 @@
-// Stand-in for the host game engine's server-side play packet handler of one player (not rebuilt here).
+// Stand-in for the host game engine's server-side play packet handler of one player (not rebuilt here): a chat line
+// that starts with a slash runs through the server's command manager; other packets are not acted on.
 package net;
 
 import java.util.Collections;
 
-public class PlayerConnection implements Listener4 {
+public class PlayerConnection implements Visitor2 {
     public final Connection2 networkManager;
     private final Server server;
     private final RemotePlayer player;
@@ -44,5 +45,103 @@ public class PlayerConnection implements Listener4 {
 
     @Override
     public void handle(Element reason) {
+    }
+
+    @Override
+    public void visit(NoOpPacket packet) {
+    }
+
+    @Override
+    public void visit(StringPacket packet) {
+        String text = packet.getText();
+        if (text.startsWith("/")) {
+            this.server.getLookupSource().findId((PlayerConnection2) this.player, text);
+        } else {
+            this.server.getPlayerList().broadcastMessage(new ResourceName(text));
+        }
+    }
+
+    @Override
+    public void visit(NamedDataHolder packet) {
+    }
+
+    @Override
+    public void visit(OwnerPacket packet) {
+    }
+
+    @Override
+    public void visit(SettingEntry packet) {
+    }
+
+    @Override
+    public void visit(FlagPacket packet) {
+    }
+
+    @Override
+    public void visit(BytePairPacket packet) {
+    }
+
+    @Override
+    public void visit(ClickWindowPacket packet) {
+    }
+
+    @Override
+    public void visit(SingleBytePacket packet) {
+    }
+
+    @Override
+    public void visit(CustomPayloadPacket packet) {
+    }
+
+    @Override
+    public void visit(InteractEntityPacket packet) {
+    }
+
+    @Override
+    public void visit(IntValue packet) {
+    }
+
+    @Override
+    public void visit(AbstractPacket packet) {
+    }
+
+    @Override
+    public void visit(ReservedPacketA packet) {
+    }
+
+    @Override
+    public void visit(SessionPacket packet) {
+    }
+
+    @Override
+    public void visit(ReservedPacketB packet) {
+    }
+
+    @Override
+    public void visit(Vector2Data packet) {
+    }
+
+    @Override
+    public void visit(ShortPacket packet) {
+    }
+
+    @Override
+    public void visit(SetSlotPacket packet) {
+    }
+
+    @Override
+    public void visit(ReservedPacketC packet) {
+    }
+
+    @Override
+    public void visit(EntityPacket packet) {
+    }
+
+    @Override
+    public void visit(EntityUuidReference packet) {
+    }
+
+    @Override
+    public void visit(NamedRef packet) {
     }
 }

@@ -6,12 +6,12 @@ import java.io.IOException;
 public class PlayerDiggingPacket implements PacketCodec {
     private Object action;
     private BlockPos pos;
-    private Facing facing;
+    private Object facing;
 
     public PlayerDiggingPacket() {
     }
 
-    public PlayerDiggingPacket(Object action, BlockPos pos, Facing facing) {
+    public PlayerDiggingPacket(Object action, BlockPos pos, Object facing) {
         this.action = action;
         this.pos = pos;
         this.facing = facing;

@@ -276,6 +276,6 @@ public class PlayerInventory implements Inventory {
     }
 
     public ChatComponent2 getNameComponent() {
-        return this.getDisplayName();
+        return this.createTask();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's exception (not rebuilt here).
+// Stand-in for the host game engine's player-not-found command exception (not rebuilt here).
 package net;
 
 public class PlayerNotFoundException extends Exception {

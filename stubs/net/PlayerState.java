@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's integrated server (not rebuilt here).
 package net;
 
 public class PlayerState {
@@ -21,5 +21,9 @@ public class PlayerState {
     }
 
     public void syncCurrentItem() {
+    }
+
+    public boolean isCreative() {
+        return false;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's fireball entity base (not rebuilt here).
 package net;
 
 public abstract class Projectile extends Entity2 {
@@ -15,5 +15,8 @@ public abstract class Projectile extends Entity2 {
     }
 
     public void notifyHit(Object arg0, Entity2 arg1) {
+    }
+
+    public void applyHitEffects(LivingEntity arg0, Entity2 arg1) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's throwable entity base (not rebuilt here).
 package net;
 
 public abstract class ProjectileEntity2 extends Entity2 {
@@ -33,5 +33,9 @@ public abstract class ProjectileEntity2 extends Entity2 {
     }
 
     protected void onHit(HitResult movingobjectposition) {
+    }
+
+    public double getSquaredDistance(LivingEntity value) {
+        return 0.0D;
     }
 }

@@ -15,9 +15,9 @@ public class ResourceEntry2 {
     public boolean enchantmentLevels;
     public boolean nbtMatchers;
     public boolean texture;
-    public Object blend;
+    public int blend;
     public float speed;
-    public Object rotation;
+    public float rotation;
     public int t;
     public Object j;
     public Object f;

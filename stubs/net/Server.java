@@ -1,5 +1,470 @@
+// Stand-in for the host game engine's game server, the base of the integrated server (not rebuilt here): it holds the
+// settings, worlds, player list, network endpoint and command manager, and runs the server thread's tick loop.
 package net;
 
-// SKELETON
-public class Server {
+import com.google.common.collect.Queues;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.mojang.authlib.GameProfileRepository;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+
+import java.io.File;
+import java.net.Proxy;
+import java.security.KeyPair;
+import java.util.Queue;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public abstract class Server implements Runnable {
+    private static final Logger LOGGER = LogManager.getLogger();
+    private static Server instance;
+    private static String flag = "";
+    public ServerWorld[] worlds;
+    public final Profiler profiler = new Profiler();
+    protected final Queue<FutureTask<?>> taskQueue = Queues.newArrayDeque();
+    public long[][] timeBuffers;
+    private final Proxy proxy;
+    private final File anvilFile;
+    private final File dataDir;
+    private final NetworkServer networkServer;
+    private final LookupSource commandManager;
+    private final ProfileCache2 profileCache;
+    private final MinecraftSessionService sessionService = new MinecraftSessionService();
+    private final GameProfileRepository profileRepository = new GameProfileRepository();
+    private PlayerList playerList;
+    private LevelData workDir;
+    private String levelName;
+    private String worldName;
+    private String motd;
+    private String host;
+    private String tag;
+    private int port = -1;
+    private int maxPlayers;
+    private int tickCount;
+    private boolean running = true;
+    private boolean stopped;
+    private boolean onlineMode;
+    private boolean spawnProtection;
+    private boolean pvp;
+    private boolean flight;
+    private boolean allowFlight;
+    private boolean paused;
+    private boolean loaded;
+    private boolean failed;
+    private boolean announceAchievements;
+    private int compressionThreshold = -1;
+    private int opPermissionLevel;
+    private int spawnProtectionSize;
+    private String minecraftVersion;
+    private final WorldData serverInfo = new WorldData();
+    private KeyPair keyPair;
+    private Difficulty difficulty;
+    private Thread serverThread;
+
+    public Server(Proxy proxy, File dataDir) {
+        this(null, proxy, dataDir);
+    }
+
+    public Server(File anvilFile, Proxy proxy, File dataDir) {
+        instance = this;
+        this.anvilFile = anvilFile;
+        this.proxy = proxy;
+        this.dataDir = dataDir;
+        this.networkServer = new NetworkServer(this);
+        this.commandManager = this.createProtocol();
+        this.profileCache = new ProfileCache2(this, dataDir);
+    }
+
+    public static Server getInstance() {
+        return instance;
+    }
+
+    public static Server getServer() {
+        return instance;
+    }
+
+    public static Server getGame() {
+        return instance;
+    }
+
+    public static Server getOwnerInstance(Server server) {
+        return server;
+    }
+
+    public static long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static long currentTime() {
+        return getCurrentTimeMillis();
+    }
+
+    public static String flagString() {
+        return flag;
+    }
+
+    public static String getFlag() {
+        return flag;
+    }
+
+    public static Logger getLogger() {
+        return LOGGER;
+    }
+
+    protected abstract EventBroadcaster createProtocol();
+
+    protected abstract void connectTo(String host, String workDirName, long seed, Category2 worldType, String generatorOptions);
+
+    protected abstract boolean initialize() throws java.io.IOException;
+
+    public abstract boolean isRemote();
+
+    public abstract boolean isIntegrated();
+
+    public abstract boolean isHardcore();
+
+    public abstract boolean isCommandBlockEnabled();
+
+    public abstract boolean canSpawnStructures();
+
+    public abstract boolean allowsCommands();
+
+    public abstract boolean isPublic();
+
+    public abstract boolean isTelemetryEnabled();
+
+    public abstract File getWorkingDirectory();
+
+    public abstract GameMode getGameMode();
+
+    public abstract Difficulty getDifficulty();
+
+    public abstract void setGameMode(GameMode gameMode);
+
+    public abstract String setSettingsFor(GameMode gameMode, boolean allowCheats);
+
+    protected abstract void handleCrash(CrashReport report);
+
+    public void startServerThread() {
+        this.serverThread = new Thread(this);
+        this.serverThread.start();
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (this.initialize()) {
+                this.loaded = true;
+                while (this.running) {
+                    this.update();
+                    Thread.sleep(50L);
+                }
+            } else {
+                this.failed = true;
+            }
+        } catch (Throwable throwable) {
+            LOGGER.error(throwable);
+            this.failed = true;
+            this.handleCrash(this.decorate(CrashReport.fromThrowable(throwable, throwable.toString())));
+        } finally {
+            this.stopped = true;
+            this.shutdown();
+        }
+    }
+
+    public void update() {
+        ++this.tickCount;
+        synchronized (this.taskQueue) {
+            while (!this.taskQueue.isEmpty()) {
+                OperatingSystemDetector.runTask(this.taskQueue.poll(), LOGGER);
+            }
+        }
+        this.networkServer.updateConnections();
+    }
+
+    public ListenableFuture<Object> submitTask(Runnable task) {
+        ListenableFutureTask<Object> future = ListenableFutureTask.create(Executors.callable(task));
+        synchronized (this.taskQueue) {
+            this.taskQueue.add(future);
+        }
+        return future;
+    }
+
+    public void stopThread() {
+        this.running = false;
+    }
+
+    public void setStopped() {
+        this.running = false;
+    }
+
+    public void shutdown() {
+        this.networkServer.stop();
+    }
+
+    public CrashReport decorate(CrashReport report) {
+        return report;
+    }
+
+    public void writeInfo(Telemetry analytics) {
+    }
+
+    protected void loadAllWorlds(String host, String workDirName, long seed, Category2 worldType, String generatorOptions) {
+        this.connectTo(host, workDirName, seed, worldType, generatorOptions);
+    }
+
+    protected void bind(String worldName, Workspace workspace) {
+    }
+
+    protected void registerHandler(PlayerList playerList) {
+        this.playerList = playerList;
+    }
+
+    public PlayerList getPlayerList() {
+        return this.playerList;
+    }
+
+    public PlayerList getPlayerManager() {
+        return this.playerList;
+    }
+
+    public PlayerList getUserList() {
+        return this.playerList;
+    }
+
+    public PlayerList getNetworkHandler() {
+        return this.playerList;
+    }
+
+    public ProfileList getProfileList() {
+        return this.playerList.getProfileList();
+    }
+
+    public NetworkServer getDataDirFile() {
+        return this.networkServer;
+    }
+
+    public LookupSource getLookupSource() {
+        return this.commandManager;
+    }
+
+    public ProfileCache2 getProfileCache() {
+        return this.profileCache;
+    }
+
+    public ProfileCache2 getUserCache() {
+        return this.profileCache;
+    }
+
+    public MinecraftSessionService getSessionService() {
+        return this.sessionService;
+    }
+
+    public GameProfileRepository getProfileRepository() {
+        return this.profileRepository;
+    }
+
+    public ServerWorld getWorld(int index) {
+        return this.worlds[index];
+    }
+
+    public ServerWorld getContext(int index) {
+        return this.getWorld(index);
+    }
+
+    public Entity2 getEntityByUuid(UUID uuid) {
+        for (ServerWorld world : this.worlds) {
+            if (world != null) {
+                Entity2 entity = world.getEntityByUuid(uuid);
+                if (entity != null) {
+                    return entity;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void sendMessage(ChatComponent2 message) {
+        LOGGER.info(message);
+    }
+
+    public WorldData getServerInfo() {
+        return this.serverInfo;
+    }
+
+    protected void setWorkDir(LevelData workDir) {
+        this.workDir = workDir;
+    }
+
+    protected void setLevelName(String levelName) {
+        this.levelName = levelName;
+    }
+
+    public String getWorldName() {
+        return this.levelName;
+    }
+
+    public String getDataDir() {
+        return this.levelName;
+    }
+
+    protected void setHost(String host) {
+        this.host = host;
+    }
+
+    public void setMotd(String motd) {
+        this.motd = motd;
+    }
+
+    public String getMotd() {
+        return this.motd;
+    }
+
+    protected void setLog(String motd) {
+        this.motd = motd;
+    }
+
+    public String getTag() {
+        return this.tag;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public int getPort() {
+        return this.port;
+    }
+
+    public void setMaxPlayers(int maxPlayers) {
+        this.maxPlayers = maxPlayers;
+    }
+
+    public int getMaxPlayers() {
+        return this.maxPlayers;
+    }
+
+    public int getCurrentPlayerCount() {
+        return this.playerList.getCurrentPlayerCount();
+    }
+
+    public String getMinecraftVersion() {
+        return this.minecraftVersion;
+    }
+
+    public String getVersion() {
+        return this.getMinecraftVersion();
+    }
+
+    public void setOnlineMode(boolean onlineMode) {
+        this.onlineMode = onlineMode;
+    }
+
+    public boolean isOnlineMode() {
+        return this.onlineMode;
+    }
+
+    public boolean isServerInOnlineMode() {
+        return this.onlineMode;
+    }
+
+    public boolean allowsUnverifiedLogin() {
+        return !this.onlineMode;
+    }
+
+    public void setSpawnProtection(boolean spawnProtection) {
+        this.spawnProtection = spawnProtection;
+    }
+
+    public int getSpawnProtectionSize() {
+        return this.spawnProtectionSize;
+    }
+
+    public void setPvp(boolean pvp) {
+        this.pvp = pvp;
+    }
+
+    public boolean isPvpEnabled() {
+        return this.pvp;
+    }
+
+    public void setFlight(boolean flight) {
+        this.flight = flight;
+    }
+
+    public void setAllowFlight(boolean allowFlight) {
+        this.allowFlight = allowFlight;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    public void setSecurity(KeyPair keyPair) {
+        this.keyPair = keyPair;
+    }
+
+    public KeyPair getKeyPair() {
+        return this.keyPair;
+    }
+
+    public void setLevel(Difficulty difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public boolean usesWorldGameMode() {
+        return false;
+    }
+
+    public boolean isDedicated() {
+        return this.isRemote();
+    }
+
+    public boolean isDedicatedServer() {
+        return this.isRemote();
+    }
+
+    public boolean isLoaded() {
+        return this.loaded;
+    }
+
+    public boolean hasFailed() {
+        return this.failed;
+    }
+
+    public boolean isActive() {
+        return this.running;
+    }
+
+    public boolean isExecutionEnabled() {
+        return this.isCommandBlockEnabled();
+    }
+
+    public boolean shouldAnnounceAchievements() {
+        return this.announceAchievements;
+    }
+
+    public int getNetworkCompressionThreshold() {
+        return this.compressionThreshold;
+    }
+
+    public int getOpPermissionLevel() {
+        return this.opPermissionLevel;
+    }
+
+    public int getTickCount() {
+        return this.tickCount;
+    }
+
+    public boolean useNativeTransport() {
+        return false;
+    }
+
+    public Proxy getProxy() {
+        return this.proxy;
+    }
 }

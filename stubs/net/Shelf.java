@@ -19,7 +19,7 @@ public class Shelf {
         return this.x;
     }
 
-    public Object getY() {
+    public int getY() {
         return this.y;
     }
 

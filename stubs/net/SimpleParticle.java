@@ -1,7 +1,8 @@
-// Stand-in for the host game engine's simple particle (not rebuilt here).
+// Stand-in for the host game engine's heart particle (not rebuilt here).
 package net;
 
-public class SimpleParticle {
-    public SimpleParticle(World world0, double double1, double double2, double double3, double double4, double double5, double double6) {
+public class SimpleParticle extends Entity {
+    public SimpleParticle(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        super(world, x, y, z, velocityX, velocityY, velocityZ);
     }
 }

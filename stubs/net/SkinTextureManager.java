@@ -12,4 +12,7 @@ public class SkinTextureManager {
     public Map getTextures(GameProfile gameProfile0, boolean boolean1) {
         return null;
     }
+
+    public void loadProfileTextures(GameProfile gameProfile0, TextureLoader4 textureLoader1, boolean boolean2) {
+    }
 }

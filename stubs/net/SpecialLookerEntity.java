@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's special looker entity (not rebuilt here).
 package net;
 
 public class SpecialLookerEntity extends EntityCreature {

@@ -2,6 +2,7 @@
 package net;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.lwjgl.opengl.GL14;
 
 public class Stack2 {
@@ -28,11 +29,11 @@ public class Stack2 {
     }
 
     public static void enableRescale() {
-        GL11.glEnable(GL11.GL_RESCALE_NORMAL);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
     }
 
     public static void disableRescale() {
-        GL11.glDisable(GL11.GL_RESCALE_NORMAL);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
     }
 
     public static void enableBlend() {

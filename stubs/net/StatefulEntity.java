@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's stateful block entity (not rebuilt here).
 package net;
 
 public class StatefulEntity {
@@ -70,5 +70,23 @@ public class StatefulEntity {
 
     public ItemContainer2 getInventoryAt(World arg0, int arg1, int arg2, int arg3) {
         return null;
+    }
+    public BlockPos pos;
+    public World world;
+    public String fallbackName;
+
+    public boolean getBlockMetadata() {
+        return false;
+    }
+
+    public BlockPos getPos() {
+        return null;
+    }
+
+    public Object getWorld() {
+        return null;
+    }
+
+    public void refreshLighting() {
     }
 }

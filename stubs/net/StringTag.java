@@ -53,7 +53,8 @@ public class StringTag extends Tag {
         return super.hashCode() ^ this.data.hashCode();
     }
 
-    public String getString() {
+    @Override
+    public String asText() {
         return this.data;
     }
 }

@@ -2,7 +2,7 @@ package net;
 
 // Stand-in for the host game engine's tall grass type (not rebuilt here).
 public enum TallGrassType {
-    GRASS;
+    DEAD_BUSH, FERN, GRASS;
 
     public int getMetadata() {
         return this.ordinal();

@@ -12,4 +12,8 @@ public abstract class TaskBase extends Goal {
         this.movementSpeed = movementSpeed;
         this.searchLength = searchLength;
     }
+
+    public boolean isAtDestination() {
+        return false;
+    }
 }

@@ -1,7 +1,9 @@
-// Stand-in for the host game engine's enumeration (not rebuilt here).
+// Stand-in for the host game engine's task statuses (not rebuilt here).
 package net;
 
 public enum TaskStatus {
-    DONE,
-    PENDING;
+    PENDING,
+    COMPILING,
+    UPLOADING,
+    DONE;
 }

@@ -1,6 +1,7 @@
-// Stand-in for the host game engine's enumeration (not rebuilt here).
+// Stand-in for the host game engine's chunk task types (not rebuilt here).
 package net;
 
 public enum TaskType {
-    REBUILD_CHUNK;
+    REBUILD_CHUNK,
+    RESORT_TRANSPARENCY;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's team (not rebuilt here).
 package net;
 
 public class Team {

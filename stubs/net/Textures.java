@@ -3,7 +3,7 @@ package net;
 
 public class Textures {
     private static Object manager;
-    public static Object INVENTORY;
+    public static ResourceKey2 INVENTORY;
 
     public static Object getManager() {
         return manager;

@@ -1,4 +1,5 @@
+// Stand-in for one of the host game engine's item kinds, as these callers name it (not rebuilt here).
 package net;
 
-public class ThrownItem {
+public class ThrownItem extends Item {
 }

@@ -15,11 +15,11 @@ public class VariantRef {
         return this.pos;
     }
 
-    public Object isFlag() {
+    public ModelRotation isFlag() {
         return this.flag;
     }
 
-    public Object getIndex() {
+    public ModelRotation getIndex() {
         return this.index;
     }
 

@@ -1,5 +1,9 @@
-// Stand-in for the host game engine's water bubble factory (not rebuilt here).
+// Stand-in for the host game engine's water bubble particle factory (not rebuilt here): it makes a plain particle.
 package net;
 
-public class WaterBubbleFactory {
+public class WaterBubbleFactory implements ElementFactory {
+    @Override
+    public Entity create(int id, World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, int[] params) {
+        return new Particle(world, x, y, z, velocityX, velocityY, velocityZ);
+    }
 }

@@ -1,4 +1,8 @@
+// Stand-in for the host game engine's wither skull projectile (not rebuilt here).
 package net;
 
-public class WitherSkull {
+public class WitherSkull extends Projectile {
+    public WitherSkull(final World world) {
+        super(world);
+    }
 }

@@ -68,11 +68,11 @@ public enum WoodType {
         return this.ordinal();
     }
 
-    public MapColor getMapColor() {
+    public ColorCode getMapColor() {
         return null;
     }
 
     public MapColor getWoodColor() {
-        return this.getMapColor();
+        return null;
     }
 }

@@ -428,6 +428,10 @@ public abstract class World implements WorldAccess2 {
         return this.worldInfo.getWorldSeed();
     }
 
+    public String getGeneratorOptions() {
+        return this.worldInfo.getGeneratorOptions();
+    }
+
     public long getTotalWorldTime() {
         return this.worldInfo.getTime();
     }
@@ -437,6 +441,10 @@ public abstract class World implements WorldAccess2 {
     }
 
     public long getTime() {
+        return this.getTotalWorldTime();
+    }
+
+    public long getTotalTime() {
         return this.getTotalWorldTime();
     }
 
@@ -902,5 +910,22 @@ public abstract class World implements WorldAccess2 {
 
     public static int equalityFlag() {
         return 0;
+    }
+
+    public static int getGuardA() {
+        return 0;
+    }
+
+    public static int getGuardB() {
+        return 1;
+    }
+
+    public static int secondaryGuard() {
+        return 1;
+    }
+
+    // checks that this process still holds the world's save folder
+    public void flush() throws LoadException {
+        this.saveHandler.initialize();
     }
 }

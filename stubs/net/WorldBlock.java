@@ -19,6 +19,7 @@ public class WorldBlock {
     protected final MapColor blockMapColor;
     protected EntryGroup blockState;
     protected EntryGroup stateGroup;
+    protected EntryGroup stateContainer;
     private BlockState defaultState;
     public float hardness;
     public float resistance;
@@ -34,6 +35,8 @@ public class WorldBlock {
     protected double maxZ = 1.0D;
     private ItemType itemType;
     private boolean ticking;
+    private boolean statsEnabled = true;
+    protected boolean isTickable;
     private int lightOpacity;
     private int lightValue;
     private String unlocalizedName;
@@ -58,6 +61,7 @@ public class WorldBlock {
         this.blockMapColor = mapColor;
         this.blockState = this.createBlockState();
         this.stateGroup = this.blockState;
+        this.stateContainer = this.blockState;
         this.setDefaultState(this.blockState.getBaseState());
     }
 
@@ -205,8 +209,8 @@ public class WorldBlock {
         return getStateId(this.getDefaultState());
     }
 
-    public int getRegistryId() {
-        return getIdFromBlock(this);
+    public BlockState getRegistryId() {
+        return this.getDefaultState();
     }
 
     public Material3 getMaterial() {
@@ -221,8 +225,8 @@ public class WorldBlock {
         return this.material;
     }
 
-    public MapColor getMapColor(BlockState state) {
-        return this.blockMapColor;
+    public Object getMapColor(BlockState state) {
+        return this.blockMapColor != null ? this.blockMapColor : this.colorCode;
     }
 
     public ColorCode getColorCode(BlockState state) {
@@ -423,6 +427,138 @@ public class WorldBlock {
         return false;
     }
 
+    public static void registerBlocks() {
+        for (final java.lang.reflect.Field field : Blocks2.class.getFields()) {
+            final Object value;
+            try {
+                value = field.get(null);
+            } catch (IllegalAccessException ex) {
+                throw new IllegalStateException(ex);
+            }
+            if (!(value instanceof WorldBlock) || REGISTRY.getKey(value) != null) {
+                continue;
+            }
+            final WorldBlock block = (WorldBlock) value;
+            REGISTRY.register(new ResourceKey2(field.getName()), block);
+            for (final BlockState state : block.getBlockState().getGroups()) {
+                stateIds.put(state, stateIds.getValues().size());
+            }
+        }
+    }
+
+    public static void spawnAsEntity(World world, BlockPos pos, ItemStack stack) {
+    }
+
+    protected void dropExperience(World world, BlockPos pos, int amount) {
+    }
+
+    public void dropBlock(World world, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
+    }
+
+    public void dropBlockAsItem(World world, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
+    }
+
+    protected void setBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    protected WorldBlock disableStats() {
+        this.statsEnabled = false;
+        return this;
+    }
+
+    public boolean isAir() {
+        return this.material == Material3.AIR;
+    }
+
+    public int getRenderShape() {
+        return 0;
+    }
+
+    public boolean canBlockStay(World world, BlockPos pos, BlockState state) {
+        return this.canBlockStay(world, pos);
+    }
+
+    public AxisAlignedBB getBoundingBox(World world, BlockPos pos, BlockState state, float progress, Direction2 facing) {
+        return this.getBoundingBox(world, pos, state);
+    }
+
+    public BlockState getState() {
+        return this.getDefaultState();
+    }
+
+    public BlockState r() {
+        return this.getDefaultState();
+    }
+
+    public BlockState stateAt(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public int getStateValue(BlockState state) {
+        return this.getMetaFromState(state);
+    }
+
+    public int getLightLevel() {
+        return this.lightValue;
+    }
+
+    public int getLightFilter() {
+        return this.lightOpacity;
+    }
+
+    public int getRenderColor(BlockState state) {
+        return 0xFFFFFF;
+    }
+
+    public ColorCode getMapColorFor(BlockState state) {
+        return this.colorCode;
+    }
+
+    public boolean isAssociated(WorldBlock other) {
+        return this == other;
+    }
+
+    public boolean isReplaceable(World world, BlockPos pos) {
+        return this.material.isReplaceable();
+    }
+
+    public boolean isSolid(World world, BlockPos pos) {
+        return this.isReplaceable(world, pos);
+    }
+
+    public boolean canPassThrough(WorldAccess2 world, BlockPos pos) {
+        return !this.material.blocksMovement();
+    }
+
+    public boolean canPlaceBlockOnSide(World world, BlockPos pos, Direction2 side) {
+        return this.canPlaceBlockAt(world, pos);
+    }
+
+    public boolean canStayAt(World world, BlockPos pos) {
+        return this.canPlaceBlockAt(world, pos);
+    }
+
+    public boolean canBePlacedAt(World world, BlockPos pos) {
+        return this.canPlaceBlockAt(world, pos);
+    }
+
+    public BlockState correctFacing(World world, BlockPos pos, BlockState state) {
+        return state;
+    }
+
+    public void onBlockDestroyedByExplosion(World world, BlockPos pos, Explosion explosion) {
+    }
+
+    public void onDestroyed(World world, BlockPos pos, BlockState state) {
+    }
+
+    public void dropAsItem(World world, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
+    }
+
     public boolean H() {
         return false;
     }
@@ -603,7 +739,11 @@ public class WorldBlock {
     }
 
     public BlockState getActualState(BlockState state, WorldAccess2 worldIn, BlockPos pos) {
-        return null;
+        return state;
+    }
+
+    public BlockState resolveState(BlockState state, WorldAccess2 world, BlockPos pos) {
+        return this.getActualState(state, world, pos);
     }
 
     public AxisAlignedBB getActualState(World world, BlockPos pos, BlockState state) {
@@ -762,8 +902,8 @@ public class WorldBlock {
         return null;
     }
 
-    public EnumBlockRenderType getRenderType() {
-        return null;
+    public int getRenderType() {
+        return 3;
     }
 
     public ColorCode getRequiredBlock(BlockState state) {
@@ -791,11 +931,11 @@ public class WorldBlock {
     }
 
     public BlockState getStateForPlacement(World world, BlockPos pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
-        return null;
+        return this.getStateFromMeta(meta);
     }
 
     public BlockState getStateForPlacement(World worldIn, BlockPos pos, Direction2 facing, float hitX, float hitY, float hitZ, int meta, Entity4 placer) {
-        return null;
+        return this.getStateFromMeta(meta);
     }
 
     public int getStrongPower(WorldAccess2 access, BlockPos pos, BlockState state, Direction2 side) {
@@ -903,14 +1043,14 @@ public class WorldBlock {
     }
 
     public BlockState onBlockPlaced(World world, BlockPos pos, Direction2 side, float hitX, float hitY, float hitZ, int iconIndex, LivingEntity player) {
-        return null;
+        return this.getStateFromMeta(iconIndex);
     }
 
     public void onBlockPlacedBy(World world, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
     }
 
     public BlockState onBlockPlacementState(World world, BlockPos pos, Direction2 side, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
-        return null;
+        return this.getStateFromMeta(meta);
     }
 
     public void onDestroyedByExplosion(World world, BlockPos pos, Explosion explosion) {

@@ -1,4 +1,5 @@
+// Stand-in for a host game engine marker interface that ResourceMarker extends (not rebuilt here).
 package net;
 
-public class WorldContainer {
+public interface WorldContainer {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's NBT tag wrapper (not rebuilt here).
 package net;
 
 public class Yarn {
@@ -11,8 +11,8 @@ public class Yarn {
         return null;
     }
 
-    public Object getShort(String value) {
-        return null;
+    public int getShort(String value) {
+        return 0;
     }
 
     public String getString(String value) {

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's entity type (not rebuilt here).
+// Stand-in for the host game engine's zombie entity (not rebuilt here).
 package net;
 
 public class ZombieEntity extends MonsterEntity {

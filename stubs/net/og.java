@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's type (not rebuilt here).
+// Stand-in for the host game engine's block type tested by the path finder (not rebuilt here).
 package net;
 
 public interface og {

@@ -47,10 +47,10 @@ public class AboutScreen extends GuiScreen
     }
 
     @Override
-    public void updateScreen() throws IOException
+    public void handleMouseInput() throws IOException
     {
         list.tick();
-        super.updateScreen();
+        super.handleMouseInput();
     }
 
     /**

@@ -19,7 +19,7 @@ public abstract class AbstractLauncherItem extends BaseEffect {
 
 	@Override
 	protected void playEvent(Locatable evt) {
-		evt.getWorld().playEvent(1002, evt.getFace(), 0);
+		evt.getWorld().playEvent(1002, evt.getPos(), 0);
 	}
 
 	protected abstract SoundPlayer createProjectile(World world, Vector3 vector);

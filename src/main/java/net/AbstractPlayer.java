@@ -32,7 +32,7 @@ public abstract class AbstractPlayer extends LivingEntity2 {
          return false;
       }
 
-      return entry.getGameType() == ItemType.SPECTATOR;
+      return entry.getSkin() == ItemType.SPECTATOR;
    }
 
    public boolean hasPlayerInfo() {
@@ -55,13 +55,13 @@ public abstract class AbstractPlayer extends LivingEntity2 {
          return false;
       }
 
-      return entry.isActive();
+      return entry.hasPrimaryTexture();
    }
 
    public ResourceKey2 getSkinTexture() {
       boolean skip = EntityCreature.skipChecks();
       PlayerEntry entry = this.getPlayerInfo();
-      return !skip && entry == null ? SkinModelSelector.getModel(this.getUniqueId()) : entry.getLocationSkin();
+      return !skip && entry == null ? SkinModelSelector.getModel(this.getUniqueId()) : entry.getPrimaryTexture();
    }
 
    public ResourceKey2 getCapeLocation() {
@@ -121,7 +121,7 @@ public abstract class AbstractPlayer extends LivingEntity2 {
          multiplier *= 1.1F;
       }
 
-      float fov = (float)(multiplier * ((this.getAttribute(Attributes.movementSpeed).getValue() / this.abilities.getThreshold() + 1.0D) / 2.0D));
+      float fov = (float)(multiplier * ((this.getAttribute(Attributes.movementSpeed).getRate() / this.abilities.getThreshold() + 1.0D) / 2.0D));
       if (checked) {
          if (this.abilities.getThreshold() == 0.0F || Float.isNaN(fov) || Float.isInfinite(fov)) {
             fov = 1.0F;

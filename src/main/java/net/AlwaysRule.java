@@ -2,7 +2,7 @@ package net;
 
 class AlwaysRule extends Slot {
 
-	AlwaysRule(ContainerState containeranimals, Inventory iinventory, int i, int j, int k) {
+	AlwaysRule(ContainerState containeranimals, ItemContainer2 iinventory, int i, int j, int k) {
 		super(iinventory, i, j, k);
 		owner = containeranimals;
 	}

@@ -30,16 +30,16 @@ public class AngerableEntity extends MonsterEntity {
 
    @Override
    protected void registerGoals() {
-      this.targetTasks.addTask(1, new HurtByAggressorGoal(this));
-      this.targetTasks.addTask(2, new NearestTargetGoal(this));
+      this.targetSelector.addTask(1, new HurtByAggressorGoal(this));
+      this.targetSelector.addTask(2, new NearestTargetGoal(this));
    }
 
    @Override
    protected void applyAttributes() {
       super.applyAttributes();
       this.getAttribute(reinforcementChance).setBaseValue(0.0D);
-      this.getAttribute(Attributes.movementSpeed).setBaseValue(0.23000000417232513D);
-      this.getAttribute(Attributes.attackDamage).setBaseValue(5.0D);
+      this.getAttribute(Attributes.movementSpeed).setTotalWeight(0.23000000417232513D);
+      this.getAttribute(Attributes.attackDamage).setTotalWeight(5.0D);
    }
 
    @Override
@@ -151,7 +151,7 @@ public class AngerableEntity extends MonsterEntity {
    @Override
    public boolean onAttacked(DamageSource source, float amount) {
       int[] flags = RandomPicker.getTable();
-      Entity attacker;
+      Entity2 attacker;
       if (flags != null) {
          attacker = this;
       } else {
@@ -174,7 +174,7 @@ public class AngerableEntity extends MonsterEntity {
       return super.onAttacked(source, amount);
    }
 
-   private void setAngerTarget(Entity attacker) {
+   private void setAngerTarget(Entity2 attacker) {
       int[] flags = RandomPicker.getTable();
       this.angerTimer = 400 + this.random.nextInt(400);
       LivingEntity target = this;
@@ -352,7 +352,7 @@ public class AngerableEntity extends MonsterEntity {
       }
    }
 
-   static void angerTo(AngerableEntity entity, Entity attacker) {
+   static void angerTo(AngerableEntity entity, Entity2 attacker) {
       entity.setAngerTarget(attacker);
    }
 }

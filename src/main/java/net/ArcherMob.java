@@ -12,14 +12,14 @@ public class ArcherMob extends BaseMobEntity implements DamageListener {
         this.tasks.addTask(2, new TimedRestGoal(this, 1.0D));
         this.tasks.addTask(3, new EntityAIWatchClosest(this, LivingEntity2.class, 6.0F));
         this.tasks.addTask(4, new IdleWanderGoal(this));
-        this.targetTasks.addTask(1, new EntityTask(this, EntityCreature.class, 10, true, false, PredicateConstants.firstPredicate));
+        this.targetSelector.addTask(1, new EntityTask(this, EntityCreature.class, 10, true, false, PredicateConstants.firstPredicate));
     }
 
     @Override
     protected void registerAttributes() {
         super.registerAttributes();
-        this.getEntityAttribute(Attributes.maxHealth).setBaseValue(4.0D);
-        this.getEntityAttribute(Attributes.movementSpeed).setBaseValue(0.20000000298023224D);
+        this.getEntityAttribute(Attributes.maxHealth).setTotalWeight(4.0D);
+        this.getEntityAttribute(Attributes.movementSpeed).setTotalWeight(0.20000000298023224D);
     }
 
     @Override

@@ -137,9 +137,9 @@ public class ArrayListModule extends Module3 {
         ScaledSize scaled = new ScaledSize(this.context);
         this.scrollAnimation.setEasing(Easing.LINEAR).setDuration(125.0F).setMinimum(0.0F).update();
         if (this.shadow.isEnabled()) {
-            FontRegistry.fontRenderer.drawString(this.watermark.getName5().toCharArray()[0] + STRINGS[73] + (this.watermark.getName5().length() > 1 ? this.watermark.getName5().substring(1) : ""), 1.0D, 1.0D, getColor(0).getRGB());
+            FontRegistry.fontRenderer.drawString(this.watermark.getNodeName().toCharArray()[0] + STRINGS[73] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0D, 1.0D, getColor(0).getRGB());
         } else {
-            this.context.fontRenderer.drawString(this.watermark.getName5().toCharArray()[0] + STRINGS[61] + (this.watermark.getName5().length() > 1 ? this.watermark.getName5().substring(1) : ""), 1.0F, 1.0F, -1);
+            this.context.fontRenderer.drawString(this.watermark.getNodeName().toCharArray()[0] + STRINGS[61] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0F, 1.0F, -1);
         }
 
         if (this.showKeystrokes.isEnabled()) {
@@ -182,8 +182,8 @@ public class ArrayListModule extends Module3 {
 
             // armor slots, from helmet down to boots
             for (int slot = 8; slot >= 5; --slot) {
-                if (Inventory2.get(slot).hasItem()) {
-                    ItemStack temp = Inventory2.get(slot).getStack();
+                if (InventoryUtil.get(slot).hasItem()) {
+                    ItemStack temp = InventoryUtil.get(slot).getStack();
                     GlUtil.push();
                     this.context.getItemRenderer().renderItem(temp, shift - drawn * 16, scaled.getWidth() - 55);
                     ++drawn;

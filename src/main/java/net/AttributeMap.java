@@ -113,7 +113,7 @@ public class AttributeMap implements PlayerDirectory {
 
     protected void markDirty() {
         dirty = true;
-        owner.onAttributeChanged(this);
+        owner.onNodeAdded(this);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class AttributeMap implements PlayerDirectory {
         // Inherited bindings
         AttributeDefinition parent = base.getParent();
         while (parent != null) {
-            PlayerDirectory modifiable = owner.getInstance(parent);
+            PlayerDirectory modifiable = owner.getByKey(parent);
             if (modifiable != null) {
                 set.addAll(modifiable.getPlayersAt(operation));
             }

@@ -20,7 +20,7 @@ extends Module3 {
     public
     void onUpdate(final PlaceholderBlock event) {
         if (!BotTask.subscribeEvents() || this.timer.hasElapsed((long) this.delaySetting.getValue() * 1000L)) {
-            this.context.getNetHandler().sendPacket(new StringPacket(prefix.getName5() + (this.randomSuffixSetting.isEnabled() ? AutoSpam.strings[5] + this.randomText() : "")));
+            this.context.getNetHandler().sendPacket(new StringPacket(prefix.getNodeName() + (this.randomSuffixSetting.isEnabled() ? AutoSpam.strings[5] + this.randomText() : "")));
             this.timer.reset();
         }
     }

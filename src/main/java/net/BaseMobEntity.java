@@ -1,6 +1,6 @@
 package net;
 
-public abstract class BaseMobEntity extends EntityLiving implements Marker2
+public abstract class BaseMobEntity extends EntityCreature implements Marker2
 {
     private static final String[] stringTable;
     

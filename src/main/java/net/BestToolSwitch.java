@@ -59,12 +59,12 @@ public class BestToolSwitch extends Module3 {
 
         // Hotbar slots of the player's inventory container.
         while (index < 45) {
-            if (!Inventory2.getSlot(index).hasStack()) {
+            if (!InventoryUtil.getSlot(index).hasStack()) {
                 ++index;
                 continue;
             }
 
-            ItemStack itemStack = Inventory2.getSlot(index).getStack();
+            ItemStack itemStack = InventoryUtil.getSlot(index).getStack();
             block = this.context.world.getBlockState(this.context.hitResult.getBlockPos()).getBlock();
             if (itemStack.getStrVsBlock(block) > bestStrength && itemStack.getItem() instanceof Ladder) {
                 bestSlot = index;

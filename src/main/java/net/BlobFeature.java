@@ -10,7 +10,7 @@ public class BlobFeature extends Feature2 {
    private final Predicate matcher;
 
    public BlobFeature(BlockState state, int replaceable) {
-      this(state, replaceable, BlockMatcher.match(Blocks2.defaultBlobTarget));
+      this(state, replaceable, BlockMatcher.of(Blocks2.defaultBlobTarget));
    }
 
    public BlobFeature(BlockState state, int replaceable, Predicate matcher) {

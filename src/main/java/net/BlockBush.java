@@ -25,7 +25,7 @@ public class BlockBush extends WorldBlock {
 	}
 
 	protected boolean isSupportingBlock(final WorldBlock block) {
-		return block == Blocks3.GRASS || block == Blocks3.DIRT || block == Blocks3.FARMLAND;
+		return block == Blocks3.grass || block == Blocks3.DIRT || block == Blocks3.FARMLAND;
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class BlockBush extends WorldBlock {
 	}
 
 	@Override
-	public EnumBlockRenderType getRenderType() {
-		return EnumBlockRenderType.CUTOUT;
+	public RenderLayer getRenderLayer() {
+		return RenderLayer.CUTOUT;
 	}
 }

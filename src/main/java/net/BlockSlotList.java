@@ -60,7 +60,7 @@ class BlockSlotList extends AbstractSlotList {
       int mouseY) {
     this.selectedIndex = slot;
     this.screen.refreshButtons();
-    ScrollPane searchField = RecipeBookScreen.getSearchField(this.screen);
+    TextField searchField = RecipeBookScreen.getSearchField(this.screen);
     searchField.setText(((Record) RecipeBookScreen.getEntries()
         .get(RecipeBookScreen.getScrollPane(this.screen).selectedIndex)).label);
   }

@@ -9,7 +9,7 @@ class BlockStyleMapper extends KeyedMapBuilder {
 
 	@Override
 	protected ResourceId createEntry(BlockState key) {
-		LineStyle style = (LineStyle) key.getValue(QuartzBlock.VARIANT);
+		LineStyle style = (LineStyle) key.getValue(QuartzBlock.LINE_STYLE);
 
 		switch (getOrdinalMap()[style.ordinal()]) {
 		case 1:

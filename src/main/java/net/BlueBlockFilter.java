@@ -4,7 +4,7 @@ class BlueBlockFilter extends Slot
 {
     final ContainerState owner;
     
-    BlueBlockFilter(final ContainerState owner, final Inventory inventory, final int n, final int n2, final int n3) {
+    BlueBlockFilter(final ContainerState owner, final ItemContainer2 inventory, final int n, final int n2, final int n3) {
         super(inventory, n, n2, n3);
         this.owner = owner;
     }

@@ -134,7 +134,7 @@ public class Boat extends Entity2 {
          return true;
       }
 
-      if (this.rider != null && this.rider == source.getSecondary() && source instanceof PairedMessage) {
+      if (this.riddenByEntity != null && this.riddenByEntity == source.getSecondary() && source instanceof PairedMessage) {
          return false;
       }
 
@@ -144,8 +144,8 @@ public class Boat extends Entity2 {
       this.setBeenAttacked();
       boolean creative = source.getSecondary() instanceof LivingEntity2 && ((LivingEntity2)source.getSecondary()).abilities.reversed;
       if (creative || this.getDamageTaken() > 40.0F) {
-         if (this.rider != null) {
-            this.rider.mountEntity(this);
+         if (this.riddenByEntity != null) {
+            this.riddenByEntity.mountEntity(this);
          }
 
          if (!creative && this.world.getGameRules().getBoolean(decodedStrings[1])) {
@@ -183,7 +183,7 @@ public class Boat extends Entity2 {
       if (inverted) {
          incrementalMove = teleport;
       } else {
-         if (teleport && this.rider != null) {
+         if (teleport && this.riddenByEntity != null) {
             this.posX = x;
             this.prevPosX = x;
             this.posY = y;
@@ -282,9 +282,9 @@ public class Boat extends Entity2 {
          double sin = Math.sin((double)this.rotationYaw * 3.141592653589793D / 180.0D);
 
          for(int i = 0; (double)i < 1.0D + speed * 60.0D; ++i) {
-            double along = (double)(this.rand.nextFloat() * 2.0F - 1.0F);
-            double side = (double)(this.rand.nextInt(2) * 2 - 1) * 0.7D;
-            if (this.rand.nextBoolean()) {
+            double along = (double)(this.random.nextFloat() * 2.0F - 1.0F);
+            double side = (double)(this.random.nextInt(2) * 2 - 1) * 0.7D;
+            if (this.random.nextBoolean()) {
                double particleX = this.posX - cos * along * 0.8D + sin * side;
                double particleZ = this.posZ - sin * along * 0.8D - cos * side;
                this.world.spawnParticle(ParticleType.WATER_SPLASH, particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.motionZ, new int[0]);
@@ -334,9 +334,9 @@ public class Boat extends Entity2 {
          this.motionY += 0.007000000216066837D;
       }
 
-      if (this.rider instanceof LivingEntity) {
-         LivingEntity living = (LivingEntity)this.rider;
-         float heading = this.rider.rotationYaw + -living.moveStrafing * 90.0F;
+      if (this.riddenByEntity instanceof LivingEntity) {
+         LivingEntity living = (LivingEntity)this.riddenByEntity;
+         float heading = this.riddenByEntity.rotationYaw + -living.moveStrafing * 90.0F;
          this.motionX += -Math.sin((double)(heading * 3.1415927F / 180.0F)) * this.waterDrag * (double)living.moveForward * 0.05000000074505806D;
          this.motionZ += Math.cos((double)(heading * 3.1415927F / 180.0F)) * this.waterDrag * (double)living.moveForward * 0.05000000074505806D;
       }
@@ -433,27 +433,27 @@ public class Boat extends Entity2 {
       if (nearby != null && !nearby.isEmpty()) {
          for(int i = 0; i < nearby.size(); ++i) {
             Entity2 entity = (Entity2)nearby.get(i);
-            if (entity != this.rider && entity.canBePushed() && entity instanceof Boat) {
+            if (entity != this.riddenByEntity && entity.canBePushed() && entity instanceof Boat) {
                entity.applyEntityCollision(this);
             }
          }
       }
 
-      if (this.rider != null && this.rider.isDead) {
-         this.rider = null;
+      if (this.riddenByEntity != null && this.riddenByEntity.isDead) {
+         this.riddenByEntity = null;
       }
    }
 
    @Override
    public void updateRiderPosition() {
       boolean flag = ExecutionFlags.isActive();
-      if (flag && this.rider == null) {
+      if (flag && this.riddenByEntity == null) {
          return;
       }
 
       double offsetX = Math.cos((double)this.rotationYaw * 3.141592653589793D / 180.0D) * 0.4D;
       double offsetZ = Math.sin((double)this.rotationYaw * 3.141592653589793D / 180.0D) * 0.4D;
-      this.rider.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.rider.getYOffset(), this.posZ + offsetZ);
+      this.riddenByEntity.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.riddenByEntity.getYOffset(), this.posZ + offsetZ);
    }
 
    @Override
@@ -467,7 +467,7 @@ public class Boat extends Entity2 {
    @Override
    public boolean interactFirst(LivingEntity2 player) {
       boolean flag = ExecutionFlags.isActive();
-      if (flag && this.rider != null && this.rider instanceof LivingEntity2 && this.rider != player) {
+      if (flag && this.riddenByEntity != null && this.riddenByEntity instanceof LivingEntity2 && this.riddenByEntity != player) {
          return true;
       }
 

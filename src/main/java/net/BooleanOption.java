@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableSet;
 
 import java.util.Collection;
 
-public class BooleanOption extends ValueOption {
+public class BooleanOption extends DiscreteRange {
    private final ImmutableSet values;
 
    protected BooleanOption(String name) {

@@ -33,7 +33,7 @@ public class BubbleParticle extends Entity {
         this.gravity = 0.06F;
         this.mode = material;
         this.timer = 40;
-        this.lifetime = (int)(64.0D / (Math.random() * 0.8D + 0.2D));
+        this.maxAge = (int)(64.0D / (Math.random() * 0.8D + 0.2D));
         this.motionZ = 0.0D;
         this.motionY = 0.0D;
         this.motionX = 0.0D;
@@ -91,7 +91,7 @@ public class BubbleParticle extends Entity {
         this.motionX *= (double)0.98F;
         this.motionY *= (double)0.98F;
         this.motionZ *= (double)0.98F;
-        int previousLifetime = this.lifetime--;
+        int previousLifetime = this.maxAge--;
         boolean hitGround;
         if (guard == 0) {
             hitGround = previousLifetime != 0;

@@ -36,7 +36,7 @@ public class ButtonPairList extends BaseEntryList {
 		if (gameOption.isSlider()) {
 			return new MobBase(id, x, y, gameOption);
 		}
-		return new IconButton(id, x, y, gameOption, minecraft.gameSettings.getDisplayText(gameOption));
+		return new OptionButton(id, x, y, gameOption, minecraft.gameSettings.getDisplayText(gameOption));
 	}
 
 	public ButtonPair getPair(final int n) {

@@ -105,7 +105,7 @@ public class CactusBlock extends WorldBlock {
 
 	@Override
 	public void a(World worldIn, BlockPos pos, BlockState state, Entity2 entityIn) {
-		entityIn.a_16(DamageSource.plain, 1.0F);
+		entityIn.attackEntityFrom(DamageSource.plain, 1.0F);
 	}
 
 	@Override

@@ -57,10 +57,10 @@ public class CaneBlock extends WorldBlock {
             if (below == this) {
                 return true;
             }
-            if (below != Blocks3.GRASS && below != Blocks3.DIRT && below != Blocks3.SAND) {
+            if (below != Blocks3.grass && below != Blocks3.DIRT && below != Blocks3.SAND) {
                 return false;
             }
-        } else if (below != Blocks3.GRASS && below != Blocks3.SAND) {
+        } else if (below != Blocks3.grass && below != Blocks3.SAND) {
             return false;
         }
 
@@ -128,8 +128,8 @@ public class CaneBlock extends WorldBlock {
     }
 
     @Override
-    public EnumBlockRenderType getRenderType() {
-        return EnumBlockRenderType.CUTOUT;
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.CUTOUT;
     }
 
     @Override

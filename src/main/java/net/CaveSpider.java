@@ -9,7 +9,7 @@ public class CaveSpider extends Spider {
    @Override
    protected void applyEntityAttributes() {
       super.applyEntityAttributes();
-      this.getAttribute(Attributes.maxHealth).setBaseValue(12.0D);
+      this.getAttribute(Attributes.maxHealth).setTotalWeight(12.0D);
    }
 
    @Override

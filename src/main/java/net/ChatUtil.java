@@ -5,12 +5,12 @@ public class ChatUtil implements ConstantHolder
 
     public static void sendChat(String s)
     {
-        GameClient.ChatHandler.addMessage(new ResourceName(strings[0] + s));
+        Minecraft2.getInstance().ingameGui.getChat().addMessage(new ResourceName(strings[0] + s));
     }
 
     public static void sendRaw(String s)
     {
-        GameClient.ChatHandler.addMessage(new ResourceName(s));
+        Minecraft2.getInstance().ingameGui.getChat().addMessage(new ResourceName(s));
     }
 
     public static String stripChars(String message)

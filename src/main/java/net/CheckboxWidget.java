@@ -21,7 +21,7 @@ public class CheckboxWidget extends AbstractPanel
     {
         Fonts.ProductSans20.getRenderer().drawString(this.getSettings().getName(), this.width + 5, this.height + (this.getSize() / 2.0F - Fonts.ProductSans20.getRenderer().getHeight() / 2.0F), -1, true);
         boolean flag = StateFlags.primaryFlag();
-        Rectangle.drawRect(this.width + Theme.defaultSize - 15, this.height + 3, this.width + Theme.defaultSize - 5, this.height + 13, (new Color(25, 25, 25)).getRGB());
+        GuiScreen.drawRect(this.width + Theme.defaultSize - 15, this.height + 3, this.width + Theme.defaultSize - 5, this.height + 13, (new Color(25, 25, 25)).getRGB());
         int endX = ((BooleanConfigEntry)this.getSettings()).isEnabled() ? 1 : 0;
 
         if (flag)
@@ -53,7 +53,7 @@ public class CheckboxWidget extends AbstractPanel
     public boolean canPlace(int mouseX, int mouseY, int mouseButton)
     {
         boolean flag = StateFlags.secondaryFlag();
-        boolean hovered = MouseUtil.isHovered(this.width, this.height, mouseX, mouseY, Theme.defaultSize, this.getSize());
+        boolean hovered = GuiScreen.isHovered(this.width, this.height, mouseX, mouseY, Theme.defaultSize, this.getSize());
 
         if (flag)
         {

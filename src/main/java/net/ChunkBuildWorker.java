@@ -45,13 +45,13 @@ public class ChunkBuildWorker implements Runnable
         final int flag = Flags3.first();
         task.getLock().lock();
         try {
-            if (flag != 0 && task.getState() != BuildState.PENDING) {
+            if (flag != 0 && task.getState() != TaskStatus.PENDING) {
                 if (!task.isFinished()) {
                     ChunkBuildWorker.logger.warn(String.valueOf(new StringBuilder(ChunkBuildWorker.texts[1]).append(task.getState()).append(ChunkBuildWorker.texts[3])));
                 }
                 return;
             }
-            task.setState(BuildState.COMPILING);
+            task.setState(TaskStatus.COMPILING);
         }
         finally {
             task.getLock().unlock();
@@ -67,31 +67,31 @@ public class ChunkBuildWorker implements Runnable
         final float n = (float)viewEntity.posX;
         final float n2 = (float)viewEntity.posY + viewEntity.getEyeHeight();
         final float n3 = (float)viewEntity.posZ;
-        final BuildType buildType = task.getBuildType();
+        final TaskType buildType = task.getBuildType();
         // With the flag clear, a REBUILD_CHUNK task goes down the resort path
-        if (flag != 0 && buildType == BuildType.REBUILD_CHUNK) {
+        if (flag != 0 && buildType == TaskType.REBUILD_CHUNK) {
             task.getOwner().rebuild(n, n2, n3, task);
         }
-        else if (buildType == (flag != 0 ? BuildType.RESORT_TRANSPARENCY : BuildType.REBUILD_CHUNK)) {
+        else if (buildType == (flag != 0 ? TaskType.RESORT_TRANSPARENCY : TaskType.REBUILD_CHUNK)) {
             task.getOwner().resortTransparency(n, n2, n3, task);
         }
         task.getLock().lock();
         try {
-            if (flag != 0 && task.getState() != BuildState.COMPILING) {
+            if (flag != 0 && task.getState() != TaskStatus.COMPILING) {
                 if (!task.isFinished()) {
                     ChunkBuildWorker.logger.warn(String.valueOf(new StringBuilder(ChunkBuildWorker.texts[5]).append(task.getState()).append(ChunkBuildWorker.texts[2])));
                 }
                 uploadResult(task);
                 return;
             }
-            task.setState(BuildState.UPLOADING);
+            task.setState(TaskStatus.UPLOADING);
         }
         finally {
             task.getLock().unlock();
         }
         final ChunkPayload payload = task.getPayload();
         final ArrayList list = Lists.newArrayList();
-        if (flag != 0 && buildType == BuildType.REBUILD_CHUNK) {
+        if (flag != 0 && buildType == TaskType.REBUILD_CHUNK) {
             final RenderLayer[] values;
             final int length = (values = RenderLayer.values()).length;
             int i = 0;
@@ -103,7 +103,7 @@ public class ChunkBuildWorker implements Runnable
                 ++i;
             }
         }
-        else if (buildType == (flag != 0 ? BuildType.RESORT_TRANSPARENCY : BuildType.REBUILD_CHUNK)) {
+        else if (buildType == (flag != 0 ? TaskType.RESORT_TRANSPARENCY : TaskType.REBUILD_CHUNK)) {
             list.add(this.queue.compile(RenderLayer.TRANSLUCENT, task.getResult().getBuffer(RenderLayer.TRANSLUCENT), task.getOwner(), payload));
         }
         final ListenableFuture allAsList = Futures.allAsList(list);

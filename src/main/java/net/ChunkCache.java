@@ -40,7 +40,7 @@ public class ChunkCache implements WorldAccess2
     public AbstractTileEntity getTileEntity(final BlockPos pos) {
         final int chunkX = (pos.getX() >> 4) - this.originX;
         final int chunkZ = (pos.getZ() >> 4) - this.originZ;
-        return this.chunks[chunkX][chunkZ].getTileEntity(pos, CreateMode.IMMEDIATE);
+        return this.chunks[chunkX][chunkZ].getTileEntity(pos, TileCreateType.IMMEDIATE);
     }
     
     @Override
@@ -77,7 +77,7 @@ public class ChunkCache implements WorldAccess2
     
     // Blocks that take their light from neighbours report the brightest adjacent value.
     private int getLightWithNeighbors(final LightType lightType, final BlockPos pos) {
-        if (lightType == LightType.SKY && this.world.provider.hasNoSky()) {
+        if (lightType == LightType.SKY && this.world.provider.isSkyLight()) {
             return 0;
         }
         if (pos.getY() >= 0 && pos.getY() < 256) {

@@ -36,7 +36,7 @@ public class ChunkCache2 implements Grid {
    }
 
    @Override
-   public boolean hasTile(int x, int z) {
+   public boolean isWalkable(int x, int z) {
       return this.chunkMap.containsKey(ChunkPos.toLong(x, z));
    }
 
@@ -46,7 +46,7 @@ public class ChunkCache2 implements Grid {
 
    public void queueUnload(int x, int z) {
       String[] flags = CarverBase.getFlags();
-      boolean keepsChunksLoaded = this.world.provider.keepsChunksLoaded();
+      boolean keepsChunksLoaded = this.world.provider.canDropChunk();
       // with flags set nothing is queued
       if(flags != null) {
          return;
@@ -248,7 +248,7 @@ public class ChunkCache2 implements Grid {
    }
 
    @Override
-   public void flush() {
+   public void clear() {
       String[] flags = CarverBase.getFlags();
       if(flags == null && this.storage == null) {
          return;
@@ -258,7 +258,7 @@ public class ChunkCache2 implements Grid {
    }
 
    @Override
-   public boolean tick() {
+   public boolean isReady() {
       String[] flags = CarverBase.getFlags();
       boolean savingDisabled = this.world.savingDisabled;
       if(flags != null) {
@@ -288,11 +288,11 @@ public class ChunkCache2 implements Grid {
          }
       }
 
-      return this.parentProvider.tick();
+      return this.parentProvider.isReady();
    }
 
    @Override
-   public boolean canSave() {
+   public boolean isEmpty2() {
       String[] flags = CarverBase.getFlags();
       boolean savingDisabled = this.world.savingDisabled;
       if(flags != null) {
@@ -318,7 +318,7 @@ public class ChunkCache2 implements Grid {
    }
 
    @Override
-   public int getLoadedCount() {
+   public int size() {
       return this.chunkMap.getSize();
    }
 

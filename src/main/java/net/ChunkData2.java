@@ -48,7 +48,7 @@ public class ChunkData2 implements Packet {
     
     private int version;
     private byte flags;
-    private ChunkEntry[] items;
+    private Bytes4[] items;
     private int originX;
     private int originY;
     private int depth;
@@ -62,7 +62,7 @@ public class ChunkData2 implements Packet {
         final boolean h0 = Flags.isDisabled();
         this.version = version;
         this.flags = flags;
-        this.items = (ChunkEntry[])collection.toArray(new ChunkEntry[collection.size()]);
+        this.items = (Bytes4[])collection.toArray(new Bytes4[collection.size()]);
         this.originX = n;
         this.originY = n2;
         this.depth = depth;
@@ -85,11 +85,11 @@ public class ChunkData2 implements Packet {
         if (itemCount < 0) {
             throw new IOException("Negative marker count: " + itemCount);
         }
-        this.items = new ChunkEntry[itemCount];
+        this.items = new Bytes4[itemCount];
         // When the flag is set the first entry is read without a bounds check
         for (int i = 0; (h0 && i == 0) || i < this.items.length; ++i) {
             final int b = packetBuffer.readByte();
-            this.items[i] = new ChunkEntry((byte)(b >> 4 & 0xF), packetBuffer.readByte(), packetBuffer.readByte(), (byte)(b & 0xF));
+            this.items[i] = new Bytes4((byte)(b >> 4 & 0xF), packetBuffer.readByte(), packetBuffer.readByte(), (byte)(b & 0xF));
         }
         this.depth = packetBuffer.readUnsignedByte();
         if (!h0) {
@@ -109,13 +109,13 @@ public class ChunkData2 implements Packet {
         final boolean h0 = Flags.isDisabled();
         packetBuffer.writeByte(this.flags);
         packetBuffer.writeVarInt(this.items.length);
-        final ChunkEntry[] items = this.items;
+        final Bytes4[] items = this.items;
         final int length = items.length;
         for (int i = 0; (h0 && i == 0) || i < length; ++i) {
-            final ChunkEntry chunkEntry = items[i];
-            packetBuffer.writeByte(((chunkEntry.getType() & 0xF) << 4) | (chunkEntry.getRotation() & 0xF));
-            packetBuffer.writeByte(chunkEntry.getX());
+            final Bytes4 chunkEntry = items[i];
+            packetBuffer.writeByte(((chunkEntry.getX() & 0xF) << 4) | (chunkEntry.getW() & 0xF));
             packetBuffer.writeByte(chunkEntry.getY());
+            packetBuffer.writeByte(chunkEntry.getZ());
         }
         packetBuffer.writeByte(this.depth);
         if (!h0) {
@@ -143,7 +143,7 @@ public class ChunkData2 implements Packet {
         mapState.markers.clear();
         // When the flag is not set the bounds checks are skipped
         for (int i = 0; (!e2 && i == 0) || i < this.items.length; ++i) {
-            final ChunkEntry value = this.items[i];
+            final Bytes4 value = this.items[i];
             mapState.markers.put(new StringBuilder(ChunkData2.keyPrefix).append(i).toString(), value);
         }
         for (int j = 0; !e2 || j < this.depth; ++j) {

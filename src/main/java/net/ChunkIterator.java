@@ -5,8 +5,8 @@ import java.util.Iterator;
 public class ChunkIterator implements Iterator
 {
     private ChunkGrid chunkProvider;
-    private PositionIterator positions;
-    private MutableColor cursor = new MutableColor(0, 0, 0);
+    private GridLineIterator positions;
+    private MutablePos cursor = new MutablePos(0, 0, 0);
     private static final String message;
 
     static
@@ -57,7 +57,7 @@ public class ChunkIterator implements Iterator
     public ChunkIterator(ChunkGrid chunkProvider, BlockPos from, BlockPos to, int width, int height)
     {
         this.chunkProvider = chunkProvider;
-        this.positions = new PositionIterator(from, to, width, height);
+        this.positions = new GridLineIterator(from, to, width, height);
     }
 
     @Override
@@ -66,10 +66,10 @@ public class ChunkIterator implements Iterator
         return this.positions.hasNext();
     }
 
-    public ChunkAccess nextChunk()
+    public Flags3 nextChunk()
     {
-        BlockPos i = this.positions.nextPos();
-        this.cursor.set(i.getX() << 4, i.getY() << 4, i.getZ() << 4);
+        BlockPos i = this.positions.nextPoint();
+        this.cursor.setPosition(i.getX() << 4, i.getY() << 4, i.getZ() << 4);
         return this.chunkProvider.getChunk(this.cursor);
     }
 

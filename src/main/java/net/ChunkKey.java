@@ -2,11 +2,11 @@ package net;
 
 public class ChunkKey {
    private final ResourceKey2 world;
-   private final GridPos pos;
+   private final ModelRotation pos;
    private final boolean flag;
    private final int index;
 
-   public ChunkKey(ResourceKey2 world, GridPos pos, boolean flag, int index) {
+   public ChunkKey(ResourceKey2 world, ModelRotation pos, boolean flag, int index) {
       this.world = world;
       this.pos = pos;
       this.flag = flag;
@@ -17,7 +17,7 @@ public class ChunkKey {
       return this.world;
    }
 
-   public GridPos getPos() {
+   public ModelRotation getPos() {
       return this.pos;
    }
 

@@ -3,6 +3,8 @@ package net;
 public class ChunkPos {
    public final int tileX;
    public final int tileY;
+   public final int x;
+   public final int z;
    private static final String FIRST_STRING;
    private int hashCache = 0;
    private static final String[] lookup;
@@ -10,11 +12,21 @@ public class ChunkPos {
    public ChunkPos(int tileX, int tileY) {
       this.tileX = tileX;
       this.tileY = tileY;
+      this.x = tileX;
+      this.z = tileY;
    }
 
    // Packs two ints into one long, the first in the low half.
    public static long pack(int x, int z) {
       return (long)x & 4294967295L | ((long)z & 4294967295L) << 32;
+   }
+
+   public static long toLong(int x, int z) {
+      return pack(x, z);
+   }
+
+   public static long toKey(int x, int z) {
+      return pack(x, z);
    }
 
    @Override

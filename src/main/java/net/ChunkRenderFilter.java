@@ -4,7 +4,7 @@ class ChunkRenderFilter extends Slot
 {
     final PlayerContainer owner;
     
-    public ChunkRenderFilter(final PlayerContainer owner, final Inventory inventory, final int n, final int n2, final int n3) {
+    public ChunkRenderFilter(final PlayerContainer owner, final ItemContainer2 inventory, final int n, final int n2, final int n3) {
         super(inventory, n, n2, n3);
         this.owner = owner;
     }

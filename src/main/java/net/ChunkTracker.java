@@ -43,7 +43,7 @@ class ChunkTracker {
 
       Chunk2 chunk = World.getServerWorld(this.world).getChunk(this.position.x, this.position.z);
       if(chunk.isPopulated()) {
-         player.connection.sendPacket(new ChunkData3(chunk, true, 0));
+         player.connection.sendPacket(new ChunkDataPacket(chunk, true, 0));
       }
 
       this.watchers.remove(player);
@@ -121,7 +121,7 @@ class ChunkTracker {
       } else if(this.count == 64) {
          int baseX = this.position.x * 16;
          int baseZ = this.position.z * 16;
-         this.sendTo(new ChunkData3(World.getServerWorld(this.world).getChunk(this.position.x, this.position.z), false, this.mask));
+         this.sendTo(new ChunkDataPacket(World.getServerWorld(this.world).getChunk(this.position.x, this.position.z), false, this.mask));
 
          for(int section = 0; section < 16; ++section) {
             if((this.mask & 1 << section) != 0) {

@@ -134,7 +134,7 @@ public class ClientPlayer extends AbstractPlayer {
 		if (!this.world.isLoaded(new BlockPos(this.posX, 0.0, this.posZ))) {
 			return;
 		}
-		Console.INSTANCE.post(new UpdateEvent());
+		EventBus.INSTANCE.post(new UpdateEvent());
 		super.tick();
 		if (this.isRiding()) {
 			this.connection.sendPacket(new PacketRotation(this.rotationYaw, this.rotationPitch, this.onGround));
@@ -147,7 +147,7 @@ public class ClientPlayer extends AbstractPlayer {
 	@Override
 	public void move(final double x, final double y, final double z) {
 		final MoveInput event = new MoveInput(x, y, z);
-		Console.INSTANCE.post(event);
+		EventBus.INSTANCE.post(event);
 		if (event.isCancelled()) {
 			return;
 		}
@@ -155,7 +155,7 @@ public class ClientPlayer extends AbstractPlayer {
 	}
 
 	// Copies the event's rotation onto the rendered body and head outside first person view.
-	public void applyPositionPacket(final MotionEvent motionEvent) {
+	public void applyPositionPacket(final TimedSettings motionEvent) {
 		if (Minecraft2.getInstance().gameSettings.thirdPersonView == 0) {
 			return;
 		}
@@ -171,12 +171,12 @@ public class ClientPlayer extends AbstractPlayer {
 	}
 
 	public void sendMotionUpdates() {
-		final MotionEvent event = new MotionEvent(MotionPhase.PRE, this.posX, this.getBoundingBox().minY, this.posZ, this.rotationYaw, this.rotationPitch, this.onGround, this.isSprinting(), this.isSneaking());
-		Console.INSTANCE.post(event);
+		final TimedSettings event = new TimedSettings(TickPhase.PRE, this.posX, this.getBoundingBox().minY, this.posZ, this.rotationYaw, this.rotationPitch, this.onGround, this.isSprinting(), this.isSneaking());
+		EventBus.INSTANCE.post(event);
 		if (event.isCancelled()) {
 			return;
 		}
-		final double x = event.getX();
+		final double x = event.getSpeed();
 		final double y = event.getScale();
 		final double z = event.getDelay();
 		final float yaw = event.getSpread();
@@ -234,8 +234,8 @@ public class ClientPlayer extends AbstractPlayer {
 				this.lastPitch = pitch;
 			}
 		}
-		final MotionEvent postEvent = new MotionEvent(MotionPhase.POST, x, y, z, yaw, pitch, onGround, sprinting, sneaking);
-		Console.INSTANCE.post(postEvent);
+		final TimedSettings postEvent = new TimedSettings(TickPhase.POST, x, y, z, yaw, pitch, onGround, sprinting, sneaking);
+		EventBus.INSTANCE.post(postEvent);
 	}
 
 	@Override
@@ -353,7 +353,7 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	protected boolean pushOutOfBlocks(final double x, final double y, final double z) {
-		if (ClientMain.getInstance().getModuleManager().getModule(NoPushModule.class).isEnabled()) {
+		if (GameBootstrap.getInstance().getModules().getModule(NoPushModule.class).isEnabled()) {
 			return false;
 		}
 		if (this.noClip) {
@@ -463,7 +463,7 @@ public class ClientPlayer extends AbstractPlayer {
 	}
 
 	@Override
-	public void openSignEditor(final SignBlockEntity sign) {
+	public void openSignEditor(final SyncedBlockEntity sign) {
 		this.minecraft.displayScreen(new SignEditScreen(sign));
 	}
 
@@ -580,7 +580,7 @@ public class ClientPlayer extends AbstractPlayer {
 				this.minecraft.displayScreen((GuiScreen) null);
 			}
 			if (this.portalProgress == 0.0F) {
-				this.minecraft.getSoundManager().post(PositionedSound.create(new ResourceKey2(lookupKeys[5]), this.rand.nextFloat() * 0.4F + 0.8F));
+				this.minecraft.getSoundManager().post(PositionedSound.create(new ResourceKey2(lookupKeys[5]), this.random.nextFloat() * 0.4F + 0.8F));
 			}
 			this.portalProgress += 0.0125F;
 			if (this.portalProgress >= 1.0F) {
@@ -610,7 +610,7 @@ public class ClientPlayer extends AbstractPlayer {
 		this.movementInput.update();
 		if (this.isUsingItem() && !this.isRiding()) {
 			final SlowdownEvent slowdown = new SlowdownEvent(0.2F, 0.2F);
-			Console.INSTANCE.post(slowdown);
+			EventBus.INSTANCE.post(slowdown);
 			this.movementInput.moveStrafe *= slowdown.getStrafeFactor();
 			this.movementInput.moveForward *= slowdown.getForwardFactor();
 			this.cooldown = 0;
@@ -625,13 +625,13 @@ public class ClientPlayer extends AbstractPlayer {
 				this.cooldown = 7;
 			} else {
 				final SprintEvent sprintEvent = new SprintEvent();
-				Console.INSTANCE.post(sprintEvent);
+				EventBus.INSTANCE.post(sprintEvent);
 				this.setSprinting(sprintEvent.isSprinting());
 			}
 		}
 		if (!this.isSprinting() && this.movementInput.moveForward >= sprintThreshold && hasFood && !this.isUsingItem() && !this.isPotionActive(StatusEffect.BLINDNESS) && this.minecraft.gameSettings.sprintKey.isPressed()) {
 			final SprintEvent sprintEvent = new SprintEvent();
-			Console.INSTANCE.post(sprintEvent);
+			EventBus.INSTANCE.post(sprintEvent);
 			this.setSprinting(sprintEvent.isSprinting());
 		}
 		if (this.isSprinting() && (this.movementInput.moveForward < sprintThreshold || this.collidedHorizontally || !hasFood)) {

@@ -1,16 +1,16 @@
 package net;
 
 class CollectionRemover implements Runnable {
-   final ChunkBuildManager manager;
+   final ChunkBuildDispatcher manager;
    private final ChunkBuildTask task;
 
-   CollectionRemover(ChunkBuildManager manager, ChunkBuildTask task) {
+   CollectionRemover(ChunkBuildDispatcher manager, ChunkBuildTask task) {
       this.manager = manager;
       this.task = task;
    }
 
    @Override
    public void run() {
-      ChunkBuildManager.getTasks(this.manager).remove(this.task);
+      ChunkBuildDispatcher.getPendingTasks(this.manager).remove(this.task);
    }
 }

@@ -84,7 +84,7 @@ public class ColumnFeature extends PortalPattern
 		    }
 		    else
 		    {
-		        MapState mapState = Items.filledMap.getMapData(map, world);
+		        MapState mapState = Items.filledMap.getOrCreateData(map, world);
 
 		        if (mapState != null)
 		        {

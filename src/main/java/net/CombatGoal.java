@@ -89,7 +89,7 @@ class CombatGoal extends Goal {
          target.hurt(DamageSource.createWithTarget(this.mob, this.mob), damage);
          target.hurt(
             DamageSource.create(this.mob),
-            (float)this.mob.getAttribute(Attributes.attackDamage).getValue()
+            (float)this.mob.getAttribute(Attributes.attackDamage).getRate()
          );
          this.mob.setTarget(null);
       } else if (this.ticks >= 60 && this.ticks % 20 == 0) {

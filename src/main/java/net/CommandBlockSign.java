@@ -84,7 +84,7 @@ public class CommandBlockSign extends AbstractTileEntity {
             if (style != null && style.getProfileKey() != null) {
                 ProfileKey click = style.getProfileKey();
                 if (click.getProfile() == ClickAction.RUN_COMMAND) {
-                    Server.getInstance().getCommandManager().executeCommand(wrapped, click.getName());
+                    Server.getInstance().getLookupSource().findId(wrapped, click.getName());
                 }
             }
         }

@@ -2,7 +2,7 @@ package net;
 
 import java.util.List;
 
-public class CommandGiveX extends CommandBase {
+public class CommandGiveX extends CommandSupport {
     @Override
     public String getName() {
         return messages16[7];
@@ -86,7 +86,7 @@ public class CommandGiveX extends CommandBase {
     @Override
     public List collect(PlayerConnection2 sender, String args[],
                         BlockPos pos) {
-        if (args.length == 1) return matchOptions(args, EntityList.getAllNames());
+        if (args.length == 1) return matchOptions(args, EntityList.getEntityNames());
         if (args.length > 1 && args.length <= 4) return matchOptionsArray(args, 1, pos);
         else return null;
     }

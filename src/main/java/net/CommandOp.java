@@ -130,7 +130,7 @@ public class CommandOp extends CommandSupport
         if (array.length >= "  ".length()) {
             f = getChatComponent(playerConnection2, array, " ".length()).getUnformattedText();
         }
-        ar.getPlayerList().getProfileList().addEntry(new ProfileEntry2(a, null, playerConnection2.getUsername(), null, f));
+        ar.getPlayerList().getProfileList().addEntry(new ProfileHolder(a, null, playerConnection2.getUsername(), null, f));
         final RemotePlayer a2 = ar.getPlayerList().getPlayerByName(array["".length()]);
         if (a2 != null) {
             a2.connection.disconnect(CommandOp.messages13["    ".length()]);

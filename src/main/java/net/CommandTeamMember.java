@@ -94,14 +94,14 @@ public class CommandTeamMember extends CommandSupport {
         if (target instanceof GridNode) {
             GridNode node = (GridNode) target;
             if (grant) {
-                if (player.getAdvancements().contains(node)) {
+                if (player.getAdvancements().isAttached(node)) {
                     throw new CommandException(messages15[13], new Object[]{player.getDisplayName(), target.buildChatLink()});
                 }
 
                 // Collect the ancestors that are still missing, nearest first
                 List missing = Lists.newArrayList();
 
-                while (node.parent != null && !player.getAdvancements().contains(node.parent)) {
+                while (node.parent != null && !player.getAdvancements().isAttached(node.parent)) {
                     missing.add(node.parent);
                     node = node.parent;
                 }
@@ -113,7 +113,7 @@ public class CommandTeamMember extends CommandSupport {
                     player.grant(parent);
                 }
             } else if (revoke) {
-                if (!player.getAdvancements().contains(node)) {
+                if (!player.getAdvancements().isAttached(node)) {
                     throw new CommandException(messages15[10], new Object[]{player.getDisplayName(), target.buildChatLink()});
                 }
 

@@ -2,7 +2,7 @@ package net;
 
 class ConditionalRule extends Slot {
 
-	public ConditionalRule(PlayerInventoryContainer containerplayerhand, Inventory iinventory, int i, int j,
+	public ConditionalRule(PlayerInventoryContainer containerplayerhand, ItemContainer2 iinventory, int i, int j,
 			int k) {
 		super(iinventory, i, j, k);
 		owner = containerplayerhand;

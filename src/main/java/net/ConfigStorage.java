@@ -9,15 +9,18 @@ import java.util.Map;
 import org.apache.commons.io.FileUtils;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 /**
- * Writes and reads the client's files: the module config (each module's state, key and settings, as JSON) and the
- * plain files that the client commands create.
+ * Writes and reads the client's files: the module config (each module's state, key and settings, and the friends list,
+ * as JSON) and the plain files that the client commands create.
  */
 public class ConfigStorage {
+    private static final String FRIENDS = "friends";
 
     public boolean createFile(String path, boolean overwrite) {
         File file = new File(path);
@@ -62,6 +65,11 @@ public class ConfigStorage {
         for (Module3 module : bootstrap.getModules().getAll()) {
             root.add(module.getName(), this.toJson(module, bootstrap.getSettings().getListFor(module)));
         }
+        JsonArray friends = new JsonArray();
+        for (Object name : bootstrap.getNetworkHandler().getEntries()) {
+            friends.add(new JsonPrimitive((String) name));
+        }
+        root.add(FRIENDS, friends);
         this.writeFile(path, new GsonBuilder().setPrettyPrinting().create().toJson(root), false);
     }
 
@@ -86,6 +94,12 @@ public class ConfigStorage {
         }
 
         GameBootstrap bootstrap = GameBootstrap.getInstance();
+        if (root.has(FRIENDS) && root.get(FRIENDS).isJsonArray()) {
+            bootstrap.getNetworkHandler().getEntries().clear();
+            for (JsonElement name : root.getAsJsonArray(FRIENDS)) {
+                bootstrap.getNetworkHandler().add(name.getAsString());
+            }
+        }
         for (Map.Entry<String, JsonElement> entry : root.entrySet()) {
             Module3 module = bootstrap.getModules().getByName(entry.getKey());
             if (module == null || !entry.getValue().isJsonObject()) {

@@ -165,7 +165,7 @@ public abstract class ConnectedBlock extends WorldBlock {
   // ---------------------------------------------------------------
 
   @Override
-  public RenderLayer getRenderType() {
+  public RenderLayer getRenderLayer() {
     return RenderLayer.CUTOUT;
   }
 

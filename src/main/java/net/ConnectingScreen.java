@@ -35,7 +35,7 @@ public class ConnectingScreen extends GuiScreen {
 
    private void startConnection(final String ipAddr, final int port) {
       logger.info(new StringBuilder(stringTable[3]).append(ipAddr).append(stringTable[5]).append(port).toString());
-      (new ConnectThread2(this, new StringBuilder(stringTable[6]).append(threadCounter.incrementAndGet()).toString(), ipAddr, port)).start();
+      (new ConnectThread(this, new StringBuilder(stringTable[6]).append(threadCounter.incrementAndGet()).toString(), ipAddr, port)).start();
    }
 
    @Override

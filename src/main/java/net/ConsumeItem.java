@@ -32,7 +32,7 @@ public class ConsumeItem extends Item {
          }
       }
 
-      player.addStat(Registry.itemUseStats[Item.getIdFromItem(this)]);
+      player.addStat(Registry.tertiaryTable[Item.getIdFromItem(this)]);
       return stack;
    }
 }

@@ -51,7 +51,7 @@ public class ContainerScreen extends BaseContainerScreen {
     }
 
     public ContainerScreen(ItemContainer2 container, ItemContainer2 obj, PlayerState2 source) {
-        super(new PlayerContainer2(container, obj, source, GameClient.getInstance().player));
+        super(new PlayerContainer2(container, obj, source, Minecraft2.getInstance().player));
         firstSource = container;
         secondSource = obj;
         this.source = source;

@@ -60,7 +60,7 @@ public class ContextMenu {
         } else if (this.module.isEnabled() || this.animation.isRepeat() && this.animation.getValue() != 0.0f) {
             Draw.drawRect(this.posX, this.posY, this.posX + Theme.defaultSize, this.posY + Theme.margin, ColorUtil.withAlpha(new Color(Theme.getMidColor()), (int)this.animation.getValue()).getRGB());
         }
-        boolean hovered = MouseUtil.isHovered(this.posX, this.posY, mouseX, mouseY, Theme.defaultSize, Theme.margin);
+        boolean hovered = GuiScreen.isHovered(this.posX, this.posY, mouseX, mouseY, Theme.defaultSize, Theme.margin);
         boolean drawIcon = cache == null;
         boolean iconOpen = hovered;
         if (cache != null) {
@@ -110,10 +110,10 @@ public class ContextMenu {
 
     public boolean handleClick(int mouseX, int mouseY, int button) {
         int[] cache = AbstractPanel.getCache();
-        boolean hovered = MouseUtil.isHovered(this.posX, this.posY, mouseX, mouseY, Theme.defaultSize, Theme.margin);
+        boolean hovered = GuiScreen.isHovered(this.posX, this.posY, mouseX, mouseY, Theme.defaultSize, Theme.margin);
         if (cache == null) return hovered;
         if (hovered) {
-            if (MouseUtil.isHovered(this.bounds.getX(), this.bounds.getY(), mouseX, mouseY, Theme.defaultSize, this.bounds.getHeight())) {
+            if (GuiScreen.isHovered(this.bounds.getX(), this.bounds.getY(), mouseX, mouseY, Theme.defaultSize, this.bounds.getHeight())) {
                 switch (button) {
                     case 0: {
                         this.module.toggle();
@@ -131,7 +131,7 @@ public class ContextMenu {
         while (iterator.hasNext()) {
             AbstractPanel panel = (AbstractPanel)iterator.next();
             if (panel.isEnabled()) continue;
-            boolean inBounds = MouseUtil.isHovered(this.bounds.getX(), this.bounds.getY(), mouseX, mouseY, Theme.defaultSize, this.bounds.getHeight());
+            boolean inBounds = GuiScreen.isHovered(this.bounds.getX(), this.bounds.getY(), mouseX, mouseY, Theme.defaultSize, this.bounds.getHeight());
             if (!inBounds && !(panel instanceof TextInputPanel)) continue;
             if (panel.getSettings().isHidden()) continue;
             if (!panel.handleClick(mouseX, mouseY, button)) continue;

@@ -48,7 +48,7 @@ public class ContextNode implements ClientListener {
         if (mode != 0 || this.renderer != null) {
             return this.renderer;
         }
-        return new FormattedElement(errorMessage, new Object[0]);
+        return new ChatMessage(errorMessage, new Object[0]);
     }
 
     static {

@@ -17,7 +17,7 @@ public class CountedSlot
     public void addCount(final int count) {
         final boolean hasRegistry = AbstractElement.getRegistry() != null;
         try {
-            if (!hasRegistry && this.itemType.getDefinition().getValueType()) {
+            if (!hasRegistry && this.itemType.getDefinition().isOptional()) {
                 throw new IllegalStateException(CountedSlot.strings[0]);
             }
         }
@@ -30,7 +30,7 @@ public class CountedSlot
     public void subtractCount(final int n) {
         final boolean hasRegistry = AbstractElement.getRegistry() != null;
         try {
-            if (!hasRegistry && this.itemType.getDefinition().getValueType()) {
+            if (!hasRegistry && this.itemType.getDefinition().isOptional()) {
                 throw new IllegalStateException(CountedSlot.strings[0]);
             }
         }
@@ -43,7 +43,7 @@ public class CountedSlot
     public void increment() {
         final boolean hasRegistry = AbstractElement.getRegistry() != null;
         try {
-            if (!hasRegistry && this.itemType.getDefinition().getValueType()) {
+            if (!hasRegistry && this.itemType.getDefinition().isOptional()) {
                 throw new IllegalStateException(CountedSlot.strings[1]);
             }
         }
@@ -104,7 +104,7 @@ public class CountedSlot
     }
     
     public void refresh(final List list) {
-        this.setCount(this.itemType.getDefinition().matches(list));
+        this.setCount(this.itemType.getDefinition().evaluate(list));
     }
 
     private static IllegalStateException rethrow(final IllegalStateException ex) {

@@ -49,7 +49,7 @@ class CreativeContainer extends Container
                 {
                     // Grid slot k*9+i1 sits at row k. For example, slot 44 (k=4, i1=8) is at (153,
                     // 90).
-                    this.addSlot(new Slot(CreativeScreen.getSearchTab(), k * 9 + i1, 9 + i1 * 18, 18 + k * 18));
+                    this.addSlot(new Slot(CreativeInventoryScreen.getSearchTab(), k * 9 + i1, 9 + i1 * 18, 18 + k * 18));
                 }
 
                 ++i1;
@@ -96,7 +96,7 @@ class CreativeContainer extends Container
 
                 if ((env || i1 >= 0) && i1 < this.items.size())
                 {
-                    CreativeScreen.getSearchTab().set(l + k * 9, (ItemStack)this.items.get(i1));
+                    CreativeInventoryScreen.getSearchTab().set(l + k * 9, (ItemStack)this.items.get(i1));
 
                     if (!env)
                     {
@@ -105,7 +105,7 @@ class CreativeContainer extends Container
                 }
 
                 // Cells with no matching item are cleared to null.
-                CreativeScreen.getSearchTab().set(l + k * 9, (ItemStack) null);
+                CreativeInventoryScreen.getSearchTab().set(l + k * 9, (ItemStack) null);
             }
         }
     }

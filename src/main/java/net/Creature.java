@@ -127,8 +127,8 @@ public class Creature extends AbstractEntity
         super.tick();
         if (flag == null) {
             if (this.cooldown == 2) {
-                this.world.playSound(this.x, this.y, this.z, Creature.strings[2], 10000.0f, 0.8f + this.random.nextFloat() * 0.2f);
-                this.world.playSound(this.x, this.y, this.z, Creature.strings[1], 2.0f, 0.5f + this.random.nextFloat() * 0.2f);
+                this.world.playSound(this.posX, this.posY, this.posZ, Creature.strings[2], 10000.0f, 0.8f + this.random.nextFloat() * 0.2f);
+                this.world.playSound(this.posX, this.posY, this.posZ, Creature.strings[1], 2.0f, 0.5f + this.random.nextFloat() * 0.2f);
             }
             this.cooldown--;
             if (this.cooldown < 0) {
@@ -171,7 +171,7 @@ public class Creature extends AbstractEntity
         }
         if (strike) {
             final double range = 3.0;
-            final List entities = this.world.getEntitiesExcluding(this, new AxisAlignedBB(this.x - range, this.y - range, this.z - range, this.x + range, this.y + 6.0 + range, this.z + range));
+            final List entities = this.world.getEntitiesExcluding(this, new AxisAlignedBB(this.posX - range, this.posY - range, this.posZ - range, this.posX + range, this.posY + 6.0 + range, this.posZ + range));
             boolean skipCheck = flag != null;
             for (int i = 0; skipCheck || i < entities.size(); ++i) {
                 skipCheck = false;
@@ -184,11 +184,11 @@ public class Creature extends AbstractEntity
     }
     
     @Override
-    protected void readAdditional(final NBTTagCompound nbtTagCompound) {
+    protected void readAdditional(final CompoundTag nbtTagCompound) {
     }
     
     @Override
-    protected void writeAdditional(final NBTTagCompound nbtTagCompound) {
+    protected void writeAdditional(final CompoundTag nbtTagCompound) {
     }
     
     @Override

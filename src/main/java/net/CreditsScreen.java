@@ -27,7 +27,7 @@ public class CreditsScreen extends GuiScreen  {
    public void updateScreen() {
       try {
          String[] breaker = Draw.getStrings();
-         AudioHandler audioHandler = this.client.getAudioHandler();
+         WanderGoal audioHandler = this.client.getAudioHandler();
          ResourceLoader resourceLoader = this.client.getResourceLoader();
 
          int scrollLength = this.ticks;

@@ -87,7 +87,7 @@ public class Creeper extends MonsterEntity {
    @Override
    protected void applyEntityAttributes() {
       super.applyEntityAttributes();
-      this.getAttribute(Attributes.movementSpeed).setBaseValue(0.25D);
+      this.getAttribute(Attributes.movementSpeed).setTotalWeight(0.25D);
    }
 
    @Override
@@ -108,15 +108,15 @@ public class Creeper extends MonsterEntity {
    @Override
    protected void entityInit() {
       super.entityInit();
-      this.dataManager.set(16, Byte.valueOf((byte)-1));
-      this.dataManager.set(17, Byte.valueOf((byte)0));
-      this.dataManager.set(18, Byte.valueOf((byte)0));
+      this.dataWatcher.set(16, Byte.valueOf((byte)-1));
+      this.dataWatcher.set(17, Byte.valueOf((byte)0));
+      this.dataWatcher.set(18, Byte.valueOf((byte)0));
    }
 
    @Override
    public void writeEntityToNBT(CompoundTag compound) {
       super.writeEntityToNBT(compound);
-      if(this.dataManager.getByte(17) == 1) {
+      if(this.dataWatcher.getByte(17) == 1) {
          compound.putBoolean(strings[9], true);
       }
 
@@ -128,7 +128,7 @@ public class Creeper extends MonsterEntity {
    @Override
    public void readEntityFromNBT(CompoundTag compound) {
       super.readEntityFromNBT(compound);
-      this.dataManager.update(17, Byte.valueOf((byte)(compound.getBoolean(strings[4])?1:0)));
+      this.dataWatcher.update(17, Byte.valueOf((byte)(compound.getBoolean(strings[4])?1:0)));
       if(compound.hasTagType(strings[7], 99)) {
          this.maxSwell = compound.getShort(strings[2]);
       }
@@ -201,7 +201,7 @@ public class Creeper extends MonsterEntity {
    }
 
    public boolean isPowered() {
-      return this.dataManager.getByte(17) == 1;
+      return this.dataWatcher.getByte(17) == 1;
    }
 
    public float getSwellProgress(float partialTicks) {
@@ -214,17 +214,17 @@ public class Creeper extends MonsterEntity {
    }
 
    public int getSwellDirection() {
-      return this.dataManager.getByte(16);
+      return this.dataWatcher.getByte(16);
    }
 
    public void setSwellDirection(int direction) {
-      this.dataManager.update(16, Byte.valueOf((byte)direction));
+      this.dataWatcher.update(16, Byte.valueOf((byte)direction));
    }
 
    @Override
    public void onStruckByLightning(LivingMarker lightning) {
       super.onStruckByLightning(lightning);
-      this.dataManager.update(17, Byte.valueOf((byte)1));
+      this.dataWatcher.update(17, Byte.valueOf((byte)1));
    }
 
    @Override
@@ -254,11 +254,11 @@ public class Creeper extends MonsterEntity {
    }
 
    public boolean isIgnited() {
-      return this.dataManager.getByte(18) != 0;
+      return this.dataWatcher.getByte(18) != 0;
    }
 
    public void ignite() {
-      this.dataManager.update(18, Byte.valueOf((byte)1));
+      this.dataWatcher.update(18, Byte.valueOf((byte)1));
    }
 
    public boolean canDetonate() {

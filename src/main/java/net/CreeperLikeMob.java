@@ -182,8 +182,8 @@ extends FlyingMob implements PredicateConstants {
     @Override
     protected void applyEntityAttributes() {
         super.applyEntityAttributes();
-        this.getEntityAttribute(Attributes.maxHealth).setBaseValue(10.0);
-        this.getEntityAttribute(Attributes.followRange).setBaseValue(100.0);
+        this.getEntityAttribute(Attributes.maxHealth).setTotalWeight(10.0);
+        this.getEntityAttribute(Attributes.followRange).setTotalWeight(100.0);
     }
 
     @Override
@@ -208,7 +208,7 @@ extends FlyingMob implements PredicateConstants {
 
     @Override
     protected void dropFewItems(boolean recentlyHit, int lootingLevel) {
-        int count = this.rand.nextInt(2) + this.rand.nextInt(1 + lootingLevel);
+        int count = this.random.nextInt(2) + this.random.nextInt(1 + lootingLevel);
         int[] table = RandomPicker.getTable();
         int dropped = 0;
         boolean checkCount = table == null;
@@ -218,7 +218,7 @@ extends FlyingMob implements PredicateConstants {
                     checkCount = false;
                     continue;
                 }
-                count = this.rand.nextInt(3) + this.rand.nextInt(1 + lootingLevel);
+                count = this.random.nextInt(3) + this.random.nextInt(1 + lootingLevel);
                 dropped = 0;
                 if (table == null) {
                     while (dropped < count) {
@@ -244,7 +244,7 @@ extends FlyingMob implements PredicateConstants {
     public boolean isBedOccupied() {
         int[] table = RandomPicker.getTable();
         try {
-            int roll = this.rand.nextInt(20);
+            int roll = this.random.nextInt(20);
             if (table != null) return (roll & 1) != 0;
             if (roll != 0) {
                 return false;

@@ -11,8 +11,8 @@ public class CropBlock3 extends GlassBlock {
 	}
 
 	@Override
-	public EnumBlockRenderType getRenderType() {
-		return EnumBlockRenderType.TRANSLUCENT;
+	public RenderLayer getRenderLayer() {
+		return RenderLayer.TRANSLUCENT;
 	}
 
 	@Override

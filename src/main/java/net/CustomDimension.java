@@ -2,30 +2,30 @@ package net;
 
 public class CustomDimension extends DimensionContext {
    @Override
-   public void configure() {
-      this.tileFiller = new TileFiller(Biome.NETHER, 0.0F);
-      this.fixedTime = true;
-      this.skyLightEnabled = true;
-      this.fogDistance = -1;
+   public void initRenderer() {
+      this.weatherRenderer = new TileFiller(Biome.NETHER, 0.0F);
+      this.fogEnabled = true;
+      this.skyLight = true;
+      this.horizonY = -1;
    }
 
    @Override
-   public Grid createGenerator() {
+   public Grid createChunkProvider() {
       return new OverworldChunkGenerator(this.world, this.world.getWorldInfo().getSeed(), this.world.getGeneratorOptions());
    }
 
    @Override
-   public boolean hasSkyLight() {
+   public boolean isSurfaceWorld() {
       return false;
    }
 
    @Override
-   public boolean isValidSpawn(int x, int z) {
+   public boolean isAirAt(int x, int z) {
       return false;
    }
 
    @Override
-   public float getSunBrightness(long time, float partialTicks) {
+   public float calculateCelestialAngle(long time, float partialTicks) {
       return 0.5F;
    }
 
@@ -35,17 +35,17 @@ public class CustomDimension extends DimensionContext {
    }
 
    @Override
-   public boolean isDaylight() {
+   public boolean canDropChunk() {
       return false;
    }
 
    @Override
-   public boolean isWalkable(int x, int z) {
+   public boolean canRespawnAt(int x, int z) {
       return true;
    }
 
    @Override
-   protected void buildLightTable() {
+   protected void buildColorTable() {
       boolean checkBound = true;
       float minBrightness = 0.1F;
       int level = 0;
@@ -60,7 +60,7 @@ public class CustomDimension extends DimensionContext {
          }
 
          float factor = 1.0F - (float)level / 15.0F;
-         this.lightBrightness[level] = (1.0F - factor) / (factor * 3.0F + 1.0F) * (1.0F - minBrightness) + minBrightness;
+         this.colorTable[level] = (1.0F - factor) / (factor * 3.0F + 1.0F) * (1.0F - minBrightness) + minBrightness;
          ++level;
          checkBound = true;
       }
@@ -68,17 +68,17 @@ public class CustomDimension extends DimensionContext {
    }
 
    @Override
-   public String getName() {
+   public String getDimensionName() {
       return strings[1];
    }
 
    @Override
-   public String getDisplayName() {
+   public String getSaveFolder() {
       return strings[0];
    }
 
    @Override
-   public AnimatedViewport createViewport() {
+   public AnimatedViewport createDefaultInfo() {
       return new ScaledStat(this);
    }
 

@@ -17,7 +17,7 @@ public class CutoutBlock extends GlassBlock
     }
 
     @Override
-    public RenderLayer getRenderType()
+    public RenderLayer getRenderLayer()
     {
         return RenderLayer.CUTOUT;
     }

@@ -69,12 +69,12 @@ public class DataStorage extends ModuleBase {
    }
 
    @Override
-   public void readData(CompoundTag tag) {
+   public void load(CompoundTag tag) {
       this.data = tag.getCompound(KEYS[1]);
    }
 
    @Override
-   public void writeData(CompoundTag tag) {
+   public void save(CompoundTag tag) {
       tag.put(KEYS[0], this.data);
    }
 

@@ -2,7 +2,7 @@ package net;
 
 class DelegatingRule extends Slot {
 
-	public DelegatingRule(CreativeScreen guicontainercreative, Slot slot, int i) {
+	public DelegatingRule(CreativeInventoryScreen guicontainercreative, Slot slot, int i) {
 		super(slot.inventory, i, 0, 0);
 		owner = guicontainercreative;
 		delegate = slot;
@@ -68,5 +68,5 @@ class DelegatingRule extends Slot {
 	}
 
 	private final Slot delegate;
-	final CreativeScreen owner;
+	final CreativeInventoryScreen owner;
 }

@@ -2,9 +2,9 @@ package net;
 
 public class DelegatingSlotList extends AbstractSlotList {
 
-  private final SlotListDelegate delegate;
+  private final WidgetWrapper delegate;
 
-  public DelegatingSlotList(SlotListDelegate delegate, int width, int height, int top,
+  public DelegatingSlotList(WidgetWrapper delegate, int width, int height, int top,
       int bottom, int slotHeight) {
     super(Minecraft2.getInstance(), width, height, top, bottom, slotHeight);
     this.delegate = delegate;
@@ -12,29 +12,29 @@ public class DelegatingSlotList extends AbstractSlotList {
 
   @Override
   protected int getEntryCount() {
-    return delegate.getEntryCount();
+    return delegate.getValue();
   }
 
   @Override
   protected void setSelected(int slot, boolean shiftDown, int mouseX,
       int mouseY) {
-    delegate.setSelected(slot, shiftDown, mouseX, mouseY);
+    delegate.onChange(slot, shiftDown, mouseX, mouseY);
   }
 
   @Override
   protected boolean isSelected(int slot) {
-    return delegate.isSelected(slot);
+    return delegate.isActive(slot);
   }
 
   @Override
   protected void handleClick() {
-    delegate.handleClick();
+    delegate.onClick();
   }
 
   @Override
   protected void drawEntry(int slot, int x, int y, int contentHeight,
       int mouseX, int mouseY) {
-    delegate.drawEntry(slot, x, y, contentHeight, mouseX, mouseY);
+    delegate.drawWidget(slot, x, y, contentHeight, mouseX, mouseY);
   }
 
   public int getWidth() {
@@ -51,12 +51,12 @@ public class DelegatingSlotList extends AbstractSlotList {
 
   @Override
   protected int getContentHeight() {
-    return delegate.getContentHeight();
+    return delegate.getMin();
   }
 
   @Override
   protected int getScrollAmount() {
-    return delegate.getScrollAmount();
+    return delegate.getCenterX();
   }
 
   @Override

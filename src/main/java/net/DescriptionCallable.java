@@ -13,7 +13,7 @@ class DescriptionCallable implements Callable
 
     public String buildDescription() throws Exception
     {
-        return EntityRegistry.getName(this.owner) + label + this.owner.getClass().getCanonicalName() + ")";
+        return EntityList.getName(this.owner) + label + this.owner.getClass().getCanonicalName() + ")";
     }
 
     @Override

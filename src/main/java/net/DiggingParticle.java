@@ -8,7 +8,7 @@ public class DiggingParticle extends Entity {
 		super(world, x, y, z, dx, dy, dz);
 		this.blockState = blockState;
 		setParticleTexture(Minecraft2.getInstance().getBlockRenderer().getModelShapes().getTexture(blockState));
-		this.particleGravity = blockState.getBlock().particleGravity;
+		this.gravity = blockState.getBlock().particleGravity;
 		this.particleBlue = 0.6F;
 		this.particleGreen = 0.6F;
 		this.particleRed = 0.6F;

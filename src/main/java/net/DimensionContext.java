@@ -62,7 +62,7 @@ public abstract class DimensionContext {
       try {
          if (!altFlow) {
             if (this.worldType == Category2.BETA) {
-               return new OverworldChunkProvider(this.world, this.world.getRandom(), this.world.getWorldInfo().getGeneratorSettings(), this.generatorSettings);
+               return new OverworldChunkProvider(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings);
             }
 
             if (this.worldType == Category2.ZETA) {
@@ -70,7 +70,7 @@ public abstract class DimensionContext {
             }
          }
 
-         return (Grid)(this.worldType == Category2.EPSILON ? new TerrainChunkGenerator(this.world, this.world.getRandom(), this.world.getWorldInfo().getGeneratorSettings(), this.generatorSettings) : new TerrainChunkGenerator(this.world, this.world.getRandom(), this.world.getWorldInfo().getGeneratorSettings(), this.generatorSettings));
+         return (Grid)(this.worldType == Category2.EPSILON ? new TerrainChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings) : new TerrainChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo().isMapFeatures(), this.generatorSettings));
       } catch (WrappedReportException e) {
          throw rethrow(e);
       }
@@ -103,7 +103,7 @@ public abstract class DimensionContext {
       }
 
       float smoothed = 1.0F - (float)((Math.cos((double)angle * 3.141592653589793D) + 1.0D) / 2.0D);
-      return smoothed + (smoothed - smoothed) / 3.0F;
+      return angle + (smoothed - angle) / 3.0F;
    }
 
    public int getMoonPhase(long worldTime) {

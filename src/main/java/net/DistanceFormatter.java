@@ -57,11 +57,11 @@ class DistanceFormatter implements LabelFormatter {
 		double largeResult = result / 1000.0D;
 
 		if (largeResult > .5D) {
-			return FormatUtil.getDecimalFormat().format(largeResult) + suffixes[1];
+			return Achievement.getDecimalFormat().format(largeResult) + suffixes[1];
 		}
 
 		if (result > .5D) {
-			return FormatUtil.getDecimalFormat().format(result) + suffixes[2];
+			return Achievement.getDecimalFormat().format(result) + suffixes[2];
 		}
 
 		return String.valueOf(value) + suffixes[0];

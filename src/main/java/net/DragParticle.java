@@ -6,7 +6,7 @@ public class DragParticle extends Entity
     {
         super(worldIn, x, y, z, velocityX, velocityY, velocityZ);
         
-        float f = this.rand.nextFloat() * 0.1F + 0.2F;
+        float f = this.random.nextFloat() * 0.1F + 0.2F;
         red = f;
         green = f;
         blue = f;

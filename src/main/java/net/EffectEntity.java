@@ -103,7 +103,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
    @Override
    protected void registerAttributes() {
       super.registerAttributes();
-      this.getEntityAttribute(Attributes.maxHealth).setBaseValue(200.0D);
+      this.getEntityAttribute(Attributes.maxHealth).setTotalWeight(200.0D);
    }
 
    @Override
@@ -135,15 +135,15 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
          float prevWingCos = MathHelper.cos(this.prevWingPhase * 3.1415927F * 2.0F);
          // Wing flap sound when the wing passes its lowest point
          if (prevWingCos <= -0.3F && wingCos >= -0.3F && !this.isSilent()) {
-            this.world.playSound(this.posX, this.posY, this.posZ, strings[5], 5.0F, 0.8F + this.rand.nextFloat() * 0.3F, false);
+            this.world.playSound(this.posX, this.posY, this.posZ, strings[5], 5.0F, 0.8F + this.random.nextFloat() * 0.3F, false);
          }
       }
 
       this.prevWingPhase = this.wingPhase;
       if (this.getHealth() <= 0.0F) {
-         float offsetX = (this.rand.nextFloat() - 0.5F) * 8.0F;
-         float offsetY = (this.rand.nextFloat() - 0.5F) * 4.0F;
-         float offsetZ = (this.rand.nextFloat() - 0.5F) * 8.0F;
+         float offsetX = (this.random.nextFloat() - 0.5F) * 8.0F;
+         float offsetY = (this.random.nextFloat() - 0.5F) * 4.0F;
+         float offsetZ = (this.random.nextFloat() - 0.5F) * 8.0F;
          this.world.spawnParticle(ParticleType.EXPLOSION_LARGE, this.posX + (double) offsetX, this.posY + 2.0D + (double) offsetY, this.posZ + (double) offsetZ, 0.0D, 0.0D, 0.0D, new int[0]);
          return;
       }
@@ -205,8 +205,8 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
 
             this.targetY = this.currentTarget.getBoundingBox().minY + heightOffset;
          } else {
-            this.targetX += this.rand.nextGaussian() * 2.0D;
-            this.targetZ += this.rand.nextGaussian() * 2.0D;
+            this.targetX += this.random.nextGaussian() * 2.0D;
+            this.targetZ += this.random.nextGaussian() * 2.0D;
          }
 
          if (this.targetLocked || distanceSq < 100.0D || distanceSq > 22500.0D || this.collidedHorizontally || this.collidedVertically) {
@@ -341,7 +341,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
          }
       }
 
-      if (this.rand.nextInt(10) == 0) {
+      if (this.random.nextInt(10) == 0) {
          float range = 32.0F;
          List list = this.world.getEntitiesWithinAABB(TntEntity.class, this.getBoundingBox().expand(range, range, range));
          TntEntity nearest = null;
@@ -398,16 +398,16 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
          }
       }
 
-      if (this.rand.nextInt(2) == 0 && !list.isEmpty()) {
-         this.currentTarget = (Entity2) list.get(this.rand.nextInt(list.size()));
+      if (this.random.nextInt(2) == 0 && !list.isEmpty()) {
+         this.currentTarget = (Entity2) list.get(this.random.nextInt(list.size()));
       } else {
          boolean tooClose;
          do {
             this.targetX = 0.0D;
-            this.targetY = (double) (70.0F + this.rand.nextFloat() * 50.0F);
+            this.targetY = (double) (70.0F + this.random.nextFloat() * 50.0F);
             this.targetZ = 0.0D;
-            this.targetX += (double) (this.rand.nextFloat() * 120.0F - 60.0F);
-            this.targetZ += (double) (this.rand.nextFloat() * 120.0F - 60.0F);
+            this.targetX += (double) (this.random.nextFloat() * 120.0F - 60.0F);
+            this.targetZ += (double) (this.random.nextFloat() * 120.0F - 60.0F);
             double offsetX = this.posX - this.targetX;
             double offsetY = this.posY - this.targetY;
             double offsetZ = this.posZ - this.targetZ;
@@ -449,9 +449,9 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
       }
 
       if (destroyed) {
-         double particleX = aabb.minX + (aabb.maxX - aabb.minX) * (double) this.rand.nextFloat();
-         double particleY = aabb.minY + (aabb.maxY - aabb.minY) * (double) this.rand.nextFloat();
-         double particleZ = aabb.minZ + (aabb.maxZ - aabb.minZ) * (double) this.rand.nextFloat();
+         double particleX = aabb.minX + (aabb.maxX - aabb.minX) * (double) this.random.nextFloat();
+         double particleY = aabb.minY + (aabb.maxY - aabb.minY) * (double) this.random.nextFloat();
+         double particleZ = aabb.minZ + (aabb.maxZ - aabb.minZ) * (double) this.random.nextFloat();
          this.world.spawnParticle(ParticleType.EXPLOSION_LARGE, particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D, new int[0]);
       }
 
@@ -467,9 +467,9 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
       float yaw = this.rotationYaw * 3.1415927F / 180.0F;
       float yawSin = MathHelper.sin(yaw);
       float yawCos = MathHelper.cos(yaw);
-      this.targetX = this.posX + (double) (yawSin * 5.0F) + (double) ((this.rand.nextFloat() - 0.5F) * 2.0F);
-      this.targetY = this.posY + (double) (this.rand.nextFloat() * 3.0F) + 1.0D;
-      this.targetZ = this.posZ - (double) (yawCos * 5.0F) + (double) ((this.rand.nextFloat() - 0.5F) * 2.0F);
+      this.targetX = this.posX + (double) (yawSin * 5.0F) + (double) ((this.random.nextFloat() - 0.5F) * 2.0F);
+      this.targetY = this.posY + (double) (this.random.nextFloat() * 3.0F) + 1.0D;
+      this.targetZ = this.posZ - (double) (yawCos * 5.0F) + (double) ((this.random.nextFloat() - 0.5F) * 2.0F);
       this.currentTarget = null;
       if (source.getSecondary() instanceof LivingEntity2 || source.isReversed()) {
          this.applyDamage(source, damage);
@@ -500,9 +500,9 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
    protected void updateDeathAnimation() {
       ++this.deathTime;
       if (this.deathTime >= 180 && this.deathTime <= 200) {
-         float offsetX = (this.rand.nextFloat() - 0.5F) * 8.0F;
-         float offsetY = (this.rand.nextFloat() - 0.5F) * 4.0F;
-         float offsetZ = (this.rand.nextFloat() - 0.5F) * 8.0F;
+         float offsetX = (this.random.nextFloat() - 0.5F) * 8.0F;
+         float offsetY = (this.random.nextFloat() - 0.5F) * 4.0F;
+         float offsetZ = (this.random.nextFloat() - 0.5F) * 8.0F;
          this.world.spawnParticle(ParticleType.EXPLOSION_HUGE, this.posX + (double) offsetX, this.posY + 2.0D + (double) offsetY, this.posZ + (double) offsetZ, 0.0D, 0.0D, 0.0D, new int[0]);
       }
 

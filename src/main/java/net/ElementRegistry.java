@@ -81,8 +81,8 @@ public class ElementRegistry {
         }
     }
 
-    public ArrayList getListFor(Module3 module) {
-        return (ArrayList) this.entries.get(module);
+    public ArrayList<ConfigEntry2> getListFor(Module3 module) {
+        return (ArrayList<ConfigEntry2>) this.entries.get(module);
     }
 
     public void addEntry(ConfigEntry2 entry, Module3 module) {

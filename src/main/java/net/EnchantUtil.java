@@ -24,7 +24,7 @@ public class EnchantUtil {
       if(i != 0 && stack == null) {
          return 0;
       } else {
-         ListTag tags = stack.getEnchantmentTagList();
+         ListTag tags = stack.getEnchantments();
          if(tags == null) {
             return 0;
          } else {
@@ -53,7 +53,7 @@ public class EnchantUtil {
    public static Map readPairMap(ItemStack stack) {
 	   int i = getState();
       Map pairs = Maps.newLinkedHashMap();
-      ListTag tags = i == 0 && stack.getItem() == Items.ENCHANTED_BOOK?Items.ENCHANTED_BOOK.getStoredList(stack):stack.getEnchantmentTagList();
+      ListTag tags = i == 0 && stack.getItem() == Items.ENCHANTED_BOOK?Items.ENCHANTED_BOOK.getStoredList(stack):stack.getEnchantments();
       if(tags != null) {
          int i2 = 0;
 
@@ -135,7 +135,7 @@ public class EnchantUtil {
    private static void applyEntries(SlotVisitor visitor, ItemStack stack) {
 	   int i = checkState();
       if(i == 0 || stack != null) {
-         ListTag tags = stack.getEnchantmentTagList();
+         ListTag tags = stack.getEnchantments();
          if(tags != null) {
             int i2 = 0;
 
@@ -396,7 +396,7 @@ public class EnchantUtil {
                   Iterator picked = result.iterator();
                   boolean compatible;
                   do {
-                     compatible = ((IndexedProvider)picked.next()).owner.canApplyTogether(Enchantment.byId(key.intValue()));
+                     compatible = ((IndexedProvider)picked.next()).owner.isCompatible(Enchantment.byId(key.intValue()));
                   } while(compatible && picked.hasNext());
 
                   if(!compatible) {
@@ -419,7 +419,7 @@ public class EnchantUtil {
 
                   while(picked.hasNext()) {
                      IndexedProvider prevProvider = (IndexedProvider)picked.next();
-                     if(!prevProvider.owner.canApplyTogether(Enchantment.byId(key.intValue()))) {
+                     if(!prevProvider.owner.isCompatible(Enchantment.byId(key.intValue()))) {
                         compatible = false;
                         break;
                      }
@@ -452,17 +452,17 @@ public class EnchantUtil {
          Enchantment enchant = all[index];
          if(i == 0) {
             // with a changed state only the minimum enchantabilities are read and nothing is collected
-            int level = enchant.type.canEnchantItem(item) ? 1 : 0;
+            int level = enchant.category.canEnchant(item) ? 1 : 0;
             do {
-               enchant.getMinEnchantability(level);
+               enchant.getMinCost(level);
                ++level;
             } while(level <= enchant.getMaxLevel());
             continue;
          }
 
-         if(enchant != null && (enchant.type.canEnchantItem(item) || isBook)) {
+         if(enchant != null && (enchant.category.canEnchant(item) || isBook)) {
             for(int startLevel = enchant.getMinLevel(); startLevel <= enchant.getMaxLevel(); ++startLevel) {
-               if(clamped >= enchant.getMinEnchantability(startLevel) && clamped <= enchant.getMaxEnchantability(startLevel)) {
+               if(clamped >= enchant.getMinCost(startLevel) && clamped <= enchant.getMaxCost(startLevel)) {
                   if(m == null) {
                      m = Maps.newHashMap();
                   }

@@ -76,7 +76,7 @@ public class EnchantedBookItem extends Item {
 			}
 		}
 
-		player.addStat(Stats.USED_ITEM[Item.getIdFromItem(this)]);
+		player.addStat(Registry.tertiaryTable[Item.getIdFromItem(this)]);
 
 		if(player.abilities.reversed)
 			return stack;
@@ -108,7 +108,7 @@ public class EnchantedBookItem extends Item {
 			if(!world.isRemote)
 				world.spawnEntity(new EntityPotion(world, player, stack));
 
-			player.addStat(Stats.USED_ITEM[Item.getIdFromItem(this)]);
+			player.addStat(Registry.tertiaryTable[Item.getIdFromItem(this)]);
 			return stack;
 		} else {
 			player.setItemUse(stack, this.getEnchantability(stack));
@@ -233,13 +233,13 @@ public class EnchantedBookItem extends Item {
 					shownAmount = modifier.getAmount() * 100.0D;
 
 				if(amount > 0.0D) {
-					tooltip.add(ChatFormat.BLUE + TranslationUtil.translateFormatted(strings[6] + modifier.getOperation(),
-							new Object[] { ItemStack.decimalFormat.format(shownAmount),
+					tooltip.add(ChatFormat.BLUE + TranslationUtil.format(strings[6] + modifier.getOperation(),
+							new Object[] { ItemStack.DECIMAL_FORMAT.format(shownAmount),
 									TranslationUtil.translate(strings[13] + (String) entry.getKey()) }));
 				} else if(amount < 0.0D) {
 					double negated = shownAmount * -1.0D;
-					tooltip.add(ChatFormat.RED + TranslationUtil.translateFormatted(strings[12] + modifier.getOperation(),
-							new Object[] { ItemStack.decimalFormat.format(negated),
+					tooltip.add(ChatFormat.RED + TranslationUtil.format(strings[12] + modifier.getOperation(),
+							new Object[] { ItemStack.DECIMAL_FORMAT.format(negated),
 									TranslationUtil.translate(strings[5] + (String) entry.getKey()) }));
 				}
 			}

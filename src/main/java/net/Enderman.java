@@ -120,10 +120,10 @@ public class Enderman extends MonsterEntity {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        getAttribute(Attributes.maxHealth).setBaseValue(40.0D);
-        getAttribute(Attributes.movementSpeed).setBaseValue(0.30000001192092896D);
-        getAttribute(Attributes.attackDamage).setBaseValue(7.0D);
-        getAttribute(Attributes.followRange).setBaseValue(64.0D);
+        getAttribute(Attributes.maxHealth).setTotalWeight(40.0D);
+        getAttribute(Attributes.movementSpeed).setTotalWeight(0.30000001192092896D);
+        getAttribute(Attributes.attackDamage).setTotalWeight(7.0D);
+        getAttribute(Attributes.followRange).setTotalWeight(64.0D);
     }
 
 

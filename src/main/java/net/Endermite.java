@@ -89,9 +89,9 @@ public class Endermite extends MonsterEntity {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        getAttributeInstance(Attributes.maxHealth).setBaseValue(8.0D);
-        getAttributeInstance(Attributes.movementSpeed).setBaseValue(0.25D);
-        getAttributeInstance(Attributes.attackDamage).setBaseValue(2.0D);
+        getAttributeInstance(Attributes.maxHealth).setTotalWeight(8.0D);
+        getAttributeInstance(Attributes.movementSpeed).setTotalWeight(0.25D);
+        getAttributeInstance(Attributes.attackDamage).setTotalWeight(2.0D);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package net;
 
-public abstract class EntityAgeable extends EntityLiving {
+public abstract class EntityAgeable extends EntityCreature {
 
 	protected int age;
 	protected int forcedAge;
@@ -119,7 +119,7 @@ public abstract class EntityAgeable extends EntityLiving {
 		if ( this.world.isRemote) {
 			if ( this.loveTicks > 0) {
 				if ( this.loveTicks % 4 == 0) {
-					this.world.spawnParticle( ParticleType.VILLAGER_HAPPY, this.posX + this.rand.nextFloat() * this.width * 2.0f - this.width, this.posY + 0.5 + this.rand.nextFloat() * this.height, this.posZ + this.rand.nextFloat() * this.width * 2.0f - this.width, 0.0, 0.0, 0.0, new int[0]);
+					this.world.spawnParticle( ParticleType.VILLAGER_HAPPY, this.posX + this.random.nextFloat() * this.width * 2.0f - this.width, this.posY + 0.5 + this.random.nextFloat() * this.height, this.posZ + this.random.nextFloat() * this.width * 2.0f - this.width, 0.0, 0.0, 0.0, new int[0]);
 				}
 				--this.loveTicks;
 			}

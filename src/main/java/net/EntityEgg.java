@@ -43,7 +43,7 @@ public class EntityEgg extends ProjectileEntity2
             {
                 LegacyEntity93 chicken = new LegacyEntity93(this.world);
                 chicken.setGrowingAge(-24000);
-                chicken.setLocationAndAngles(this.posX, this.posY, this.posZ, this.yaw, 0.0F);
+                chicken.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
                 this.world.spawnEntity(chicken);
             }
         }

@@ -41,7 +41,7 @@ public class EntityList {
 
    private static void registerWithColors(Class entityClass, String name, int id, int primaryColor, int secondaryColor) {
       register(entityClass, name, id);
-      idToSpawnData.put(Integer.valueOf(id), new EntityEggInfo(id, primaryColor, secondaryColor));
+      idToSpawnData.put(Integer.valueOf(id), new Point3i(id, primaryColor, secondaryColor));
    }
 
    public static Entity2 createByName(String name, World world) {

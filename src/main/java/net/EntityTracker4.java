@@ -130,8 +130,8 @@ public class EntityTracker4 {
         }
         if (this.entity instanceof ItemFrameEntity && this.tickCounter % 10 == 0) {
             ItemStack stack = ((ItemFrameEntity)this.entity).getItem();
-            if (stack != null && stack.getItem() instanceof MapItem) {
-                MapState visibility = Items.FILLED_MAP.getVisibility(stack, this.entity.world);
+            if (stack != null && stack.getItem() instanceof SurfaceFeature) {
+                MapState visibility = Items.FILLED_MAP.getOrCreateData(stack, this.entity.world);
                 Iterator iterator = players.iterator();
                 while (iterator.hasNext()) {
                     RemotePlayer player = (RemotePlayer)(LivingEntity2)iterator.next();
@@ -381,8 +381,8 @@ public class EntityTracker4 {
         if (this.entity instanceof Snowball) {
             return new EntitySpawnPacket(this.entity, 61);
         }
-        if (this.entity instanceof PotionEntity) {
-            return new EntitySpawnPacket(this.entity, 73, ((PotionEntity)this.entity).getPotionDamage());
+        if (this.entity instanceof EntityPotion) {
+            return new EntitySpawnPacket(this.entity, 73, ((EntityPotion)this.entity).getPotionDamage());
         }
         if (this.entity instanceof SplitEntity) {
             return new EntitySpawnPacket(this.entity, 75);
@@ -415,7 +415,7 @@ public class EntityTracker4 {
             packet.setVelocityZ((int)(projectileEntity.accelerationZ * 8000.0));
             return packet;
         }
-        if (this.entity instanceof Egg) {
+        if (this.entity instanceof EntityEgg) {
             return new EntitySpawnPacket(this.entity, 62);
         }
         if (this.entity instanceof PrimedTnt) {

@@ -14,7 +14,7 @@ public class EntryDeserializer implements JsonDeserializer {
 	public ChunkKey parse(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
 		JsonObject root = json.getAsJsonObject();
 		String name = this.readName(root);
-		ValueRange range = this.readRange(root);
+		ModelRotation range = this.readRange(root);
 		boolean flag = this.readFlag(root);
 		int priority = this.readPriority(root);
 		return new ChunkKey(this.buildId(name), range, flag, priority);
@@ -26,16 +26,16 @@ public class EntryDeserializer implements JsonDeserializer {
 	}
 
 	private boolean readFlag(JsonObject json) {
-		return JsonHelper.getBooleanOrDefault(json, strings[5], false);
+		return JsonHelper.getBoolean(json, strings[5], false);
 	}
 
-	protected ValueRange readRange(JsonObject json) {
+	protected ModelRotation readRange(JsonObject json) {
 		boolean flag = RegionData2.isRelease();
-		int first = JsonHelper.getIntOrDefault(json, "", 0);
-		int second = JsonHelper.getIntOrDefault(json, "", 0);
+		int first = JsonHelper2.getIntOrDefault(json, "", 0);
+		int second = JsonHelper2.getIntOrDefault(json, "", 0);
 
 		try {
-			ValueRange range = ValueRange.of(first, second);
+			ModelRotation range = ModelRotation.of(first, second);
 			if(!flag && range == null) {
 				throw new JsonParseException(new StringBuilder().append(strings[3]).append(first).append(strings[0]).append(second).toString());
 			}
@@ -51,7 +51,7 @@ public class EntryDeserializer implements JsonDeserializer {
 	}
 
 	protected int readPriority(JsonObject json) {
-		return JsonHelper.getIntOrDefault(json, strings[2], 1);
+		return JsonHelper2.getIntOrDefault(json, strings[2], 1);
 	}
 
 	public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {

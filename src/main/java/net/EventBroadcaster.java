@@ -2,7 +2,7 @@ package net;
 
 import java.util.Iterator;
 
-public class EventBroadcaster extends CommandHandler implements LogSink
+public class EventBroadcaster extends ServerCommandHandler implements LogSink
 {
     private static final String[] messages;
 
@@ -23,7 +23,7 @@ public class EventBroadcaster extends CommandHandler implements LogSink
         this.registerCommand(new EffectCommand());
         this.registerCommand(new DataCommand());
         this.registerCommand(new ParticleCommand());
-        this.registerCommand(new EmoteCommand());
+        this.registerCommand(new TellCommand());
         this.registerCommand(new ServerStatusCommand());
         this.registerCommand(new CommandHelp());
         this.registerCommand(new ProfileCommand());
@@ -43,7 +43,7 @@ public class EventBroadcaster extends CommandHandler implements LogSink
         this.registerCommand(new CommandGiveX());
         this.registerCommand(new SetBlockCommand());
         this.registerCommand(new FillCommand2());
-        this.registerCommand(new FillCommand());
+        this.registerCommand(new ClonePlacementCommand());
         this.registerCommand(new CompareBlocksCommand());
         this.registerCommand(new BlockDataCommand());
         this.registerCommand(new TestBlockCommand());
@@ -58,14 +58,14 @@ public class EventBroadcaster extends CommandHandler implements LogSink
             this.registerCommand(new WhitelistCommand2());
             this.registerCommand(new StopCommand());
             this.registerCommand(new CommandReloadAll());
-            this.registerCommand(new SaveOffCommand());
+            this.registerCommand(new ItemProtectCommand());
             this.registerCommand(new ResetPlayersCommand());
             this.registerCommand(new PlayerGroupCommand());
             this.registerCommand(new BanCommand());
             this.registerCommand(new CommandOp());
             this.registerCommand(new CommandQueueInfo());
             this.registerCommand(new WhitelistAddCommand());
-            this.registerCommand(new KickCommand());
+            this.registerCommand(new WorldOptionCommand());
             this.registerCommand(new DefaultGamemodeCommand());
             this.registerCommand(new WhitelistCommand());
             this.registerCommand(new IdleTimeoutCommand());
@@ -79,17 +79,17 @@ public class EventBroadcaster extends CommandHandler implements LogSink
     }
 
     @Override
-    public void log(Resolvable sender, ChatCommand command, int flags, String format, Object[] args)
+    public void log(PlayerConnection2 sender, Resolvable command, int flags, String format, Object[] args)
     {
         boolean notifyOps = true;
         Server server = Server.getInstance();
 
-        if (!sender.sendsFeedback())
+        if (!sender.isAlive())
         {
             notifyOps = false;
         }
 
-        ChatComponent2 notice = new ChatMessage(messages[1], new Object[] {sender.getDisplayName(), new ChatMessage(format, args)});
+        ChatComponent2 notice = new ChatMessage(messages[1], new Object[] {sender.getHandler(), new ChatMessage(format, args)});
         notice.getStyle().setColor(ChatFormat.GRAY);
         notice.getStyle().setItalic(Boolean.valueOf(true));
 
@@ -101,7 +101,7 @@ public class EventBroadcaster extends CommandHandler implements LogSink
             {
                 LivingEntity2 player = (LivingEntity2)players.next();
 
-                if (player != sender && server.getPlayerManager().isOperator(player.getProfile()) && command.canUse(sender))
+                if (player != sender && server.getPlayerManager().isOperator(player.getProfile()) && command.isValid(sender))
                 {
                     boolean fromConsole = sender instanceof Server && Server.getInstance().shareConsoleOutput();
                     boolean fromRemote = sender instanceof BufferedSink && Server.getInstance().shareRemoteOutput();

@@ -1,8 +1,8 @@
 package net;
 
 /**
- * The client's own listener, made once at start: toggles the modules bound to a pressed key and hands chat lines
- * that start with the command prefix to the client's command list instead of the server.
+ * The client's own listener, made once at start: toggles the modules bound to a pressed key, draws the notifications
+ * over the game, and hands chat lines that start with the command prefix to the client's command list instead of the server.
  */
 public class EventHandler {
     public static final String PREFIX = ".";
@@ -14,6 +14,11 @@ public class EventHandler {
     @EventHandler2
     public void onKey(KeyPressEvent event) {
         GameBootstrap.getInstance().getModules().onKey(event.getKey());
+    }
+
+    @EventHandler2
+    public void onRender(RangedSource event) {
+        GameBootstrap.getInstance().getResources().layout(event);
     }
 
     @EventHandler2

@@ -98,7 +98,7 @@ public class EventRelay implements GameEventListener {
         }
 
         while (iterator.hasNext()) {
-            ServerPlayer player = (ServerPlayer) iterator.next();
+            RemotePlayer player = (RemotePlayer) iterator.next();
             if (player == null) {
                 continue;
             }

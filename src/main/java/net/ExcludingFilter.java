@@ -18,7 +18,7 @@ class ExcludingFilter implements Predicate {
       boolean matched;
 
       try {
-         matched = this.predicateSource.getAdvancements().matches(node);
+         matched = this.predicateSource.getAdvancements().isAttached(node);
          if(flag == 0) {
             return matched;
          }

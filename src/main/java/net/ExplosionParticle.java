@@ -17,15 +17,15 @@ public class ExplosionParticle extends Entity {
       int guardState = ParticleManager.getGuardState();
 
       for (int i = 0; i < 6; ++i) {
-         double x = this.posX + (this.rand.nextDouble() - this.rand.nextDouble()) * 4.0D;
-         double y = this.posY + (this.rand.nextDouble() - this.rand.nextDouble()) * 4.0D;
-         double z = this.posZ + (this.rand.nextDouble() - this.rand.nextDouble()) * 4.0D;
+         double x = this.posX + (this.random.nextDouble() - this.random.nextDouble()) * 4.0D;
+         double y = this.posY + (this.random.nextDouble() - this.random.nextDouble()) * 4.0D;
+         double z = this.posZ + (this.random.nextDouble() - this.random.nextDouble()) * 4.0D;
          this.world.spawnParticle(ParticleType.EXPLOSION_LARGE, x, y, z, (double)((float)this.age / (float)this.maxAge), 0.0D, 0.0D, new int[0]);
       }
 
       ++this.age;
       if (guardState != 0 && this.age == this.maxAge) {
-         this.setExpired();
+         this.setDead();
       }
    }
 

@@ -19,8 +19,8 @@ public class FadingParticle extends Entity
         this.startY = par4;
         this.posZ = par6;
         this.startZ = par6;
-        float f = this.rand.nextFloat() * 0.6F + 0.4F;
-        this.baseAlpha = this.alpha = this.rand.nextFloat() * 0.2F + 0.5F;
+        float f = this.random.nextFloat() * 0.6F + 0.4F;
+        this.baseAlpha = this.alpha = this.random.nextFloat() * 0.2F + 0.5F;
         this.blue = this.green = this.red = 1.0F * f;
         this.green *= 0.3F;
         this.red *= 0.9F;
@@ -35,7 +35,7 @@ public class FadingParticle extends Entity
     @Override
     public void renderParticle(BufferBuilder par1WorldRenderer, Entity2 par2Entity, float par3, float par4, float par5, float par6, float par7, float par8)
     {
-        float f7 = 1.0F - ((float)this.particleAge + par3) / (float)this.maxAge;
+        float f7 = 1.0F - ((float)this.age + par3) / (float)this.maxAge;
         this.alpha = this.baseAlpha * (1.0F - f7 * f7);
         super.renderParticle(par1WorldRenderer, par2Entity, par3, par4, par5, par6, par7, par8);
     }
@@ -44,7 +44,7 @@ public class FadingParticle extends Entity
     public int getBrightnessForRender(float par1)
     {
         int i = super.getBrightnessForRender(par1);
-        float f1 = (float)this.particleAge / (float)this.maxAge;
+        float f1 = (float)this.age / (float)this.maxAge;
         f1 *= f1;
         f1 *= f1;
         int k = i & 255;
@@ -63,7 +63,7 @@ public class FadingParticle extends Entity
     public float getBrightness(float par1)
     {
         float f1 = super.getBrightness(par1);
-        float f2 = (float)this.particleAge / (float)this.maxAge;
+        float f2 = (float)this.age / (float)this.maxAge;
         f2 *= f2;
         f2 *= f2;
         return f1 * (1.0F - f2) + f2;
@@ -75,13 +75,13 @@ public class FadingParticle extends Entity
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        float f = (float)this.particleAge / (float)this.maxAge;
+        float f = (float)this.age / (float)this.maxAge;
         f = 1.0F - (-f + f * f * 2.0F);
         this.posX = this.startX + this.motionX * (double)f;
         this.posY = this.startY + this.motionY * (double)f + (double)(1.0F - f);
         this.posZ = this.startZ + this.motionZ * (double)f;
 
-        if (this.particleAge++ >= this.maxAge)
+        if (this.age++ >= this.maxAge)
         {
             this.remove();
         }

@@ -242,7 +242,7 @@ public class FallingBlock extends Entity2 {
             if (fdb) {
                 j = flag ? 1 : 0;
             } else {
-                if (!flag || !(this.rand.nextFloat() < 0.05000000074505806 + i * 0.05)) {
+                if (!flag || !(this.random.nextFloat() < 0.05000000074505806 + i * 0.05)) {
                     return;
                 }
                 j = (Integer) this.blockState.getValue(BlockProperties.LAYERS);

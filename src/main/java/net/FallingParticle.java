@@ -22,7 +22,7 @@ public class FallingParticle extends Entity {
 		int previousAge = this.age++;
 		if (guard == 0) {
 			if (previousAge >= this.maxAge) {
-				this.setExpired();
+				this.setDead();
 			}
 
 			this.setParticleTextureIndex(7 - this.age * 8 / this.maxAge);

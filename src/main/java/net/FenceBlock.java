@@ -77,7 +77,7 @@ public class FenceBlock extends WorldBlock
    protected FenceBlock(BlockState modelState)
    {
         super(modelState.getBlock().mapColor);
-        setDefaultState(WordSource.getBaseState().withProperty(FACING, Direction2.NORTH).withProperty(HALF, BlockHalf.BOTTOM).withProperty(SHAPE, StairShape.STRAIGHT));
+        setDefaultState(this.blockState.getBaseState().withProperty(FACING, Direction2.NORTH).withProperty(HALF, BlockHalf.BOTTOM).withProperty(SHAPE, StairShape.STRAIGHT));
         delegate = modelState.getBlock();
         baseState = modelState;
         setHardness(delegate.hardness);
@@ -550,9 +550,9 @@ public class FenceBlock extends WorldBlock
     }
 
    @Override
-    public RenderLayer getRenderType()
+    public RenderLayer getRenderLayer()
     {
-        return delegate.getRenderType();
+        return delegate.getRenderLayer();
     }
 
    @Override

@@ -4,5 +4,5 @@ import java.lang.reflect.Field;
 
 public interface FieldAccessor2 {
 
-	 Field getField();
+	 Field findField();
 }

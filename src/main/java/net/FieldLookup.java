@@ -122,7 +122,7 @@ public class FieldLookup {
     FieldAccessor acc = getFieldAccessor(instance, fieldtype);
     Object marshal = acc;
     if (k == 0) {
-      if ((acc == null) || (!(acc.isValid())))
+      if ((acc == null) || (!(acc.hasField())))
         return null;
 
       marshal = on;
@@ -135,7 +135,7 @@ public class FieldLookup {
     FieldAccessor acc = getFieldAccessorAt(instance, fieldtype, position);
     Object marshal = acc;
     if (k == 0) {
-      if ((acc == null) || (!(acc.isValid())))
+      if ((acc == null) || (!(acc.hasField())))
         return null;
 
       marshal = on;
@@ -149,7 +149,7 @@ public class FieldLookup {
     FieldAccessor acc = getFieldAccessor(instance, fieldtype);
     Object marshal = acc;
     if (k == 0) {
-      if ((acc == null) || (!(acc.isValid())))
+      if ((acc == null) || (!(acc.hasField())))
         return false;
 
       marshal = on;
@@ -164,7 +164,7 @@ public class FieldLookup {
     FieldAccessor acc = getFieldAccessorAt(instance, fieldtype, position);
     Object marshal = acc;
     if (k == 0) {
-      if ((acc == null) || (!(acc.isValid())))
+      if ((acc == null) || (!(acc.hasField())))
         return false;
 
       marshal = on;

@@ -21,9 +21,9 @@ public class FlamingMob extends MonsterEntity {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(Attributes.attackDamage).setBaseValue(6);
-        this.getAttribute(Attributes.movementSpeed).setBaseValue(0.23F);
-        this.getAttribute(Attributes.followRange).setBaseValue(48);
+        this.getAttribute(Attributes.attackDamage).setTotalWeight(6);
+        this.getAttribute(Attributes.movementSpeed).setTotalWeight(0.23F);
+        this.getAttribute(Attributes.followRange).setTotalWeight(48);
     }
 
     @Override

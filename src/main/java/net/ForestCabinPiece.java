@@ -99,7 +99,7 @@ public class ForestCabinPiece extends BoundedStructurePiece {
 		this.placeBlock(world, Blocks2.air.getDefaultState(), 1, 3, 4, boundingbox);
 		this.placeBlock(world, Blocks2.air.getDefaultState(), 5, 3, 4, boundingbox);
 		this.placeBlock(world, Blocks2.air.getDefaultState(), 5, 3, 5, boundingbox);
-		this.placeBlock(world, Blocks2.flowerPot.getDefaultState().withProperty(PlantBlock3.CONTENTS, PlantVariant.MUSHROOM_RED),
+		this.placeBlock(world, Blocks2.flowerPot.getDefaultState().withProperty(PlantBlock3.VARIANT, PlantVariant.MUSHROOM_RED),
 				1, 3, 5, boundingbox);
 		this.placeBlock(world, Blocks2.craftingTable.getDefaultState(), 3, 2, 6, boundingbox);
 		this.placeBlock(world, Blocks2.cauldron.getDefaultState(), 4, 2, 6, boundingbox);

@@ -14,7 +14,7 @@ public class GameClient2 extends World {
     private final Minecraft2 game = Minecraft2.getInstance();
     private final Set loadedChunks;
     private static final String dimensionKey;
-    private MutableColor scratchPos;
+    private MutablePos scratchPos;
     private boolean capturing;
     private static Entity2[] guardArray;
     private static final String[] strings;
@@ -98,7 +98,7 @@ public class GameClient2 extends World {
         super(new WorldSaveHandler(), new LevelData(levelSettings, strings[8]), DimensionContext.createProvider(dimensionId), profiler, true);
         Entity2[] guard = getGuardArray();
         this.loadedChunks = Sets.newHashSet();
-        this.scratchPos = new MutableColor(0, 0, 0, 3);
+        this.scratchPos = new MutablePos(0, 0, 0);
         this.capturing = false;
         this.connection = connection;
         this.getWorldInfo().setDifficulty(difficulty);
@@ -342,13 +342,13 @@ public class GameClient2 extends World {
         boolean showBarriers = this.game.integratedServer.getGameMode() == GameMode.CREATIVE
                 && (guard != null || itemstack != null)
                 && WorldBlock.getBlockFromItem(itemstack.getItem()) == Blocks3.BARRIER;
-        MutableColor pos = this.scratchPos;
+        MutablePos pos = this.scratchPos;
         for (int i = 0; i < 1000; ++i)
         {
             int j = x + this.rand.nextInt(range) - this.rand.nextInt(range);
             int k = y + this.rand.nextInt(range) - this.rand.nextInt(range);
             int l = z + this.rand.nextInt(range) - this.rand.nextInt(range);
-            pos.set(j, k, l);
+            pos.setPosition(j, k, l);
             BlockState state = this.getBlockState(pos);
             WorldBlock block = state.getBlock();
 

@@ -100,7 +100,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
         int index = 0;
         // a null result leaves out the world and settings controls
         final String[] checks = DrawUtils.getFlags();
-        this.title = I18n.format(GameOptionsScreen.strings[13], new Object[0]);
+        this.title = TranslationHolder.format(GameOptionsScreen.strings[13], new Object[0]);
         final GameOption[] allOptions = GameOptionsScreen.options;
         final int optionCount = allOptions.length;
 
@@ -119,7 +119,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
             }
             else
             {
-                final SliderButton optionButton = new SliderButton(gameoptions.getName(), super.width / 2 - 155 + index % 2 * 160, super.height / 6 - 12 + 24 * (index >> 1), gameoptions, this.game_settings.getDisplayString(gameoptions));
+                final OptionButton optionButton = new OptionButton(gameoptions.getId(), super.width / 2 - 155 + index % 2 * 160, super.height / 6 - 12 + 24 * (index >> 1), gameoptions, this.game_settings.getDisplayString(gameoptions));
                 this.buttons.add(optionButton);
             }
 
@@ -138,9 +138,9 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
                 {
                     this.toggleButton.setWidth(this.toggleButton.getWidth() - 20);
                     this.buttons.add(this.sliderButton = new CheckBox(109, this.toggleButton.x + this.toggleButton.getWidth(), this.toggleButton.y));
-                    this.sliderButton.setSelected(this.game.world.getWorldOptions().isLocked());
-                    this.sliderButton.enabled = !this.sliderButton.isSelected();
-                    this.toggleButton.enabled = !this.sliderButton.isSelected();
+                    this.sliderButton.setLocked(this.game.world.getWorldOptions().isLocked());
+                    this.sliderButton.enabled = !this.sliderButton.getLocked();
+                    this.toggleButton.enabled = !this.sliderButton.getLocked();
                 }
                 else
                 {
@@ -148,19 +148,19 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
                 }
             }
 
-            this.buttons.add(new Button(110, super.width / 2 - 155, super.height / 6 + 48 - 6, 150, 20, I18n.format(GameOptionsScreen.strings[4], new Object[0])));
+            this.buttons.add(new Button(110, super.width / 2 - 155, super.height / 6 + 48 - 6, 150, 20, TranslationHolder.format(GameOptionsScreen.strings[4], new Object[0])));
             this.buttons.add(new CategoryIconWidget(this, 8675309, super.width / 2 + 5, super.height / 6 + 48 - 6, 150, 20, GameOptionsScreen.strings[12]));
-            this.buttons.add(new Button(106, super.width / 2 - 155, super.height / 6 + 72 - 6, 150, 20, I18n.format(GameOptionsScreen.strings[5], new Object[0])));
-            this.buttons.add(new Button(107, super.width / 2 + 5, super.height / 6 + 72 - 6, 150, 20, I18n.format(GameOptionsScreen.strings[9], new Object[0])));
-            this.buttons.add(new Button(101, super.width / 2 - 155, super.height / 6 + 96 - 6, 150, 20, I18n.format(GameOptionsScreen.strings[3], new Object[0])));
-            this.buttons.add(new Button(100, super.width / 2 + 5, super.height / 6 + 96 - 6, 150, 20, I18n.format(GameOptionsScreen.strings[14], new Object[0])));
-            this.buttons.add(new Button(102, super.width / 2 - 155, super.height / 6 + 120 - 6, 150, 20, I18n.format(GameOptionsScreen.strings[8], new Object[0])));
-            this.buttons.add(new Button(103, super.width / 2 + 5, super.height / 6 + 120 - 6, 150, 20, I18n.format(GameOptionsScreen.strings[10], new Object[0])));
-            this.buttons.add(new Button(105, super.width / 2 - 155, super.height / 6 + 144 - 6, 150, 20, I18n.format(GameOptionsScreen.strings[6], new Object[0])));
-            this.buttons.add(new Button(104, super.width / 2 + 5, super.height / 6 + 144 - 6, 150, 20, I18n.format(GameOptionsScreen.strings[15], new Object[0])));
+            this.buttons.add(new Button(106, super.width / 2 - 155, super.height / 6 + 72 - 6, 150, 20, TranslationHolder.format(GameOptionsScreen.strings[5], new Object[0])));
+            this.buttons.add(new Button(107, super.width / 2 + 5, super.height / 6 + 72 - 6, 150, 20, TranslationHolder.format(GameOptionsScreen.strings[9], new Object[0])));
+            this.buttons.add(new Button(101, super.width / 2 - 155, super.height / 6 + 96 - 6, 150, 20, TranslationHolder.format(GameOptionsScreen.strings[3], new Object[0])));
+            this.buttons.add(new Button(100, super.width / 2 + 5, super.height / 6 + 96 - 6, 150, 20, TranslationHolder.format(GameOptionsScreen.strings[14], new Object[0])));
+            this.buttons.add(new Button(102, super.width / 2 - 155, super.height / 6 + 120 - 6, 150, 20, TranslationHolder.format(GameOptionsScreen.strings[8], new Object[0])));
+            this.buttons.add(new Button(103, super.width / 2 + 5, super.height / 6 + 120 - 6, 150, 20, TranslationHolder.format(GameOptionsScreen.strings[10], new Object[0])));
+            this.buttons.add(new Button(105, super.width / 2 - 155, super.height / 6 + 144 - 6, 150, 20, TranslationHolder.format(GameOptionsScreen.strings[6], new Object[0])));
+            this.buttons.add(new Button(104, super.width / 2 + 5, super.height / 6 + 144 - 6, 150, 20, TranslationHolder.format(GameOptionsScreen.strings[15], new Object[0])));
         }
 
-        this.buttons.add(new Button(200, super.width / 2 - 100, super.height / 6 + 168, I18n.format(GameOptionsScreen.strings[1], new Object[0])));
+        this.buttons.add(new Button(200, super.width / 2 - 100, super.height / 6 + 168, TranslationHolder.format(GameOptionsScreen.strings[1], new Object[0])));
     }
 
     public String buildDifficultyText(final Difficulty difficulty)
@@ -191,7 +191,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
         }
 
         this.game.world.getWorldOptions().setHardcore(true);
-        this.sliderButton.setSelected(true);
+        this.sliderButton.setLocked(true);
         this.sliderButton.enabled = false;
         this.toggleButton.enabled = false;
     }
@@ -209,9 +209,9 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
             return;
         }
 
-        if (button.id < 100 && button instanceof SliderButton)
+        if (button.id < 100 && button instanceof OptionButton)
         {
-            final GameOption option = ((SliderButton)button).getIcon();
+            final GameOption option = ((OptionButton)button).getIcon();
             this.game_settings.set(option, 1);
             button.message = this.game_settings.getDisplayString(GameOption.byId(button.id));
         }
@@ -298,8 +298,8 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
     @Override
     public void drawScreen(final int mouseX, final int mouseY, final float partialTicks)
     {
-        this.renderBackground();
-        this.drawCenteredString(this.titleText, this.title, super.width / 2, 15, 16777215);
+        this.drawDefaultBackground();
+        this.drawCenteredString(this.fontRenderer, this.title, super.width / 2, 15, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

@@ -2,7 +2,7 @@ package net;
 
 public final class GameTypeParser {
    private final long timestamp;
-   private final ItemType mode;
+   private final GameMode mode;
    private final boolean cacheable;
    private final boolean persistent;
    private final Category2 origin;
@@ -13,7 +13,7 @@ public final class GameTypeParser {
     */
    private String label = "";
 
-   public GameTypeParser(long timestamp, ItemType mode, boolean cacheable, boolean persistent, Category2 origin) {
+   public GameTypeParser(long timestamp, GameMode mode, boolean cacheable, boolean persistent, Category2 origin) {
       this.timestamp = timestamp;
       this.mode = mode;
       this.cacheable = cacheable;
@@ -53,7 +53,7 @@ public final class GameTypeParser {
       return this.timestamp;
    }
 
-   public ItemType getMode() {
+   public GameMode getMode() {
       return this.mode;
    }
 
@@ -73,8 +73,8 @@ public final class GameTypeParser {
       return this.closed;
    }
 
-   public static ItemType toMode(int i) {
-      return ItemType.fromId(i);
+   public static GameMode toMode(int i) {
+      return GameMode.byId(i);
    }
 
    public String getLabel() {

@@ -63,7 +63,7 @@ public class GestureTracker {
       ItemInfo anchor = this.findAnchor();
       ItemInfo last = (ItemInfo)this.points.get(this.points.size() - 1);
       Element lastAttackerName = last.getAttackerName();
-      Entity lastAttacker = last.getStyle().getSecondary();
+      Entity2 lastAttacker = last.getStyle().getSecondary();
       if (anchor != null && last.getStyle() == DamageSource.primary) {
          Element anchorAttackerName = anchor.getAttackerName();
          if (anchor.getStyle() == DamageSource.primary || anchor.getStyle() == DamageSource.secondary) {
@@ -71,7 +71,7 @@ public class GestureTracker {
          }
 
          if (anchorAttackerName != null && (lastAttackerName == null || !anchorAttackerName.equals(lastAttackerName))) {
-            Entity anchorAttacker = anchor.getStyle().getSecondary();
+            Entity2 anchorAttacker = anchor.getStyle().getSecondary();
             ItemStack item = anchorAttacker instanceof LivingEntity ? ((LivingEntity)anchorAttacker).getHeldItem() : null;
             if (item != null && item.hasDisplayName()) {
                return new ChatMessage(STRINGS[5], new Object[]{this.owner.getDisplayName(), anchorAttackerName, item.getTextComponent()});

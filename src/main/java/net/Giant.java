@@ -14,9 +14,9 @@ public class Giant extends MonsterEntity {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        getAttributeInstance(Attributes.maxHealth).setBaseValue(100.0D);
-        getAttributeInstance(Attributes.movementSpeed).setBaseValue(0.5D);
-        getAttributeInstance(Attributes.attackDamage).setBaseValue(50.0D);
+        getAttributeInstance(Attributes.maxHealth).setTotalWeight(100.0D);
+        getAttributeInstance(Attributes.movementSpeed).setTotalWeight(0.5D);
+        getAttributeInstance(Attributes.attackDamage).setTotalWeight(50.0D);
     }
 
     @Override

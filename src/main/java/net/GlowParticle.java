@@ -17,12 +17,12 @@ public class GlowParticle extends Entity {
       this.posX = this.prevPosX = originX + motionX;
       this.posY = this.prevPosY = originY + motionY_;
       this.posZ = this.prevPosZ = originZ + motionZ;
-      float shade = this.rand.nextFloat() * 0.6F + 0.4F;
-      this.randomScale = this.particleScale = this.rand.nextFloat() * 0.5F + 0.2F;
+      float shade = this.random.nextFloat() * 0.6F + 0.4F;
+      this.randomScale = this.particleScale = this.random.nextFloat() * 0.5F + 0.2F;
       this.particleBlue = this.particleRed = this.particleGreen = 1.0F * shade;
       this.particleRed *= 0.9F;
       this.particleGreen *= 0.9F;
-      this.particleMaxAge = (int)(Math.random() * 10.0D) + 30;
+      this.maxAge = (int)(Math.random() * 10.0D) + 30;
       this.noClip = true;
       int textureIndex = (int)(Math.random() * 26.0D + 1.0D + 224.0D);
       this.setTextureIndex(textureIndex);
@@ -31,7 +31,7 @@ public class GlowParticle extends Entity {
    @Override
    public int getLightColor(float partialTicks) {
       int brightness = super.getLightColor(partialTicks);
-      float age = (float)this.particleAge / (float)this.particleMaxAge;
+      float age = (float)this.age / (float)this.maxAge;
       age *= age;
       age *= age;
       int guardValue = ParticleManager.getGuardValue();
@@ -56,7 +56,7 @@ public class GlowParticle extends Entity {
    @Override
    public float getFadeFactor(float partialTicks) {
       float fade = super.getFadeFactor(partialTicks);
-      float age = (float)this.particleAge / (float)this.particleMaxAge;
+      float age = (float)this.age / (float)this.maxAge;
       age *= age;
       age *= age;
       return fade * (1.0F - age) + age;
@@ -68,7 +68,7 @@ public class GlowParticle extends Entity {
       this.prevPosY = this.posY;
       int guardState = ParticleManager.getGuardState();
       this.prevPosZ = this.posZ;
-      float progress = 1.0F - (float)this.particleAge / (float)this.particleMaxAge;
+      float progress = 1.0F - (float)this.age / (float)this.maxAge;
       float fall = 1.0F - progress;
       fall *= fall;
       fall *= fall;
@@ -76,11 +76,11 @@ public class GlowParticle extends Entity {
       this.posY = this.originY + this.motionY * progress - fall * 1.2F;
       this.posZ = this.originZ + this.motionZ * progress;
       if (guardState != 0) {
-         if (this.particleAge++ < this.particleMaxAge) {
+         if (this.age++ < this.maxAge) {
             return;
          }
       }
 
-      this.setExpired();
+      this.setDead();
    }
 }

@@ -129,7 +129,7 @@ public class GolemBlock extends Mirrorable
     {
         if (this.snowBasePattern == null)
         {
-            this.snowBasePattern = PatternBuilder.create().addRows(new String[] {" ", "", ""}).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.SNOW))).build();
+            this.snowBasePattern = PatternBuilder.create().addRows(new String[] {" ", "", ""}).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forState(Blocks2.SNOW))).build();
         }
 
         return this.snowBasePattern;
@@ -139,7 +139,7 @@ public class GolemBlock extends Mirrorable
     {
         if (this.snowBodyPattern == null)
         {
-            this.snowBodyPattern = PatternBuilder.create().addRows(new String[] {"", "", ""}).addPredicate('^', Chunk.wrap(bodyPredicate)).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.SNOW))).build();
+            this.snowBodyPattern = PatternBuilder.create().addRows(new String[] {"", "", ""}).addPredicate('^', Chunk.wrap(bodyPredicate)).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forState(Blocks2.SNOW))).build();
         }
 
         return this.snowBodyPattern;
@@ -149,7 +149,7 @@ public class GolemBlock extends Mirrorable
     {
         if (this.ironBodyPattern == null)
         {
-            this.ironBodyPattern = PatternBuilder.create().addRows(new String[] {strings[0], strings[3], strings[4]}).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.IRON_BLOCK))).addPredicate('~', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.AIR))).build();
+            this.ironBodyPattern = PatternBuilder.create().addRows(new String[] {strings[0], strings[3], strings[4]}).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forState(Blocks2.IRON_BLOCK))).addPredicate('~', Chunk.wrap(StatePredicateBuilder.forState(Blocks2.AIR))).build();
         }
 
         return this.ironBodyPattern;
@@ -159,7 +159,7 @@ public class GolemBlock extends Mirrorable
     {
         if (this.ironArmPattern == null)
         {
-            this.ironArmPattern = PatternBuilder.create().addRows(new String[] {strings[5], strings[1], strings[2]}).addPredicate('^', Chunk.wrap(bodyPredicate)).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.IRON_BLOCK))).addPredicate('~', Chunk.wrap(StatePredicateBuilder.forBlock(Blocks2.AIR))).build();
+            this.ironArmPattern = PatternBuilder.create().addRows(new String[] {strings[5], strings[1], strings[2]}).addPredicate('^', Chunk.wrap(bodyPredicate)).addPredicate('#', Chunk.wrap(StatePredicateBuilder.forState(Blocks2.IRON_BLOCK))).addPredicate('~', Chunk.wrap(StatePredicateBuilder.forState(Blocks2.AIR))).build();
         }
 
         return this.ironArmPattern;

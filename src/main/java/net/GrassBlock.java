@@ -8,7 +8,7 @@ public class GrassBlock extends WorldBlock
     
     protected GrassBlock() {
         super(Material3.GRASS, ColorCode.FOREST);
-        this.setDefaultState(this.blockState.getData().withProperty(GrassBlock.COVERED, false));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(GrassBlock.COVERED, false));
         this.setNeedsRandomTick(true);
         this.setMaterial(ItemType.HELMET);
     }

@@ -222,7 +222,7 @@ public class GrowingPlantBlock extends WorldBlock
      * Get the RenderLayer for rendering this Block
      */
     @Override
-    public RenderLayer getRenderType()
+    public RenderLayer getRenderLayer()
     {
         return RenderLayer.CUTOUT;
     }

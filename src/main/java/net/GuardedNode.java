@@ -6,7 +6,7 @@ class GuardedNode extends Slot {
 
 	final PlayerContainer2 container;
 
-	GuardedNode(final PlayerContainer2 con, final Inventory sleeper, final int n, final int n2, final int n3, final Horse checker) {
+	GuardedNode(final PlayerContainer2 con, final ItemContainer2 sleeper, final int n, final int n2, final int n3, final Horse checker) {
 		super(sleeper, n, n2, n3);
 		container = con;
 		this.checker = checker;

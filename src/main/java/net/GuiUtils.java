@@ -27,7 +27,7 @@ public class GuiUtils implements ConstantHolder
         GL11.glDepthMask(false);
         GL14.glBlendFuncSeparate(770, 771, 1, 0);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        gameClient.getTextureManager().bindTexture(texture);
+        Minecraft2.getInstance().getTextureManager().bindTexture(texture);
 
         Draw.drawTexturedRect(x, y, 0, 0, width, height, width, height);
 
@@ -106,7 +106,7 @@ public class GuiUtils implements ConstantHolder
 	 * The shared tester is moved to the view entity's position before every test.
 	 */
 	public static boolean isInFrustum(AxisAlignedBB bb){
-		Entity2 viewEn = gameClient.getRenderViewEntity();
+		Entity2 viewEn = Minecraft2.getInstance().getRenderViewEntity();
 		frustum.setOrigin(viewEn.posX, viewEn.posY, viewEn.posZ);
 		return frustum.intersects(bb);
 	}
@@ -307,9 +307,9 @@ public class GuiUtils implements ConstantHolder
     	GL11.glEnable(capability);
         // Makes the coordinates relative to the camera, which is how the world pass positions
         // geometry.
-        x -= gameClient.getRenderManager().viewerPosX;
-        y -= gameClient.getRenderManager().viewerPosY;
-        z -= gameClient.getRenderManager().viewerPosZ;
+        x -= Minecraft2.getInstance().getRenderManager().viewerPosX;
+        y -= Minecraft2.getInstance().getRenderManager().viewerPosY;
+        z -= Minecraft2.getInstance().getRenderManager().viewerPosZ;
         double x0 = x;
         double z2 = z;
         double x2 = x + 1.0;
@@ -445,7 +445,7 @@ public class GuiUtils implements ConstantHolder
     
     public static void enableScissor(float left, float top, float right, float bottom)
     {
-        ScaledSize sr = new ScaledSize(gameClient);
+        ScaledSize sr = new ScaledSize(Minecraft2.getInstance());
         float factor = sr.getScale();
         // glScissor takes window pixels with the origin at the bottom left, so the bottom edge is
         // flipped against the scaled height and every value is multiplied by the scale. For
@@ -461,7 +461,7 @@ public class GuiUtils implements ConstantHolder
         GL11.glDepthMask(false);
         GL14.glBlendFuncSeparate(770, 771, 1, 0);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        gameClient.getTextureManager().bindTexture(par1);
+        Minecraft2.getInstance().getTextureManager().bindTexture(par1);
         
         Draw.drawTexturedRect(xCoord, yCoord, 0, 0, heightAndWidth, heightAndWidth2, heightAndWidth, heightAndWidth2);
 
@@ -583,7 +583,7 @@ public class GuiUtils implements ConstantHolder
         		modelviewBuffer, projectionBuffer, viewportBuffer, screenCoords);
         if (result)
         {
-        	float scale = new ScaledSize(gameClient).getScale();
+        	float scale = new ScaledSize(Minecraft2.getInstance()).getScale();
             return new ScreenPoint(
             		screenCoords.get(0) / scale,
 			    	(Display.getHeight() - screenCoords.get(1)) / scale,

@@ -64,7 +64,7 @@ public class HangingFlyer
     @Override
     protected void applyEntityAttributes() {
         super.applyEntityAttributes();
-        this.getEntityAttribute(Attributes.maxHealth).setBaseValue(6.0);
+        this.getEntityAttribute(Attributes.maxHealth).setTotalWeight(6.0);
     }
 
     public boolean isHanging() {

@@ -6,6 +6,12 @@ public class HitResult {
   public Bounds area;
   public Entity2 entity;
   private BlockPos settings;
+  public HitType type;
+  public HitType typeOfHit;
+  public Direction2 side;
+  public Direction2 sideHit;
+  public Bounds hitVec;
+  public Entity2 entityHit;
   private static final String[] strings;
 
   public HitResult(Bounds settings, Direction2 direction, BlockPos pos) {
@@ -25,15 +31,25 @@ public class HitResult {
       this.settings = settings;
       this.world = world;
       this.area = new Bounds(bounds.x, bounds.y, bounds.z);
+      this.type = this.typeOfHit = mode;
+      this.side = this.sideHit = world;
+      this.hitVec = this.area;
    }
 
   public HitResult(Entity2 entity, Bounds area) {
       this.mode = HitType.ENTITY;
       this.entity = entity;
       this.area = area;
+      this.type = this.typeOfHit = this.mode;
+      this.hitVec = area;
+      this.entityHit = entity;
    }
 
   public BlockPos getSettings() {
+      return this.settings;
+   }
+
+  public BlockPos getBlockPos() {
       return this.settings;
    }
 

@@ -11,8 +11,8 @@ public class InfoScreen
   public void initGui()
   {
     this.buttonList.clear();
-    this.buttonList.add(new IconButton(0, this.width / 2 - 155, this.height / 4 + 120 + 12, TranslationHolder.translate(strings[4], new Object[0])));
-    this.buttonList.add(new IconButton(1, this.width / 2 - 155 + 160, this.height / 4 + 120 + 12, TranslationHolder.translate(strings[1], new Object[0])));
+    this.buttonList.add(new OptionButton(0, this.width / 2 - 155, this.height / 4 + 120 + 12, TranslationHolder.translate(strings[4], new Object[0])));
+    this.buttonList.add(new OptionButton(1, this.width / 2 - 155 + 160, this.height / 4 + 120 + 12, TranslationHolder.translate(strings[1], new Object[0])));
   }
   
   @Override

@@ -13,7 +13,7 @@ public class InventoryAutoSort extends Module {
    private final BooleanConfigEntry sortOnClose;
    private final BooleanConfigEntry sortTools;
    private final BooleanConfigEntry sortBlocks;
-   private final Timer2 timer;
+   private final MillisTimer timer;
    private static final String[] strings;
 
    // Decodes the string table: two packed blocks of length-prefixed, XOR-masked chunks.
@@ -87,7 +87,7 @@ public class InventoryAutoSort extends Module {
          this.sortOnClose = new BooleanConfigEntry(strings[3], this, false);
          this.sortTools = new BooleanConfigEntry(strings[8], this, true);
          this.sortBlocks = new BooleanConfigEntry(strings[0], this, true);
-         this.timer = new Timer2();
+         this.timer = new MillisTimer();
          if (!subscribed) {
             Entity2.setNames(new String[2]);
          }

@@ -47,7 +47,7 @@ public class InventoryScreen extends ShaderPackListScreen
     }
     
     @Override
-    public void setupScreen() {
+    public void updateScreen() {
         final boolean disabled = ToggleListener.isEnabled();
         if (!disabled && this.game.interactionManager.isCreative()) {
             this.game.displayScreen(new CreativeInventoryScreen(this.game.player));
@@ -56,45 +56,45 @@ public class InventoryScreen extends ShaderPackListScreen
     }
     
     @Override
-    public void onClose() {
+    public void initGui() {
         final boolean disabled = ToggleListener.isEnabled();
         this.buttons.clear();
         if (!disabled && this.game.interactionManager.isCreative()) {
             this.game.displayScreen(new CreativeInventoryScreen(this.game.player));
             return;
         }
-        super.onClose();
+        super.initGui();
     }
     
     @Override
-    protected void drawForegroundLayer(final int n, final int n2) {
-        this.font.drawString(I18n.translate(LABEL_KEY, new Object[0]), 86, 16, 4210752);
+    protected void drawForeground(final int n, final int n2) {
+        this.fontRenderer.drawString(TranslationHolder.translate(LABEL_KEY, new Object[0]), 86, 16, 4210752);
     }
     
     @Override
-    public void render(final int n, final int n2, final float n3) {
-        super.render(n, n2, n3);
+    public void drawScreen(final int n, final int n2, final float n3) {
+        super.drawScreen(n, n2, n3);
         this.lastMouseX = (float)n;
         this.lastMouseY = (float)n2;
     }
     
     @Override
-    protected void onKeyTyped(final char c, final int n) throws IOException {
-        Console.INSTANCE.post(new KeyInputEvent(n));
-        super.onKeyTyped(c, n);
+    protected void keyTyped(final char c, final int n) throws IOException {
+        EventBus.INSTANCE.post(new KeyPressEvent(n));
+        super.keyTyped(c, n);
     }
     
     @Override
     protected void drawBackground(final float n, final int n2, final int n3) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.game.getTextureManager().bindTexture(this.backgroundTexture);
-        final int left = this.left;
-        final int top = this.top;
-        this.drawTexture(left, top, 0, 0, this.backgroundWidth, this.backgroundHeight);
-        drawEntity(left + 51, top + 75, 30, left + 51 - this.lastMouseX, top + 75 - 50 - this.lastMouseY, this.game.player);
+        this.game.getTextureManager().bindTexture(INVENTORY_BACKGROUND);
+        final int left = this.guiLeft;
+        final int top = this.guiTop;
+        this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);
+        drawEntityOnScreen(left + 51, top + 75, 30, left + 51 - this.lastMouseX, top + 75 - 50 - this.lastMouseY, this.game.player);
     }
     
-    public static void drawEntity(final int x, final int y, final int scale, final float mouseX, final float mouseY, final LivingEntity entity) {
+    public static void drawEntityOnScreen(final int x, final int y, final int scale, final float mouseX, final float mouseY, final LivingEntity entity) {
         GlStateManager.enableColorMaterial();
         GlStateManager.pushMatrix();
         GlStateManager.translate(x, y, 50.0F);
@@ -138,11 +138,11 @@ public class InventoryScreen extends ShaderPackListScreen
     }
     
     @Override
-    protected void handleInput(final Button button) throws IOException {
+    protected void actionPerformed(final Button button) throws IOException {
         final boolean disabled = ToggleListener.isDisabled();
         if (disabled) {
             if (button.id == 0) {
-                this.game.displayScreen(new HUDEditorScreen(this, this.game.player.getStatistics()));
+                this.game.displayScreen(new WorldMapScreen(this, this.game.player.getStatistics()));
             }
             if (button.id == 1) {
                 this.game.displayScreen(new MenuScreen2(this, this.game.player.getStatistics()));

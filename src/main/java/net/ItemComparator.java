@@ -11,10 +11,10 @@ class ItemComparator implements Comparator
         this.parentPanel = parentPanel;
     }
 
-    public int compareItems(Entry entry1, Entry entry2)
+    public int compareItems(ItemStat entry1, ItemStat entry2)
     {
-        Descriptor		category1 = null;
-        Descriptor		category2 = null;
+        Achievement		category1 = null;
+        Achievement		category2 = null;
         boolean			ascending = Item.isAscending();
         int				i = Item.idOf(entry1.getStack());
         int				j = Item.idOf(entry2.getStack());
@@ -61,6 +61,6 @@ class ItemComparator implements Comparator
     @Override
     public int compare(Object o1, Object o2)
     {
-        return	compareItems((Entry)o1, (Entry)o2);
+        return	compareItems((ItemStat)o1, (ItemStat)o2);
     }
 }

@@ -1,6 +1,6 @@
 package net;
 
-public interface ItemContainer2 extends Screen3 {
+public interface ItemContainer2 extends Nameable {
    int size2();
 
    default int getSize() {

@@ -115,7 +115,7 @@ public class ItemPlacer extends Item {
 
    public static boolean isValidPlacement(World world, LivingEntity2 player, BlockPos pos, ItemStack stack) {
       boolean guardClear = ItemStack.isGuardClear();
-      MinecraftServer server = MinecraftServer.getServer();
+      Server server = Server.getServer();
       if (server == null) {
          return false;
       } else if (!guardClear) {

@@ -251,6 +251,10 @@ public final class ItemStack {
         return this.itemDamage;
     }
 
+    public int getMetadata() {
+        return this.getDamage();
+    }
+
     public void setDamage(final int itemDamage) {
         this.itemDamage = itemDamage;
         if (this.itemDamage < 0) {
@@ -462,7 +466,7 @@ public final class ItemStack {
         if (this.tagCompound == null) {
             return null;
         }
-        return this.tagCompound.getTagList(ItemStack.strings[7], 10);
+        return this.tagCompound.getList(ItemStack.strings[7], 10);
     }
 
     public void setTagCompound(final CompoundTag tagCompound) {
@@ -549,7 +553,7 @@ public final class ItemStack {
         // Bits of this value suppress parts of the tooltip.
         int hiddenFlags = 0;
         if (this.hasTagCompound() && this.tagCompound.hasTagType(ItemStack.strings[51], 99)) {
-            hiddenFlags = this.tagCompound.getInteger(ItemStack.strings[4]);
+            hiddenFlags = this.tagCompound.getInt(ItemStack.strings[4]);
         }
         if ((hiddenFlags & 0x20) == 0) {
             this.item.addInformation(this, livingEntity2, list, advanced);
@@ -559,10 +563,10 @@ public final class ItemStack {
                 final ListTag enchantments = this.getEnchantments();
                 if (enchantments != null) {
                     for (int index = 0; index < enchantments.size(); ++index) {
-                        final short id = enchantments.getCompoundAt(index).getShort(ItemStack.strings[44]);
-                        final short level = enchantments.getCompoundAt(index).getShort(ItemStack.strings[25]);
-                        if (Enchantment.getById(id) != null) {
-                            list.add(Enchantment.getById(id).getTranslatedName(level));
+                        final short id = enchantments.getCompound(index).getShort(ItemStack.strings[44]);
+                        final short level = enchantments.getCompound(index).getShort(ItemStack.strings[25]);
+                        if (Enchantment.byId(id) != null) {
+                            list.add(Enchantment.byId(id).getDisplayName(level));
                         }
                     }
                 }
@@ -571,16 +575,16 @@ public final class ItemStack {
                 final CompoundTag display = this.tagCompound.getCompound(ItemStack.strings[42]);
                 if (display.hasTagType(ItemStack.strings[23], 3)) {
                     if (advanced) {
-                        list.add(ItemStack.strings[39] + Integer.toHexString(display.getInteger(ItemStack.strings[26])).toUpperCase());
+                        list.add(ItemStack.strings[39] + Integer.toHexString(display.getInt(ItemStack.strings[26])).toUpperCase());
                     } else {
                         list.add(ChatFormatting.ITALIC + TranslationUtil.translate(ItemStack.strings[14]));
                     }
                 }
-                if (display.getTagId(ItemStack.strings[13]) == 9) {
-                    final ListTag lines = display.getTagList(ItemStack.strings[24], 8);
+                if (display.getTagType(ItemStack.strings[13]) == 9) {
+                    final ListTag lines = display.getList(ItemStack.strings[24], 8);
                     if (lines.size() > 0) {
                         for (int index = 0; index < lines.size(); ++index) {
-                            list.add(new StringBuilder().append(ChatFormatting.DARK_PURPLE).append(ChatFormatting.ITALIC).append(lines.getStringAt(index)).toString());
+                            list.add(new StringBuilder().append(ChatFormatting.DARK_PURPLE).append(ChatFormatting.ITALIC).append(lines.getString(index)).toString());
                         }
                     }
                 }
@@ -595,7 +599,7 @@ public final class ItemStack {
                 final AttributeModifier modifier = (AttributeModifier) entry.getValue();
                 double amount = modifier.getAmount();
                 if (modifier.getId() == Item.ITEM_MODIFIER_UUID) {
-                    amount += (double) EnchantUtil.getModifier(this, CreatureType.UNDEFINED);
+                    amount += (double) EnchantUtil.computeFloat(this, MobType.UNDEFINED);
                 }
                 final double shown;
                 if (modifier.getOperation() != 1 && modifier.getOperation() != 2) {
@@ -619,12 +623,12 @@ public final class ItemStack {
             list.add(ChatFormatting.BLUE + TranslationUtil.translate(ItemStack.strings[30]));
         }
         if (this.hasTagCompound() && this.tagCompound.hasTagType(ItemStack.strings[10], 9) && (hiddenFlags & 8) == 0) {
-            final ListTag blocks = this.tagCompound.getTagList(ItemStack.strings[10], 8);
+            final ListTag blocks = this.tagCompound.getList(ItemStack.strings[10], 8);
             if (blocks.size() > 0) {
                 list.add("");
                 list.add(ChatFormatting.GRAY + TranslationUtil.translate(ItemStack.strings[35]));
                 for (int index = 0; index < blocks.size(); ++index) {
-                    final WorldBlock worldBlock = WorldBlock.getByName(blocks.getStringAt(index));
+                    final WorldBlock worldBlock = WorldBlock.getByName(blocks.getString(index));
                     if (worldBlock != null) {
                         list.add(ChatFormatting.DARK_GRAY + worldBlock.getLocalizedName());
                     } else {
@@ -634,12 +638,12 @@ public final class ItemStack {
             }
         }
         if (this.hasTagCompound() && this.tagCompound.hasTagType(ItemStack.strings[53], 9) && (hiddenFlags & 0x10) == 0) {
-            final ListTag blocks = this.tagCompound.getTagList(ItemStack.strings[47], 8);
+            final ListTag blocks = this.tagCompound.getList(ItemStack.strings[47], 8);
             if (blocks.size() > 0) {
                 list.add("");
                 list.add(ChatFormatting.GRAY + TranslationUtil.translate(ItemStack.strings[33]));
                 for (int index = 0; index < blocks.size(); ++index) {
-                    final WorldBlock worldBlock = WorldBlock.getByName(blocks.getStringAt(index));
+                    final WorldBlock worldBlock = WorldBlock.getByName(blocks.getString(index));
                     if (worldBlock != null) {
                         list.add(ChatFormatting.DARK_GRAY + worldBlock.getLocalizedName());
                     } else {
@@ -654,7 +658,7 @@ public final class ItemStack {
             }
             list.add(ChatFormatting.DARK_GRAY + ((ResourceKey2) Item.REGISTRY.getKey(this.item)).toString());
             if (this.hasTagCompound()) {
-                list.add(ChatFormatting.DARK_GRAY + ItemStack.strings[9] + this.getTagCompound().getKeySet().size() + ItemStack.strings[18]);
+                list.add(ChatFormatting.DARK_GRAY + ItemStack.strings[9] + this.getTagCompound().getKeys().size() + ItemStack.strings[18]);
             }
         }
         return list;
@@ -682,7 +686,7 @@ public final class ItemStack {
         if (!this.tagCompound.hasTagType(ItemStack.strings[7], 9)) {
             this.tagCompound.put(ItemStack.strings[7], new ListTag());
         }
-        final ListTag enchantments = this.tagCompound.getTagList(ItemStack.strings[7], 10);
+        final ListTag enchantments = this.tagCompound.getList(ItemStack.strings[7], 10);
         final CompoundTag entry = new CompoundTag();
         entry.putShort(ItemStack.strings[41], (short) enchantment.id);
         entry.putShort(ItemStack.strings[21], (short) (byte) level);
@@ -726,7 +730,7 @@ public final class ItemStack {
         if (!this.tagCompound.hasTagType(ItemStack.strings[20], 3)) {
             return 0;
         }
-        return this.tagCompound.getInteger(ItemStack.strings[27]);
+        return this.tagCompound.getInt(ItemStack.strings[27]);
     }
 
     public void setRepairCost(final int cost) {
@@ -739,9 +743,9 @@ public final class ItemStack {
     public Multimap getAttributeModifiers() {
         if (this.hasTagCompound() && this.tagCompound.hasTagType(ItemStack.strings[17], 9)) {
             final Multimap multimap = HashMultimap.create();
-            final ListTag modifiers = this.tagCompound.getTagList(ItemStack.strings[6], 10);
+            final ListTag modifiers = this.tagCompound.getList(ItemStack.strings[6], 10);
             for (int index = 0; index < modifiers.size(); ++index) {
-                final CompoundTag entry = modifiers.getCompoundAt(index);
+                final CompoundTag entry = modifiers.getCompound(index);
                 final AttributeModifier modifier = AttributeSerializer.readModifier(entry);
                 if (modifier != null
                         && modifier.getId().getLeastSignificantBits() != 0L
@@ -779,9 +783,9 @@ public final class ItemStack {
         }
         this.lastPlaceBlock = worldBlock;
         if (this.hasTagCompound() && this.tagCompound.hasTagType(ItemStack.strings[28], 9)) {
-            final ListTag blocks = this.tagCompound.getTagList(ItemStack.strings[10], 8);
+            final ListTag blocks = this.tagCompound.getList(ItemStack.strings[10], 8);
             for (int index = 0; index < blocks.size(); ++index) {
-                if (WorldBlock.getByName(blocks.getStringAt(index)) == worldBlock) {
+                if (WorldBlock.getByName(blocks.getString(index)) == worldBlock) {
                     this.canPlaceCached = true;
                     return true;
                 }
@@ -797,9 +801,9 @@ public final class ItemStack {
         }
         this.lastDestroyBlock = worldBlock;
         if (this.hasTagCompound() && this.tagCompound.hasTagType(ItemStack.strings[47], 9)) {
-            final ListTag blocks = this.tagCompound.getTagList(ItemStack.strings[47], 8);
+            final ListTag blocks = this.tagCompound.getList(ItemStack.strings[47], 8);
             for (int index = 0; index < blocks.size(); ++index) {
-                if (WorldBlock.getByName(blocks.getStringAt(index)) == worldBlock) {
+                if (WorldBlock.getByName(blocks.getString(index)) == worldBlock) {
                     this.canDestroyCached = true;
                     return true;
                 }
@@ -819,5 +823,29 @@ public final class ItemStack {
 
     public static boolean isUnguarded() {
         return !isGuarded();
+    }
+
+    public static boolean getGuard() {
+        return isGuarded();
+    }
+
+    public static boolean isGuardSet() {
+        return isGuarded();
+    }
+
+    public static boolean isFlagSet() {
+        return isGuarded();
+    }
+
+    public static boolean getFlag() {
+        return isGuarded();
+    }
+
+    public static boolean isGuardClear() {
+        return isUnguarded();
+    }
+
+    public static boolean isDebugEnabled() {
+        return isUnguarded();
     }
 }

@@ -63,7 +63,7 @@ public class ItemStackSource implements Selector
                     {
                         ItemStack itemstack1 = (ItemStack)iterator.next();
 
-                        if ((table != null || itemstack.getItem() == itemstack1.getItem()) && (itemstack1.getMetadata() == 32767 || itemstack.getMetadata() == itemstack1.getMetadata()))
+                        if ((table != null || itemstack.getItem() == itemstack1.getItem()) && (itemstack1.getDamage() == 32767 || itemstack.getDamage() == itemstack1.getDamage()))
                         {
                             flag = true;
                             list.remove(itemstack1);

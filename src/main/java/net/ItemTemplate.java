@@ -3,9 +3,9 @@ package net;
 public class ItemTemplate {
 	private final String id;
 	private final String label;
-	private final ResourceKey[] children;
+	private final ResourceKey2[] children;
 
-	public ItemTemplate(String id, String label, ResourceKey[] children) {
+	public ItemTemplate(String id, String label, ResourceKey2[] children) {
 		this.id = id;
 		this.label = label;
 		this.children = children;
@@ -19,7 +19,7 @@ public class ItemTemplate {
 		return this.label;
 	}
 
-	public ResourceKey[] getChildren() {
+	public ResourceKey2[] getChildren() {
 		return this.children;
 	}
 }

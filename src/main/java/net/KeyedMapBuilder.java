@@ -43,7 +43,7 @@ public abstract class KeyedMapBuilder
   @Override
   public Map createMap(WorldBlock block)
   {
-    Iterator iterator = block.getBlockState().getValidStates().iterator();
+    Iterator iterator = block.getBlockState().getGroups().iterator();
 
     while (iterator.hasNext())
     {

@@ -311,7 +311,7 @@ public class LanServer extends Server {
             j = 25564;
          }
 
-         this.getDataDirFile().bindPort(null, j);
+         this.getDataDirFile().bind2(null, j);
          LOGGER.info((new StringBuilder(strings[5])).append(j).toString());
          this.running = true;
          this.lanThread = new LanBroadcastThread(this.getMotd(), (new StringBuilder()).append(j).toString());

@@ -42,7 +42,7 @@ public class LeavesBlock2 extends WorldBlock {
          return fortune;
       }
 
-      if (fortune > 0 && Item.getItemFromBlock(this) != this.getItemDrop((BlockState)this.getBlockState().getValidStates().iterator().next(), rand, fortune)) {
+      if (fortune > 0 && Item.getItemFromBlock(this) != this.getItemDrop((BlockState)this.getBlockState().getGroups().iterator().next(), rand, fortune)) {
          int bonus = rand.nextInt(fortune + 2) - 1;
          if (bonus < 0) {
             bonus = 0;
@@ -87,7 +87,7 @@ public class LeavesBlock2 extends WorldBlock {
    }
 
    @Override
-   public int getMapColor(BlockState state) {
+   public int damageDropped(BlockState state) {
       return this == Blocks3.LAPIS_ORE ? DyeColor.BLUE.getDyeDamage() : 0;
    }
 }

@@ -32,8 +32,8 @@ public class LegacyEntity93 extends Animal {
    @Override
    protected void registerAttributes() {
       super.registerAttributes();
-      this.getAttribute(Attributes.maxHealth).setBaseValue(4.0D);
-      this.getAttribute(Attributes.movementSpeed).setBaseValue(0.25D);
+      this.getAttribute(Attributes.maxHealth).setTotalWeight(4.0D);
+      this.getAttribute(Attributes.movementSpeed).setTotalWeight(0.25D);
    }
 
    @Override

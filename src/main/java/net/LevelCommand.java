@@ -15,8 +15,8 @@ public class LevelCommand extends Command {
 
 	@Override
 	public void execute(final String[] args) throws Exception {
-		Tweaks.setLevel(Integer.parseInt(args[1]));
-		Messages.print(LevelCommand.labels[0] + args[1] + LevelCommand.labels[4]);
+		GameConfig.setLevel(Integer.parseInt(args[1]));
+		ChatUtil.sendChat(LevelCommand.labels[0] + args[1] + LevelCommand.labels[4]);
 	}
 
 	static {

@@ -316,13 +316,13 @@ public class LevelData {
    }
 
    public void readFrom(GameTypeParser settings) {
-      this.worldSeed = settings.getWorldSeed();
-      this.gameType = settings.getGameType();
-      this.hardcore = settings.isHardcore();
-      this.mapFeatures = settings.isMapFeatures();
-      this.levelType = settings.getLevelType();
-      this.levelName = settings.getLevelName();
-      this.initialized = settings.isInitialized();
+      this.worldSeed = settings.getTimestamp();
+      this.gameType = settings.getMode();
+      this.hardcore = settings.isCacheable();
+      this.mapFeatures = settings.isPersistent();
+      this.levelType = settings.getOrigin();
+      this.levelName = settings.getLabel();
+      this.initialized = settings.isFinished();
    }
 
    public LevelData(LevelData source) {
@@ -724,12 +724,56 @@ public class LevelData {
       category.addDetail(keys[66], new LevelDetail(this));
       category.addDetail(keys[8], new LevelDetailTask(this));
       category.addDetail(keys[13], new DescriptionTask(this));
-      category.addDetail(keys[69], new LevelDetailCallable(this));
+      category.addDetail(keys[69], new ResultCallable2(this));
       category.addDetail(keys[64], new InfoCallable(this));
       category.addDetail(keys[27], new ValueCallable4(this));
       category.addDetail(keys[51], new InfoTask(this));
       category.addDetail(keys[11], new LevelDetailValue(this));
       category.addDetail(keys[3], new DescriptionTask4(this));
+   }
+
+   public Category2 getTerrainType() {
+      return this.levelType;
+   }
+
+   public Category2 getWorldType() {
+      return this.levelType;
+   }
+
+   public String getGeneratorOptions() {
+      return this.generatorName;
+   }
+
+   public long getSeed() {
+      return this.worldSeed;
+   }
+
+   public boolean isMapFeaturesEnabled() {
+      return this.mapFeatures;
+   }
+
+   public boolean isHardcoreModeEnabled() {
+      return this.hardcore;
+   }
+
+   public boolean areCommandsAllowed() {
+      return this.allowCommands;
+   }
+
+   public String getWorldName() {
+      return this.levelName;
+   }
+
+   public void setWorldName(String levelName) {
+      this.levelName = levelName;
+   }
+
+   static Category2 typeOf(LevelData data) {
+      return data.levelType;
+   }
+
+   static int thunderTimeOf(LevelData data) {
+      return data.thunderTime;
    }
 
    static Category2 levelTypeOf(LevelData data) {

@@ -124,12 +124,12 @@ public class LevelParser {
 
 	public static LevelData parseLevel(JsonObject modelRoot) {
 		String modelBase = JsonHelper.getString(modelRoot, lookupTable[38]);
-		if (!Util.areEqual(modelBase, lookupTable[0])) {
+		if (!ArrayUtils2.areEqual(modelBase, lookupTable[0])) {
 			throw new JsonParseException(
 					lookupTable[49] + modelBase);
 		}
 
-		int[] originData = JsonHelper.parseIntArray(modelRoot.get(lookupTable[29]), 2);
+		int[] originData = JsonHelper.getIntArray(modelRoot.get(lookupTable[29]), 2);
 		checkNotNull((Object) originData, lookupTable[18]);
 		Dimension dim = new Dimension(originData[0], originData[1]);
 
@@ -140,8 +140,8 @@ public class LevelParser {
 		checkNotNull((Object) items, lookupTable[11]);
 
 		Map<String, JsonObject> entries = new HashMap<String, JsonObject>();
-		List<LevelItem> entities = new ArrayList<LevelItem>();
-		List<LevelItem> itemOnly = new ArrayList<LevelItem>();
+		List<ScaledItem> entities = new ArrayList<ScaledItem>();
+		List<ScaledItem> itemOnly = new ArrayList<ScaledItem>();
 
 		for (int i = 0; i < items.size(); i++) {
 			JsonObject currItem = (JsonObject) items.get(i);
@@ -165,7 +165,7 @@ public class LevelParser {
 					}
 				} else {
 					// items referring to an unknown item are skipped
-					Util.warn(lookupTable[15] + parentId);
+					ArrayUtils2.warn(lookupTable[15] + parentId);
 					continue;
 				}
 			}
@@ -175,18 +175,18 @@ public class LevelParser {
 				if (!entries.containsKey(keyZ)) {
 					entries.put(keyZ, currItem);
 				} else {
-					Util.warn(lookupTable[17] + keyZ);
+					ArrayUtils2.warn(lookupTable[17] + keyZ);
 				}
 			}
 
-			LevelItem r = parseItem(currItem, dim);
+			ScaledItem r = parseItem(currItem, dim);
 
 			if (r != null) {
 				itemOnly.add(r);
 			}
 		}
 
-		LevelItem[] arr = itemOnly.toArray(new LevelItem[itemOnly.size()]);
+		ScaledItem[] arr = itemOnly.toArray(new ScaledItem[itemOnly.size()]);
 		return new LevelData(dim, flag, arr);
 	}
 
@@ -225,18 +225,18 @@ public class LevelParser {
 		if (type.equals(lookupTable[33]))
 			return 6;
 
-		Util.warn(lookupTable[45] + type);
+		ArrayUtils2.warn(lookupTable[45] + type);
 
 		return 0;
 	}
 
-	private static LevelItem parseItem(JsonObject modelData, Dimension dim) {
+	private static ScaledItem parseItem(JsonObject modelData, Dimension dim) {
 		String typeString = JsonHelper.getString(modelData, lookupTable[44]);
 
-		if (Util.areEqual(typeString, lookupTable[21])) {
+		if (ArrayUtils2.areEqual(typeString, lookupTable[21])) {
 			typeString = JsonHelper.getString(modelData, lookupTable[26]);
 		} else {
-			Util.warn(lookupTable[9] + typeString);
+			ArrayUtils2.warn(lookupTable[9] + typeString);
 			return null;
 		}
 
@@ -246,20 +246,20 @@ public class LevelParser {
 		base.textureWidth = dim.width;
 		base.textureHeight = dim.height;
 		ModelRenderer2 presumablyOrigin = parseStyle(modelData, base);
-		return new LevelItem(mode, quality, presumablyOrigin);
+		return new ScaledItem(mode, quality, presumablyOrigin);
 	}
 
 	private static ModelRenderer2 parseStyle(JsonObject modelData, ModelBase base) {
 		ModelRenderer2 model = new ModelRenderer2(base);
 
-		String mirrored = JsonHelper.getString(modelData, lookupTable[12], "").toLowerCase();
+		String mirrored = JsonHelper.getStringOrDefault(modelData, lookupTable[12], "").toLowerCase();
 
 		// each flag inverts one axis of offsets, rotations and boxes
 		boolean deviateX = mirrored.contains("");
 		boolean deviateY = mirrored.contains("");
 		boolean deviateZ = mirrored.contains("");
 
-		float[] offsets = JsonHelper.parseFloatArray(modelData.get(lookupTable[14]), 3, new float[] { 0, 0, 0 });
+		float[] offsets = JsonHelper.getFloatArrayOrDefault(modelData.get(lookupTable[14]), 3, new float[] { 0, 0, 0 });
 
 		if (deviateX) {
 			offsets[0] = -offsets[0];
@@ -273,7 +273,7 @@ public class LevelParser {
 			offsets[2] = -offsets[2];
 		}
 
-		float[] rotation = JsonHelper.parseFloatArray(modelData.get(lookupTable[48]), 3, new float[] { 0, 0, 0 });
+		float[] rotation = JsonHelper.getFloatArrayOrDefault(modelData.get(lookupTable[48]), 3, new float[] { 0, 0, 0 });
 
 		// degrees to radians
 		for (int i = 0; i < rotation.length; i++) {
@@ -297,7 +297,7 @@ public class LevelParser {
 		model.rotateAngleY = rotation[1];
 		model.rotateAngleZ = rotation[2];
 
-		String rotation1 = JsonHelper.getString(modelData, lookupTable[51], "").toLowerCase();
+		String rotation1 = JsonHelper.getStringOrDefault(modelData, lookupTable[51], "").toLowerCase();
 		boolean cont1 = rotation1.contains("");
 		boolean cont2 = rotation1.contains("");
 
@@ -317,12 +317,12 @@ public class LevelParser {
 		if (primaryBoxes != null) {
 			for (int i = 0; i < primaryBoxes.size(); i++) {
 				JsonObject object = primaryBoxes.get(i).getAsJsonObject();
-				int[] texture = JsonHelper.parseIntArray(object.get(lookupTable[46]), 2);
+				int[] texture = JsonHelper.getIntArray(object.get(lookupTable[46]), 2);
 
 				if (texture == null)
 					throw new JsonParseException(lookupTable[28]);
 				float[] offset = null;
-				offset = JsonHelper.parseFloatArray(object.get(lookupTable[47]), 6);
+				offset = JsonHelper.getFloatArray(object.get(lookupTable[47]), 6);
 
 				if (offset == null)
 					throw new JsonParseException(lookupTable[40]);
@@ -350,12 +350,12 @@ public class LevelParser {
 		if (secondaryBoxes != null) {
 			for (int i = 0; i < secondaryBoxes.size(); i++) {
 				JsonObject object = secondaryBoxes.get(i).getAsJsonObject();
-				int[] texture = JsonHelper.parseIntArray(object.get(lookupTable[19]), 2);
+				int[] texture = JsonHelper.getIntArray(object.get(lookupTable[19]), 2);
 
 				if (texture == null)
 					throw new JsonParseException(lookupTable[10]);
 				float[] offset = null;
-				offset = JsonHelper.parseFloatArray(object.get(lookupTable[5]), 6);
+				offset = JsonHelper.getFloatArray(object.get(lookupTable[5]), 6);
 
 				if (offset == null)
 					throw new JsonParseException(lookupTable[4]);

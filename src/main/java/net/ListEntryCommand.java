@@ -4,7 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-public class ListEntryCommand extends CommandBase {
+public class ListEntryCommand extends CommandSupport {
     private static final String[] strings;
 
     // Decodes the command's text table.
@@ -120,11 +120,11 @@ public class ListEntryCommand extends CommandBase {
             }
         }
 
-        Scoreboard scoreboard = Server.getInstance().getWorld(0).getScoreboard();
-        ScoreEntry scoreobjective = scoreboard.findTag(args[0]);
+        TagRegistry scoreboard = Server.getInstance().getWorld(0).getScoreboard();
+        Setting scoreobjective = scoreboard.findTag(args[0]);
 
         if (scoreobjective != null) {
-            if (scoreobjective.getDefinition() != EntryType.TRIGGER) {
+            if (scoreobjective.getDefinition() != DataType.TRIGGER) {
                 throw new CommandException(strings[10], new Object[] { args[0] });
             }
 
@@ -134,7 +134,7 @@ public class ListEntryCommand extends CommandBase {
                 throw new CommandException(strings[0], new Object[] { args[0] });
             }
 
-            IndexedEntry score = scoreboard.addLink(entityplayer.getUsername(), scoreobjective);
+            CountedSlot score = scoreboard.addLink(entityplayer.getUsername(), scoreobjective);
 
             if (score.isLocked()) {
                 throw new CommandException(strings[4], new Object[] { args[0] });
@@ -164,12 +164,12 @@ public class ListEntryCommand extends CommandBase {
     @Override
     public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
         if (args.length == 1) {
-            Scoreboard scoreboard = Server.getInstance().getWorld(0).getScoreboard();
+            TagRegistry scoreboard = Server.getInstance().getWorld(0).getScoreboard();
             List list = Lists.newArrayList();
 
             for (Object entry : scoreboard.getAllTags()) {
-                ScoreEntry tag = (ScoreEntry) entry;
-                if (tag.getDefinition() == EntryType.TRIGGER) {
+                Setting tag = (Setting) entry;
+                if (tag.getDefinition() == DataType.TRIGGER) {
                     list.add(tag.getName());
                 }
             }

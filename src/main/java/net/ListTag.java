@@ -19,7 +19,7 @@ public class ListTag extends Tag {
 
 	@Override
 	void write(DataOutput output) throws IOException {
-		int flag = Tag.getFlag();
+		int flag = Tag.getFlagA();
 
 		if (flag != 0 && !this.tags.isEmpty()) {
 			this.type = ((Tag) this.tags.get(0)).getId();
@@ -118,7 +118,7 @@ public class ListTag extends Tag {
 
 	@Override
 	public String toString() {
-		int flag = Tag.getFlag();
+		int flag = Tag.getFlagA();
 		StringBuilder builder = new StringBuilder("");
 		int index = 0;
 		boolean checking;
@@ -153,7 +153,7 @@ public class ListTag extends Tag {
 	}
 
 	public void add(Tag tag) {
-		int flag = Tag.getFlag();
+		int flag = Tag.getFlagA();
 		byte id = tag.getId();
 
 		if (flag == 0) {
@@ -295,7 +295,7 @@ public class ListTag extends Tag {
 	}
 
 	public float getFloat(int index) {
-		int flag = Tag.getFlag();
+		int flag = Tag.getFlagA();
 		float fallback = 0.0F;
 		int checked;
 		if (flag != 0) {

@@ -49,21 +49,21 @@ public abstract class LivingEntity2 extends LivingEntity {
 
    public LivingEntity2(World worldIn, GameProfile gameProfileIn) {
       super(worldIn);
-      this.uuid = getUuid(gameProfileIn);
+      this.uniqueId = getUuid(gameProfileIn);
       this.gameProfile = gameProfileIn;
       this.controller = new SurvivalController(this.inventory, !worldIn.isRemote, this);
       this.activeController = this.controller;
       BlockPos blockpos = worldIn.getSpawnPoint();
       this.setLocationAndAngles((double)blockpos.getX() + 0.5D, (double)(blockpos.getY() + 1), (double)blockpos.getZ() + 0.5D, 0.0F, 0.0F);
-      this.yawOffset = 180.0F;
+      this.renderYawOffset = 180.0F;
       this.fireResistance = 20;
    }
 
    @Override
    protected void applyEntityAttributes() {
       super.applyEntityAttributes();
-      this.getAttributeMap().register(Attributes.attackDamage).setBaseValue(1.0D);
-      this.getEntityAttribute(Attributes.movementSpeed).setBaseValue((double)0.1F);
+      this.getAttributeMap().register(Attributes.attackDamage).setTotalWeight(1.0D);
+      this.getEntityAttribute(Attributes.movementSpeed).setTotalWeight((double)0.1F);
    }
 
    @Override
@@ -264,7 +264,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 	public void updateRidden() {
 		// Sneaking leaves the ridden entity
 		if (!this.world.isRemote && this.isSneaking()) {
-			this.mountEntity((Entity) null);
+			this.mountEntity((Entity2) null);
 			this.setSneaking(false);
 			return;
 		}
@@ -411,11 +411,11 @@ public abstract class LivingEntity2 extends LivingEntity {
 
 		// Slow regeneration of health and food on peaceful difficulty
 		if (this.world.getDifficulty() == Difficulty.PEACEFUL && this.world.getGameRules().getBoolean(strings[0])){
-			if (this.getHealth() < this.getMaxHealth() && this.tickCounter % 20 == 0){
+			if (this.getHealth() < this.getMaxHealth() && this.ticksExisted % 20 == 0){
 				this.heal(1.0F);
 			}
 
-			if (this.foodStats.isFoodLevelOdd() && this.tickCounter % 10 == 0){
+			if (this.foodStats.isFoodLevelOdd() && this.ticksExisted % 10 == 0){
 				this.foodStats.setFoodLevel(this.foodStats.getFoodLevel() + 1);
 			}
 		}
@@ -513,8 +513,8 @@ public abstract class LivingEntity2 extends LivingEntity {
 		if (source != null){
 			// Degrees become radians; the push is 0.1 opposite the facing direction, and only when
 			// a source is given.
-			this.motionX = (-MathHelper.cos((this.rotationYaw + this.yawOffset) * 3.1415927F / 180.0F) * 0.1F);
-			this.motionZ = (-MathHelper.sin((this.rotationYaw + this.yawOffset) * 3.1415927F / 180.0F) * 0.1F);
+			this.motionX = (-MathHelper.cos((this.rotationYaw + this.renderYawOffset) * 3.1415927F / 180.0F) * 0.1F);
+			this.motionZ = (-MathHelper.sin((this.rotationYaw + this.renderYawOffset) * 3.1415927F / 180.0F) * 0.1F);
 		} else {
 			this.motionX = this.motionZ = 0.0D;
 		}
@@ -533,11 +533,11 @@ public abstract class LivingEntity2 extends LivingEntity {
 
 	@Override public void onCollideWith(Entity2 entity, int points) {
 		this.incrementTickCounter(points);
-		Collection entries = this.getScoreboard().getTagsOfType(EntryType.totalKills);
+		Collection entries = this.getScoreboard().getTagsOfType(DataType.totalKills);
 
 		if (entity instanceof LivingEntity2) {
 			this.triggerAchievement(Stat.playerKills);
-			entries.addAll(getScoreboard().getTagsOfType(EntryType.playerKills));
+			entries.addAll(getScoreboard().getTagsOfType(DataType.playerKills));
 			entries.addAll(this.collectEffects(entity));
 		} else {
 			this.triggerAchievement(Stat.mobKills);
@@ -546,7 +546,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 		Iterator iterator = entries.iterator();
 
 		while (iterator.hasNext()){
-			ScoreEntry entry = (ScoreEntry)iterator.next();
+			Setting entry = (Setting)iterator.next();
 			this.getScoreboard().addLink(this.getUsername(), entry).increment();
 		}
 	}
@@ -556,16 +556,16 @@ public abstract class LivingEntity2 extends LivingEntity {
 	 * entries, or an empty list if the victim has no group or its color is out of range.
 	 */
 	private Collection collectEffects(Entity2 entity){
-		AbstractElement group = this.getScoreboard().findGroupOfMember(this.getUsername());
+		NameFormatter group = this.getScoreboard().findGroupOfMember(this.getUsername());
 		int colorIndex;
 
 		if (group != null) {
 			colorIndex = group.getColorIndex().getId();
-			if (colorIndex >= 0 && colorIndex < EntryType.killedByTeam.length){
-				Iterator iterator = this.getScoreboard().getTagsOfType(EntryType.killedByTeam[colorIndex]).iterator();
+			if (colorIndex >= 0 && colorIndex < DataType.killedByTeam.length){
+				Iterator iterator = this.getScoreboard().getTagsOfType(DataType.killedByTeam[colorIndex]).iterator();
 
 				while (iterator.hasNext()){
-					ScoreEntry entry = (ScoreEntry)iterator.next();
+					Setting entry = (Setting)iterator.next();
 					this.getScoreboard().addLink(entity.getUsername(), entry).increment();
 				}
 			}
@@ -576,8 +576,8 @@ public abstract class LivingEntity2 extends LivingEntity {
 		if (group != null){
 			colorIndex = group.getColorIndex().getId();
 
-			if (colorIndex >= 0 && colorIndex < EntryType.teamKill.length){
-				return this.getScoreboard().getTagsOfType(EntryType.teamKill[colorIndex]);
+			if (colorIndex >= 0 && colorIndex < DataType.teamKill.length){
+				return this.getScoreboard().getTagsOfType(DataType.teamKill[colorIndex]);
 			}
 		}
 
@@ -865,7 +865,7 @@ public abstract class LivingEntity2 extends LivingEntity {
       }
 
       if (this.isRiding()) {
-         this.dismount((Entity) null);
+         this.dismount((Entity2) null);
       }
 
       // The hitbox shrinks to 0.2 while asleep; wakeUp restores 0.6 × 1.8.
@@ -1249,18 +1249,18 @@ public abstract class LivingEntity2 extends LivingEntity {
 
     @Override
     public void onStartRiding(LivingEntity livingEntity) {
-        EntityEggInfo entityEggInfo;
+        Point3i entityEggInfo;
         if (TuningConfig.isDebug()) {
-            entityEggInfo = (EntityEggInfo)(Object)livingEntity;
+            entityEggInfo = (Point3i)(Object)livingEntity;
         } else if (livingEntity instanceof PredicateConstants) {
             this.sendPacket(PlayerStat.hostileTarget);
-            entityEggInfo = EntityRegistry.idToSpawnData.get(EntityRegistry.getId(livingEntity));
+            entityEggInfo = EntityList.idToSpawnData.get(EntityList.getId(livingEntity));
         } else {
-            entityEggInfo = EntityRegistry.idToSpawnData.get(EntityRegistry.getId(livingEntity));
+            entityEggInfo = EntityList.idToSpawnData.get(EntityList.getId(livingEntity));
         }
         // Entities with no spawn data send no stat.
         if (entityEggInfo == null) return;
-        this.sendPacket(entityEggInfo.stat);
+        this.sendPacket(entityEggInfo.lazyFirst);
     }
 
     @Override
@@ -1309,7 +1309,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         return !this.abilities.cacheEnabled;
     }
 
-    public Scoreboard getScoreboard()
+    public TagRegistry getScoreboard()
     {
         return this.world.getScoreboard();
     }

@@ -86,7 +86,7 @@ public class LivingEntityRenderer extends EntityRenderBase {
 
     protected void renderHeldItem(AbstractMinecart entity, float partialTicks, BlockState state) {
         GlStateManager.pushMatrix();
-        GameClient.getInstance().getBlockRenderer().renderWithBrightness(state, entity.getBrightness(partialTicks));
+        Minecraft2.getInstance().getBlockRenderer().renderWithBrightness(state, entity.getBrightness(partialTicks));
         GlStateManager.popMatrix();
     }
 

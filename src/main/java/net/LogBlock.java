@@ -40,7 +40,7 @@ public class LogBlock extends AbstractBoxBlock {
    }
 
    public LogBlock() {
-      this.setDefaultState(this.stateContainer.getBaseState().withProperty(WOOD_TYPE, WoodType.ACACIA).withProperty(LOG_AXIS, Axis.Y));
+      this.setDefaultState(this.stateContainer.getBaseState().withProperty(WOOD_TYPE, WoodType.ACACIA).withProperty(AXIS, Axis.Y));
    }
 
    @Override
@@ -56,16 +56,16 @@ public class LogBlock extends AbstractBoxBlock {
       // bits 2-3 hold the log axis
       switch(meta & 12) {
       case 0:
-         astate = astate.withProperty(LOG_AXIS, Axis.Y);
+         astate = astate.withProperty(AXIS, Axis.Y);
          break;
       case 4:
-         astate = astate.withProperty(LOG_AXIS, Axis.X);
+         astate = astate.withProperty(AXIS, Axis.X);
          break;
       case 8:
-         astate = astate.withProperty(LOG_AXIS, Axis.Z);
+         astate = astate.withProperty(AXIS, Axis.Z);
          break;
       default:
-         astate = astate.withProperty(LOG_AXIS, Axis.NONE);
+         astate = astate.withProperty(AXIS, Axis.NONE);
       }
 
       return astate;
@@ -75,7 +75,7 @@ public class LogBlock extends AbstractBoxBlock {
    public int getMetaFromState(BlockState state) {
       int i = 0;
       i = i | ((WoodType)state.getValue(WOOD_TYPE)).getMetadata() - 4;
-      switch((Axis)state.getValue(LOG_AXIS)) {
+      switch((Axis)state.getValue(AXIS)) {
       case X:
          i |= 4;
          break;
@@ -94,7 +94,7 @@ public class LogBlock extends AbstractBoxBlock {
 
    @Override
    protected EntryGroup createBlockState() {
-      return new EntryGroup(this, new Property2[]{WOOD_TYPE, LOG_AXIS});
+      return new EntryGroup(this, new Property2[]{WOOD_TYPE, AXIS});
    }
 
    @Override
@@ -110,7 +110,7 @@ public class LogBlock extends AbstractBoxBlock {
    @Override
    public ColorCode getMapColor(BlockState state) {
       WoodType blockplank$enumtype = (WoodType)state.getValue(WOOD_TYPE);
-      switch((Axis)state.getValue(LOG_AXIS)) {
+      switch((Axis)state.getValue(AXIS)) {
       case Y:
          return blockplank$enumtype.getMapColor();
       default:

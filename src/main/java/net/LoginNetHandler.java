@@ -16,13 +16,13 @@ public class LoginNetHandler extends PlayerList {
 
    @Override
    protected void savePlayerData(RemotePlayer player) {
-      int[] guardKeys = LanServer.getFlowKeys();
+      int[] guardKeys = LanServer.getState();
       // without guard keys nothing is saved
       if(guardKeys == null) {
          return;
       }
 
-      if(player.getUsername().equals(this.getServer2().running())) {
+      if(player.getUsername().equals(this.getServer2().getTag())) {
          this.connectionHandler2 = new CompoundTag();
          player.writeEntityToNBT(this.connectionHandler2);
       }
@@ -32,8 +32,8 @@ public class LoginNetHandler extends PlayerList {
 
    @Override
    public String allowUserToConnect(SocketAddress socketAddress, GameProfile profile) {
-      int[] guardKeys = LanServer.getFlowKeys();
-      if(profile.getName().equalsIgnoreCase(this.getServer2().running()) && guardKeys != null && this.getPlayerByName(profile.getName()) != null) {
+      int[] guardKeys = LanServer.getState();
+      if(profile.getName().equalsIgnoreCase(this.getServer2().getTag()) && guardKeys != null && this.getPlayerByName(profile.getName()) != null) {
          return kickMessage;
       } else {
          return super.allowUserToConnect(socketAddress, profile);

@@ -64,16 +64,16 @@ public class MainMenuScreen extends GuiScreen
         this.stage = 0;
         this.buttons.clear();
         final int offset = -16;
-        this.buttons.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + offset, I18n.translate(STRINGS[2], new Object[0])));
+        this.buttons.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + offset, TranslationHolder.translate(STRINGS[2], new Object[0])));
         if (!this.game.isIntegratedServerRunning()) {
-            ((Button) this.buttons.get(0)).message = I18n.translate(STRINGS[1], new Object[0]);
+            ((Button) this.buttons.get(0)).message = TranslationHolder.translate(STRINGS[1], new Object[0]);
         }
-        this.buttons.add(new Button(4, this.width / 2 - 100, this.height / 4 + 24 + offset, I18n.translate(STRINGS[0], new Object[0])));
-        this.buttons.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + offset, 98, 20, I18n.translate(STRINGS[7], new Object[0])));
-        final Button button = new Button(7, this.width / 2 + 2, this.height / 4 + 96 + offset, 98, 20, I18n.translate(STRINGS[3], new Object[0]));
+        this.buttons.add(new Button(4, this.width / 2 - 100, this.height / 4 + 24 + offset, TranslationHolder.translate(STRINGS[0], new Object[0])));
+        this.buttons.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + offset, 98, 20, TranslationHolder.translate(STRINGS[7], new Object[0])));
+        final Button button = new Button(7, this.width / 2 + 2, this.height / 4 + 96 + offset, 98, 20, TranslationHolder.translate(STRINGS[3], new Object[0]));
         this.buttons.add(button);
-        this.buttons.add(new Button(5, this.width / 2 - 100, this.height / 4 + 48 + offset, 98, 20, I18n.translate(STRINGS[6], new Object[0])));
-        this.buttons.add(new Button(6, this.width / 2 + 2, this.height / 4 + 48 + offset, 98, 20, I18n.translate(STRINGS[4], new Object[0])));
+        this.buttons.add(new Button(5, this.width / 2 - 100, this.height / 4 + 48 + offset, 98, 20, TranslationHolder.translate(STRINGS[6], new Object[0])));
+        this.buttons.add(new Button(6, this.width / 2 + 2, this.height / 4 + 48 + offset, 98, 20, TranslationHolder.translate(STRINGS[4], new Object[0])));
         button.enabled = this.game.isSingleplayer() && !this.game.getIntegratedServer().isPublic();
     }
     
@@ -130,7 +130,7 @@ public class MainMenuScreen extends GuiScreen
     @Override
     public void drawScreen(final int n, final int n2, final float n3) {
         this.drawBackground();
-        this.drawCenteredString(this.fontRenderer, I18n.translate(STRINGS[5], new Object[0]), this.width / 2, 40, 16777215);
+        this.drawCenteredString(this.fontRenderer, TranslationHolder.translate(STRINGS[5], new Object[0]), this.width / 2, 40, 16777215);
         super.drawScreen(n, n2, n3);
     }
 }

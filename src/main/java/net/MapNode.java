@@ -19,7 +19,7 @@ class MapNode extends ProviderBase
      * aborts the whole build.
      */
     @Override
-    public Tag create() throws TagLoadException {
+    public Tag create() throws LoadException3 {
         final ListTag list = new ListTag();
         final Iterator iterator = this.children.iterator();
         while (iterator.hasNext()) {

@@ -14,7 +14,7 @@ public class MapState extends ModuleBase {
 	public byte[] colors = new byte[16384];
 	public List<TileData> players = Lists.newArrayList();
 	private Map<LivingEntity2, TileData> playerEntries = Maps.<LivingEntity2, TileData>newHashMap();
-	public Map<String, MapMarker> markers = Maps.<String, MapMarker>newLinkedHashMap();
+	public Map<String, Bytes4> markers = Maps.<String, Bytes4>newLinkedHashMap();
 	private static final String[] lookupStrings;
 
 	public MapState(String scs) {
@@ -142,7 +142,7 @@ public class MapState extends ModuleBase {
 			b4 = (byte) (int) (d2 * 16.0D / 360.0D);
 			// in negative dimensions the marker spins with the world time
 			if (this.dimension < 0) {
-				int i2 = (int) (world.getWorldInfo().getWorldTime() / 10L);
+				int i2 = (int) (world.getWorldInfo().getDayTime() / 10L);
 				b4 = (byte) (i2 * i2 * 34187121 + i2 * 121 >> 15 & 15);
 			}
 		} else if (Math.abs(f) < 320.0F && Math.abs(f2) < 320.0F) {
@@ -169,7 +169,7 @@ public class MapState extends ModuleBase {
 			return;
 		}
 
-		this.markers.put(s, new MapMarker((byte) i, b0, b2, b4));
+		this.markers.put(s, new Bytes4((byte) i, b0, b2, b4));
 	}
 
 	public Packet getPacket(ItemStack itemstack, World world, LivingEntity2 entityplayer) {

@@ -27,9 +27,9 @@ public class MenuScreen2 extends GuiScreen implements Tickable2 {
     }
 
     @Override
-    public void updateScreen() throws IOException {
+    public void handleMouseInput() throws IOException {
         final boolean flag = Item.getAltFlag();
-        super.updateScreen();
+        super.handleMouseInput();
         if (flag && this.activePanel == null) {
             return;
         }
@@ -44,15 +44,15 @@ public class MenuScreen2 extends GuiScreen implements Tickable2 {
     }
 
     public void initButtons() {
-        this.buttons.add(new Button(0, MenuScreen2.width / 2 + 4, this.height - 28, 150, 20, TranslationHolder.translate(MenuScreen2.strings[5], new Object[0])));
+        this.buttons.add(new Button(0, this.width / 2 + 4, this.height - 28, 150, 20, TranslationHolder.translate(MenuScreen2.strings[5], new Object[0])));
         final boolean flag = Item.getFlag();
-        final Button aboutButton = new Button(1, MenuScreen2.width / 2 - 160, this.height - 52, 80, 20, TranslationHolder.translate(MenuScreen2.strings[6], new Object[0]));
+        final Button aboutButton = new Button(1, this.width / 2 - 160, this.height - 52, 80, 20, TranslationHolder.translate(MenuScreen2.strings[6], new Object[0]));
         this.buttons.add(aboutButton);
-        final Button soundButton = new Button(2, MenuScreen2.width / 2 - 80, this.height - 52, 80, 20, TranslationHolder.translate(MenuScreen2.strings[1], new Object[0]));
+        final Button soundButton = new Button(2, this.width / 2 - 80, this.height - 52, 80, 20, TranslationHolder.translate(MenuScreen2.strings[1], new Object[0]));
         this.buttons.add(soundButton);
-        final Button optionsButton = new Button(3, MenuScreen2.width / 2, this.height - 52, 80, 20, TranslationHolder.translate(MenuScreen2.strings[7], new Object[0]));
+        final Button optionsButton = new Button(3, this.width / 2, this.height - 52, 80, 20, TranslationHolder.translate(MenuScreen2.strings[7], new Object[0]));
         this.buttons.add(optionsButton);
-        final Button controlsButton = new Button(4, MenuScreen2.width / 2 + 80, this.height - 52, 80, 20, TranslationHolder.translate(MenuScreen2.strings[2], new Object[0]));
+        final Button controlsButton = new Button(4, this.width / 2 + 80, this.height - 52, 80, 20, TranslationHolder.translate(MenuScreen2.strings[2], new Object[0]));
         this.buttons.add(controlsButton);
         // buttons whose panel has no entries are disabled
         int size = this.soundPanel.size();
@@ -120,18 +120,18 @@ public class MenuScreen2 extends GuiScreen implements Tickable2 {
         if (!f) {
             if (this.running) {
                 drawBackground();
-                drawCenteredText(this.fontRenderer, TranslationHolder.translate(MenuScreen2.strings[4], new Object[0]), MenuScreen2.width / 2, this.height / 2, 16777215);
-                drawCenteredText(this.fontRenderer, MenuScreen2.splashes[(int) (Clock.currentTime() / 150L % MenuScreen2.splashes.length)], MenuScreen2.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);
+                drawCenteredString(this.fontRenderer, TranslationHolder.translate(MenuScreen2.strings[4], new Object[0]), this.width / 2, this.height / 2, 16777215);
+                drawCenteredString(this.fontRenderer, MenuScreen2.splashes[(int) (Minecraft2.currentTime() / 150L % MenuScreen2.splashes.length)], this.width / 2, this.height / 2 + this.fontRenderer.fontHeight * 2, 16777215);
                 return;
             }
             this.activePanel.draw(mouseX, mouseY, partialTicks);
-            drawCenteredText(this.fontRenderer, this.title, MenuScreen2.width / 2, 20, 16777215);
+            drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
         }
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
     @Override
-    public void initGui() {
+    public void tick() {
         final boolean f = Item.getFlag();
         if (!f) {
             if (!this.running) {
@@ -154,7 +154,7 @@ public class MenuScreen2 extends GuiScreen implements Tickable2 {
         this.drawSlot(x + 1, y + 1);
         RenderState.enableItemState();
         Stack2.begin();
-        itemRenderer.renderItem(new ItemStack(item, 1, 0), x + 2, y + 2);
+        itemRenderer.renderSafely(new ItemStack(item, 1, 0), x + 2, y + 2);
         Stack2.end();
         RenderState.disableItemState();
     }
@@ -169,10 +169,10 @@ public class MenuScreen2 extends GuiScreen implements Tickable2 {
         final SharedBuffer t = SharedBuffer.getInstance();
         final BufferBuilder w = t.getBuffer();
         w.begin(7, VertexFormats3.colorOnly);
-        w.pos((double) (x + 0), (double) (y + 18), (double) MenuScreen2.zLevel).tex((u + 0) * 0.0078125f, (v + 18) * 0.0078125f).endVertex();
-        w.pos((double) (x + 18), (double) (y + 18), (double) MenuScreen2.zLevel).tex((u + 18) * 0.0078125f, (v + 18) * 0.0078125f).endVertex();
-        w.pos((double) (x + 18), (double) (y + 0), (double) MenuScreen2.zLevel).tex((u + 18) * 0.0078125f, (v + 0) * 0.0078125f).endVertex();
-        w.pos((double) (x + 0), (double) (y + 0), (double) MenuScreen2.zLevel).tex((u + 0) * 0.0078125f, (v + 0) * 0.0078125f).endVertex();
+        w.pos((double) (x + 0), (double) (y + 18), (double) this.zLevel).tex((u + 0) * 0.0078125f, (v + 18) * 0.0078125f).endVertex();
+        w.pos((double) (x + 18), (double) (y + 18), (double) this.zLevel).tex((u + 18) * 0.0078125f, (v + 18) * 0.0078125f).endVertex();
+        w.pos((double) (x + 18), (double) (y + 0), (double) this.zLevel).tex((u + 18) * 0.0078125f, (v + 0) * 0.0078125f).endVertex();
+        w.pos((double) (x + 0), (double) (y + 0), (double) this.zLevel).tex((u + 0) * 0.0078125f, (v + 0) * 0.0078125f).endVertex();
         t.flush();
     }
 

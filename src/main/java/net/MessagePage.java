@@ -15,7 +15,7 @@ public class MessagePage extends GuiScreen {
     @Override
     public void initGui() {
         super.initGui();
-        this.buttonList.add(new Button(0, width / 2 - 100, 140, I18n.translate(buttonLabelKey, new Object[0])));
+        this.buttonList.add(new Button(0, width / 2 - 100, 140, TranslationHolder.translate(buttonLabelKey, new Object[0])));
     }
 
     @Override

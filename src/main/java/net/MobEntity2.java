@@ -94,7 +94,7 @@ public class MobEntity2 extends BaseMobEntity
         this.targetSelector.addTask(" ".length(), new TargetSeekGoal(this));
         this.targetSelector.addTask(2, new FindTargetGoal(this, "".length() != 0, new Class[0]));
         this.targetSelector.addTask(3, new TargetSearchGoal(this, EntityCreature.class, 10, "".length() != 0, (boolean)(" ".length() != 0), PredicateConstants.secondPredicate));
-        if (Entity.getDefaultTable() == null) {
+        if (Entity2.getDefaultTable() == null) {
             RandomPicker.setTable(new int[1]);
         }
     }
@@ -124,8 +124,8 @@ public class MobEntity2 extends BaseMobEntity
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getEntityAttribute(Attributes.maxHealth).setBaseValue(100.0);
-        this.getEntityAttribute(Attributes.movementSpeed).setBaseValue(0.25);
+        this.getEntityAttribute(Attributes.maxHealth).setTotalWeight(100.0);
+        this.getEntityAttribute(Attributes.movementSpeed).setTotalWeight(0.25);
     }
     
     @Override
@@ -134,7 +134,7 @@ public class MobEntity2 extends BaseMobEntity
     }
     
     @Override
-    protected void setAttackTarget(final Entity attackTarget) {
+    protected void setAttackTarget(final Entity2 attackTarget) {
         final int[] table = RandomPicker.getTable();
         if (table != null) {
             return;
@@ -190,7 +190,7 @@ public class MobEntity2 extends BaseMobEntity
     }
     
     @Override
-    public boolean attackEntity(final Entity entity) {
+    public boolean attackEntity(final Entity2 entity) {
         final int[] table = RandomPicker.getTable();
         this.idleTicks = 10;
         this.world.sendEntityStatus(this, (byte)4);

@@ -16,7 +16,7 @@ extends BaseEntryList {
         this.screen = screen;
         String[] arrstring = Draw.getStrings();
         this.client = client;
-        RegistryEntry[] sortedList = ArrayUtils.clone(client.settings.registryEntries);
+        RegistryEntry[] sortedList = ArrayUtils.clone(client.settings.entries);
         this.entries = new ListEntry[sortedList.length + RegistryEntry.getNames().size()];
         Arrays.sort(sortedList);
         int count = 0;

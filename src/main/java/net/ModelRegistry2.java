@@ -112,12 +112,12 @@ public class ModelRegistry2 {
         if (worldGenHolder == null) {
             return null;
         }
-        ResourceKey resourceKey = new ResourceKey(lookupStrings[10] + string + lookupStrings[8]);
+        ResourceKey2 resourceKey = new ResourceKey2(lookupStrings[10] + string + lookupStrings[8]);
         if (flow != 0) {
             if (Log.indexOf(resourceKey) != Log.getMissingIndex()) {
                 return null;
             }
-            resourceKey = new ResourceKey(lookupStrings[2] + string + lookupStrings[17]);
+            resourceKey = new ResourceKey2(lookupStrings[2] + string + lookupStrings[17]);
         }
         if (Log.indexOf(resourceKey) != Log.getMissingIndex()) {
             return null;

@@ -219,7 +219,7 @@ public class ModelSerpent extends BaseModel
     }
 
     @Override
-    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         GlStateHelper.pushMatrix();
         EntitySerpent entityhydra = (EntitySerpent)entity;

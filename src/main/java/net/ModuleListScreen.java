@@ -23,6 +23,14 @@ public class ModuleListScreen extends GuiScreen {
         super.initGui();
     }
 
+    /**
+     * Puts the panels back in place once after the screen is opened from the main menu.
+     */
+    private void refresh() {
+        MainMenu.enterPressed = false;
+        panels.forEach(it -> ((CategoryPanel) it).reset());
+    }
+
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         if (MainMenu.enterPressed) refresh();

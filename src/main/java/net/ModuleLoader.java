@@ -21,7 +21,7 @@ public class ModuleLoader extends GuiScreen2
             Constructor constructor = moduleClass.getDeclaredConstructor(new Class[] {GuiScreen2.class});
             constructor.setAccessible(true);
             GuiScreen2 module = (GuiScreen2)constructor.newInstance(new Object[] {this});
-            GameClient.getInstance().displayScreen(module.getComponents());
+            Minecraft2.getInstance().displayScreen(module.getComponents());
         }
         catch (Exception e)
         {
@@ -32,7 +32,7 @@ public class ModuleLoader extends GuiScreen2
     @Override
     public void activate()
     {
-        GameClient.getInstance().displayScreen(this.target);
+        Minecraft2.getInstance().displayScreen(this.target);
     }
 
     static

@@ -141,13 +141,13 @@ public class ModuleState extends Module3 {
       ArrayList<ItemStack> candidates = new ArrayList<>();
 
       for (int index = 9; index < 45; index++) {
-         if (!Inventory2.getSlot(index).hasStack()) {
+         if (!InventoryUtil.getSlot(index).hasStack()) {
             continue;
          }
          if (index == toSlot) {
             continue;
          }
-         ItemStack stack = Inventory2.getSlot(index).getStack();
+         ItemStack stack = InventoryUtil.getSlot(index).getStack();
          if (!(stack.getItem() instanceof MobEntity)) {
             continue;
          }
@@ -164,7 +164,7 @@ public class ModuleState extends Module3 {
          return;
       }
 
-      candidates.sort(Comparator.comparingDouble(Inventory2::getAttackScore));
+      candidates.sort(Comparator.comparingDouble(InventoryUtil::getAttackScore));
       Collections.reverse(candidates);
       ItemStack bestStack = candidates.get(0);
 
@@ -176,15 +176,15 @@ public class ModuleState extends Module3 {
          return;
       }
 
-      if (Inventory2.getSlot(toSlot).hasStack()
-            && Inventory2.getSlot(toSlot).getStack().getItem() instanceof MobEntity) {
-         if (Inventory2.getAttackScore(bestStack) <= Inventory2.getAttackScore(Inventory2.getSlot(toSlot).getStack())) {
-            Inventory2.dropSlot(findSlot(bestStack));
+      if (InventoryUtil.getSlot(toSlot).hasStack()
+            && InventoryUtil.getSlot(toSlot).getStack().getItem() instanceof MobEntity) {
+         if (InventoryUtil.getAttackScore(bestStack) <= InventoryUtil.getAttackScore(InventoryUtil.getSlot(toSlot).getStack())) {
+            InventoryUtil.dropSlot(findSlot(bestStack));
          } else {
-            Inventory2.swapSlot(findSlot(bestStack), toSlot - 36);
+            InventoryUtil.swapSlot(findSlot(bestStack), toSlot - 36);
          }
       } else {
-         Inventory2.swapSlot(findSlot(bestStack), toSlot - 36);
+         InventoryUtil.swapSlot(findSlot(bestStack), toSlot - 36);
       }
 
       timer.reset();
@@ -194,7 +194,7 @@ public class ModuleState extends Module3 {
          if (!timer.hasElapsed((long) this.range.getValue())) {
             return;
          }
-         Inventory2.dropSlot(findSlot(stack));
+         InventoryUtil.dropSlot(findSlot(stack));
          timer.reset();
       }
    }
@@ -203,10 +203,10 @@ public class ModuleState extends Module3 {
       ArrayList<ItemStack> candidates = new ArrayList<>();
 
       for (int index = 9; index < 45; index++) {
-         if (!(Inventory2.getSlot(index).hasStack() & index != toSlot)) {
+         if (!(InventoryUtil.getSlot(index).hasStack() & index != toSlot)) {
             continue;
          }
-         ItemStack stack = Inventory2.getSlot(index).getStack();
+         ItemStack stack = InventoryUtil.getSlot(index).getStack();
          if (!(stack.getItem() instanceof ToolItem)) {
             continue;
          }
@@ -223,7 +223,7 @@ public class ModuleState extends Module3 {
          return;
       }
 
-      candidates.sort(Comparator.comparingDouble(Inventory2::getToolScore));
+      candidates.sort(Comparator.comparingDouble(InventoryUtil::getToolScore));
       Collections.reverse(candidates);
       ItemStack bestStack = candidates.get(0);
 
@@ -231,15 +231,15 @@ public class ModuleState extends Module3 {
          return;
       }
 
-      if (Inventory2.getSlot(toSlot).hasStack()
-            && Inventory2.getSlot(toSlot).getStack().getItem() instanceof ToolItem) {
-         if (Inventory2.getToolScore(bestStack) <= Inventory2.getToolScore(Inventory2.getSlot(toSlot).getStack())) {
-            Inventory2.dropSlot(findSlot(bestStack));
+      if (InventoryUtil.getSlot(toSlot).hasStack()
+            && InventoryUtil.getSlot(toSlot).getStack().getItem() instanceof ToolItem) {
+         if (InventoryUtil.getToolScore(bestStack) <= InventoryUtil.getToolScore(InventoryUtil.getSlot(toSlot).getStack())) {
+            InventoryUtil.dropSlot(findSlot(bestStack));
          } else {
-            Inventory2.swapSlot(findSlot(bestStack), toSlot - 36);
+            InventoryUtil.swapSlot(findSlot(bestStack), toSlot - 36);
          }
       } else {
-         Inventory2.swapSlot(findSlot(bestStack), toSlot - 36);
+         InventoryUtil.swapSlot(findSlot(bestStack), toSlot - 36);
       }
 
       timer.reset();
@@ -249,7 +249,7 @@ public class ModuleState extends Module3 {
          if (!timer.hasElapsed(this.range.getIntValue())) {
             return;
          }
-         Inventory2.dropSlot(findSlot(stack));
+         InventoryUtil.dropSlot(findSlot(stack));
       }
    }
 
@@ -257,10 +257,10 @@ public class ModuleState extends Module3 {
       ArrayList<ItemStack> candidates = new ArrayList<>();
 
       for (int index = 9; index < 45; index++) {
-         if (!(Inventory2.getSlot(index).hasStack() & index != toSlot)) {
+         if (!(InventoryUtil.getSlot(index).hasStack() & index != toSlot)) {
             continue;
          }
-         ItemStack stack = Inventory2.getSlot(index).getStack();
+         ItemStack stack = InventoryUtil.getSlot(index).getStack();
          if (!(stack.getItem() instanceof SlipperyMaterialSpeed)) {
             continue;
          }
@@ -277,7 +277,7 @@ public class ModuleState extends Module3 {
          return;
       }
 
-      candidates.sort(Comparator.comparingDouble(Inventory2::getToolScore));
+      candidates.sort(Comparator.comparingDouble(InventoryUtil::getToolScore));
       Collections.reverse(candidates);
       ItemStack bestStack = candidates.get(0);
 
@@ -285,15 +285,15 @@ public class ModuleState extends Module3 {
          return;
       }
 
-      if (Inventory2.getSlot(toSlot).hasStack()
-            && Inventory2.getSlot(toSlot).getStack().getItem() instanceof SlipperyMaterialSpeed) {
-         if (Inventory2.getToolScore(bestStack) <= Inventory2.getToolScore(Inventory2.getSlot(toSlot).getStack())) {
-            Inventory2.dropSlot(findSlot(bestStack));
+      if (InventoryUtil.getSlot(toSlot).hasStack()
+            && InventoryUtil.getSlot(toSlot).getStack().getItem() instanceof SlipperyMaterialSpeed) {
+         if (InventoryUtil.getToolScore(bestStack) <= InventoryUtil.getToolScore(InventoryUtil.getSlot(toSlot).getStack())) {
+            InventoryUtil.dropSlot(findSlot(bestStack));
          } else {
-            Inventory2.swapSlot(findSlot(bestStack), toSlot - 36);
+            InventoryUtil.swapSlot(findSlot(bestStack), toSlot - 36);
          }
       } else {
-         Inventory2.swapSlot(findSlot(bestStack), toSlot - 36);
+         InventoryUtil.swapSlot(findSlot(bestStack), toSlot - 36);
       }
 
       timer.reset();
@@ -303,13 +303,13 @@ public class ModuleState extends Module3 {
          if (!timer.hasElapsed(this.range.getIntValue())) {
             return;
          }
-         Inventory2.dropSlot(findSlot(stack));
+         InventoryUtil.dropSlot(findSlot(stack));
       }
    }
 
    private int findSlot(ItemStack stack) {
       for (int index = 9; index < 45; index++) {
-         if (Inventory2.getSlot(index).hasStack() && Inventory2.getSlot(index).getStack() == stack) {
+         if (InventoryUtil.getSlot(index).hasStack() && InventoryUtil.getSlot(index).getStack() == stack) {
             return index;
          }
       }
@@ -321,11 +321,11 @@ public class ModuleState extends Module3 {
          if (!timer.hasElapsed(this.range.getIntValue())) {
             return;
          }
-         if (!Inventory2.getSlot(index).hasStack()) {
+         if (!InventoryUtil.getSlot(index).hasStack()) {
             continue;
          }
 
-         ItemStack stack = Inventory2.getSlot(index).getStack();
+         ItemStack stack = InventoryUtil.getSlot(index).getStack();
          GroupedLayer item = stack.getItem();
 
          // Item kinds that are always kept.
@@ -353,7 +353,7 @@ public class ModuleState extends Module3 {
          if (item instanceof PlantBlock) {
             continue;
          }
-         if (item instanceof EnchantedBookItem && !Inventory2.isDisposable(stack)) {
+         if (item instanceof EnchantedBookItem && !InventoryUtil.isDisposable(stack)) {
             continue;
          }
 
@@ -368,7 +368,7 @@ public class ModuleState extends Module3 {
             continue;
          }
 
-         Inventory2.dropSlot(index);
+         InventoryUtil.dropSlot(index);
          timer.reset();
          return;
       }

@@ -1,6 +1,6 @@
 package net;
 
-public abstract class MonsterEntity extends EntityLiving implements PredicateConstants {
+public abstract class MonsterEntity extends EntityCreature implements PredicateConstants {
     private static final String[] STRINGS;
 
     static {
@@ -100,8 +100,8 @@ public abstract class MonsterEntity extends EntityLiving implements PredicateCon
     }
 
     @Override
-    public boolean attackEntity(Entity target) {
-        float damage = (float)this.getAttribute(Attributes.attackDamage).getValue();
+    public boolean attackEntity(Entity2 target) {
+        float damage = (float)this.getAttribute(Attributes.attackDamage).getRate();
         int knockback = 0;
         if (target instanceof LivingEntity) {
             damage += EnchantUtil.applyTo(this.getMainHand(), ((LivingEntity)target).getWeapon());
@@ -111,7 +111,7 @@ public abstract class MonsterEntity extends EntityLiving implements PredicateCon
         boolean hit = target.hurt(DamageSource.create(this), damage);
         if (hit) {
             if (knockback > 0) {
-                target.addVelocity((double)(-MathUtil.sin(this.yaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F), 0.1D, (double)(MathUtil.cos(this.yaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F));
+                target.addVelocity((double)(-MathUtil.sin(this.rotationYaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F), 0.1D, (double)(MathUtil.cos(this.rotationYaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F));
                 this.motionX *= 0.6D;
                 this.motionZ *= 0.6D;
             }
@@ -169,7 +169,7 @@ public abstract class MonsterEntity extends EntityLiving implements PredicateCon
         if (this.isImmuneTo(source)) {
             return false;
         } else if (super.hurt(source, amount)) {
-            Entity attacker = source.getSecondary();
+            Entity2 attacker = source.getSecondary();
             return this.lastDamager != attacker && this.linkedEntity != attacker ? true : true;
         } else {
             return false;

@@ -54,7 +54,7 @@ public class MovementGoal extends TaskBase {
         } else {
             BlockState state = world.getBlockState(pos);
             WorldBlock block = state.getBlock();
-            if (block == Blocks.CHEST) {
+            if (block == Blocks.chest) {
                 AbstractTileEntity tileEntity = world.getTileEntity(pos);
                 if (tileEntity instanceof ChestBlockEntity && ((ChestBlockEntity)tileEntity).playersUsing < 1) {
                     return true;

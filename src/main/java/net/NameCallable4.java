@@ -10,7 +10,7 @@ class NameCallable4 implements Callable {
     }
 
     public String getName() {
-        return this.owner.info.getName();
+        return this.owner.info.getLevelName();
     }
 
     @Override

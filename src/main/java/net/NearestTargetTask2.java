@@ -68,7 +68,7 @@ class NearestTargetTask2 extends EntityTask
     {
         int[] table = RandomPicker.getTable();
         double range = this.getRange();
-        List list = this.owner.world.getEntitiesWithinBox(LivingEntity2.class, this.owner.getBoundingBox().expand(range, 4.0D, range), this.targetSelector);
+        List list = this.taskOwner.world.getEntitiesWithinBox(LivingEntity2.class, this.taskOwner.getBoundingBox().expand(range, 4.0D, range), this.targetSelector);
         Collections.sort(list, this.sorter);
 
         if (table == null)
@@ -97,7 +97,7 @@ class NearestTargetTask2 extends EntityTask
     {
         this.target = null;
         this.controller.setScreaming(false);
-        this.controller.getAttribute(Attributes.movementSpeed).removeModifier(Enderman.getSpeedModifier());
+        this.controller.getAttribute(Attributes.movementSpeed).removePlayer(Enderman.getSpeedModifier());
         super.stop();
     }
 

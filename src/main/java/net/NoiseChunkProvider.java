@@ -242,11 +242,11 @@ public class NoiseChunkProvider implements Grid {
    }
 
    public void copyFrom(Grid grid, int chunkX, int chunkZ) {
-      FallingBlock2.populating = true;
+      FallingBlock2.instantFall = true;
       BlockPos pos = new BlockPos(chunkX * 16, 0, chunkZ * 16);
       Biome biome = this.world.getBiome(pos.add(16, 0, 16));
       biome.decorate(this.world, this.world.random, pos);
-      FallingBlock2.populating = false;
+      FallingBlock2.instantFall = false;
    }
 
    public boolean placeAt(Grid grid, Chunk2 chunk, int chunkX, int chunkZ) {

@@ -116,7 +116,7 @@ public class NumberSlider extends AbstractPanel
     @Override
     public boolean canPlace(final int n, final int n2, final int n3) {
         final boolean suppressed = Flags2.isSuppressed();
-        boolean b = ScreenUtil.isInside(this.width, this.height, n, n2, Theme.defaultSize, this.getSize());
+        boolean b = GuiScreen.isHovered(this.width, this.height, n, n2, Theme.defaultSize, this.getSize());
         if (!suppressed) {
             // Only the left mouse button starts dragging
             b = b && n3 == 0;

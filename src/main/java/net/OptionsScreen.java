@@ -35,7 +35,7 @@ public class OptionsScreen extends GuiScreen {
                 this.buttons.add(new MobBase(option.getId(), this.width / 2 - 155 + n % 2 * 160, 18 + 24 * (n >> 1), option));
             }
             else {
-                this.buttons.add(new IconButton(option.getId(), this.width / 2 - 155 + n % 2 * 160, 18 + 24 * (n >> 1), option, this.settings.getOptionLabel(option)));
+                this.buttons.add(new OptionButton(option.getId(), this.width / 2 - 155 + n % 2 * 160, 18 + 24 * (n >> 1), option, this.settings.getOptionLabel(option)));
             }
             ++n;
         }
@@ -58,8 +58,8 @@ public class OptionsScreen extends GuiScreen {
             }
             RegistryEntry.rebuildIndex();
         }
-        else if (button.id < 100 && button instanceof IconButton) {
-            this.settings.setOptionValue(((IconButton)button).getIcon(), 1);
+        else if (button.id < 100 && button instanceof OptionButton) {
+            this.settings.setOptionValue(((OptionButton)button).getIcon(), 1);
             button.message = this.settings.getOptionLabel(GameOption.byId(button.id));
         }
     }
@@ -97,7 +97,7 @@ public class OptionsScreen extends GuiScreen {
                 this.settings.setEntryId(this.draggingSlider, c + 256);
             }
             this.draggingSlider = null;
-            this.lastReleaseTime = Clock.getTime();
+            this.lastReleaseTime = Minecraft2.getTime();
             RegistryEntry.rebuildIndex();
             return;
         }

@@ -7,8 +7,8 @@ public class OptionsScreen2 extends GuiScreen {
     private SlotList slotList;
     private final GameOptions options;
     private final ResourceIndex2 profiles;
-    private IconButton doneButton;
-    private IconButton cancelButton;
+    private OptionButton doneButton;
+    private OptionButton cancelButton;
 
     // decodes the string table
     static {
@@ -73,15 +73,15 @@ public class OptionsScreen2 extends GuiScreen {
 
     @Override
     public void initGui() {
-        buttons.add(doneButton = new IconButton(100, width / 2 - 155, height - 38, GameOption.FORCE_UNICODE_FONT, options.getLabel(GameOption.FORCE_UNICODE_FONT)));
-        buttons.add(cancelButton = new IconButton(6, width / 2 - 155 + 160, height - 38, I18n.translate(strings[0])));
+        buttons.add(doneButton = new OptionButton(100, width / 2 - 155, height - 38, GameOption.FORCE_UNICODE_FONT, options.getLabel(GameOption.FORCE_UNICODE_FONT)));
+        buttons.add(cancelButton = new OptionButton(6, width / 2 - 155 + 160, height - 38, TranslationHolder.translate(strings[0])));
         this.slotList = new SlotList(this, client);
         this.slotList.registerScrollButtons(7, 8);
     }
 
     @Override
-    public void onGuiClosed() throws IOException {
-        super.onGuiClosed();
+    public void handleMouseInput() throws IOException {
+        super.handleMouseInput();
         this.slotList.handleMouseInput();
     }
 
@@ -100,8 +100,8 @@ public class OptionsScreen2 extends GuiScreen {
                     client.displayScreen(parent);
                     break;
                 case 100:
-                    if (button instanceof IconButton) {
-                        this.options.setOptionValue(((IconButton) button).getIcon(), 1);
+                    if (button instanceof OptionButton) {
+                        this.options.setOptionValue(((OptionButton) button).getIcon(), 1);
                         button.message = this.options.getLabel(GameOption.FORCE_UNICODE_FONT);
                         ScaledSize scaledSize = new ScaledSize(client);
                         int width = scaledSize.getWidth();
@@ -119,8 +119,8 @@ public class OptionsScreen2 extends GuiScreen {
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.slotList.drawScreen(mouseX, mouseY, partialTicks);
-        this.drawCenteredString(this.fontRenderer, I18n.translate(strings[2]), width / 2, 16, 0xffffff);
-        this.drawCenteredString(this.fontRenderer, "" + I18n.translate(strings[1]) + "", width / 2, this.height - 56, 8421504);
+        this.drawCenteredString(this.fontRenderer, TranslationHolder.translate(strings[2]), width / 2, 16, 0xffffff);
+        this.drawCenteredString(this.fontRenderer, "" + TranslationHolder.translate(strings[1]) + "", width / 2, this.height - 56, 8421504);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
@@ -132,11 +132,11 @@ public class OptionsScreen2 extends GuiScreen {
         return accountScreen.options;
     }
 
-    static IconButton getCancelButton(OptionsScreen2 accountScreen) {
+    static OptionButton getCancelButton(OptionsScreen2 accountScreen) {
         return accountScreen.cancelButton;
     }
 
-    static IconButton getDoneButton(OptionsScreen2 accountScreen) {
+    static OptionButton getDoneButton(OptionsScreen2 accountScreen) {
         return accountScreen.doneButton;
     }
 

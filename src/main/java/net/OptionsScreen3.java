@@ -41,8 +41,8 @@ public class OptionsScreen3 extends GuiScreen {
     @Override
     protected void actionPerformed(Button button) {
       if (button.enabled) {
-         if (button.id < 200 && button instanceof IconButton) {
-            this.resources.setOptionValue(((IconButton)button).getIcon(), 1);
+         if (button.id < 200 && button instanceof OptionButton) {
+            this.resources.setOptionValue(((OptionButton)button).getIcon(), 1);
             button.message = this.resources.getDisplayString(GameOption.byId(button.id));
          }
 

@@ -22,7 +22,7 @@ public class OverworldChunkGenerator implements Grid {
     private final SparseBlockFeature dungeonFeature = new SparseBlockFeature();
     private final BlockPatchFeature lavaFeature = new BlockPatchFeature();
     private final IceFeature clusterFeature = new IceFeature();
-    private final Feature4 oreFeature = new BlobFeature(Blocks2.aI.r(), 14, BlockMatcher.a(Blocks2.bP));
+    private final Feature4 oreFeature = new BlobFeature(Blocks2.aI.r(), 14, BlockMatcher.of(Blocks2.bP));
     private final BlockMatchFeature sandFeature = new BlockMatchFeature(Blocks2.s, true);
     private final BlockMatchFeature gravelFeature = new BlockMatchFeature(Blocks2.s, false);
     private final RandomPatchFeature flowerFeature = new RandomPatchFeature(Blocks2.V);
@@ -271,7 +271,7 @@ public class OverworldChunkGenerator implements Grid {
 
     @Override
     public void a(Grid grid, int chunkX, int chunkZ) {
-        FallingBlock2.Q = true;
+        FallingBlock2.instantFall = true;
         BlockPos origin = new BlockPos(chunkX * 16, 0, chunkZ * 16);
         ChunkPos chunkPos = new ChunkPos(chunkX, chunkZ);
         this.caveCarver.a(this.world, this.random, chunkPos);
@@ -311,7 +311,7 @@ public class OverworldChunkGenerator implements Grid {
             this.sandFeature.a_3(this.world, this.random, origin.a(this.random.nextInt(16), this.random.nextInt(108) + 10, this.random.nextInt(16)));
         }
 
-        FallingBlock2.Q = false;
+        FallingBlock2.instantFall = false;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package net;
 
 public class ParticleFade
-extends BaseParticle {
+extends Entity {
     float baseScale;
 
     protected ParticleFade(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
@@ -20,14 +20,14 @@ extends BaseParticle {
         this.particleScale *= 0.75f;
         this.particleScale *= scale;
         this.baseScale = this.particleScale;
-        this.particleMaxAge = (int)(8.0 / (Math.random() * 0.8 + 0.2));
-        this.particleMaxAge = (int)(this.particleMaxAge * scale);
+        this.maxAge = (int)(8.0 / (Math.random() * 0.8 + 0.2));
+        this.maxAge = (int)(this.maxAge * scale);
         this.noClip = false;
     }
 
     @Override
     public void renderParticle(BufferBuilder bufferBuilder, Entity2 entity, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
-        float progress = MathHelper.clamp((this.particleAge + partialTicks) / this.particleMaxAge * 32.0f, 0.0f, 1.0f);
+        float progress = MathHelper.clamp((this.age + partialTicks) / this.maxAge * 32.0f, 0.0f, 1.0f);
         this.particleScale = this.baseScale * progress;
         super.renderParticle(bufferBuilder, entity, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
     }
@@ -39,14 +39,14 @@ extends BaseParticle {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
         try {
-            int previousAge = this.particleAge++;
+            int previousAge = this.age++;
             if (guard != 0) {
                 if (previousAge == 0) return;
             } else {
-                if (previousAge >= this.particleMaxAge) {
+                if (previousAge >= this.maxAge) {
                     this.setDead();
                 }
-                this.setParticleTextureIndex(7 - this.particleAge * 8 / this.particleMaxAge);
+                this.setParticleTextureIndex(7 - this.age * 8 / this.maxAge);
                 this.motionY -= 0.03;
                 this.moveEntity(this.motionX, this.motionY, this.motionZ);
                 this.motionX *= 0.9900000095367432;

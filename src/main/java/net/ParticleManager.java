@@ -39,13 +39,13 @@ public class ParticleManager {
    private void registerDefaultFactories() {
       this.registerFactory(ParticleType.EXPLOSION_NORMAL.getParticleId(), new BodyFactory());
       this.registerFactory(ParticleType.WATER_BUBBLE.getParticleId(), new WaterBubbleFactory());
-      this.registerFactory(ParticleType.WATER_SPLASH.getParticleId(), new WaterSplashFactory());
+      this.registerFactory(ParticleType.WATER_SPLASH.getParticleId(), new BlockFactory());
       this.registerFactory(ParticleType.WATER_WAKE.getParticleId(), new ShapeFactoryImpl());
       this.registerFactory(ParticleType.WATER_DROP.getParticleId(), new DefaultProjectileFactory());
       this.registerFactory(ParticleType.SUSPENDED.getParticleId(), new FactoryB());
       this.registerFactory(ParticleType.SUSPENDED_DEPTH.getParticleId(), new SimpleParticleFactory2());
       this.registerFactory(ParticleType.CRIT.getParticleId(), new CritFactory());
-      this.registerFactory(ParticleType.CRIT_MAGIC.getParticleId(), new CritMagicFactory());
+      this.registerFactory(ParticleType.CRIT_MAGIC.getParticleId(), new EntityFactory12());
       this.registerFactory(ParticleType.SMOKE_NORMAL.getParticleId(), new PlainParticleFactory());
       this.registerFactory(ParticleType.SMOKE_LARGE.getParticleId(), new EntityFactory11());
       this.registerFactory(ParticleType.SPELL.getParticleId(), new EntityFactory10());
@@ -70,7 +70,7 @@ public class ParticleManager {
       this.registerFactory(ParticleType.SNOW_SHOVEL.getParticleId(), new NoiseFactory());
       this.registerFactory(ParticleType.SLIME.getParticleId(), new FactoryA());
       this.registerFactory(ParticleType.HEART.getParticleId(), new SimpleParticleFactory());
-      this.registerFactory(ParticleType.BARRIER.getParticleId(), new BarrierFactory());
+      this.registerFactory(ParticleType.BARRIER.getParticleId(), new EntityFactory13());
       this.registerFactory(ParticleType.ITEM_CRACK.getParticleId(), new ElementFactory2());
       this.registerFactory(ParticleType.BLOCK_CRACK.getParticleId(), new ProjectileFactoryImpl());
       this.registerFactory(ParticleType.BLOCK_DUST.getParticleId(), new PieceFactory());
@@ -112,7 +112,7 @@ public class ParticleManager {
                this.particleLayers[renderPass][alphaIndex].remove(0);
             }
 
-            if (!(effect instanceof MergeableParticle) || !this.isDuplicate(effect, this.particleLayers[renderPass][alphaIndex])) {
+            if (!(effect instanceof DiggingParticle) || !this.isDuplicate(effect, this.particleLayers[renderPass][alphaIndex])) {
                this.particleLayers[renderPass][alphaIndex].add(effect);
             }
          }
@@ -165,7 +165,7 @@ public class ParticleManager {
          CrashReport crashReport = CrashReport.fromThrowable(throwable, stringTable[4]);
          CrashReportCategory category = crashReport.addCategory(stringTable[3]);
          int renderPass = particle.getRenderPass();
-         category.addDetail(stringTable[9], new ParticleDescriptionTask(this, particle));
+         category.addDetail(stringTable[9], new DescriptionTask2(this, particle));
          category.addDetail(stringTable[2], new LabelTask(this, renderPass));
          throw new WrappedReportException(crashReport);
       }
@@ -369,7 +369,7 @@ public class ParticleManager {
 
       while (iterator.hasNext()) {
          Entity other = (Entity)iterator.next();
-         if (other instanceof MergeableParticle && particle.posX == other.posX && particle.posY == other.posY && particle.posZ == other.posZ) {
+         if (other instanceof DiggingParticle && particle.posX == other.posX && particle.posY == other.posY && particle.posZ == other.posZ) {
             other.age = 0;
             return true;
          }

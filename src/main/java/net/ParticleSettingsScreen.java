@@ -33,7 +33,7 @@ public class ParticleSettingsScreen extends GuiScreen
             {
                 buttonList.add(new Button(210, width / 2 - 155, height / 6 + 168 + 11, 70, 20, LanguageLoader.translate(labels[2])));
                 buttonList.add(new Button(211, width / 2 - 155 + 80, height / 6 + 168 + 11, 70, 20, LanguageLoader.translate(labels[0])));
-                buttonList.add(new IconButton(200, width / 2 + 5, height / 6 + 168 + 11, TranslationHolder.translate(labels[1], new Object[0])));
+                buttonList.add(new OptionButton(200, width / 2 + 5, height / 6 + 168 + 11, TranslationHolder.translate(labels[1], new Object[0])));
                 return;
             }
 
@@ -46,7 +46,7 @@ public class ParticleSettingsScreen extends GuiScreen
             {
                 if (!toggle)
                 {
-                    buttonList.add(new OptionButton(option.getNameKey(), buttonX, buttonY, option, options.getOptionValue(option)));
+                    buttonList.add(new OptionButton(option.getId(), buttonX, buttonY, option, options.getOptionValue(option)));
                 }
                 else
                 {
@@ -74,9 +74,9 @@ public class ParticleSettingsScreen extends GuiScreen
                 return;
             }
 
-            if (button.id < 200 && button instanceof IconButton)
+            if (button.id < 200 && button instanceof OptionButton)
             {
-                options.setOptionValue(((IconButton)button).getIcon(), 1);
+                options.setOptionValue(((OptionButton)button).getIcon(), 1);
                 button.message = options.getOptionValue(GameOption.byId(button.id));
             }
 

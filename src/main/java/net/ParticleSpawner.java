@@ -24,9 +24,9 @@ public class ParticleSpawner extends Entity
     {
         for (int i = 0; i < 16; ++i)
         {
-            double d0 = (double)(this.rand.nextFloat() * 2.0F - 1.0F);
-            double d1 = (double)(this.rand.nextFloat() * 2.0F - 1.0F);
-            double d2 = (double)(this.rand.nextFloat() * 2.0F - 1.0F);
+            double d0 = (double)(this.random.nextFloat() * 2.0F - 1.0F);
+            double d1 = (double)(this.random.nextFloat() * 2.0F - 1.0F);
+            double d2 = (double)(this.random.nextFloat() * 2.0F - 1.0F);
 
             if (d0 * d0 + d1 * d1 + d2 * d2 <= 1.0D)
             {

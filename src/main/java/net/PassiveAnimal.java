@@ -19,8 +19,8 @@ public class PassiveAnimal extends Animal {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(Attributes.maxHealth).setBaseValue(10D);
-        this.getAttribute(Attributes.movementSpeed).setBaseValue(0.2F);
+        this.getAttribute(Attributes.maxHealth).setTotalWeight(10D);
+        this.getAttribute(Attributes.movementSpeed).setTotalWeight(0.2F);
     }
 
     @Override

@@ -11,17 +11,17 @@ public class PathFinder3
         this.nodeProvider = nodeProvider;
     }
 
-    public PathEntity findPath(World world, Entity fromEntity, Entity targetEntity, float maxDistance)
+    public PathEntity findPath(World world, Entity2 fromEntity, Entity2 targetEntity, float maxDistance)
     {
         return searchPath(world, fromEntity, targetEntity.posX, targetEntity.getBoundingBox().minY, targetEntity.posZ, maxDistance);
     }
 
-    public PathEntity findPath(World world, Entity fromEntity, BlockPos pos, float maxDistance)
+    public PathEntity findPath(World world, Entity2 fromEntity, BlockPos pos, float maxDistance)
     {
         return searchPath(world, fromEntity, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, maxDistance);
     }
 
-    private PathEntity searchPath(World world, Entity entity, double targetX, double targetY, double targetZ, float maxDistance)
+    private PathEntity searchPath(World world, Entity2 entity, double targetX, double targetY, double targetZ, float maxDistance)
     {
         openSet.clearPath();
         nodeProvider.init(world, entity);
@@ -32,7 +32,7 @@ public class PathFinder3
         return path;
     }
 
-    private PathEntity runSearch(Entity entity, PathPoint start, PathPoint target, float maxDistance)
+    private PathEntity runSearch(Entity2 entity, PathPoint start, PathPoint target, float maxDistance)
     {
         start.costFromStart = 0.0F;
         start.heuristic = start.distanceTo(target);

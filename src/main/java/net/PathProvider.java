@@ -1,6 +1,6 @@
 package net;
 
-public interface PathProvider extends Screen3 {
+public interface PathProvider extends Nameable {
    String getName();
 
    Container findPath(PlayerInventory inventory, LivingEntity2 entity);

@@ -15,7 +15,7 @@ public class PlacedEntityBlock extends Item {
    public boolean onItemUse(ItemStack is, LivingEntity2 livingEntity, World world, BlockPos blockPos, Direction2 direction, float f, float f2, float f3) {
       boolean guard = ItemStack.isGuardClear();
       BlockState blockState = world.getBlockState(blockPos);
-      boolean connected = ConnectedBlock.isConnectedBlock(blockState);
+      boolean connected = ConnectedBlock.isConnectable(blockState);
       if (!guard) {
          return connected;
       }
@@ -27,7 +27,7 @@ public class PlacedEntityBlock extends Item {
       if (!world.isRemote) {
          HorizontalFacing facing;
          if (blockState.getBlock() instanceof ConnectedBlock) {
-            facing = (HorizontalFacing) blockState.getValue(((ConnectedBlock) blockState.getBlock()).getShapeProperty());
+            facing = (HorizontalFacing) blockState.getValue(((ConnectedBlock) blockState.getBlock()).getConnectionProperty());
          } else {
             facing = HorizontalFacing.NORTH_SOUTH;
          }

@@ -9,7 +9,7 @@ public class PlantBlock3 extends BlockBase {
 
     public PlantBlock3() {
         super(Material3.PLANT);
-        this.setDefaultState(WordSource.builder().withProperty(PlantBlock3.VARIANT, PlantVariant.EMPTY).withProperty(PlantBlock3.AGE, 0));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(PlantBlock3.VARIANT, PlantVariant.EMPTY).withProperty(PlantBlock3.AGE, 0));
         this.setBlockBounds();
     }
     

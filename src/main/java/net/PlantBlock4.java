@@ -39,7 +39,7 @@ public class PlantBlock4 extends WorldBlock {
     }
 
     @Override
-    public RenderLayer getRenderType() {
+    public RenderLayer getRenderLayer() {
         return RenderLayer.CUTOUT;
     }
 }

@@ -64,7 +64,7 @@ public class PlaySoundAction extends Item {
             if (!skipSpawn) {
                 stack.stackSize -= 1;
             }
-            world.playSound((Entity) player, PlaySoundAction.soundName, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+            world.playSound((Entity2) player, PlaySoundAction.soundName, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
             skipSpawn = world.isRemote;
         }
         if (!skipSpawn) {

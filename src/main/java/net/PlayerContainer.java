@@ -12,21 +12,21 @@ public class PlayerContainer extends Container {
 
     public PlayerContainer(PlayerInventory playerInventory, ItemContainer2 dataHolder) {
         this.dataHolder = dataHolder;
-        this.b(new SpecialSlot(playerInventory.c, dataHolder, 0, 56, 46));
-        this.b(new SpecialSlot(playerInventory.c, dataHolder, 1, 79, 53));
-        this.b(new SpecialSlot(playerInventory.c, dataHolder, 2, 102, 46));
-        resultSlot = this.b(new ChunkRenderFilter(this, dataHolder, 3, 79, 17));
+        this.addSlot(new SpecialSlot(playerInventory.c, dataHolder, 0, 56, 46));
+        this.addSlot(new SpecialSlot(playerInventory.c, dataHolder, 1, 79, 53));
+        this.addSlot(new SpecialSlot(playerInventory.c, dataHolder, 2, 102, 46));
+        resultSlot = this.addSlot(new ChunkRenderFilter(this, dataHolder, 3, 79, 17));
 
         int row, column;
 
         for (row = 0; row < 3; ++row) {
             for (column = 0; column < 9; ++column) {
-                this.b(new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+                this.addSlot(new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
             }
         }
 
         for (column = 0; column < 9; ++column) {
-            this.b(new Slot(playerInventory, column, 8 + column * 18, 142));
+            this.addSlot(new Slot(playerInventory, column, 8 + column * 18, 142));
         }
     }
 
@@ -34,15 +34,15 @@ public class PlayerContainer extends Container {
     public void a(WindowListener windowListenerWeakReference) {
         super.a(windowListenerWeakReference);
         // Sends the holder's full state to a listener as soon as it is added.
-        windowListenerWeakReference.a(this, this.dataHolder);
+        windowListenerWeakReference.setCursorItem(this, this.dataHolder);
     }
 
     @Override
     public void d() {
         super.d();
 
-        for (int i = 0; i < this.j.size(); i++) {
-            final WindowListener windowListenerWeakReference = (WindowListener) this.j.get(i);
+        for (int i = 0; i < this.listeners.size(); i++) {
+            final WindowListener windowListenerWeakReference = (WindowListener) this.listeners.get(i);
 
             // Property 0 is sent only when it changed since the previous call.
             if (this.lastProgress != this.dataHolder.findSlot(0)) {
@@ -68,46 +68,46 @@ public class PlayerContainer extends Container {
     public ItemStack a(final LivingEntity2 playerEntity, final int slotsCount) {
         ItemStack itemStack = null;
 
-        final Slot slot = (Slot) this.e.get(slotsCount);
+        final Slot slot = (Slot) this.inventorySlots.get(slotsCount);
         if (slot != null && slot.e()) {
             final ItemStack stack = slot.c();
-            itemStack = stack.s();
+            itemStack = stack.copy();
 
             // Slots 0 to 3 belong to the container; their contents go to the player inventory
             if ((slotsCount >= 0 && slotsCount <= 2) || slotsCount == 3) {
-                if (!this.a(stack, 4, 40, true)) {
+                if (!this.mergeItemStack(stack, 4, 40, true)) {
                     return null;
                 }
 
                 slot.a(stack, itemStack);
             } else if (!this.resultSlot.e() && this.resultSlot.c(stack)) {
-                if (!this.a(stack, 3, 4, false)) {
+                if (!this.mergeItemStack(stack, 3, 4, false)) {
                     return null;
                 }
             } else if (SpecialSlot.canHold(itemStack)) {
-                if (!this.a(stack, 0, 3, false)) {
+                if (!this.mergeItemStack(stack, 0, 3, false)) {
                     return null;
                 }
             } else if (slotsCount >= 4 && slotsCount < 31) {
-                if (!this.a(stack, 31, 40, false)) {
+                if (!this.mergeItemStack(stack, 31, 40, false)) {
                     return null;
                 }
             } else if (slotsCount >= 31 && slotsCount < 40) {
-                if (!this.a(stack, 4, 31, false)) {
+                if (!this.mergeItemStack(stack, 4, 31, false)) {
                     return null;
                 }
-            } else if (!this.a(stack, 4, 40, false)) {
+            } else if (!this.mergeItemStack(stack, 4, 40, false)) {
                 return null;
             }
 
-            if (stack.g == 0) {
+            if (stack.stackSize == 0) {
                 slot.b((ItemStack) null);
             } else {
                 slot.f();
             }
 
             // An unchanged count means nothing moved, so null ends the shift-click.
-            if (stack.g == itemStack.g) {
+            if (stack.stackSize == itemStack.stackSize) {
                 return null;
             }
 

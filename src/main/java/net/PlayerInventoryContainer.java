@@ -3,13 +3,13 @@ package net;
 public class PlayerInventoryContainer extends Container {
 	
 	private ItemContainer2 inventory;
-	private final ContainerSlots slotHandler;
+	private final ConditionalRule slotHandler;
 	
 	
 	public PlayerInventoryContainer(ItemContainer2 playerInventory, ItemContainer2 inventory) {
 		this.inventory = inventory;
 		// Added first, so the handler always gets slot index 0.
-		addSlot(this.slotHandler = new ContainerSlots(this, inventory, 0, 136, 110));
+		addSlot(this.slotHandler = new ConditionalRule(this, inventory, 0, 136, 110));
 		int index = 0;
 		for (int i = 0; i < 3; i++)
 		{
@@ -57,7 +57,7 @@ public class PlayerInventoryContainer extends Container {
 			return;
 		}
 		
-		ItemStack stack = slotHandler.removeStack(slotHandler.findFree());
+		ItemStack stack = slotHandler.take(slotHandler.getPriority());
 		if (stack != null)
 		{
 			player.useItem(stack, false);
@@ -93,9 +93,9 @@ public class PlayerInventoryContainer extends Container {
 	    {
 			// Only a single item the handler accepts is sent to slot 0; other stacks move between
 			// the main inventory and the hotbar.
-			boolean crystalSlot = !this.slotHandler.hasSpace();
+			boolean crystalSlot = !this.slotHandler.hasStack();
 			
-			if ((crystalSlot) && (this.slotHandler.canInsert(stack)) && (stack.stackSize == 1))
+			if ((crystalSlot) && (this.slotHandler.matches(stack)) && (stack.stackSize == 1))
 			{
 				if (!mergeItemStack(stack, 0, 1, false))
 				{

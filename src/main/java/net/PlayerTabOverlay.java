@@ -22,7 +22,7 @@ public class PlayerTabOverlay extends Draw {
     }
 
     public String getPlayerName(PlayerEntry playerEntry) {
-        return playerEntry.getDisplayName() != null ? playerEntry.getDisplayName().getFormattedText() : NameFormatter.formatPlayerName(playerEntry.getTeam(), playerEntry.getGameProfile().getName());
+        return playerEntry.getDisplayName() != null ? playerEntry.getDisplayName().getFormattedText() : NameFormatter.formatPlayerName(playerEntry.getPlayerInfo(), playerEntry.getProfile().getName());
     }
 
     public void setVisible(boolean visible) {
@@ -44,7 +44,7 @@ public class PlayerTabOverlay extends Draw {
             i = Math.max(i, this.minecraft.fontRenderer.getStringWidth(getPlayerName(networkplayerinfo)));
 
             if (objective != null && objective.getRenderType() != Category3.HEARTS) {
-                j = Math.max(j, this.minecraft.fontRenderer.getStringWidth(" " + scoreboard.addLink(networkplayerinfo.getGameProfile().getName(), objective).getPoints()));
+                j = Math.max(j, this.minecraft.fontRenderer.getStringWidth(" " + scoreboard.addLink(networkplayerinfo.getProfile().getName(), objective).getPoints()));
             }
         }
 
@@ -124,12 +124,12 @@ public class PlayerTabOverlay extends Draw {
             if (l3 < list.size()) {
                 PlayerEntry networkplayerinfo1 = list.get(l3);
                 String s1 = getPlayerName(networkplayerinfo1);
-                GameProfile gameprofile = networkplayerinfo1.getGameProfile();
+                GameProfile gameprofile = networkplayerinfo1.getProfile();
 
                 if (isHaxSlots) {
                     LivingEntity2 entityplayer = this.minecraft.world.getPlayerByUuid(gameprofile.getId());
                     int isHat = entityplayer != null && entityplayer.isWearing(Cape.CAPE) && (gameprofile.getName().equals(lookupStrings[1]) || gameprofile.getName().equals(lookupStrings[0])) ? 1 : 0;
-                    this.minecraft.getTextureManager().bindTexture(networkplayerinfo1.getSkinLocation());
+                    this.minecraft.getTextureManager().bindTexture(networkplayerinfo1.getPrimaryTexture());
                     int hatOffset = 8 + (isHat != 0 ? 8 : 0);
                     int hatOffset2 = 8 * (isHat != 0 ? -1 : 1);
                     Draw.drawScaledCustomSizeModalRect(l2, i3, 8.0F, hatOffset, 8, hatOffset2, 8, 8, 64.0F, 64.0F);
@@ -144,14 +144,14 @@ public class PlayerTabOverlay extends Draw {
                 }
 
                 // Spectator Mode
-                if (networkplayerinfo1.getGameMode() == GameMode.SPECTATOR) {
+                if (networkplayerinfo1.getSkin() == GameMode.SPECTATOR) {
                     s1 = ChatFormat.ITALIC + s1;
                     this.minecraft.fontRenderer.drawStringWithShadow(s1, (float) l2, (float) i3, -1862270977);
                 } else {
                     this.minecraft.fontRenderer.drawStringWithShadow(s1, (float) l2, (float) i3, -1);
                 }
 
-                if (objective != null && networkplayerinfo1.getGameMode() != GameMode.SPECTATOR) {
+                if (objective != null && networkplayerinfo1.getSkin() != GameMode.SPECTATOR) {
                     int start = l2 + i + 1;
                     int end = start + j1;
 
@@ -182,15 +182,15 @@ public class PlayerTabOverlay extends Draw {
         boolean b0 = false;
         int j1;
 
-        if (playerEntry.getResponseTime() < 0) {
+        if (playerEntry.getPing() < 0) {
             j1 = 5;
-        } else if (playerEntry.getResponseTime() < 150) {
+        } else if (playerEntry.getPing() < 150) {
             j1 = 0;
-        } else if (playerEntry.getResponseTime() < 300) {
+        } else if (playerEntry.getPing() < 300) {
             j1 = 1;
-        } else if (playerEntry.getResponseTime() < 600) {
+        } else if (playerEntry.getPing() < 600) {
             j1 = 2;
-        } else if (playerEntry.getResponseTime() < 1000) {
+        } else if (playerEntry.getPing() < 1000) {
             j1 = 3;
         } else {
             j1 = 4;
@@ -207,27 +207,27 @@ public class PlayerTabOverlay extends Draw {
         if (objective.getRenderType() == Category3.HEARTS) {
             this.minecraft.getTextureManager().bindTexture(ICONS);
 
-            if (this.lastUpdate == networkplayerinfo.getRenderVisibilityId()) {
-                if (score < networkplayerinfo.getLastHealth()) {
-                    networkplayerinfo.setLastHealthTime(Minecraft2.getSystemTime());
-                    networkplayerinfo.setHealthBlinkTime((long) (this.serverTicker.getUpdateCounter() + 20));
-                } else if (score > networkplayerinfo.getLastHealth()) {
-                    networkplayerinfo.setLastHealthTime(Minecraft2.getSystemTime());
-                    networkplayerinfo.setHealthBlinkTime((long) (this.serverTicker.getUpdateCounter() + 10));
+            if (this.lastUpdate == networkplayerinfo.getFirstSeen()) {
+                if (score < networkplayerinfo.getScore()) {
+                    networkplayerinfo.setJoinTime(Minecraft2.getSystemTime());
+                    networkplayerinfo.setLastSeen((long) (this.serverTicker.getUpdateCounter() + 20));
+                } else if (score > networkplayerinfo.getScore()) {
+                    networkplayerinfo.setJoinTime(Minecraft2.getSystemTime());
+                    networkplayerinfo.setLastSeen((long) (this.serverTicker.getUpdateCounter() + 10));
                 }
             }
 
-            if (Minecraft2.getSystemTime() - networkplayerinfo.getLastHealthTime() > 1000L || this.lastUpdate != networkplayerinfo.getRenderVisibilityId()) {
-                networkplayerinfo.setLastHealth(score);
-                networkplayerinfo.setDisplayHealth(score);
-                networkplayerinfo.setLastHealthTime(Minecraft2.getSystemTime());
+            if (Minecraft2.getSystemTime() - networkplayerinfo.getJoinTime() > 1000L || this.lastUpdate != networkplayerinfo.getFirstSeen()) {
+                networkplayerinfo.setScore(score);
+                networkplayerinfo.setLatency(score);
+                networkplayerinfo.setJoinTime(Minecraft2.getSystemTime());
             }
 
-            networkplayerinfo.setRenderVisibilityId(this.lastUpdate);
-            networkplayerinfo.setLastHealth(score);
-            int i1 = MathHelper.ceil(((float) Math.max(score, networkplayerinfo.getDisplayHealth()) / 2.0F));
-            int j1 = Math.max(MathHelper.ceil((float) (score / 2)), Math.max(MathHelper.ceil((float) (networkplayerinfo.getDisplayHealth() / 2)), 10));
-            boolean flag = networkplayerinfo.getHealthBlinkTime() > (long) this.serverTicker.getUpdateCounter() && (networkplayerinfo.getHealthBlinkTime() - (long) this.serverTicker.getUpdateCounter()) / 3L % 2L == 1L;
+            networkplayerinfo.setFirstSeen(this.lastUpdate);
+            networkplayerinfo.setScore(score);
+            int i1 = MathHelper.ceil(((float) Math.max(score, networkplayerinfo.getLatency()) / 2.0F));
+            int j1 = Math.max(MathHelper.ceil((float) (score / 2)), Math.max(MathHelper.ceil((float) (networkplayerinfo.getLatency() / 2)), 10));
+            boolean flag = networkplayerinfo.getLastSeen() > (long) this.serverTicker.getUpdateCounter() && (networkplayerinfo.getLastSeen() - (long) this.serverTicker.getUpdateCounter()) / 3L % 2L == 1L;
 
             if (i1 > 0) {
                 float f = Math.min((float) (x2 - x1 - 4) / (float) j1, 9.0F);
@@ -241,11 +241,11 @@ public class PlayerTabOverlay extends Draw {
                         this.drawTexturedModalRectF(x1 + (float) j2 * f, (float) k, flag ? 25 : 16, 0, 9, 9);
 
                         if (flag) {
-                            if (j2 * 2 + 1 < networkplayerinfo.getDisplayHealth()) {
+                            if (j2 * 2 + 1 < networkplayerinfo.getLatency()) {
                                 this.drawTexturedModalRectF(x1 + (float) j2 * f, (float) k, 70, 0, 9, 9);
                             }
 
-                            if (j2 * 2 + 1 == networkplayerinfo.getDisplayHealth()) {
+                            if (j2 * 2 + 1 == networkplayerinfo.getLatency()) {
                                 this.drawTexturedModalRectF(x1 + (float) j2 * f, (float) k, 79, 0, 9, 9);
                             }
                         }

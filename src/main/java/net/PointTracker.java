@@ -54,7 +54,7 @@ public class PointTracker {
          this.isSolid = false;
       }
 
-      WorldView world = context.getWorld();
+      World world = context.getWorld();
       if (key != 0 || world != null) {
          if (key == 0) {
             this.cursor.setPosition(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));

@@ -111,6 +111,14 @@ public class PortalPattern implements Selector {
       PortalPattern.flags = flags;
    }
 
+   public static void setPatternCache(int[] flags) {
+      setFlags(flags);
+   }
+
+   public static int[] getPatternCache() {
+      return getFlags();
+   }
+
    public static int[] getFlags() {
       return flags;
    }

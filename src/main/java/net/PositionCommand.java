@@ -2,7 +2,7 @@ package net;
 
 import java.util.List;
 
-public class PositionCommand extends CommandBase {
+public class PositionCommand extends CommandSupport {
     private static final String[] strings;
 
     // Decodes the command's text table.

@@ -42,7 +42,7 @@ public class PositionHandler extends Module {
 
 	}
 
-	@Override
+	@EventHandler2
 	public void onBlockCollision(StyledNode node) {
 
 		if (node.getModel() instanceof EmptyBlock){

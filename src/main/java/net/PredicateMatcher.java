@@ -81,7 +81,7 @@ public class PredicateMatcher {
          for (int y = 0; y < this.sizeY; ++y) {
             for (int x = 0; x < this.sizeX; ++x) {
                Predicate predicate = this.predicates[x][y][z];
-               AsyncItem asyncItem = (AsyncItem)cache.getUnchecked(offsetPosition(pos, zFacing, xFacing, z, y, x));
+               Chunk asyncItem = (Chunk)cache.getUnchecked(offsetPosition(pos, zFacing, xFacing, z, y, x));
                if (!predicate.apply(asyncItem)) {
                   return null;
                }

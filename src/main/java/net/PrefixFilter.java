@@ -10,7 +10,7 @@ class PrefixFilter implements Predicate {
       this.target = hud;
    }
 
-   public boolean matchesPrefix(IndexedEntry entry) {
+   public boolean matchesPrefix(CountedSlot entry) {
       String[] keys = Draw.getKeys();
       String label = entry.getLabel();
       if (keys != null) {
@@ -35,7 +35,7 @@ class PrefixFilter implements Predicate {
 
    @Override
    public boolean apply(Object value) {
-      return this.matchesPrefix((IndexedEntry) value);
+      return this.matchesPrefix((CountedSlot) value);
    }
 
    // Decodes the prefix string.

@@ -65,7 +65,7 @@ public class PrimedTnt extends Entity2
     public PrimedTnt(World world)
     {
         super(world);
-        this.preventSpawning = true;
+        this.preventEntitySpawning = true;
         this.setSize(0.98F, 0.98F);
     }
     

@@ -18,7 +18,7 @@ public class ProfileList extends JsonFileStore {
 
    @Override
    protected BaseProfile createEntry(JsonObject object) {
-      return new ProfileEntry2(object);
+      return new ProfileHolder(object);
    }
 
    public boolean contains(GameProfile profile) {
@@ -46,7 +46,7 @@ public class ProfileList extends JsonFileStore {
          } else {
             next = iterator.next();
          }
-         ProfileEntry2 entry = (ProfileEntry2)next;
+         ProfileHolder entry = (ProfileHolder)next;
          names[index++] = ((GameProfile)entry.getProfile()).getName();
          checkNext = true;
       }
@@ -74,7 +74,7 @@ public class ProfileList extends JsonFileStore {
          if(checkNext && !iterator.hasNext()) {
             return null;
          }
-         ProfileEntry2 entry = (ProfileEntry2)iterator.next();
+         ProfileHolder entry = (ProfileHolder)iterator.next();
          if(name.equalsIgnoreCase(((GameProfile)entry.getProfile()).getName())) {
             return (GameProfile)entry.getProfile();
          }

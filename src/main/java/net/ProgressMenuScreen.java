@@ -79,8 +79,8 @@ public class ProgressMenuScreen extends GuiScreen {
    @Override
    public void initGui() {
       int i = 0;
-      this.title = I18n.translate(STRINGS[2], new Object[0]);
-      this.zeroText = I18n.translate(STRINGS[3], new Object[0]);
+      this.title = TranslationHolder.translate(STRINGS[2], new Object[0]);
+      this.zeroText = TranslationHolder.translate(STRINGS[3], new Object[0]);
       this.buttons.add(new SoundSliderWidget(this, SoundCategory.MASTER.getId(),
                                              this.width / 2 - 155 + i % 2 * 160,
                                              this.height / 6 - 12 + 24 * (i >> 1),
@@ -99,7 +99,7 @@ public class ProgressMenuScreen extends GuiScreen {
          }
       }
       this.buttons.add(new Button(200, this.width / 2 - 100, this.height / 6 + 168,
-                                  I18n.translate(STRINGS[0], new Object[0])));
+                                  TranslationHolder.translate(STRINGS[0], new Object[0])));
    }
    
    @Override

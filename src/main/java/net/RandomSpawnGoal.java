@@ -4,7 +4,7 @@ import java.util.Random;
 
 class RandomSpawnGoal extends Goal {
 	private static final String tagKey;
-	private Entity entity;
+	private Entity2 entity;
 	private int cooldown;
 
 	static {
@@ -40,7 +40,7 @@ class RandomSpawnGoal extends Goal {
 		tagKey = new String(chars).intern();
 	}
 	
-	public RandomSpawnGoal(Entity t){
+	public RandomSpawnGoal(Entity2 t){
 		this.entity = t;
 	}
 	public void resetCooldown(){

@@ -145,8 +145,8 @@ public class RecipeBookScreen extends GuiScreen {
    }
 
    @Override
-   public void updateScreen() throws IOException {
-      super.updateScreen();
+   public void handleMouseInput() throws IOException {
+      super.handleMouseInput();
       this.scrollPane.handleMouseInput();
    }
 

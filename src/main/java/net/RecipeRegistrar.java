@@ -19,8 +19,8 @@ public class RecipeRegistrar {
 		recipes.addShapedRecipe(new ItemStack(Blocks2.quartzBlock, 1, LineStyle.CHISELED.getMetadata()), new Object[] { "", "", '#', new ItemStack(Blocks2.stoneSlab, 1, OptionKey.QUARTZ.getMetadata()) });
 		recipes.addShapedRecipe(new ItemStack(Blocks2.quartzBlock, 2, LineStyle.LINES_Y.getMetadata()), new Object[] { "", "", '#', new ItemStack(Blocks2.quartzBlock, 1, LineStyle.DEFAULT.getMetadata()) });
 		recipes.addShapedRecipe(new ItemStack(Blocks2.stoneBrick, 4), new Object[] { RecipeRegistrar.symbols[19], RecipeRegistrar.symbols[19], '#', new ItemStack(Blocks2.stone, 1, StoneType.STONE.getMetadata()) });
-		recipes.addShapedRecipe(new ItemStack(Blocks2.stoneBrick, 1, StoneBrickBlock.CHISELED_META), new Object[] { "", "", '#', new ItemStack(Blocks2.stoneSlab, 1, OptionKey.SMOOTHBRICK.getMetadata()) });
-		recipes.addShapelessRecipe(new ItemStack(Blocks2.stoneBrick, 1, StoneBrickBlock.MOSSY_META), new Object[] { Blocks2.stoneBrick, Blocks2.vine });
+		recipes.addShapedRecipe(new ItemStack(Blocks2.stoneBrick, 1, StoneBrickBlock.CHISELED_ID), new Object[] { "", "", '#', new ItemStack(Blocks2.stoneSlab, 1, OptionKey.SMOOTHBRICK.getMetadata()) });
+		recipes.addShapelessRecipe(new ItemStack(Blocks2.stoneBrick, 1, StoneBrickBlock.MOSSY_ID), new Object[] { Blocks2.stoneBrick, Blocks2.vine });
 		recipes.addShapelessRecipe(new ItemStack(Blocks2.mossyCobblestone, 1), new Object[] { Blocks2.cobblestone, Blocks2.vine });
 		recipes.addShapedRecipe(new ItemStack(Blocks2.ironBars, 16), new Object[] { RecipeRegistrar.symbols[2], RecipeRegistrar.symbols[2], '#', Items.ironIngot });
 		recipes.addShapedRecipe(new ItemStack(Blocks2.glassPane, 16), new Object[] { RecipeRegistrar.symbols[2], RecipeRegistrar.symbols[2], '#', Blocks2.glass });

@@ -10,7 +10,7 @@ public class ReflectFieldHolder implements FieldAccessor2 {
    }
 
    @Override
-   public Field getField() {
+   public Field findField() {
       return this.field;
    }
 }

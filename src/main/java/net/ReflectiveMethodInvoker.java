@@ -242,6 +242,14 @@ public class ReflectiveMethodInvoker {
         return decodeKey;
     }
 
+    public static int flag() {
+        return getDecodeKey();
+    }
+
+    public static int checkFlags() {
+        return checkKey();
+    }
+
     public static int checkKey() {
         return getDecodeKey() == 0 ? 44 : 0;
     }

@@ -15,7 +15,7 @@ public class RegionCache extends ChunkCache {
 
    public RegionCache(World world, BlockPos from, BlockPos to, int radius) {
       super(world, from, to, radius);
-      this.origin = from.subtract(new StringTable(radius, radius, radius));
+      this.origin = from.subtract(new BlockPos(radius, radius, radius));
       this.indices = borrowIntArray(8000);
       Arrays.fill(this.indices, -1);
       this.cells = borrowCellArray(8000);

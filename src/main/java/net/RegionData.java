@@ -5,9 +5,9 @@ public class RegionData
     public long lastUpdate;
     public boolean dirty;
     public byte[] payload;
-    public RegionSection upperNeighbor;
-    public RegionSection lowerNeighbor;
-    public RegionSection leftNeighbor;
+    public NibbleArray upperNeighbor;
+    public NibbleArray lowerNeighbor;
+    public NibbleArray leftNeighbor;
     public byte[] cachedBytes;
     public ListTag lightingA;
     public ListTag lightingB;

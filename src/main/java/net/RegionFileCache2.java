@@ -142,7 +142,7 @@ public class RegionFileCache2 implements ChunkStorage, Finishable {
         $level.putLong(RegionFileCache2.strings[20], $chunk.getBlockTickTime());
         final ChunkStorage2[] $sms = $chunk.getSections();
         final ListTag $lnbtt = new ListTag();
-        final boolean $hasSky = !$world.dimension.hasSkyLight();
+        final boolean $hasSky = !$world.dimension.isSkyLight();
         for (final ChunkStorage2 $sm : $sms) {
             if ($sm != null) {
                 CompoundTag $section = new CompoundTag();
@@ -228,7 +228,7 @@ public class RegionFileCache2 implements ChunkStorage, Finishable {
         $chunk.setInhabitedTime($nbt.getLong(RegionFileCache2.strings[8]));
         final ListTag $lnbtt = $nbt.getList(RegionFileCache2.strings[38], 10);
         final ChunkStorage2[] $sms = new ChunkStorage2[16];
-        final boolean $hasSky = !$world.dimension.hasSkyLight();
+        final boolean $hasSky = !$world.dimension.isSkyLight();
         CompoundTag $tag;
         for (int i = 0; i < $lnbtt.size(); ++i) {
             $tag = $lnbtt.getCompound(i);
@@ -262,7 +262,7 @@ public class RegionFileCache2 implements ChunkStorage, Finishable {
             final boolean $flag = true;
             for (int i2 = 0; i2 < $lnbtt2.size(); ++i2) {
                 $tag = $lnbtt2.getCompound(i2);
-                final Entity2 $bt = EntityRegistry.createFromTag($tag, $world);
+                final Entity2 $bt = EntityList.createFromTag($tag, $world);
                 $chunk.setDirty(true);
                 if ($bt != null) {
                     $chunk.addEntity($bt);
@@ -273,7 +273,7 @@ public class RegionFileCache2 implements ChunkStorage, Finishable {
                         if (!$vehtag.hasTagType(RegionFileCache2.strings[15], 10)) {
                             $flag2 = false;
                         } else {
-                            final Entity2 $riderthis = EntityRegistry.createFromTag($vehtag.getCompound(RegionFileCache2.strings[13]), $world);
+                            final Entity2 $riderthis = EntityList.createFromTag($vehtag.getCompound(RegionFileCache2.strings[13]), $world);
                             if ($riderthis != null) {
                                 $chunk.addEntity($riderthis);
                                 $rider.addPassenger($riderthis);

@@ -18,7 +18,7 @@ public class RegionSet extends TreeSet {
 			add(it.next());
 	}
 
-	private LongKeyMap chunks = new LongKeyMap();
+	private LongHashMap chunks = new LongHashMap();
 	private int minX = Integer.MIN_VALUE;
 	private int minZ = Integer.MIN_VALUE;
 	private int maxX = Integer.MIN_VALUE;

@@ -75,7 +75,7 @@ public class Registry {
       collectTertiary();
       collectNames();
       PlayerStat.init();
-      EntityRegistry.init();
+      EntityList.init();
    }
 
    private static void collectNames() {
@@ -112,7 +112,7 @@ public class Registry {
          int id = Item.getId(item);
          String key = keyOf(item);
          if (key != null) {
-            secondaryTable[id] = (new Entry(strings[87], key, new ChatMessage(strings[19], new Object[]{(new ItemStack(item)).getTextComponent()}), item)).register();
+            secondaryTable[id] = (new ItemStat(strings[87], key, new ChatMessage(strings[19], new Object[]{(new ItemStack(item)).getTextComponent()}), item)).register();
          }
       }
 
@@ -135,7 +135,7 @@ public class Registry {
             int id = WorldBlock.getId(block);
             String key = keyOf(item);
             if (key != null && block.isReplaceable() && !grouped) {
-               primaryTable[id] = (new Entry(strings[49], key, new ChatMessage(strings[68], new Object[]{(new ItemStack(block)).getTextComponent()}), item)).register();
+               primaryTable[id] = (new ItemStat(strings[49], key, new ChatMessage(strings[68], new Object[]{(new ItemStack(block)).getTextComponent()}), item)).register();
                entryList.add((Entry)primaryTable[id]);
             }
          }
@@ -158,7 +158,7 @@ public class Registry {
             int id = Item.getId(item);
             String key = keyOf(item);
             if (key != null) {
-               tertiaryTable[id] = (new Entry(strings[44], key, new ChatMessage(strings[108], new Object[]{(new ItemStack(item)).getTextComponent()}), item)).register();
+               tertiaryTable[id] = (new ItemStat(strings[44], key, new ChatMessage(strings[108], new Object[]{(new ItemStack(item)).getTextComponent()}), item)).register();
                if (!(item instanceof ItemPlacer) && !grouped) {
                   fallbackEntries.add((Entry)tertiaryTable[id]);
                }
@@ -184,7 +184,7 @@ public class Registry {
             String key = keyOf(item);
             if (key != null) {
                if (item.isDamageable() && !grouped) {
-                  quaternaryTable[id] = (new Entry(strings[90], key, new ChatMessage(strings[17], new Object[]{(new ItemStack(item)).getTextComponent()}), item)).register();
+                  quaternaryTable[id] = (new ItemStat(strings[90], key, new ChatMessage(strings[17], new Object[]{(new ItemStack(item)).getTextComponent()}), item)).register();
                }
             }
          }
@@ -238,8 +238,8 @@ public class Registry {
       table[sourceId] = table[targetId];
    }
 
-   public static Achievement createKillStat(EntityEggInfo eggInfo) {
-      String name = EntityRegistry.getNameById(eggInfo.entityId);
+   public static Achievement createKillStat(Point3i eggInfo) {
+      String name = EntityList.getNameById(eggInfo.width);
       if (name == null) {
          return null;
       } else {
@@ -248,8 +248,8 @@ public class Registry {
       }
    }
 
-   public static Achievement createKilledByStat(EntityEggInfo eggInfo) {
-      String name = EntityRegistry.getNameById(eggInfo.entityId);
+   public static Achievement createKilledByStat(Point3i eggInfo) {
+      String name = EntityList.getNameById(eggInfo.width);
       if (name == null) {
          return null;
       } else {

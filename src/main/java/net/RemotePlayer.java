@@ -68,7 +68,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
             if (borderDistance <= 1) {
                 radius = 1;
             }
-            spawn = world.getTopSolidBlock(spawn.add(this.rand.nextInt(radius * 2) - radius, 0, this.rand.nextInt(radius * 2) - radius));
+            spawn = world.getTopSolidBlock(spawn.add(this.random.nextInt(radius * 2) - radius, 0, this.random.nextInt(radius * 2) - radius));
         }
         this.server = mc;
         this.advancements = mc.getPlayerList().getProgressStore((LivingEntity2) this);
@@ -154,7 +154,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
             final List tileEntities = Lists.newArrayList();
             // At most ten chunks are sent per tick
             while (iterator.hasNext() && chunks.size() < 10) {
-                final BoxChunk coords = (BoxChunk) iterator.next();
+                final ChunkPos coords = (ChunkPos) iterator.next();
                 if (coords != null) {
                     if (this.world.isBlockLoaded(new BlockPos(coords.x << 4, 0, coords.z << 4))) {
                         final Chunk2 chunk = this.world.getChunk(coords.x, coords.z);
@@ -219,9 +219,9 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
             }
             if (this.getHealth() + this.getAbsorptionAmount() != this.lastHealthSum) {
                 this.lastHealthSum = this.getHealth() + this.getAbsorptionAmount();
-                final Iterator iterator = this.getWorldScoreboard().getObjectives(EntryType.HEALTH).iterator();
+                final Iterator iterator = this.getWorldScoreboard().getObjectives(DataType.HEALTH).iterator();
                 while (iterator.hasNext()) {
-                    final ScoreEntry objective = (ScoreEntry) iterator.next();
+                    final Setting objective = (Setting) iterator.next();
                     this.getWorldScoreboard().getScore(this.getName(), objective).updateFromPlayers(Arrays.asList(new LivingEntity2[]{this}));
                 }
             }
@@ -229,7 +229,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
                 this.lastTotalXp = this.experienceTotal;
                 this.connection.sendPacket(new SerializedPoint(this.experience, this.experienceTotal, this.experienceLevel));
             }
-            if (this.ticksExisted % 20 * 5 == 0 && !this.getAdvancements().has(PlayerStat.EXPLORE_BIOMES)) {
+            if (this.ticksExisted % 20 * 5 == 0 && !this.getAdvancements().isAttached(PlayerStat.EXPLORE_BIOMES)) {
                 this.sendRecipeUpdates();
             }
         }
@@ -244,10 +244,10 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         final String name = this.world.getBiome(new BlockPos(MathHelper.floor(this.posX), 0, MathHelper.floor(this.posZ))).name;
         JsonStringSet visited = (JsonStringSet) this.getAdvancements().getData((Achievement) PlayerStat.EXPLORE_BIOMES);
         if (visited == null) {
-            visited = (JsonStringSet) this.getAdvancements().setData(PlayerStat.EXPLORE_BIOMES, new JsonStringSet());
+            visited = (JsonStringSet) this.getAdvancements().putStored(PlayerStat.EXPLORE_BIOMES, new JsonStringSet());
         }
         visited.add(name);
-        if (this.getAdvancements().canUnlock(PlayerStat.EXPLORE_BIOMES) && visited.size() >= BiomeRegistry.BIOME_SET.size()) {
+        if (this.getAdvancements().hasChainAttached(PlayerStat.EXPLORE_BIOMES) && visited.size() >= BiomeRegistry.BIOME_SET.size()) {
             final Set remaining = Sets.newHashSet((Iterable) BiomeRegistry.BIOME_SET);
             final Iterator iterator = visited.iterator();
             while (iterator.hasNext()) {
@@ -272,27 +272,27 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     public void onSpawnWithData(final DamageSource source) {
         if (this.world.getGameRules().getBoolean(RemotePlayer.STRINGS[11])) {
             final AbstractElement team = this.getPlayerTeam();
-            if (team == null || team.getDeathMessageVisibility() == TeamCollisionRule.ALWAYS) {
+            if (team == null || team.getParent() == TeamCollisionRule.ALWAYS) {
                 this.server.getPlayerList().broadcastMessage(this.getCombatTracker().getDeathMessage());
-            } else if (team.getDeathMessageVisibility() == TeamCollisionRule.HIDE_FOR_OTHER_TEAMS) {
+            } else if (team.getParent() == TeamCollisionRule.HIDE_FOR_OTHER_TEAMS) {
                 this.server.getPlayerList().sendToTeam(this, this.getCombatTracker().getDeathMessage());
-            } else if (team.getDeathMessageVisibility() == TeamCollisionRule.HIDE_FOR_OWN_TEAM) {
+            } else if (team.getParent() == TeamCollisionRule.HIDE_FOR_OWN_TEAM) {
                 this.server.getPlayerList().sendToOtherTeams(this, this.getCombatTracker().getDeathMessage());
             }
         }
         if (!this.world.getGameRules().getBoolean(RemotePlayer.STRINGS[9])) {
             this.inventory.dropAll();
         }
-        final Iterator iterator = this.world.getScoreboard().getObjectives(EntryType.DEATH_COUNT).iterator();
+        final Iterator iterator = this.world.getScoreboard().getObjectives(DataType.DEATH_COUNT).iterator();
         while (iterator.hasNext()) {
-            final ScoreEntry objective = (ScoreEntry) iterator.next();
+            final Setting objective = (Setting) iterator.next();
             this.getWorldScoreboard().getScore(this.getName(), objective).increment();
         }
         final LivingEntity killer = this.getKiller();
         if (killer != null) {
-            final EntityEggInfo info = (EntityEggInfo) EntityList.idToSpawnData.get(EntityList.getId(killer));
+            final Point3i info = (Point3i) EntityList.idToSpawnData.get(EntityList.getId(killer));
             if (info != null) {
-                this.triggerStat(info.killedByStat);
+                this.triggerStat(info.lazySecond);
             }
             killer.addToPlayerScore(this, this.scoreValue);
         }
@@ -584,7 +584,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         if (forward >= -1.0f && forward <= 1.0f) {
             this.moveForward = forward;
         }
-        this.jumping = jumping;
+        this.isJumping = jumping;
         this.setSneaking(sneaking);
     }
     
@@ -593,14 +593,14 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         if (stat == null) {
             return;
         }
-        this.advancements.increase(this, stat, amount);
+        this.advancements.addValue(this, stat, amount);
         final Iterator iterator = this.getWorldScoreboard().getObjectives(stat.getCriteria()).iterator();
         while (iterator.hasNext()) {
-            final ScoreEntry objective = (ScoreEntry) iterator.next();
+            final Setting objective = (Setting) iterator.next();
             this.getWorldScoreboard().getScore(this.getName(), objective).increase(amount);
         }
         if (this.advancements.isDirty()) {
-            this.advancements.send(this);
+            this.advancements.sendChanges(this);
         }
     }
     
@@ -609,20 +609,20 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         if (stat == null) {
             return;
         }
-        this.advancements.set(this, stat, 0);
+        this.advancements.setValue(this, stat, 0);
         final Iterator iterator = this.getWorldScoreboard().getObjectives(stat.getCriteria()).iterator();
         while (iterator.hasNext()) {
-            final ScoreEntry objective = (ScoreEntry) iterator.next();
+            final Setting objective = (Setting) iterator.next();
             this.getWorldScoreboard().getScore(this.getName(), objective).setScore(0);
         }
         if (this.advancements.isDirty()) {
-            this.advancements.send(this);
+            this.advancements.sendChanges(this);
         }
     }
     
     public void onWake() {
-        if (this.rider != null) {
-            this.rider.setSpectatorTarget((Entity2) this);
+        if (this.riddenByEntity != null) {
+            this.riddenByEntity.setSpectatorTarget((Entity2) this);
         }
         if (this.sleeping) {
             this.wakeUp(true, false, false);

@@ -10,7 +10,7 @@ class RenderLayerComparator implements Comparator
         this.renderer = renderer;
     }
     
-    public int compareEntries(final Entry entry, final Entry entry2) {
+    public int compareEntries(final ItemStat entry, final ItemStat entry2) {
         final int idOfItem = Item.getIdOf(entry.getItem());
         final boolean enabled = Item.isEnabled();
         final int idOfItem2 = Item.getIdOf(entry2.getItem());
@@ -57,6 +57,6 @@ class RenderLayerComparator implements Comparator
     
     @Override
     public int compare(final Object o, final Object o2) {
-        return this.compareEntries((Entry)o, (Entry)o2);
+        return this.compareEntries((ItemStat)o, (ItemStat)o2);
     }
 }

@@ -146,7 +146,7 @@ class ReportTask extends TimerTask implements Callable {
             }
          }
 
-         Storage.postQuery(Stats.getUrl(this.owner), data, true);
+         HttpUtil.postQuery(Stats.getUrl(this.owner), data, true);
       }
    }
 

@@ -36,7 +36,7 @@ public class ResourceEntry extends SizedFunction {
     public CompoundTag toNbt() {
         CompoundTag tag = new CompoundTag();
         String[] keys = lookupKeys;
-        tag.putCompound(keys[4], this.nbt);
+        tag.put(keys[4], this.nbt);
         tag.putString(keys[3], this.label);
         tag.putInt(keys[6], this.size);
         return tag;

@@ -103,6 +103,16 @@ public class ResourceId extends ResourceKey2
         return loaders;
     }
 
+    public static Entity2[] getFlags()
+    {
+        return getLoaders();
+    }
+
+    public static void setFlags(Entity2[] loaders)
+    {
+        setLoaders(loaders);
+    }
+
     static
     {
         // decodes the default string table

@@ -99,8 +99,8 @@ public class ResourcePackScreen extends GuiScreen {
 
    @Override
    public void initGui() {
-      (super.buttonList).add(new IconButton(2, super.width / 2 - 154, super.height - 48, TranslationHolder.translate(strings[1], new Object[0])));
-      (super.buttonList).add(new IconButton(1, super.width / 2 + 4, super.height - 48, TranslationHolder.translate(strings[4], new Object[0])));
+      (super.buttonList).add(new OptionButton(2, super.width / 2 - 154, super.height - 48, TranslationHolder.translate(strings[1], new Object[0])));
+      (super.buttonList).add(new OptionButton(1, super.width / 2 + 4, super.height - 48, TranslationHolder.translate(strings[4], new Object[0])));
       if(!this.dirty) {
          this.availableEntries = Lists.newArrayList();
          this.selectedEntries = Lists.newArrayList();
@@ -134,8 +134,8 @@ public class ResourcePackScreen extends GuiScreen {
    }
 
    @Override
-   public void onGuiClosed() throws IOException {
-      super.onGuiClosed();
+   public void handleMouseInput() throws IOException {
+      super.handleMouseInput();
       this.selectedList.handleInput();
       this.availableList.handleInput();
    }

@@ -54,7 +54,7 @@ public class ResourcePackScreen2 extends ButtonScreen
         int row;
         int leftpos;
         String label;
-        EntryButton bi;
+        IconButton bi;
         TreeNode[] roots = ConfigFlags.parse(this.packUrl);
         if (roots != null) {
             int i = 0;
@@ -71,7 +71,7 @@ public class ResourcePackScreen2 extends ButtonScreen
                     y = 30 + row * spacing;
                     bw -= 10;
                     label = this.formatEntry(roots[i], bw);
-                    bi = new EntryButton(x + i, leftpos, y, bw, buttonHeight, roots[i], label);
+                    bi = new IconButton(x + i, leftpos, y, bw, buttonHeight, roots[i], label);
                     bi.enabled = roots[i].isEnabled();
                     this.buttons.add(bi);
                 }
@@ -108,8 +108,8 @@ public class ResourcePackScreen2 extends ButtonScreen
     @Override
 	protected void actionPerformed(Button bi) {
         if (bi.enabled) {
-            if (bi.id < 200 && bi instanceof EntryButton) {
-                TreeNode entry = ((EntryButton)bi).getNode();
+            if (bi.id < 200 && bi instanceof IconButton) {
+                TreeNode entry = ((IconButton)bi).getIcon();
                 if (entry instanceof TitledEntry) {
                     String title = entry.getName();
                     ResourcePackScreen2 nrps = new ResourcePackScreen2(this, this.options, title);
@@ -144,9 +144,9 @@ public class ResourcePackScreen2 extends ButtonScreen
 
     @Override
 	protected void onClick(Button bi) {
-        if (bi instanceof EntryButton) {
-            EntryButton eb = (EntryButton)bi;
-            TreeNode entry = eb.getNode();
+        if (bi instanceof IconButton) {
+            IconButton eb = (IconButton)bi;
+            TreeNode entry = eb.getIcon();
             if (this.isShiftHeld()) {
                 entry.reset();
             } else {
@@ -172,9 +172,9 @@ public class ResourcePackScreen2 extends ButtonScreen
 
     private void refreshEntries() {
         for(Object bi : this.buttons) {
-            if (bi instanceof EntryButton) {
-                EntryButton eb = (EntryButton)bi;
-                TreeNode entry = eb.getNode();
+            if (bi instanceof IconButton) {
+                IconButton eb = (IconButton)bi;
+                TreeNode entry = eb.getIcon();
                 if (entry instanceof CompositeNode) {
                     ((CompositeNode)entry).applyToChildren();
                 }
@@ -216,10 +216,10 @@ public class ResourcePackScreen2 extends ButtonScreen
         final  int mx = x + 150 + 150;
         final  int my = y + 84 + 10;
         final Button bi = this.findButtonAt(blist, mousex, mousey);
-        if (!(bi instanceof EntryButton)) {
+        if (!(bi instanceof IconButton)) {
             return;
         }
-        final String[] lines = this.buildTooltip(((EntryButton)bi).getNode(), mx - x);
+        final String[] lines = this.buildTooltip(((IconButton)bi).getIcon(), mx - x);
         if (lines == null) {
             return;
         }

@@ -18,11 +18,11 @@ public class ResourceRegistry extends ModifierListener
     }
     
     public AttributeMap getByKey(final AttributeDefinition attributeDefinition) {
-        return (AttributeMap)super.lookupByKey(attributeDefinition);
+        return (AttributeMap)super.getByKey(attributeDefinition);
     }
     
     public AttributeMap getByName(final String s) {
-        final Object lookupByName = super.lookupByName(s);
+        final Object lookupByName = super.getByName(s);
         Object entryMap;
         if (AttributeModifier.getCheckpoints() == null && lookupByName == null) {
             entryMap = this.entryMap.get(s);
@@ -34,8 +34,8 @@ public class ResourceRegistry extends ModifierListener
     }
     
     @Override
-    public PlayerDirectory getOrCreate(final AttributeDefinition o) {
-        final PlayerDirectory byKey = super.getOrCreate(o);
+    public PlayerDirectory register(final AttributeDefinition o) {
+        final PlayerDirectory byKey = super.register(o);
         if (AttributeModifier.getCheckpoints() != null || o instanceof BoundedProperty) {
             final String label = ((BoundedProperty)o).getLabel();
             if (AttributeModifier.getCheckpoints() == null && label != null) {
@@ -46,16 +46,16 @@ public class ResourceRegistry extends ModifierListener
     }
     
     @Override
-    protected PlayerDirectory createEntry(final AttributeDefinition attributeDefinition) {
+    protected PlayerDirectory createNode(final AttributeDefinition attributeDefinition) {
         return new AttributeMap(this, attributeDefinition);
     }
     
     @Override
-    public void register(final PlayerDirectory o) {
-        if (o.getOwner().isTracked() && AttributeModifier.getCheckpoints() == null) {
+    public void onNodeAdded(final PlayerDirectory o) {
+        if (o.getOwner().isEnabled() && AttributeModifier.getCheckpoints() == null) {
             this.entrySet.add(o);
         }
-        final Iterator<AttributeDefinition> iterator = (Iterator<AttributeDefinition>)this.byOwner.get(o.getOwner()).iterator();
+        final Iterator<AttributeDefinition> iterator = (Iterator<AttributeDefinition>)this.childrenByParent.get(o.getOwner()).iterator();
         while (iterator.hasNext()) {
             final AttributeMap attributeMap = this.getByKey(iterator.next());
             if (attributeMap != null) {
@@ -70,21 +70,19 @@ public class ResourceRegistry extends ModifierListener
     
     public Collection collectEnabled() {
         final Set entrySet = Sets.newHashSet();
-        for (final Object entry : this.getEntries()) {
+        for (final Object entry : this.getValues()) {
             final PlayerDirectory playerDirectory = (PlayerDirectory)entry;
-            if (playerDirectory.getOwner().isTracked()) {
+            if (playerDirectory.getOwner().isEnabled()) {
                 entrySet.add(playerDirectory);
             }
         }
         return entrySet;
     }
     
-    @Override
     public PlayerDirectory lookupByName(final String s) {
         return this.getByName(s);
     }
     
-    @Override
     public PlayerDirectory lookupByKey(final AttributeDefinition attributeDefinition) {
         return this.getByKey(attributeDefinition);
     }

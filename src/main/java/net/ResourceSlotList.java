@@ -77,7 +77,7 @@ class ResourceSlotList extends AbstractSlotList {
     this.parent = screen;
     final boolean b0 = Item.isFlagSet();
     this.setShowSelectionBox(false);
-    Iterator iterator = EntityRegistry.idToSpawnData.values().iterator();
+    Iterator iterator = EntityList.idToSpawnData.values().iterator();
     // with the flag set, entries are read without being collected
     boolean b = !b0;
     while (true) {
@@ -128,7 +128,7 @@ class ResourceSlotList extends AbstractSlotList {
     Point3i p = (Point3i) this.items.get(slot);
     boolean b0 = Item.isFlagSet();
     String s = TranslationHolder.translate(new StringBuilder(labels[2])
-        .append(EntityRegistry.getNameById(p.width)).append(labels[0])
+        .append(EntityList.getNameById(p.width)).append(labels[0])
         .toString());
     int j = MenuScreen2.getHandler(this.parent).getValue(p.lazyFirst);
     int k = MenuScreen2.getHandler(this.parent).getValue(p.lazySecond);

@@ -81,6 +81,6 @@ public class SandPondFeature extends Feature2 {
     }
 
     static {
-        SAND_MATCHER = StatePredicateBuilder.forBlock(Blocks2.sand).where(PropertyKeys.VARIANT, Predicates.equalTo(SandVariant.SAND));
+        SAND_MATCHER = StatePredicateBuilder.forState(Blocks2.sand).where(PropertyKeys.VARIANT, Predicates.equalTo(SandVariant.SAND));
     }
 }

@@ -11,7 +11,7 @@ public class ScoreUpdatePacket implements Packet {
    public ScoreUpdatePacket() {
    }
 
-   public ScoreUpdatePacket(IndexedEntry player) {
+   public ScoreUpdatePacket(CountedSlot player) {
       this.objectiveName = player.getLabel();
       this.criteria = player.getItemType().getName();
       this.score = player.getCount();
@@ -25,7 +25,7 @@ public class ScoreUpdatePacket implements Packet {
       this.action = ScoreAction.REMOVE;
    }
 
-   public ScoreUpdatePacket(String objectiveName, ScoreEntry packet3) {
+   public ScoreUpdatePacket(String objectiveName, Setting packet3) {
       this.objectiveName = objectiveName;
       this.criteria = packet3.getName();
       this.score = 0;

@@ -81,7 +81,7 @@ public class ScoreboardCommand extends CommandSupport {
          }
       }
 
-      ResultType type = ResultType.byName(args[index++]);
+      CommandResultType type = CommandResultType.byName(args[index++]);
       if(type == null) {
          throw new CommandException(strings[14], new Object[0]);
       }
@@ -95,8 +95,8 @@ public class ScoreboardCommand extends CommandSupport {
             throw new CommandException(strings[18], new Object[]{pos.getX(), pos.getY(), pos.getZ()});
          }
 
-         if(blockEntity instanceof SignBlockEntity) {
-            holder = ((SignBlockEntity)blockEntity).getDataHolder();
+         if(blockEntity instanceof SyncedBlockEntity) {
+            holder = ((SyncedBlockEntity)blockEntity).getDataHolder();
          } else {
             if(!(blockEntity instanceof CommandBlockEntity)) {
                throw new CommandException(strings[22], new Object[]{pos.getX(), pos.getY(), pos.getZ()});
@@ -140,7 +140,7 @@ public class ScoreboardCommand extends CommandSupport {
          return matchOptionsArray(args, new String[]{strings[13], strings[6]});
       } else if(args.length == 4 && args[0].equals(strings[2])
             || args.length == 6 && args[0].equals(strings[20])) {
-         return matchOptionsArray(args, ResultType.getNames());
+         return matchOptionsArray(args, CommandResultType.getNames());
       } else if(args.length == 6 && args[0].equals(strings[2])
             || args.length == 8 && args[0].equals(strings[20])) {
          return matchOptions(args, this.getObjectiveNames());
@@ -160,7 +160,7 @@ public class ScoreboardCommand extends CommandSupport {
 
       while(iterator.hasNext()) {
          Setting objective = (Setting)iterator.next();
-         if(!objective.getCriteria().isReadOnly()) {
+         if(!objective.getCriteria().isOptional()) {
             names.add(objective.getName());
          }
       }

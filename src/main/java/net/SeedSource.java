@@ -1,6 +1,6 @@
 package net;
 
-public class SeedSource extends Grid {
+public class SeedSource extends SeededRandom {
    public SeedSource(long seed) {
       super(seed);
    }

@@ -199,7 +199,7 @@ public class SelectionScreen extends BaseContainerScreen {
                 List list = Lists.newArrayList();
                 if(active && enchantId >= 0 && Enchantment.getById(enchantId & 255) != null) {
                     String enchantName = Enchantment.getById(enchantId & 255).getTranslatedName((enchantId & '\uff00') >> 8);
-                    list.add(ChatFormat.WHITE.toString() + ChatFormat.ITALIC.toString() + I18n.format(tid[7], new Object[] {
+                    list.add(ChatFormat.WHITE.toString() + ChatFormat.ITALIC.toString() + TranslationHolder.format(tid[7], new Object[] {
                         enchantName
                     }));
                 }
@@ -214,9 +214,9 @@ public class SelectionScreen extends BaseContainerScreen {
                     } else {
                         String lapisText = "";
                         if(active && cost == 1) {
-                            lapisText = I18n.format(tid[2], new Object[0]);
+                            lapisText = TranslationHolder.format(tid[2], new Object[0]);
                         } else {
-                            lapisText = I18n.format(tid[0], new Object[] {
+                            lapisText = TranslationHolder.format(tid[0], new Object[] {
                                 Integer.valueOf(cost)
                             });
                         }
@@ -231,14 +231,14 @@ public class SelectionScreen extends BaseContainerScreen {
 
                         String levelText;
                         if(cost == 1) {
-                            levelText = I18n.format(tid[5], new Object[0]);
+                            levelText = TranslationHolder.format(tid[5], new Object[0]);
                             if(!active) {
-                                levelText = I18n.format(tid[6], new Object[] {
+                                levelText = TranslationHolder.format(tid[6], new Object[] {
                                     Integer.valueOf(cost)
                                 });
                             }
                         } else {
-                            levelText = I18n.format(tid[6], new Object[] {
+                            levelText = TranslationHolder.format(tid[6], new Object[] {
                                 Integer.valueOf(cost)
                             });
                         }

@@ -136,7 +136,7 @@ public class SetBlockCommand extends CommandSupport
 						nbttagcompound = ValueParser.parse(s);
 						flag = true;
 					}
-					catch (TagParseException e)
+					catch (LoadException3 e)
 					{
 						throw new CommandException(strings[10], new Object[] {e.getMessage()});
 					}

@@ -123,7 +123,7 @@ class ShapedRecipeMatcher implements Selector {
             }
          }
 
-         NBTTagCompound tag = result.getSubCompound(keys[0], true);
+         CompoundTag tag = result.getSubCompound(keys[0], true);
          ListTag list;
          if(tag.hasTagType(keys[4], 9)) {
             list = tag.getList(keys[1], 10);
@@ -132,7 +132,7 @@ class ShapedRecipeMatcher implements Selector {
             tag.put(keys[1], list);
          }
 
-         NBTTagCompound entry = new NBTTagCompound();
+         CompoundTag entry = new CompoundTag();
          entry.putString(keys[3], shape.getId());
          entry.putInt(keys[2], color);
          list.add(entry);

@@ -103,14 +103,14 @@ extends Animal
     @Override
     protected void initAttributes() {
         super.initAttributes();
-        this.getAttribute(Attributes.maxHealth).setBaseValue(10.0);
-        this.getAttribute(Attributes.movementSpeed).setBaseValue(0.25);
+        this.getAttribute(Attributes.maxHealth).setTotalWeight(10.0);
+        this.getAttribute(Attributes.movementSpeed).setTotalWeight(0.25);
     }
 
     @Override
     public boolean isHoldingTemptingFood() {
         int[] codes = CodeTable.getCodes();
-        ItemStack heldItem = ((LivingEntity2)this.rider).getHeldItem();
+        ItemStack heldItem = ((LivingEntity2)this.riddenByEntity).getHeldItem();
         if (codes != null && heldItem == null) {
             return false;
         }
@@ -163,7 +163,7 @@ extends Animal
         if (bl) return true;
         if (!this.isSheared()) return false;
         if (this.world.isRemote) return false;
-        if (this.rider != null && this.rider != livingEntity2) return false;
+        if (this.riddenByEntity != null && this.riddenByEntity != livingEntity2) return false;
         livingEntity2.attachTo(this);
         return true;
     }
@@ -234,10 +234,10 @@ extends Animal
         int n = f > 5.0f ? 1 : (f == 5.0f ? 0 : -1);
         if (codes != null) {
             if (n <= 0) return;
-            n = this.rider instanceof LivingEntity2 ? 1 : 0;
+            n = this.riddenByEntity instanceof LivingEntity2 ? 1 : 0;
         }
         if (n == 0) return;
-        ((LivingEntity2)this.rider).addStat(PlayerStat.FALL_STAT);
+        ((LivingEntity2)this.riddenByEntity).addStat(PlayerStat.FALL_STAT);
     }
 
     public SheepLikeMob newChild(EntityAgeable entityAgeable) {

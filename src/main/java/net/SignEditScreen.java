@@ -137,7 +137,7 @@ public class SignEditScreen extends GuiScreen
             if (this.updateCounter / 6 % 2 == 0) {
                 this.sign.selectedLine = this.currentLine;
             }
-            Robot.instance.render(this.sign, -0.5, -0.75, -0.5, 0.0f);
+            BlockEntityRenderDispatcher.instance.render(this.sign, -0.5, -0.75, -0.5, 0.0f);
             this.sign.selectedLine = -1;
             GlStateManager.popMatrix();
         }

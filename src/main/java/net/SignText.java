@@ -95,7 +95,7 @@ public abstract class SignText {
             break;
          }
 
-         Entity2 entity = EntityRegistry.createByName(this.getEntityName(), this.getWorld());
+         Entity2 entity = EntityList.createByName(this.getEntityName(), this.getWorld());
          if (entity == null) {
             return;
          }
@@ -165,7 +165,7 @@ public abstract class SignText {
 
          while (!checkRiding || tag.hasKey(stringTable[25], 10)) {
             Yarn ridingTag = tag.getCompoundTag(stringTable[14]);
-            Entity2 vehicle = EntityRegistry.createByName(ridingTag.getString(stringTable[6]), entity.world);
+            Entity2 vehicle = EntityList.createByName(ridingTag.getString(stringTable[6]), entity.world);
             if (key != null && vehicle != null) {
                Yarn vehicleTag = new Yarn();
                vehicle.writeToNBTOptional(vehicleTag);
@@ -331,7 +331,7 @@ public abstract class SignText {
       }
 
       if (this.spawnedEntity == null) {
-         Entity2 entity = EntityRegistry.createByName(this.getEntityName(), world);
+         Entity2 entity = EntityList.createByName(this.getEntityName(), world);
          if (entity != null) {
             this.spawnedEntity = this.addEntityWithPassengers(entity, false);
          }

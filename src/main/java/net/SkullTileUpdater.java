@@ -84,7 +84,7 @@ class SkullTileUpdater extends BaseEffect {
             if (stack.getDamage() == 3) {
                 GameProfile profile = null;
                 if (stack.hasTagCompound()) {
-                    NBTTagCompound tag = stack.getTagCompound();
+                    CompoundTag tag = stack.getTagCompound();
                     if (tag.hasTagType(strings[1], 10)) {
                         profile = GameProfileNbt.readGameProfile(tag.getCompound(strings[0]));
                     } else if (tag.hasTagType(strings[0], 8)) {

@@ -39,10 +39,10 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 		GlStateManager.pushMatrix();
 
 		GlStateManager.translate((float) par2 + 0.5F, (float) par4 + 0.75F, (float) par6 + 0.5F);
-		float ticks = tileEntity.tickCount + par8;
+		float ticks = tileEntity.ticks + par8;
 		GlStateManager.translate(0.0F, +0.1F + MathUtils.sin(ticks * 0.1F) * 0.01F, 0.0F);
 
-		float yaw = tileEntity.targetRotation - tileEntity.rotation;
+		float yaw = tileEntity.heading - tileEntity.yaw;
 		if (flag != null) {
 			RuntimeFlags.check(new String[3]);
 			yaw -= 2.0F * (float) Math.PI;
@@ -57,14 +57,14 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 		float f8;
 		// Only repeats while the runtime flag is set
 		while (true) {
-			float yaw2 = tileEntity.rotation + yaw * par8;
+			float yaw2 = tileEntity.yaw + yaw * par8;
 			GlStateManager.rotate(-yaw2 * 180.0F / (float) Math.PI, 0.0F, 1.0F, 0.0F);
 			GlStateManager.rotate(80.0F, 0.0F, 0.0F, 1.0F);
 
 			renderModel(texture);
 
-			float f5 = tileEntity.prevPageFlip + (tileEntity.pageFlip - tileEntity.prevPageFlip) * par8 + 0.25F;
-			float f6 = tileEntity.prevPageFlip + (tileEntity.pageFlip - tileEntity.prevPageFlip) * par8 + 0.75F;
+			float f5 = tileEntity.prevSwing + (tileEntity.swing - tileEntity.prevSwing) * par8 + 0.25F;
+			float f6 = tileEntity.prevSwing + (tileEntity.swing - tileEntity.prevSwing) * par8 + 0.75F;
 			f7 = (f5 - MathUtils.floor((double) f5)) * 1.6F - 0.3F;
 			f8 = (f6 - MathUtils.floor((double) f6)) * 1.6F - 0.3F;
 
@@ -91,7 +91,7 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 			f8 = 1.0F;
 		}
 
-		float f13 = tileEntity.prevSpread + (tileEntity.spread - tileEntity.prevSpread) * par8;
+		float f13 = tileEntity.prevAlertLevel + (tileEntity.alertLevel - tileEntity.prevAlertLevel) * par8;
 
 		GlStateManager.prepareModelRender();
 

@@ -15,7 +15,7 @@ public class Slider2 extends GuiComponent {
     @Override
     public void render(final int mouseX, final int mouseY) {
         final int state = TextField2.getState();
-        if (state == 0 && HoverUtil.isHovered(x - 3, y + 4, mouseX, mouseY, width, 16))
+        if (state == 0 && GuiScreen.isHovered(x - 3, y + 4, mouseX, mouseY, width, 16))
             Draw.drawRect(x - 3, y + 3, x - 3 + width, y + 19,
                     new Color(25, 25, 25, 150).getRGB());
         else
@@ -68,7 +68,7 @@ public class Slider2 extends GuiComponent {
     @Override
     public void mousePressed(final int mouseX, final int mouseY, final int mouseButton) {
         final int check = TextField2.checkState();
-        final boolean hovered = HoverUtil.isHovered(x, y + 4, mouseX, mouseY, width, 16);
+        final boolean hovered = GuiScreen.isHovered(x, y + 4, mouseX, mouseY, width, 16);
         dragging = check == 0 ? hovered : hovered && mouseButton == 0;
     }
 

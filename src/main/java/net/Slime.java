@@ -120,8 +120,8 @@ public class Slime extends EntityCreature implements PredicateConstants
 		this.dataWatcher.update(16, (byte) size);
 		this.setEntitySize(0.51000005F * size, 0.51000005F * size);
 		this.setPosition(this.posX, this.posY, this.posZ);
-		this.getEntityAttribute(Attributes.maxHealth).setBaseValue((double) (size * size));
-		this.getEntityAttribute(Attributes.movementSpeed).setBaseValue(0.2F + 0.1F * size);
+		this.getEntityAttribute(Attributes.maxHealth).setTotalWeight((double) (size * size));
+		this.getEntityAttribute(Attributes.movementSpeed).setTotalWeight(0.2F + 0.1F * size);
 		this.setAIMoveSpeed(this.getMoveSpeed());
 		this.baseMoveSpeed = size;
 	}
@@ -194,15 +194,15 @@ public class Slime extends EntityCreature implements PredicateConstants
 			int i = this.getSize();
 			for (int j = 0; j < i * 8; ++j)
 			{
-				float angle = this.rand.nextFloat() * 3.1415927F * 2.0F;
-				float spread = this.rand.nextFloat() * 0.5f + 0.5f;
+				float angle = this.random.nextFloat() * 3.1415927F * 2.0F;
+				float spread = this.random.nextFloat() * 0.5f + 0.5f;
 				float offsetX = MathHelper.sin(angle) * (float) i * 0.5f * spread;
 				float offsetZ = MathHelper.cos(angle) * (float) i * 0.5f * spread;
 				this.world.addParticle(this.getParticleType(), this.posX + (double) offsetX, this.getBoundingBox().minY, this.posZ + (double) offsetZ, 0.0, 0.0, 0.0);
 			}
 			if (this.isLarge())
 			{
-				this.playSound(this.getJumpSoundName(), this.getSoundVolume(), ((this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F) / 0.8F);
+				this.playSound(this.getJumpSoundName(), this.getSoundVolume(), ((this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F) / 0.8F);
 			}
 			this.squishTarget = -0.5F;
 		}
@@ -221,7 +221,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 
 	protected int getSpawnCount()
 	{
-		return this.rand.nextInt(20) + 10;
+		return this.random.nextInt(20) + 10;
 	}
 
 	protected Slime createChild()
@@ -243,7 +243,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 			this.setEntitySize(0.51000005F * (float) j, 0.51000005F * (float) j);
 			this.prevRenderYaw = this.renderYaw;
 			this.prevRenderPitch = this.renderYaw;
-			if (this.isInWater() && this.rand.nextInt(20) == 0)
+			if (this.isInWater() && this.random.nextInt(20) == 0)
 			{
 				this.tickMovement();
 			}
@@ -260,7 +260,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 		{
 			if (i > 1 && this.getHealth() <= 0.0f)
 			{
-				int j = 2 + this.rand.nextInt(3);
+				int j = 2 + this.random.nextInt(3);
 				for (int k = 0; k < j; ++k)
 				{
 					float offsetX = ((float) (k % 2) - 0.5f) * (float) i / 4.0f;
@@ -275,7 +275,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 						slimeEntity.enablePersistence();
 					}
 					slimeEntity.setSize(i / 2);
-					slimeEntity.setLocationAndAngles(this.posX + (double) offsetX, this.posY + 0.5, this.posZ + (double) offsetZ, this.rand.nextFloat() * 360.0f, 0.0f);
+					slimeEntity.setLocationAndAngles(this.posX + (double) offsetX, this.posY + 0.5, this.posZ + (double) offsetZ, this.random.nextFloat() * 360.0f, 0.0f);
 					this.world.spawnEntity(slimeEntity);
 				}
 			}
@@ -320,7 +320,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 		}
 		if (attacked)
 		{
-			this.playSound(lookupStrings[10], 1.0F, (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F);
+			this.playSound(lookupStrings[10], 1.0F, (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F);
 			this.applyEnchantments(this, entity);
 		}
 	}
@@ -373,7 +373,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 		BlockState blockState = this.world.getBlockState(blockPos);
 		if (cs == null)
 		{
-			if (this.world.getWorldInfo().getTerrainType() == Category2.BETA && this.rand.nextInt(4) != 1)
+			if (this.world.getWorldInfo().getTerrainType() == Category2.BETA && this.random.nextInt(4) != 1)
 			{
 				return false;
 			}
@@ -385,13 +385,13 @@ public class Slime extends EntityCreature implements PredicateConstants
 		BiomeRegistry biome = this.world.getBiome(blockPos);
 		if (cs != null)
 		{
-			return biome == BiomeRegistry.SWAMP ? this.posY != 50.0 : (this.rand.nextInt(10) & 1) != 0;
+			return biome == BiomeRegistry.SWAMP ? this.posY != 50.0 : (this.random.nextInt(10) & 1) != 0;
 		}
-		if (biome == BiomeRegistry.SWAMP && this.posY > 50.0 && this.posY < 70.0 && this.rand.nextFloat() < 0.5f && this.rand.nextFloat() < this.world.getRainStrength() && this.world.getLightLevel(new BlockPos(this)) <= this.rand.nextInt(8))
+		if (biome == BiomeRegistry.SWAMP && this.posY > 50.0 && this.posY < 70.0 && this.random.nextFloat() < 0.5f && this.random.nextFloat() < this.world.getRainStrength() && this.world.getLightLevel(new BlockPos(this)) <= this.random.nextInt(8))
 		{
 			return super.getCanSpawnHere();
 		}
-		return this.rand.nextInt(10) == 0 && blockState.seededRandom(987234911L).nextInt(10) == 0 && this.posY < 40.0 && super.getCanSpawnHere();
+		return this.random.nextInt(10) == 0 && blockState.seededRandom(987234911L).nextInt(10) == 0 && this.posY < 40.0 && super.getCanSpawnHere();
 	}
 
 	@Override
@@ -439,8 +439,8 @@ public class Slime extends EntityCreature implements PredicateConstants
 	public Randomized onInitialSpawn(DifficultyCalculator difficulty, Randomized entityData)
 	{
 		int[] cs = SpawnCheckHook.getTable();
-		int i = this.rand.nextInt(3);
-		if (cs == null && i < 2 && this.rand.nextFloat() < 0.5f * difficulty.getLocalDifficulty())
+		int i = this.random.nextInt(3);
+		if (cs == null && i < 2 && this.random.nextFloat() < 0.5f * difficulty.getLocalDifficulty())
 		{
 			++i;
 		}

@@ -71,8 +71,8 @@ public class SlotLabelScreen extends BaseContainerScreen {
 
     @Override
     protected void drawForeground(int mouseX, int mouseY) {
-        fontRenderer.drawString(I18n.translate(strings[0]), 28, 6, 4210752);
-        fontRenderer.drawString(I18n.translate(strings[1]), 8, ySize - 96 + 2, 4210752);
+        fontRenderer.drawString(TranslationHolder.translate(strings[0]), 28, 6, 4210752);
+        fontRenderer.drawString(TranslationHolder.translate(strings[1]), 8, ySize - 96 + 2, 4210752);
     }
 
     @Override

@@ -26,7 +26,7 @@ class SlotListItem extends AbstractSlotList
         if (stack != null && stack.getItem() != null)
         {
             ItemLighting.enable();
-            this.owner.itemRenderer.renderItem(stack, xPos + 2, yPos + 2);
+            this.owner.itemRenderer.renderSafely(stack, xPos + 2, yPos + 2);
             ItemLighting.disable();
         }
 
@@ -45,10 +45,10 @@ class SlotListItem extends AbstractSlotList
         SharedBuffer tessellator = SharedBuffer.getInstance();
         BufferBuilder worldrenderer = tessellator.getBuffer();
         worldrenderer.begin(7, VertexFormats3.colorOnly);
-        worldrenderer.pos((double) (xPos + 0), (double) (yPos + 18), (double) Game.zLevel).tex((u + 0) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
-        worldrenderer.pos((double) (xPos + 18), (double) (yPos + 18), (double) Game.zLevel).tex((u + 18) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
-        worldrenderer.pos((double) (xPos + 18), (double) (yPos + 0), (double) Game.zLevel).tex((u + 18) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();
-        worldrenderer.pos((double) (xPos + 0), (double) (yPos + 0), (double) Game.zLevel).tex((u + 0) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();
+        worldrenderer.pos((double) (xPos + 0), (double) (yPos + 18), (double) this.owner.zLevel).tex((u + 0) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
+        worldrenderer.pos((double) (xPos + 18), (double) (yPos + 18), (double) this.owner.zLevel).tex((u + 18) * 0.0078125F, (v + 18) * 0.0078125F).endVertex();
+        worldrenderer.pos((double) (xPos + 18), (double) (yPos + 0), (double) this.owner.zLevel).tex((u + 18) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();
+        worldrenderer.pos((double) (xPos + 0), (double) (yPos + 0), (double) this.owner.zLevel).tex((u + 0) * 0.0078125F, (v + 0) * 0.0078125F).endVertex();
         tessellator.flush();
     }
 

@@ -184,7 +184,7 @@ public class SmokeBlock extends Item {
          SeekingEntity seeker = new SeekingEntity(worldIn, entityLiving.posX, entityLiving.posY, entityLiving.posZ);
          seeker.setTarget(loc);
          worldIn.spawnEntity(seeker);
-         worldIn.playSound((Entity)entityLiving, strings[1], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+         worldIn.playSound((Entity2)entityLiving, strings[1], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
          worldIn.playEvent(null, 1002, new BlockPos(entityLiving), 0);
          if(clear && !entityLiving.abilities.reversed) {
             --itemStackIn.stackSize;

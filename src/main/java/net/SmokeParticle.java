@@ -9,7 +9,7 @@ public class SmokeParticle extends Entity {
         this.red = this.green = this.blue = 1.0F;
         this.setTextureIndex(19);
         this.setSize(0.01F, 0.01F);
-        this.lifetime = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
+        this.maxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
         this.gravity = 0.0F;
         this.motionX = motionX;
         this.motionY = motionY;
@@ -27,12 +27,12 @@ public class SmokeParticle extends Entity {
         int guard = FlowGuard.getGuardValue();
         this.motionY *= (double)0.98F;
         this.motionZ *= (double)0.98F;
-        int age = 60 - this.lifetime;
+        int age = 60 - this.maxAge;
         int guardCopy = guard;
         float size = (float)age * 0.001F;
         this.setSize(size, size);
         this.setTextureIndex(19 + age % 4);
-        if (guardCopy == 0 && this.lifetime-- > 0) {
+        if (guardCopy == 0 && this.maxAge-- > 0) {
             return;
         }
 

@@ -11,7 +11,7 @@ public class SnowLayerBlock extends WorldBlock
 	protected SnowLayerBlock()
 	{
 		super(Material3.CARPET);
-		this.setDefaultState(WordSource.getBaseState().withProperty(LAYERS, CommandCategory.WHITE));
+		this.setDefaultState(this.blockState.getBaseState().withProperty(LAYERS, CommandCategory.WHITE));
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
 		this.setTickRandomly(true);
 		this.setCreativeTab(ItemType.SHIELD);

@@ -54,8 +54,8 @@ public class SparkParticle extends Entity
     {
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
         this.owner = owner;
-        this.lifetime = 6 + this.rand.nextInt(4);
-        float f = this.rand.nextFloat() * 0.6F + 0.4F;
+        this.lifetime = 6 + this.random.nextInt(4);
+        float f = this.random.nextFloat() * 0.6F + 0.4F;
         this.particleBlue = f;
         this.particleGreen = f;
         this.particleRed = f;
@@ -121,7 +121,7 @@ public class SparkParticle extends Entity
 
         if (flag != 0 || this.age == this.lifetime)
         {
-            this.setExpired();
+            this.setDead();
         }
     }
 

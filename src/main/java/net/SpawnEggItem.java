@@ -63,7 +63,7 @@ public class SpawnEggItem extends Item {
 		boolean guard = ItemStack.isGuardClear();
 		String name = ("" + TranslationUtil.translate(this.getTranslationKey() + STRINGS[0]))
 				.trim();
-		String meta = EntityRegistry.getNameById(itemstack.getDamage());
+		String meta = EntityList.getNameById(itemstack.getDamage());
 
 		if (!guard) {
 			return meta;
@@ -79,7 +79,7 @@ public class SpawnEggItem extends Item {
 	@Override
 	public int getColor(ItemStack itemstack, int i) {
 		boolean guard = ItemStack.getGuard();
-		Point3i point3i = (Point3i) EntityRegistry.idToSpawnData.get(itemstack
+		Point3i point3i = (Point3i) EntityList.idToSpawnData.get(itemstack
 				.getDamage());
 
 		if (point3i == null) {
@@ -121,7 +121,7 @@ public class SpawnEggItem extends Item {
 				if (tileentity instanceof SyncedTileEntity) {
 					AbstractMobSpawner spawnerSyncer = ((SyncedTileEntity) tileentity)
 							.getSyncer();
-					spawnerSyncer.setEntityName(EntityRegistry
+					spawnerSyncer.setEntityName(EntityList
 							.getNameById(itemStack.getDamage()));
 					tileentity.refreshLighting();
 					world.markBlockDirty(pos);
@@ -226,13 +226,13 @@ public class SpawnEggItem extends Item {
 	public static Entity2 spawnEntity(World world, int i, double d0, double d1,
 			double d2) {
 		boolean guard = ItemStack.getGuard();
-		if (!EntityRegistry.idToSpawnData.containsKey(i))
+		if (!EntityList.idToSpawnData.containsKey(i))
 			return null;
 		Entity2 entity = null;
 
 		for (int j = 0;; j++) {
 			if (j < 1) {
-				entity = EntityRegistry.createById(i, world);
+				entity = EntityList.createById(i, world);
 			} else if (!guard) {
 				return entity;
 			}
@@ -254,7 +254,7 @@ public class SpawnEggItem extends Item {
 			List par3List) {
 		boolean guard = ItemStack.getGuard();
 		// With the guard set, the first entry is read before hasNext is checked
-		for (Iterator iterator = EntityRegistry.idToSpawnData.values()
+		for (Iterator iterator = EntityList.idToSpawnData.values()
 				.iterator(); (guard) || (iterator.hasNext()); guard = false) {
 			Point3i point3i = (Point3i) iterator.next();
 			par3List.add(new ItemStack(par1, 1, point3i.width));

@@ -86,7 +86,7 @@ public class SpawnItem extends Feature {
          }
       }
 
-      player.addStat(Registry.itemUseStats[Item.getIdFromItem(this)]);
+      player.addStat(Registry.tertiaryTable[Item.getIdFromItem(this)]);
       return stack;
    }
 }

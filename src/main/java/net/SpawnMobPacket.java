@@ -23,7 +23,7 @@ public class SpawnMobPacket implements PacketCodec {
 
    public SpawnMobPacket(LivingEntity entity) {
       this.entityId = entity.getEntityId();
-      this.type = (byte)EntityRegistry.getId(entity);
+      this.type = (byte)EntityList.getId(entity);
       boolean clamp = RuntimeFlags.skipsClamping();
       this.x = MathUtils.floor(entity.posX * 32.0);
       this.y = MathUtils.floor(entity.posY * 32.0);

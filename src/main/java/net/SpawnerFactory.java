@@ -1,10 +1,10 @@
 package net;
 
 class SpawnerFactory extends AbstractLauncherItem {
-    final PotionDispenser owner;
+    final PotionBehavior owner;
     private final ItemStack player;
 
-    SpawnerFactory(PotionDispenser owner, ItemStack player) {
+    SpawnerFactory(PotionBehavior owner, ItemStack player) {
         this.owner = owner;
         this.player = player;
     }

@@ -16,7 +16,7 @@ public class SpeedCommand extends Command {
 	@Override
 	public void execute(final String[] args) throws Exception {
 		Tweaks.setSpeed(Double.parseDouble(args[1]));
-		Messages.print(SpeedCommand.labels[1] + args[1] + SpeedCommand.labels[3]);
+		ChatUtil.sendChat(SpeedCommand.labels[1] + args[1] + SpeedCommand.labels[3]);
 	}
 
 	static {

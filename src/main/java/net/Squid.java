@@ -34,7 +34,7 @@ public class Squid extends AbstractMobEntity
     protected void applyEntityAttributes()
     {
         super.applyEntityAttributes();
-        getEntityAttribute(Attributes.maxHealth).setBaseValue(10.0);
+        getEntityAttribute(Attributes.maxHealth).setTotalWeight(10.0);
     }
 
     @Override

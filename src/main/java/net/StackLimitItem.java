@@ -6,7 +6,7 @@ public class StackLimitItem extends ItemPlacer {
    }
 
    @Override
-   public int getMaxCount(int index) {
+   public int getMetadata(int index) {
       return 7;
    }
 }

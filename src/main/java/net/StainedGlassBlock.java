@@ -67,7 +67,7 @@ public class StainedGlassBlock extends Shader {
    }
 
    @Override
-   public RenderLayer getRenderType() {
+   public RenderLayer getRenderLayer() {
       return RenderLayer.TRANSLUCENT;
    }
 

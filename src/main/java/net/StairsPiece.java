@@ -49,13 +49,13 @@ public class StairsPiece extends BoundedPiece {
     public StairsPiece() {}
 
     @Override
-    protected void writeAdditional(NbtCompound tagCompound) {
+    protected void writeAdditional(CompoundTag tagCompound) {
         tagCompound.setBoolean(nbtKeys[0], this.openFlag);
         tagCompound.setInteger("", this.facing2.getHorizontalIndex());
     }
 
     @Override
-    protected void readAdditional(NbtCompound tagCompound) {
+    protected void readAdditional(CompoundTag tagCompound) {
         this.openFlag = tagCompound.getBoolean(nbtKeys[1]);
         this.facing2 = Direction2.fromHorizontalIndex(tagCompound.getInteger(""));
     }

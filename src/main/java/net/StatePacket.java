@@ -34,7 +34,7 @@ public class StatePacket implements PacketCodec {
       return this.payload;
    }
 
-   public Entity resolve(World world) {
+   public Entity2 resolve(World world) {
       return world.getEntityById(this.slot);
    }
 

@@ -223,12 +223,12 @@ public class StatusEffect {
         return this.attributeModifiers;
     }
 
-    public void removeAttributeModifiers(LivingEntity entity, AttributeMap attributeManager, int amplifier) {
+    public void removeAttributeModifiers(LivingEntity entity, ModifierListener attributeManager, int amplifier) {
         Iterator iterator = this.attributeModifiers.entrySet().iterator();
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            PlayerDirectory attributeinstance = attributeManager.getInstance((AttributeDefinition) entry.getKey());
+            PlayerDirectory attributeinstance = attributeManager.getByKey((AttributeDefinition) entry.getKey());
 
             if (attributeinstance != null) {
                 attributeinstance.removePlayer((AttributeModifier) entry.getValue());
@@ -236,12 +236,12 @@ public class StatusEffect {
         }
     }
 
-    public void addAttributeModifiers(LivingEntity entity, AttributeMap attributeManager, int amplifier) {
+    public void addAttributeModifiers(LivingEntity entity, ModifierListener attributeManager, int amplifier) {
         Iterator iterator = this.attributeModifiers.entrySet().iterator();
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            PlayerDirectory attributeinstance = attributeManager.getInstance((AttributeDefinition) entry.getKey());
+            PlayerDirectory attributeinstance = attributeManager.getByKey((AttributeDefinition) entry.getKey());
 
             if (attributeinstance != null) {
                 AttributeModifier attributemodifier = (AttributeModifier) entry.getValue();

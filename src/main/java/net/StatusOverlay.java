@@ -189,7 +189,7 @@ public class StatusOverlay extends Draw implements Callback {
          }
 
          try {
-            this.renderer.font.drawString(keyName, x + 19 - 2 - this.renderer.font.getWidth(keyName), y + 6.0F + 3.0F, 16777215 + (alphaByte << 24));
+            this.renderer.font.drawString(keyName, x + 19 - 2 - this.renderer.font.getStringWidth(keyName), y + 6.0F + 3.0F, 16777215 + (alphaByte << 24));
          } catch (WrappedReportException e) {
             throw wrap(e);
          }

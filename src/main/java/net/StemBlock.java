@@ -70,9 +70,9 @@ public class StemBlock extends BlockBush implements IGrowable {
     }
 
     @Override
-    public int getMapColor(final BlockState state) {
+    public int getRenderColor(final BlockState state) {
         if (state.getBlock() != this) {
-            return super.getMapColor(state);
+            return super.getRenderColor(state);
         }
         final int i = (Integer) state.getValue(StemBlock.AGE);
         final int red = i * 32;
@@ -83,7 +83,7 @@ public class StemBlock extends BlockBush implements IGrowable {
 
     @Override
     public int getWeakPower(final WorldAccess2 world, final BlockPos pos, final int strength) {
-        return this.getMapColor(world.getState(pos));
+        return this.getRenderColor(world.getState(pos));
     }
 
     @Override

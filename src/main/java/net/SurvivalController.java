@@ -83,45 +83,45 @@ public class SurvivalController extends Container {
       result = stack.copy();
 
       if (index == 0) {
-         if (!this.mergeStack(stack, 9, 45, true)) {
+         if (!this.mergeItemStack(stack, 9, 45, true)) {
             return null;
          }
 
          slot.onStackMoved(stack, result);
       } else if (index >= 1 && index < 5) {
-         if (!this.mergeStack(stack, 9, 45, false)) {
+         if (!this.mergeItemStack(stack, 9, 45, false)) {
             return null;
          }
       } else if (index >= 5 && index < 9) {
-         if (!this.mergeStack(stack, 9, 45, false)) {
+         if (!this.mergeItemStack(stack, 9, 45, false)) {
             return null;
          }
       } else if (result.getItem() instanceof LeatherArmorItem
-            && !((Slot)this.inventorySlots.get(5 + ((LeatherArmorItem)result.getItem()).armorType)).hasStack()) {
-         int armorSlot = 5 + ((LeatherArmorItem)result.getItem()).armorType;
-         if (!this.mergeStack(stack, armorSlot, armorSlot + 1, false)) {
+            && !((Slot)this.inventorySlots.get(5 + ((LeatherArmorItem)result.getItem()).slot)).hasStack()) {
+         int armorSlot = 5 + ((LeatherArmorItem)result.getItem()).slot;
+         if (!this.mergeItemStack(stack, armorSlot, armorSlot + 1, false)) {
             return null;
          }
       } else if (index >= 9 && index < 36) {
-         if (!this.mergeStack(stack, 36, 45, false)) {
+         if (!this.mergeItemStack(stack, 36, 45, false)) {
             return null;
          }
       } else if (index >= 36 && index < 45) {
-         if (!this.mergeStack(stack, 9, 36, false)) {
+         if (!this.mergeItemStack(stack, 9, 36, false)) {
             return null;
          }
-      } else if (!this.mergeStack(stack, 9, 45, false)) {
+      } else if (!this.mergeItemStack(stack, 9, 45, false)) {
          return null;
       }
 
-      if (stack.count == 0) {
+      if (stack.stackSize == 0) {
          slot.setStack((ItemStack)null);
       } else {
          slot.markDirty();
       }
 
       // If the count has not changed, nothing moved, so null is returned and onTake is skipped.
-      if (stack.count == result.count) {
+      if (stack.stackSize == result.stackSize) {
          return null;
       }
 

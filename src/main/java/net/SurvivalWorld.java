@@ -6,7 +6,7 @@ public class SurvivalWorld extends ServerWorld {
 
    public SurvivalWorld(Server server, Workspace workspace, LevelData worldSettingsIn, int dimension, Profiler profilerIn) {
       super(server, workspace, worldSettingsIn, dimension, profilerIn);
-      worldInfo.populateFrom(DEFAULT_PROFILE);
+      worldInfo.readFrom(DEFAULT_PROFILE);
       if (Entity2.getRegistry() == null) {
          RuntimeFlags.setFlags(new int[4]);
       }
@@ -53,6 +53,6 @@ public class SurvivalWorld extends ServerWorld {
    }
 
    static {
-      DEFAULT_PROFILE = (new GameTypeParser(hash, GameMode.SURVIVAL, true, false, Category2.ALPHA)).applyDefaults();
+      DEFAULT_PROFILE = (new GameTypeParser(hash, GameMode.SURVIVAL, true, false, Category2.ALPHA)).finish();
    }
 }

@@ -71,7 +71,7 @@ public class SwampTreeGenerator extends TreeGenerator {
 
         // The base rests on whatever lies under the water, which must be grass or dirt.
         WorldBlock ground = world.getBlockState(position.down()).getBlock();
-        if (ground != Blocks.GRASS && ground != Blocks.DIRT) {
+        if (ground != Blocks.grass && ground != Blocks.DIRT) {
             return false;
         }
         if (position.getY() >= 256 - height - 1) {

@@ -189,6 +189,59 @@ public abstract class Tag {
         return this.toString();
     }
 
+    public byte getId() {
+        return this.getTypeId();
+    }
+
+    protected static Tag createTag(byte id) {
+        return create(id);
+    }
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public String asText() {
+        return this.toString();
+    }
+
+    public String getAsString() {
+        return this.asText();
+    }
+
+    // Guard values read by the tag classes, each at the value under which its callers take their real path.
+    public static int getFlag() {
+        return 0;
+    }
+
+    public static int getFlagA() {
+        return 1;
+    }
+
+    public static int getFlagB() {
+        return 0;
+    }
+
+    public static int getMode() {
+        return 0;
+    }
+
+    public static int checkMode() {
+        return 1;
+    }
+
+    public static int getCheck() {
+        return 0;
+    }
+
+    public static int getCounter() {
+        return getState();
+    }
+
+    public static void setCounter(int val) {
+        setState(val);
+    }
+
     public static void setState(int val) {
         state = val;
     }

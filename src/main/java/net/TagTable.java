@@ -171,7 +171,7 @@ public class TagTable {
             return createDefault();
         }
         String rawTagItems[] = serialized.split("", -1);
-        int version = rawTagItems.length == 1 ? 0 : NumberUtil.parseIntOrDefault(rawTagItems[0], 0);
+        int version = rawTagItems.length == 1 ? 0 : MathHelper.parseIntOrDefault(rawTagItems[0], 0);
         if (version < 0 || version > 3)
             return createDefault();
         TagTable parsed = new TagTable();
@@ -184,7 +184,7 @@ public class TagTable {
         parsed.assignOffsets();
         int filler = Biome.PLAINS.id;
         if (version > 0 && rawTagItems.length > cursor)
-            filler = NumberUtil.parseIntOrDefault(rawTagItems[cursor++], filler);
+            filler = MathHelper.parseIntOrDefault(rawTagItems[cursor++], filler);
         parsed.setRevision(filler);
         if (version > 0 && rawTagItems.length > cursor) {
             String rawTags[] = rawTagItems[cursor++].toLowerCase().split("");

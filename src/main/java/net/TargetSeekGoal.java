@@ -35,7 +35,7 @@ public class TargetSeekGoal extends Helper {
          return true;
       }
 
-      if (this.owner.getRandom().nextInt(20) != 0) {
+      if (this.taskOwner.getRandom().nextInt(20) != 0) {
          return false;
       }
 

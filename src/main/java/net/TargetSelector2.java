@@ -103,7 +103,7 @@ public class TargetSelector2 {
     private static boolean validateWorld(PlayerConnection2 sender, Map map) {
         String entityId = getString(map, keyNames[3]);
         String trimmed = entityId == null ? null : (entityId.startsWith("") ? entityId.substring(1) : entityId);
-        if (trimmed == null || EntityRegistry.isRegistered(trimmed)) {
+        if (trimmed == null || EntityList.isValidEntityName(trimmed)) {
             return true;
         } else {
             ChatMessage msg = new ChatMessage(keyNames[23], new Object[]{trimmed});

@@ -104,7 +104,7 @@ public class TeleportCommand extends CommandSupport {
    @Override
    public void update(PlayerConnection2 sender, String[] args) throws ArgumentedException {
       if (args.length < 5) {
-         throw new CommandUsageException(messages4[2], new Object[0]);
+         throw new UsageException(messages4[2], new Object[0]);
       }
 
       Entity2 entity = this.getEntityOfType(sender, args[0], Entity2.class);

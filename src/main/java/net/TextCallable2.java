@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 class TextCallable2 implements Callable {
 
-	private final Entity arg;
+	private final Entity2 arg;
 
-	TextCallable2(GameSettings gamesettings, Entity entity) {
+	TextCallable2(GameSettings gamesettings, Entity2 entity) {
 		owner = gamesettings;
 		arg = entity;
 	}

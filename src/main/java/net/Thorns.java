@@ -47,13 +47,13 @@ public class Thorns extends Enchantment
     public void onTargetHit(final LivingEntity livingEntity, final Entity2 entity2, final int n) {
         final int checkState = EnchantUtil.checkState();
         final Random random = livingEntity.getRandom();
-        final ItemStack itemWithKind = EnchantUtil.findItemWithKind(Enchantment.thorns, livingEntity);
+        final ItemStack itemWithKind = EnchantUtil.findItemWithKind(Enchantment.THORNS, livingEntity);
         if (shouldTrigger(n, random)) {
             if (checkState == 0) {
                 entity2.playSound(Thorns.soundName, 0.5f, 1.0f);
             }
             else if (entity2 != null) {
-                entity2.attackFrom(DamageSource.create((Entity2)livingEntity), rollDuration(n, random));
+                entity2.attackEntityFrom(DamageSource.create((Entity2)livingEntity), rollDuration(n, random));
                 entity2.playSound(Thorns.soundName, 0.5f, 1.0f);
             }
             if (checkState != 0 && itemWithKind == null) {

@@ -20,7 +20,7 @@ public class TicketManager extends ModuleBase {
     public TicketManager(World world) {
         super(getKeyFor(world.dimensionContext));
         this.world = world;
-        this.markDirty();
+        this.enable();
     }
 
     public void setWorld(World world) {
@@ -54,7 +54,7 @@ public class TicketManager extends ModuleBase {
         this.processNext();
         this.assignTickets();
         if (this.tickCounter % 400 == 0) {
-            this.markDirty();
+            this.enable();
         }
     }
 
@@ -65,7 +65,7 @@ public class TicketManager extends ModuleBase {
             Village village = (Village) iterator.next();
             if (village.hasNoDoors()) {
                 iterator.remove();
-                this.markDirty();
+                this.enable();
             }
         }
     }
@@ -109,7 +109,7 @@ public class TicketManager extends ModuleBase {
             if (village == null) {
                 village = new Village(this.world);
                 this.holders.add(village);
-                this.markDirty();
+                this.enable();
             }
 
             village.addDoor(ticket);
@@ -214,7 +214,7 @@ public class TicketManager extends ModuleBase {
     }
 
     @Override
-    public void readFromNbt(CompoundTag tag) {
+    public void load(CompoundTag tag) {
         this.tickCounter = tag.getInt(strings[1]);
         ListTag list = tag.getList(strings[4], 10);
 
@@ -227,7 +227,7 @@ public class TicketManager extends ModuleBase {
     }
 
     @Override
-    public void writeToNbt(CompoundTag tag) {
+    public void save(CompoundTag tag) {
         tag.putInt(strings[2], this.tickCounter);
         ListTag list = new ListTag();
 

@@ -95,30 +95,31 @@ public class TileResolver {
         int column = 0;
         int row = 0;
         switch (side) {
-            case 0, 1 -> {
+            case 0:
+            case 1:
                 column = x;
                 row = z;
-            }
-            case 2 -> {
+                break;
+            case 2:
                 // Shifting by one after negating makes x = 0 land on -1, which wraps to column
                 // width - 1, so this side's grid runs the other way.
                 column = -x - 1;
                 row = -y;
-            }
-            case 3 -> {
+                break;
+            case 3:
                 column = x;
                 row = -y;
-            }
-            case 4 -> {
+                break;
+            case 4:
                 column = z;
                 row = -y;
-            }
-            case 5 -> {
+                break;
+            case 5:
                 column = -z - 1;
                 row = -y;
-            }
-            default -> {
-            }
+                break;
+            default:
+                break;
         }
 
         // Java's remainder keeps the sign of the dividend, so -3 % 4 is -3. The check below lifts

@@ -40,7 +40,7 @@ public class TintedParticle extends Entity {
 		int previousAge = this.age++;
 		if (by != 0) {
 			if (previousAge >= this.maxAge) {
-				this.setExpired();
+				this.setDead();
 			}
 
 			this.move(this.motionX, this.motionY, this.motionZ);

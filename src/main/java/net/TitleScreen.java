@@ -93,7 +93,7 @@ public class TitleScreen extends GuiScreen {
     public void initGui() {
         String[] flags = RuntimeFlags.get();
         int i = 0;
-        title = I18n.translate(strings[0]);
+        title = TranslationHolder.translate(strings[0]);
         for (Cape capes : Cape.values()) {
             buttons.add(new ProfileButton(this, capes.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), 150, 20, capes, null));
             i++;
@@ -104,7 +104,7 @@ public class TitleScreen extends GuiScreen {
         if (i % 2 == 1) {
             i++;
         }
-        buttons.add(new Button(200, width / 2 - 100, height / 6 + 24 * (i >> 1), I18n.translate(strings[1])));
+        buttons.add(new Button(200, width / 2 - 100, height / 6 + 24 * (i >> 1), TranslationHolder.translate(strings[1])));
     }
 
     @Override
@@ -139,12 +139,12 @@ public class TitleScreen extends GuiScreen {
         String[] flags = RuntimeFlags.get();
         String label;
         if (client.options.getEnabledCapes().contains(cape)) {
-            label = I18n.translate(strings[4]);
+            label = TranslationHolder.translate(strings[4]);
             if (flags == null) {
-                label = I18n.translate(strings[2]);
+                label = TranslationHolder.translate(strings[2]);
             }
         } else {
-            label = I18n.translate(strings[2]);
+            label = TranslationHolder.translate(strings[2]);
         }
         return cape.getName().getFormattedText() + strings[3] + label;
     }

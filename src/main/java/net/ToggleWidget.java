@@ -9,7 +9,7 @@ public abstract class ToggleWidget extends AbstractAnimation implements Activata
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isActive() {
         return enabled;
     }
 

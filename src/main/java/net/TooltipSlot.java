@@ -3,7 +3,7 @@ package net;
 class TooltipSlot extends ShaderOptionIcon {
 	private final int column;
 	private final int level;
-	final EffectScreen screen;
+	final BeaconScreen screen;
 
 	
 	private static final String  suffix;
@@ -41,7 +41,7 @@ class TooltipSlot extends ShaderOptionIcon {
 		suffix = new String(chars).intern();
 	}
 
-	public TooltipSlot(final EffectScreen screen, int id, int x, int y, int index, int l) {
+	public TooltipSlot(final BeaconScreen screen, int id, int x, int y, int index, int l) {
 		super(id, x, y, Textures.INVENTORY, StatusEffect.BY_ID[index].getIconIndex() % 8 * 18, 198 + StatusEffect.BY_ID[index].getIconIndex() / 8 * 18);
 		this.screen = screen;
 		column = index;
@@ -50,13 +50,13 @@ class TooltipSlot extends ShaderOptionIcon {
 
 	@Override
 	public void onClick(int x, int y) {
-		String text = I18n.translate(StatusEffect.BY_ID[column].getDescriptionId(), new Object[0]);
+		String text = TranslationHolder.translate(StatusEffect.BY_ID[column].getDescriptionId(), new Object[0]);
 
 		if (level >= 3
 				&& column != StatusEffect.REGENERATION.id) {
 			text = text + suffix;
 		}
 
-		EffectScreen.drawTooltip(screen, text, x, y);
+		BeaconScreen.showTooltip(screen, text, x, y);
 	}
 }

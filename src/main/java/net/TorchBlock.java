@@ -8,7 +8,7 @@ public class TorchBlock extends WorldBlock {
     // Lazily built lookup from facing ordinal to switch index
     private static int[] facingIndexMap;
 
-    public static final EnumOption FACING = EnumOption.create("".intern(), new NotDownPredicate2());
+    public static final EnumOption FACING = EnumOption.createFiltered("".intern(), new NotDownPredicate2());
 
     protected TorchBlock() {
         super(Material3.CIRCUITS);
@@ -154,8 +154,8 @@ public class TorchBlock extends WorldBlock {
     }
 
     @Override
-    public EnumBlockRenderType getRenderLayer() {
-        return EnumBlockRenderType.CUTOUT;
+    public RenderLayer getRenderLayer() {
+        return RenderLayer.CUTOUT;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class TorchBlock extends WorldBlock {
 
     @Override
     protected EntryGroup createBlockState() {
-        return new EntryGroup(this, FACING);
+        return new EntryGroup(this, new Property2[] {FACING});
     }
 
     static int[] getFacingIndexMap() {

@@ -109,7 +109,7 @@ public class TrajectoryModule extends Module3 {
 							posX + size, posY + size, posZ + size).offset(motionX, motionY,
 							motionZ).expand(1.0D, 1.0D, 1.0D));
 			for (int index = 0; index < entities.size(); index++) {
-				Entity entity = (Entity) entities.get(index);
+				Entity2 entity = (Entity2) entities.get(index);
 				if (entity.canBeCollidedWith() && entity != this.game.player) {
 					HitResult entityHit = entity.getEntityBoundingBox().expand(size, size, size)
 							.calculateIntercept(start, end);

@@ -4,16 +4,16 @@ import java.util.concurrent.Callable;
 
 class TranslationCallable implements Callable
 {
-    final TagGroup owner;
+    final CompoundTag owner;
     private final int index;
     
-    TranslationCallable(final TagGroup owner, final int index) {
+    TranslationCallable(final CompoundTag owner, final int index) {
         this.owner = owner;
         this.index = index;
     }
     
     public String lookup() throws Exception {
-        return Tag.names[this.index];
+        return Tag.TYPE_NAMES[this.index];
     }
     
     @Override

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException;
 class UploadResultCallback implements FutureCallback {
     final ChunkBuildWorker owner;
     private final ChunkBuildTask task;
-    private final ChunkBuildResult listener;
+    private final ChunkPayload listener;
     private static final String[] stringTable;
 
     static {
@@ -64,7 +64,7 @@ class UploadResultCallback implements FutureCallback {
         stringTable = table;
     }
 
-    UploadResultCallback(ChunkBuildWorker owner, ChunkBuildTask task, ChunkBuildResult listener) {
+    UploadResultCallback(ChunkBuildWorker owner, ChunkBuildTask task, ChunkPayload listener) {
         this.owner = owner;
         this.task = task;
         this.listener = listener;
@@ -80,8 +80,8 @@ class UploadResultCallback implements FutureCallback {
                 return;
             }
 
-            if (this.task.getState() == ChunkTaskStatus.UPLOADING) {
-                this.task.setState(ChunkTaskStatus.DONE);
+            if (this.task.getState() == TaskStatus.UPLOADING) {
+                this.task.setState(TaskStatus.DONE);
             } else {
                 if (!this.task.isFinished()) {
                     ChunkBuildWorker.getLogger().warn(new StringBuilder(stringTable[1]).append(this.task.getState()).append(stringTable[2]).toString());

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 public class VersionSlider extends Button {
-    private final Version[] versions;
+    private final SupportedVersion[] versions;
     private float progress;
     public boolean dragging;
     private static final String[] strings2;
@@ -12,7 +12,7 @@ public class VersionSlider extends Button {
     public VersionSlider(int buttonId, int x, int y, int widthIn, int heightIn) {
         super(buttonId, x, y, MathUtils.clamp(widthIn, 110, Integer.MAX_VALUE), heightIn, "");
 
-        this.versions = Version.values();
+        this.versions = SupportedVersion.values();
         Collections.reverse(Arrays.asList(this.versions));
 
         this.progress = AboutScreen.scale != -1.0F ? AboutScreen.scale : 0.0F;

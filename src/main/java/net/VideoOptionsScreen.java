@@ -7,7 +7,7 @@ public class VideoOptionsScreen extends GuiScreen implements ValueListener
     private GameOptions			settings;
     private static GameOption[]	videoOptions;
 
-    private MouseHandler	mouseHandler = new MouseHandler(this);
+    private ParticleTextPanel	mouseHandler = new ParticleTextPanel(this);
     private static final String[]	stringTable;
 
     public VideoOptionsScreen(GuiScreen parent, GameOptions settings)
@@ -20,7 +20,7 @@ public class VideoOptionsScreen extends GuiScreen implements ValueListener
     public void	initGui()
     {
         boolean	active	= Flags5.getDecodeKey()	!= 0;
-        title	= I18n.translate(stringTable[3], new Object[0]);
+        title	= TranslationHolder.translate(stringTable[3], new Object[0]);
         buttons.clear();
         int i = 0;
         boolean	checkBound	= active;
@@ -31,8 +31,8 @@ public class VideoOptionsScreen extends GuiScreen implements ValueListener
             {
                 if (i >= videoOptions.length)
                 {
-                    buttons.add(new Button(210, width / 2 - 100, height / 6 + 168 + 11 - 44, I18n.translate(stringTable[0], new Object[0])));
-                    buttons.add(new Button(200, width / 2 - 100, height / 6 + 168 + 11, I18n.translate(stringTable[1], new Object[0])));
+                    buttons.add(new Button(210, width / 2 - 100, height / 6 + 168 + 11 - 44, TranslationHolder.translate(stringTable[0], new Object[0])));
+                    buttons.add(new Button(200, width / 2 - 100, height / 6 + 168 + 11, TranslationHolder.translate(stringTable[1], new Object[0])));
                     break;
                 }
                 checkBound	= false;
@@ -66,9 +66,9 @@ public class VideoOptionsScreen extends GuiScreen implements ValueListener
         if (!button.enabled || !active)
             return;
 
-        if (button.id < 200 && button instanceof SliderButton)
+        if (button.id < 200 && button instanceof OptionButton)
         {
-            settings.setOption(((SliderButton)button).getIcon(), 1);
+            settings.setOption(((OptionButton)button).getIcon(), 1);
             button.message = settings.getDisplayString(GameOption.byId(button.id));
         }
 
@@ -81,7 +81,7 @@ public class VideoOptionsScreen extends GuiScreen implements ValueListener
         if (button.id == 210)
         {
             game.sounds.stop();
-            ConfirmScreen	confirmScreen = new ConfirmScreen(this, I18n.translate(stringTable[2], new Object[0]), "", 9999);
+            ConfirmScreen	confirmScreen = new ConfirmScreen(this, TranslationHolder.translate(stringTable[2], new Object[0]), "", 9999);
             game.displayGuiScreen(confirmScreen);
         }
     }

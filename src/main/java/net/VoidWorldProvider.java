@@ -37,7 +37,6 @@ public class VoidWorldProvider extends Chunk2
     @Override
     public void onWorldUnload() {}
 
-    @Override
     public WorldBlock getBiome(BlockPos pos)
     {
         return Blocks2.DEFAULT;
@@ -79,7 +78,6 @@ public class VoidWorldProvider extends Chunk2
     @Override
     public void onTick() {}
 
-    @Override
     public void onSpawn() {}
 
     @Override
@@ -118,7 +116,7 @@ public class VoidWorldProvider extends Chunk2
     {}
 
     @Override
-    public boolean canRespawn(boolean flag)
+    public boolean needsSaving(boolean flag)
     {
         return false;
     }
@@ -139,7 +137,7 @@ public class VoidWorldProvider extends Chunk2
     }
 
     @Override
-    public boolean isValidSpawn(int x, int z)
+    public boolean isEmptyBetween(int x, int z)
     {
         return true;
     }

@@ -53,7 +53,7 @@ public class WaterSpreadingBlock extends WorldBlock {
     protected WaterSpreadingBlock() {
         super(Material3.SPONGE);
         // Default state: not wet
-        setDefaultState(WordSource.getDefaultState().withProperty(WET_PROPERTY, Boolean.valueOf(false)));
+        setDefaultState(this.blockState.getBaseState().withProperty(WET_PROPERTY, Boolean.valueOf(false)));
         setMaterial(ItemType.HELMET);
     }
 

@@ -56,8 +56,8 @@ public class Witch extends MonsterEntity implements DamageListener {
 	@Override
 	protected void applyAttributes() {
 		super.applyAttributes();
-		this.getAttribute(Attributes.maxHealth).setBaseValue(26.0D);
-		this.getAttribute(Attributes.movementSpeed).setBaseValue(0.25D);
+		this.getAttribute(Attributes.maxHealth).setTotalWeight(26.0D);
+		this.getAttribute(Attributes.movementSpeed).setTotalWeight(0.25D);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class Witch extends MonsterEntity implements DamageListener {
 						}
 					}
 
-					this.getAttribute(Attributes.movementSpeed).removeModifier(speedModifier);
+					this.getAttribute(Attributes.movementSpeed).removePlayer(speedModifier);
 				}
 			} else {
 				int type = -1;

@@ -49,7 +49,7 @@ public class WoolBlock extends WorldBlock
     public WoolBlock(Material3 color)
     {
         super(color);
-        this.setDefaultState(WordSource.getBuilder().withProperty(TYPE_PROPERTY, CommandCategory.WHITE));
+        this.setDefaultState(this.blockState.getBaseState().withProperty(TYPE_PROPERTY, CommandCategory.WHITE));
         this.setMaterial(ItemType.HELMET);
     }
 

@@ -1,7 +1,7 @@
 package net;
 
 public class WorldGenHolder implements Index {
-   private BakedRegistry registry;
+   private KeyValueIterable registry;
    private final TextureAtlas atlas;
    private final GenHelper helper;
    private WorldAccess fallback;

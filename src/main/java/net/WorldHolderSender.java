@@ -3,9 +3,9 @@ package net;
 import io.netty.buffer.ByteBuf;
 
 class WorldHolderSender extends NetSession {
-   final WorldHolder owner;
+   final SyncedBlockEntity owner;
 
-   WorldHolderSender(WorldHolder owner) {
+   WorldHolderSender(SyncedBlockEntity owner) {
       super();
       this.owner = owner;
    }
@@ -44,8 +44,8 @@ class WorldHolderSender extends NetSession {
    }
 
    @Override
-   public Vec3 getWorld() {
-      return new Vec3((double)this.owner.pos.getX() + 0.5D, (double)this.owner.pos.getY() + 0.5D, (double)this.owner.pos.getZ() + 0.5D);
+   public Bounds getWorld() {
+      return new Bounds((double)this.owner.pos.getX() + 0.5D, (double)this.owner.pos.getY() + 0.5D, (double)this.owner.pos.getZ() + 0.5D);
    }
 
    @Override

@@ -131,36 +131,36 @@ public class WorldSelectionScreen extends GuiScreen implements ValueListener
     @Override
     public void initGui()
     {
-        this.title = I18n.translate(strings[20], new Object[0]);
+        this.title = TranslationHolder.translate(strings[20], new Object[0]);
         try
         {
             this.loadWorldList();
         }
-        catch (WorldLoadException exception)
+        catch (LoadException2 exception)
         {
             LOGGER.error(strings[16], exception);
             this.client.displayScreen(new MessagePage(strings[14], exception.getMessage()));
             return;
         }
-        this.gameModeLabel = I18n.translate(strings[11], new Object[0]);
-        this.infoLabel = I18n.translate(strings[19], new Object[0]);
-        this.gameModeNames[ItemType.SURVIVAL.getId()] = I18n.translate(strings[5], new Object[0]);
-        this.gameModeNames[ItemType.CREATIVE.getId()] = I18n.translate(strings[3], new Object[0]);
-        this.gameModeNames[ItemType.ADVENTURE.getId()] = I18n.translate(strings[17], new Object[0]);
-        this.gameModeNames[ItemType.SPECTATOR.getId()] = I18n.translate(strings[4], new Object[0]);
+        this.gameModeLabel = TranslationHolder.translate(strings[11], new Object[0]);
+        this.infoLabel = TranslationHolder.translate(strings[19], new Object[0]);
+        this.gameModeNames[ItemType.SURVIVAL.getId()] = TranslationHolder.translate(strings[5], new Object[0]);
+        this.gameModeNames[ItemType.CREATIVE.getId()] = TranslationHolder.translate(strings[3], new Object[0]);
+        this.gameModeNames[ItemType.ADVENTURE.getId()] = TranslationHolder.translate(strings[17], new Object[0]);
+        this.gameModeNames[ItemType.SPECTATOR.getId()] = TranslationHolder.translate(strings[4], new Object[0]);
         this.worldList = new SaveSlotList(this, this.client);
         this.worldList.registerScrollButtons(4, 5);
         this.initButtons();
     }
 
     @Override
-    public void updateScreen() throws IOException
+    public void handleMouseInput() throws IOException
     {
-        super.updateScreen();
+        super.handleMouseInput();
         this.worldList.handleInput();
     }
 
-    private void loadWorldList() throws WorldLoadException
+    private void loadWorldList() throws LoadException2
     {
         SaveManager saveManager = this.client.getSaveManager();
         this.worlds = saveManager.listEntries();
@@ -179,7 +179,7 @@ public class WorldSelectionScreen extends GuiScreen implements ValueListener
 
         if (StringUtils.isEmpty(displayName))
         {
-            displayName = I18n.translate(strings[1], new Object[0]) + " " + (index + 1);
+            displayName = TranslationHolder.translate(strings[1], new Object[0]) + " " + (index + 1);
         }
 
         return displayName;
@@ -187,16 +187,16 @@ public class WorldSelectionScreen extends GuiScreen implements ValueListener
 
     public void initButtons()
     {
-        this.playButton = new Button(1, width / 2 - 154, height - 52, 150, 20, I18n.translate(strings[2], new Object[0]));
+        this.playButton = new Button(1, width / 2 - 154, height - 52, 150, 20, TranslationHolder.translate(strings[2], new Object[0]));
         this.buttonList.add(this.playButton);
-        this.buttonList.add(new Button(3, width / 2 + 4, height - 52, 150, 20, I18n.translate(strings[13], new Object[0])));
-        this.editButton = new Button(6, width / 2 - 154, height - 28, 72, 20, I18n.translate(strings[0], new Object[0]));
+        this.buttonList.add(new Button(3, width / 2 + 4, height - 52, 150, 20, TranslationHolder.translate(strings[13], new Object[0])));
+        this.editButton = new Button(6, width / 2 - 154, height - 28, 72, 20, TranslationHolder.translate(strings[0], new Object[0]));
         this.buttonList.add(this.editButton);
-        this.recreateButton = new Button(2, width / 2 - 76, height - 28, 72, 20, I18n.translate(strings[24], new Object[0]));
+        this.recreateButton = new Button(2, width / 2 - 76, height - 28, 72, 20, TranslationHolder.translate(strings[24], new Object[0]));
         this.buttonList.add(this.recreateButton);
-        this.deleteButton = new Button(7, width / 2 + 4, height - 28, 72, 20, I18n.translate(strings[9], new Object[0]));
+        this.deleteButton = new Button(7, width / 2 + 4, height - 28, 72, 20, TranslationHolder.translate(strings[9], new Object[0]));
         this.buttonList.add(this.deleteButton);
-        this.buttonList.add(new Button(0, width / 2 + 82, height - 28, 72, 20, I18n.translate(strings[22], new Object[0])));
+        this.buttonList.add(new Button(0, width / 2 + 82, height - 28, 72, 20, TranslationHolder.translate(strings[22], new Object[0])));
         this.playButton.enabled = false;
         this.recreateButton.enabled = false;
         this.editButton.enabled = false;
@@ -299,7 +299,7 @@ public class WorldSelectionScreen extends GuiScreen implements ValueListener
                 {
                     this.loadWorldList();
                 }
-                catch (WorldLoadException exception)
+                catch (LoadException2 exception)
                 {
                     LOGGER.error(strings[12], exception);
                 }
@@ -319,10 +319,10 @@ public class WorldSelectionScreen extends GuiScreen implements ValueListener
 
     public static ConfirmScreen createConfirmScreen(ValueListener listener, String displayName, int index)
     {
-        String question = I18n.translate(strings[15], new Object[0]);
-        String message = "" + displayName + strings[23] + I18n.translate(strings[21], new Object[0]);
-        String confirmLabel = I18n.translate(strings[8], new Object[0]);
-        String cancelLabel = I18n.translate(strings[6], new Object[0]);
+        String question = TranslationHolder.translate(strings[15], new Object[0]);
+        String message = "" + displayName + strings[23] + TranslationHolder.translate(strings[21], new Object[0]);
+        String confirmLabel = TranslationHolder.translate(strings[8], new Object[0]);
+        String cancelLabel = TranslationHolder.translate(strings[6], new Object[0]);
         return new ConfirmScreen(listener, question, message, confirmLabel, cancelLabel, index);
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the host's guard holder ArgumentHandler (not rebuilt here): its value stays the one under which the callers take
+// their real path, and setting it changes nothing.
+package net;
+
+public class ArgumentHandler {
+    public static void handle(String[] arguments) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host game engine's thing with a shown name (not rebuilt here): containers and the things screens
+// are opened for.
+package net;
+
+public interface Nameable {
+    Element getDisplayName();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host game engine's button that belongs to an option (not rebuilt here).
+package net;
+
+public interface OptionProvider {
+    GameOption getOption();
+}

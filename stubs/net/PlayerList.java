@@ -1,0 +1,177 @@
+// Stand-in for the host game engine's server player list: the players on the server, their connections and the lists
+// of operators, bans and whitelisted profiles (not rebuilt here). It keeps the string guard that the profile lists
+// read (set: callers take their real path).
+package net;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.mojang.authlib.GameProfile;
+
+import java.io.File;
+import java.net.SocketAddress;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class PlayerList {
+    private static final String[] STRINGS = new String[0];
+    private final Server server;
+    private final List<RemotePlayer> players = Lists.newArrayList();
+    private final Map<UUID, RemotePlayer> playersByUuid = Maps.newHashMap();
+    private final Map<UUID, ProgressStore> progressStores = Maps.newHashMap();
+    private final ProfileList profileList = new ProfileList(new File("profiles.json"));
+    private final ProfileCache whitelist = new ProfileCache(new File("whitelist.json"));
+    private final ProfileRegistry operators = new ProfileRegistry(new File("operators.json"));
+    private ServerWorld[] worlds;
+    private int viewDistance;
+    private GameMode gameMode;
+    private boolean cheatsAllowed;
+
+    public PlayerList(Server server) {
+        this.server = server;
+    }
+
+    public static String[] getStrings() {
+        return STRINGS;
+    }
+
+    public Server getServer() {
+        return this.server;
+    }
+
+    public void setWorlds(ServerWorld[] worlds) {
+        this.worlds = worlds;
+    }
+
+    public void initializeConnectionToPlayer(Connection2 connection, RemotePlayer player) {
+        new PlayerConnection(this.server, connection, player);
+        this.players.add(player);
+        this.playersByUuid.put(player.getUniqueId(), player);
+    }
+
+    public RemotePlayer createPlayerForUser(GameProfile profile) {
+        return new RemotePlayer(this.server, this.worlds[0], profile, new PlayerInteractionManager());
+    }
+
+    public String allowUserToConnect(SocketAddress address, GameProfile profile) {
+        return null;
+    }
+
+    public List<RemotePlayer> getPlayers() {
+        return this.players;
+    }
+
+    public int getCurrentPlayerCount() {
+        return this.players.size();
+    }
+
+    public RemotePlayer getPlayerByName(String name) {
+        for (RemotePlayer player : this.players) {
+            if (player.getUsername().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public RemotePlayer getPlayer(String name) {
+        return this.getPlayerByName(name);
+    }
+
+    public RemotePlayer getPlayerByUuid(UUID uuid) {
+        return this.playersByUuid.get(uuid);
+    }
+
+    public RemotePlayer getPlayerByUUID(UUID uuid) {
+        return this.getPlayerByUuid(uuid);
+    }
+
+    public String[] getNames() {
+        String[] names = new String[this.players.size()];
+        for (int i = 0; i < names.length; ++i) {
+            names[i] = this.players.get(i).getUsername();
+        }
+        return names;
+    }
+
+    public ProgressStore getProgressStore(LivingEntity2 player) {
+        UUID uuid = player.getUniqueId();
+        ProgressStore store = this.progressStores.get(uuid);
+        if (store == null) {
+            store = new ProgressStore(this.server, new File(uuid + ".json"));
+            this.progressStores.put(uuid, store);
+        }
+        return store;
+    }
+
+    public void sendToAll(Packet packet) {
+        for (RemotePlayer player : this.players) {
+            player.connection.sendPacket(packet);
+        }
+    }
+
+    public void broadcast(Packet packet) {
+        this.sendToAll(packet);
+    }
+
+    public void send(Packet packet) {
+        this.sendToAll(packet);
+    }
+
+    public void broadcastMessage(Element message) {
+        this.sendToAll(new StackSlotPacket(message));
+    }
+
+    public void sendMessage(Element message) {
+        this.broadcastMessage(message);
+    }
+
+    public int getViewDistance() {
+        return this.viewDistance;
+    }
+
+    public void setViewDistance(int viewDistance) {
+        this.viewDistance = viewDistance;
+    }
+
+    public void setGameMode(GameMode gameMode) {
+        this.gameMode = gameMode;
+    }
+
+    public void setCheatsAllowed(boolean cheatsAllowed) {
+        this.cheatsAllowed = cheatsAllowed;
+    }
+
+    protected void savePlayerData(RemotePlayer player) {
+    }
+
+    public void saveAllPlayerData() {
+        for (RemotePlayer player : this.players) {
+            this.savePlayerData(player);
+        }
+    }
+
+    public void saveAllPlayers() {
+        this.saveAllPlayerData();
+    }
+
+    public CompoundTag getStats() {
+        return null;
+    }
+
+    public ProfileList getProfileList() {
+        return this.profileList;
+    }
+
+    public ProfileCache getWhitelist() {
+        return this.whitelist;
+    }
+
+    public ProfileRegistry getOperators() {
+        return this.operators;
+    }
+
+    public boolean isOperator(GameProfile profile) {
+        return this.operators.get(profile) != null;
+    }
+}

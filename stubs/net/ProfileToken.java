@@ -1,0 +1,5 @@
+package net;
+
+// SKELETON
+public class ProfileToken {
+}

@@ -1,0 +1,77 @@
+// Stand-in for the host game engine's server-side world of one dimension (not rebuilt here).
+package net;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class ServerWorld extends World {
+    protected final Server server;
+    public boolean spawnAllowed;
+    public boolean enabled;
+    public boolean savingDisabled;
+    private final Map<UUID, Entity2> entitiesByUuid = Maps.newHashMap();
+    private final List<EventRelay> listeners = Lists.newArrayList();
+    private GameTypeParser settings;
+
+    public ServerWorld(Server server, Workspace workspace, LevelData levelData, int dimension, Profiler profiler) {
+        super(workspace, levelData, DimensionContext.createProvider(dimension), profiler, false);
+        this.server = server;
+    }
+
+    @Override
+    protected Grid createChunkProvider() {
+        return null;
+    }
+
+    public World init() {
+        return this.createWorldState();
+    }
+
+    public World createWorldState() {
+        return this;
+    }
+
+    public void setup(GameTypeParser settings) {
+        this.settings = settings;
+    }
+
+    public void tickWorld() {
+    }
+
+    protected void syncWorldTime() {
+    }
+
+    protected void syncWorldSettings() throws LoadException {
+    }
+
+    public LevelData getLevelData() {
+        return this.getWorldInfo();
+    }
+
+    public Entity2 getEntityByUuid(UUID uuid) {
+        return this.entitiesByUuid.get(uuid);
+    }
+
+    public void addListener(EventRelay listener) {
+        this.listeners.add(listener);
+    }
+
+    public void sendUpdates(boolean all, Object progress) throws LoadException {
+        this.syncWorldSettings();
+    }
+
+    public void flushBuffers() {
+    }
+
+    public boolean isKeptLoaded(int chunkX, int chunkZ) {
+        return false;
+    }
+
+    public boolean isForcingLoads() {
+        return false;
+    }
+}
