@@ -2,17 +2,24 @@
 package net;
 
 public abstract class AbstractMinecart extends Entity2 {
+    private int rollingDirection;
+    private int rollingAmplitude;
+    private float damage;
 
     public AbstractMinecart(World world) {
         super(world);
     }
-    public Object rider;
+
+    public AbstractMinecart(World world, double x, double y, double z) {
+        super(world);
+        this.setPosition(x, y, z);
+    }
 
     public void dropItem(ItemStack arg0, float arg1) {
     }
 
     public float getDamage() {
-        return 0.0F;
+        return this.damage;
     }
 
     public int getDisplayOffset() {
@@ -28,11 +35,11 @@ public abstract class AbstractMinecart extends Entity2 {
 
 
     public int getRollingAmplitude() {
-        return 0;
+        return this.rollingAmplitude;
     }
 
     public int getRollingDirection() {
-        return 0;
+        return this.rollingDirection;
     }
 
     public Bounds getTrackPos(double arg0, double arg1, double arg2) {
@@ -124,11 +131,15 @@ public abstract class AbstractMinecart extends Entity2 {
     }
 
     public void setDamage(float value) {
+        this.damage = value;
     }
 
     public void setRollingAmplitude(int value) {
+        this.rollingAmplitude = value;
     }
 
     public void setRollingDirection(int value) {
+        this.rollingDirection = value;
     }
+    public Object rider;
 }

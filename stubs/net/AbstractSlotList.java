@@ -5,7 +5,7 @@ package net;
 import org.lwjgl.input.Mouse;
 
 public abstract class AbstractSlotList {
-    protected final Minecraft2 mc;
+    protected final Minecraft2 minecraft;
     protected int width;
     protected int height;
     protected int top;
@@ -23,10 +23,10 @@ public abstract class AbstractSlotList {
     private int scrollUpButtonId;
     private int scrollDownButtonId;
     private int selectedSlot = -1;
-    private long lastClickTime;
+    protected long lastClickTime;
 
     public AbstractSlotList(Minecraft2 mc, int width, int height, int top, int bottom, int slotHeight) {
-        this.mc = mc;
+        this.minecraft = mc;
         this.width = width;
         this.height = height;
         this.top = top;
@@ -69,12 +69,16 @@ public abstract class AbstractSlotList {
     protected void drawHeader(int x, int y, SharedBuffer buffer) {
     }
 
+    protected void setShowSelection(boolean showSelection) {
+        this.showSelection = showSelection;
+    }
+
     protected void setHeader(boolean hasHeader, int headerHeight) {
         this.hasHeader = hasHeader;
         this.headerHeight = hasHeader ? headerHeight : 0;
     }
 
-    protected int getSlotAt(int mouseX, int mouseY) {
+    protected int getIndexAt(int mouseX, int mouseY) {
         final int listLeft = this.left + this.width / 2 - this.getWidth() / 2;
         final int offset = mouseY - this.top - this.headerHeight + (int) this.scrollOffset - 4;
         final int slot = offset / this.slotHeight;
@@ -94,10 +98,15 @@ public abstract class AbstractSlotList {
     protected void drawTooltips(int mouseX, int mouseY) {
     }
 
+    protected void updateSlotPosition(int slot, int x, int y) {
+    }
+
     protected void drawEntries(int x, int y, int mouseX, int mouseY) {
         for (int slot = 0; slot < this.getEntryCount(); ++slot) {
             final int slotY = y + slot * this.slotHeight + this.headerHeight;
-            if (slotY <= this.bottom && slotY + this.slotHeight - 4 >= this.top) {
+            if (slotY > this.bottom || slotY + this.slotHeight - 4 < this.top) {
+                this.updateSlotPosition(slot, x, slotY);
+            } else {
                 this.drawEntry(slot, x, slotY, this.slotHeight - 4, mouseX, mouseY);
             }
         }
@@ -192,10 +201,10 @@ public abstract class AbstractSlotList {
 
     public void handleMouseInput() {
         if (Mouse.getEventButtonState() && Mouse.getEventButton() == 0) {
-            final int x = Mouse.getEventX() * this.width / this.mc.displayWidth;
-            final int y = this.height - Mouse.getEventY() * this.height / this.mc.displayHeight - 1;
+            final int x = Mouse.getEventX() * this.width / this.minecraft.displayWidth;
+            final int y = this.height - Mouse.getEventY() * this.height / this.minecraft.displayHeight - 1;
             if (y >= this.top && y <= this.bottom) {
-                final int slot = this.getSlotAt(x, y);
+                final int slot = this.getIndexAt(x, y);
                 if (slot >= 0) {
                     final long now = Minecraft2.getSystemTime();
                     final boolean doubleClick = slot == this.selectedSlot && now - this.lastClickTime < 250L;

@@ -57,11 +57,7 @@ public class AttributeModifier {
         return this;
     }
 
-    public Object getType() {
-        return null;
-    }
-
-    public java.util.UUID getUuid() {
+    public Object getUuid() {
         return null;
     }
 }

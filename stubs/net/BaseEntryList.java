@@ -11,11 +11,16 @@ public abstract class BaseEntryList extends AbstractSlotList {
 
     @Override
     protected void drawEntry(int slot, int x, int y, int slotHeight, int mouseX, int mouseY) {
-        this.getEntry(slot).render(slot, x, y, this.getWidth(), slotHeight, mouseX, mouseY, this.getSlotAt(mouseX, mouseY) == slot);
+        this.getEntry(slot).render(slot, x, y, this.getWidth(), slotHeight, mouseX, mouseY, this.getIndexAt(mouseX, mouseY) == slot);
+    }
+
+    @Override
+    protected void updateSlotPosition(int slot, int x, int y) {
+        this.getEntry(slot).mouseMoved(slot, x, y);
     }
 
     public boolean handleMouseClicked(int mouseX, int mouseY, int button) {
-        final int slot = this.getSlotAt(mouseX, mouseY);
+        final int slot = this.getIndexAt(mouseX, mouseY);
         if (slot < 0) {
             return false;
         }

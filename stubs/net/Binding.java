@@ -1,28 +1,33 @@
 package net;
 
-// Stand-in for the host game engine's key and value binding (not rebuilt here).
+// Stand-in for the host client's binding of a replacement value to the index and flag matchers it applies to (not rebuilt here).
 public class Binding {
-    private final Object key;
-    private final Object value;
+    private final int value;
+    private final ValueMatcher[] matchers;
 
-    public Binding(Object key, Object value) {
-        this.key = key;
+    public Binding(int value, ValueMatcher[] matchers) {
         this.value = value;
+        this.matchers = matchers;
     }
 
-    public Object getKey() {
-        return this.key;
-    }
-
-    public Object getValue() {
+    public int getValue() {
         return this.value;
     }
 
     public boolean matches(int index, int flags) {
+        for (final ValueMatcher matcher : this.matchers) {
+            if (matcher.matchesAny(index, flags)) {
+                return true;
+            }
+        }
         return false;
     }
 
     public int[] getIndices() {
-        return new int[0];
+        final int[] indices = new int[this.matchers.length];
+        for (int i = 0; i < indices.length; ++i) {
+            indices[i] = this.matchers[i].getMode();
+        }
+        return indices;
     }
 }

@@ -26,6 +26,10 @@ public interface BlockState {
         return this.getBlock();
     }
 
+    default BlockState a(Property2 property, Comparable value) {
+        return this.withValue(property, value);
+    }
+
     default Material3 getMaterial() {
         return this.getBlock().getMaterial();
     }

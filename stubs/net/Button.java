@@ -3,7 +3,7 @@ package net;
 
 import org.lwjgl.opengl.GL11;
 
-public class Button {
+public class Button extends Draw {
     protected static final ResourceKey2 buttonTexture = new ResourceKey2("textures/gui/widgets.png");
 
     public int id;
@@ -67,6 +67,9 @@ public class Button {
     }
 
     public void onReleased(int mouseX, int mouseY) {
+    }
+
+    public void onClick(int mouseX, int mouseY) {
     }
 
     public void drawTexturedRect(int x, int y, int u, int v, int width, int height) {

@@ -3,4 +3,7 @@
 package net;
 
 public interface ChatComponent2 extends Element {
+    default Annotation getStyle() {
+        return this.getType();
+    }
 }

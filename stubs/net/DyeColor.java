@@ -1,55 +1,49 @@
-// Stand-in for the host game engine's dye color (not rebuilt here).
+// Stand-in for the host game engine's dye colours (not rebuilt here): only the colours the code names; metadata is the ordinal and dye damage its mirror.
 package net;
 
 public enum DyeColor {
-    BLACK,
-    BLUE,
+    WHITE,
     BROWN,
-    WHITE;
-    private Object damage;
-    private Object color;
-    private int name;
-    private Object metadata;
-    private boolean dyeDamage;
+    BLUE,
+    BLACK;
 
-    public boolean getDyeDamage() {
-        return this.dyeDamage;
+    public int getMetadata() {
+        return this.ordinal();
     }
 
-    public Object getMetadata() {
-        return this.metadata;
+    public int getDyeDamage() {
+        return values().length - 1 - this.ordinal();
     }
 
-    public int getName() {
-        return this.name;
+    public int getDamage() {
+        return this.getDyeDamage();
     }
-
-    public static DyeColor byDamage(int int0) {
-        return null;
-    }
-
-    public Object getColor() {
-        return this.color;
-    }
-
-    public Object getDamage() {
-        return this.damage;
-    }
-
-    public static Object byIndex(int int0) {
-        return null;
-    }
-
-    public static DyeColor byMetadata(int int0) {
-        return null;
-    }
-
-    public static Object byId(int int0) {
-        return null;
-    }
-    private int index;
 
     public int getIndex() {
-        return this.index;
+        return this.ordinal();
+    }
+
+    public String getName() {
+        return this.name().toLowerCase();
+    }
+
+    public MapColor getColor() {
+        return MapColor.byDye(this);
+    }
+
+    public static DyeColor byMetadata(int metadata) {
+        return values()[Math.floorMod(metadata, values().length)];
+    }
+
+    public static DyeColor byIndex(int index) {
+        return byMetadata(index);
+    }
+
+    public static DyeColor byId(int id) {
+        return byMetadata(id);
+    }
+
+    public static DyeColor byDamage(int damage) {
+        return values()[values().length - 1 - Math.floorMod(damage, values().length)];
     }
 }

@@ -138,7 +138,6 @@ public class Entity extends Entity2 {
 
     public void setParticleFrame(int value) {
     }
-    public Object item;
 
     public boolean damageEntity(DamageSource arg0, int arg1) {
         return false;
@@ -158,10 +157,9 @@ public class Entity extends Entity2 {
     public int textureIndexX;
     public int textureIndexY;
     public Object sprite;
-    public Object game;
-    public Object particleSpawner;
     public float alpha;
 
     public void explode() {
     }
+    public Object item;
 }

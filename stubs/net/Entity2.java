@@ -2,6 +2,7 @@
 package net;
 
 public abstract class Entity2 {
+    private boolean mating;
 
     public boolean addedToChunk;
     public boolean addedToWorld;
@@ -50,6 +51,8 @@ public abstract class Entity2 {
     public World world;
 
     private static String[] guard;
+    private int entityId;
+    public java.util.UUID uniqueId;
 
     public Entity2(World world) {
         this.world = world;
@@ -64,7 +67,7 @@ public abstract class Entity2 {
         return false;
     }
 
-    public boolean canBePushed() {
+    protected boolean canBePushed() {
         return false;
     }
 
@@ -156,7 +159,7 @@ public abstract class Entity2 {
     protected void readData(CompoundTag compound) {
     }
 
-    public void readEntityFromNBT(CompoundTag compoundTag) {
+    protected void readEntityFromNBT(CompoundTag compoundTag) {
     }
 
     protected void readFromNbt(CompoundTag tag) {
@@ -166,6 +169,9 @@ public abstract class Entity2 {
     }
 
     public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
     }
 
     protected void updateFallState(double y, boolean onGround, WorldBlock block, BlockPos pos) {
@@ -180,7 +186,7 @@ public abstract class Entity2 {
     protected void writeData(CompoundTag compound) {
     }
 
-    public void writeEntityToNBT(CompoundTag compoundTag) {
+    protected void writeEntityToNBT(CompoundTag compoundTag) {
     }
 
     protected void writeFuseData() {
@@ -202,7 +208,10 @@ public abstract class Entity2 {
     public void addPassenger(Entity2 value) {
     }
 
-    public void addVelocity(double arg0, double arg1, double arg2) {
+    public void addVelocity(double x, double y, double z) {
+        this.motionX += x;
+        this.motionY += y;
+        this.motionZ += z;
     }
 
     public void applyEntityCollision(Boat value) {
@@ -211,7 +220,7 @@ public abstract class Entity2 {
     public void attachTo(Entity2 value) {
     }
 
-    public boolean causesExplosion(ChatStyle value) {
+    public boolean causesExplosion(DamageSource value) {
         return false;
     }
 
@@ -280,7 +289,7 @@ public abstract class Entity2 {
     }
 
     public int getEntityId() {
-        return 0;
+        return this.entityId;
     }
 
     public Class<? extends Entity2> getEntityType() {
@@ -316,7 +325,7 @@ public abstract class Entity2 {
     }
 
     public int getId() {
-        return 0;
+        return this.entityId;
     }
 
     public static String[] getInstance() {
@@ -408,7 +417,7 @@ public abstract class Entity2 {
     }
 
     public java.util.UUID getUniqueId() {
-        return null;
+        return this.uniqueId;
     }
 
     public String getUsername() {
@@ -427,7 +436,7 @@ public abstract class Entity2 {
     }
 
     public boolean isAlive() {
-        return false;
+        return !this.isDead;
     }
 
     public boolean isBurning() {
@@ -435,7 +444,7 @@ public abstract class Entity2 {
     }
 
     public boolean isDead() {
-        return false;
+        return this.isDead;
     }
 
     public boolean isImmuneToExplosions() {
@@ -471,6 +480,7 @@ public abstract class Entity2 {
     }
 
     public void kill() {
+        this.setDead();
     }
 
     public static void logLines(String[] value) {
@@ -526,9 +536,11 @@ public abstract class Entity2 {
     }
 
     public void setDead() {
+        this.isDead = true;
     }
 
-    public void setEntityId(int value) {
+    public void setEntityId(int id) {
+        this.entityId = id;
     }
 
     public static void setFlags(String[] value) {
@@ -543,7 +555,8 @@ public abstract class Entity2 {
     public static void setKeys(String[] value) {
     }
 
-    public void setLocationAndAngles(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.setPositionAndRotation(x, y, z, yaw, pitch);
     }
 
     public static void setMarkers(String[] value) {
@@ -558,7 +571,10 @@ public abstract class Entity2 {
     public static void setOptions(String[] value) {
     }
 
-    public void setPosition(double arg0, double arg1, double arg2) {
+    public void setPosition(double x, double y, double z) {
+        this.posX = x;
+        this.posY = y;
+        this.posZ = z;
     }
 
     public static void setSharedStrings(String[] value) {
@@ -697,7 +713,7 @@ public abstract class Entity2 {
 
 
     public boolean isMating() {
-        return false;
+        return this.mating;
     }
 
     public boolean isRemoved() {
@@ -715,9 +731,12 @@ public abstract class Entity2 {
     }
 
     public void setMating(boolean value) {
+        this.mating = value;
     }
 
-    public void setPositionAndRotation(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+        this.setPosition(x, y, z);
+        this.setRotation(yaw, pitch);
     }
 
     public void setWillingToMate(boolean value) {
@@ -744,7 +763,8 @@ public abstract class Entity2 {
         return null;
     }
 
-    public void setPositionAndAngles(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    public void setPositionAndAngles(double x, double y, double z, float yaw, float pitch) {
+        this.setPositionAndRotation(x, y, z, yaw, pitch);
     }
 
     public boolean damageEntity(DamageSource arg0, int arg1) {
@@ -755,7 +775,7 @@ public abstract class Entity2 {
     }
     public boolean invulnerable;
     public boolean collidedHorizontally;
-    public int fallDistance;
+    public float fallDistance;
     public boolean collidable;
 
     public void dropItem(ItemStack arg0, float arg1) {
@@ -789,7 +809,9 @@ public abstract class Entity2 {
     public void setFire(int value) {
     }
 
-    public void setRotation(float arg0, float arg1) {
+    protected void setRotation(float yaw, float pitch) {
+        this.rotationYaw = yaw;
+        this.rotationPitch = pitch;
     }
 
     public void setSpectatorTarget(Entity2 value) {
@@ -799,5 +821,12 @@ public abstract class Entity2 {
     }
 
     public void tickWater() {
+    }
+
+    public void fall(int arg0, float arg1) {
+    }
+
+    public double getDistanceSq(BlockPos pos) {
+        return this.getDistanceSq(pos.getX(), pos.getY(), pos.getZ());
     }
 }

@@ -2,6 +2,9 @@
 package net;
 
 public abstract class EntityCreature extends EntityLiving {
+    private static boolean skipChecks;
+    private static boolean strictChecks = true;
+    private int air;
 
     public Biome biome;
     public boolean collidedHorizontally;
@@ -206,8 +209,8 @@ public abstract class EntityCreature extends EntityLiving {
         return 0;
     }
 
-    public Object getMotionController() {
-        return null;
+    public MotionController getMotionController() {
+        return this.moveController;
     }
 
     public float getMoveController() {
@@ -272,19 +275,18 @@ public abstract class EntityCreature extends EntityLiving {
     }
 
     public static boolean skipChecks() {
-        return false;
+        return EntityCreature.skipChecks;
     }
 
     public void spawnExplosionParticle() {
     }
 
     public static boolean strictChecks() {
-        return false;
+        return EntityCreature.strictChecks;
     }
 
     public void handleStatusUpdate(int i) {
     }
-    public Object tasks;
 
 
     public void attach(Object arg0, boolean arg1) {
@@ -309,16 +311,16 @@ public abstract class EntityCreature extends EntityLiving {
     public double newRotationPitch;
     public boolean collidedVertically;
     public float randomYawVelocity;
-    public Object moveController;
-    public Object baseMoveSpeed;
-    public Object prevRenderYaw;
-    public Object renderYaw;
-    public Object prevRenderPitch;
+    public MotionController moveController;
+    public float baseMoveSpeed;
+    public float prevRenderYaw;
+    public float renderYaw;
+    public float prevRenderPitch;
     public boolean isAirBorne;
     public boolean aggressive;
     public LivingEntity attacker;
-    public Object attackingPlayer;
-    public Object recentlyHit;
+    public LivingEntity2 attackingPlayer;
+    public int recentlyHit;
 
     public void alertNearby(LivingEntity value) {
     }
@@ -330,7 +332,7 @@ public abstract class EntityCreature extends EntityLiving {
     }
 
     public int getAir() {
-        return 0;
+        return this.air;
     }
 
     public String getCustomName() {
@@ -375,6 +377,7 @@ public abstract class EntityCreature extends EntityLiving {
     }
 
     public void setAir(int value) {
+        this.air = value;
     }
 
     public void setEntitySize(float arg0, float arg1) {
@@ -391,4 +394,11 @@ public abstract class EntityCreature extends EntityLiving {
 
     public void updateLimbs() {
     }
+
+    public void setCustomNameVisible(boolean value) {
+    }
+
+    public void setSpawnData(Object value) {
+    }
+    public Object tasks;
 }

@@ -2,6 +2,7 @@
 package net;
 
 public abstract class EntityLiving extends LivingEntity {
+    private LivingEntity target;
 
     public DataStore dataStore;
     public int despawnLimit;
@@ -196,8 +197,6 @@ public abstract class EntityLiving extends LivingEntity {
     protected void setAttackTarget(Entity attackTarget) {
     }
 
-    public void setRotation(float yaw, float pitch) {
-    }
 
     public void travel(float strafe, float forward) {
     }
@@ -271,7 +270,7 @@ public abstract class EntityLiving extends LivingEntity {
     }
 
     public LivingEntity getTarget() {
-        return null;
+        return this.target;
     }
 
     public int getVerticalFaceSpeed() {
@@ -318,13 +317,12 @@ public abstract class EntityLiving extends LivingEntity {
     public static void setFlag(String value) {
     }
 
-    public void setLocationAndAngles(double arg0, int arg1, double arg2, float arg3, float arg4) {
-    }
 
     public void setPositionAndUpdate(double arg0, double arg1, double arg2) {
     }
 
     public void setTarget(LivingEntity value) {
+        this.target = value;
     }
 
     public boolean attackEntity(Entity entity) {
@@ -355,5 +353,11 @@ public abstract class EntityLiving extends LivingEntity {
     }
 
     public void onInitialSpawn(DifficultyCalculator arg0, Object arg1) {
+    }
+
+    public void setMoveForward(float value) {
+    }
+
+    public void setMoveSpeed(float value) {
     }
 }

@@ -1,11 +1,18 @@
-// Stand-in for the host game engine's path node comparator (not rebuilt here).
+// Stand-in for the host game engine's path node comparator: nodes closer to the target come first (not rebuilt here).
 package net;
 
-public class ExtentComparator {
+import java.util.Comparator;
 
-    private PathFinder2 pathFinder2;
+public class ExtentComparator implements Comparator<SearchNode> {
 
-    public ExtentComparator(PathFinder2 pathFinder2) {
-        this.pathFinder2 = pathFinder2;
+    private final PathFinder2 pathFinder;
+
+    public ExtentComparator(PathFinder2 pathFinder) {
+        this.pathFinder = pathFinder;
+    }
+
+    @Override
+    public int compare(SearchNode first, SearchNode second) {
+        return Double.compare(first.getCost(), second.getCost());
     }
 }

@@ -5,11 +5,13 @@ package net;
 import java.awt.Font;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
 
 public class FontRenderer extends TextureFontRenderer {
     public int fontHeight;
+    public Random random = new Random();
 
     public FontRenderer(Font font) {
         super(font, true, true);

@@ -1,42 +1,23 @@
 // Stand-in for the host game engine's server world (not rebuilt here).
 package net;
 
-public class GameHandle {
-    public boolean provider;
+import java.util.List;
 
-    public boolean containsKey(String[] value) {
-        return false;
+public abstract class GameHandle extends World {
+
+    protected GameHandle(Workspace saveHandler, LevelData info, DimensionContext provider, Profiler profiler) {
+        super(saveHandler, info, provider, profiler, false);
     }
 
-    public Object getChunkManager() {
-        return null;
-    }
+    public abstract boolean containsKey(String[] value);
 
-    public boolean getCollidingBoxes(RemotePlayer arg0, AxisAlignedBB arg1) {
-        return false;
-    }
+    public abstract Object getChunkManager();
 
-    public Entity2 getEntityById(int value) {
-        return null;
-    }
+    public abstract List getCollidingBoxes(Entity2 entity, AxisAlignedBB box);
 
-    public EntityTracker getEntityTracker() {
-        return null;
-    }
+    public abstract EntityTracker getEntityTracker();
 
-    public BlockPos getSpawnPoint() {
-        return null;
-    }
+    public abstract Object getWorldBorder();
 
-    public Object getWorldBorder() {
-        return null;
-    }
-
-    public boolean getWorldInfo() {
-        return false;
-    }
-
-    public BlockPos getTopSolidBlock(BlockPos value) {
-        return null;
-    }
+    public abstract List getTileEntitiesIn(int minX, int minY, int minZ, int maxX, int maxY, int maxZ);
 }

@@ -74,6 +74,10 @@ public class GameOptions {
         return getDisplayName(keyCode);
     }
 
+    public static String getKeyName(int keyCode) {
+        return getDisplayName(keyCode);
+    }
+
     public static String formatValue(int keyCode) {
         return getDisplayName(keyCode);
     }

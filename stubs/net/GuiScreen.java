@@ -13,8 +13,7 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public class GuiScreen {
-    protected static final ResourceKey2 texture = new ResourceKey2("textures/gui/container/stats_icons.png");
+public class GuiScreen extends Draw {
     protected static final String[] splashes = { "oooooo", "Oooooo", "oOoooo", "ooOooo", "oooOoo", "ooooOo", "oooooO" };
     private static boolean bypassed;
     private static boolean active = true;
@@ -27,7 +26,6 @@ public class GuiScreen {
     public int width;
     public boolean allowUserInput;
     public int height;
-    protected float zLevel;
     protected ScreenRenderer2 itemRenderer;
     protected List<Button> buttonList = new ArrayList<Button>();
     protected List<Button> buttons = buttonList;
@@ -73,19 +71,6 @@ public class GuiScreen {
         }
     }
 
-    public static void drawRect(double left, double top, double right, double bottom, int color) {
-        GL11.glDisable(GL11.GL_TEXTURE_2D);
-        GL11.glEnable(GL11.GL_BLEND);
-        setColor(color);
-        GL11.glBegin(GL11.GL_QUADS);
-        GL11.glVertex2d(left, bottom);
-        GL11.glVertex2d(right, bottom);
-        GL11.glVertex2d(right, top);
-        GL11.glVertex2d(left, top);
-        GL11.glEnd();
-        GL11.glEnable(GL11.GL_TEXTURE_2D);
-    }
-
     private static void setColor(int color) {
         GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >> 24 & 255) / 255.0F);
     }
@@ -104,20 +89,6 @@ public class GuiScreen {
         GL11.glEnd();
         GL11.glShadeModel(GL11.GL_FLAT);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
-    }
-
-    public void drawTexturedModalRect(int x, int y, int u, int v, int width, int height) {
-        final float scale = 1.0F / 256.0F;
-        GL11.glBegin(GL11.GL_QUADS);
-        GL11.glTexCoord2f(u * scale, (v + height) * scale);
-        GL11.glVertex3d(x, y + height, this.zLevel);
-        GL11.glTexCoord2f((u + width) * scale, (v + height) * scale);
-        GL11.glVertex3d(x + width, y + height, this.zLevel);
-        GL11.glTexCoord2f((u + width) * scale, v * scale);
-        GL11.glVertex3d(x + width, y, this.zLevel);
-        GL11.glTexCoord2f(u * scale, v * scale);
-        GL11.glVertex3d(x, y, this.zLevel);
-        GL11.glEnd();
     }
 
     public void drawString(FontRenderer fontRenderer, String text, int x, int y, int color) {

@@ -2,7 +2,7 @@
 // the debug overlay, counts the ticks and draws them over the world.
 package net;
 
-public class InGameHud {
+public class InGameHud extends Draw {
     private final Minecraft2 mc;
     private final ChatPanel chat;
     private final PlayerTabOverlay tabOverlay;
@@ -14,10 +14,6 @@ public class InGameHud {
         this.chat = new ChatPanel(mc);
         this.tabOverlay = new PlayerTabOverlay(mc, this);
         this.debugOverlay = new DebugOverlay(mc);
-    }
-
-    public static void fill(int left, int top, int right, int bottom, int color) {
-        GuiScreen.drawRect(left, top, right, bottom, color);
     }
 
     public ChatPanel getChat() {

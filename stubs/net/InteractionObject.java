@@ -1,11 +1,11 @@
-// Stand-in for the host game engine's interaction object (container GUI provider) (not rebuilt here).
+// Stand-in for the host game engine's interaction object (a provider of a container screen) (not rebuilt here).
 package net;
 
 public interface InteractionObject {
 
-    Object findPath(PlayerInventory arg0, RemotePlayer arg1);
+    Container findPath(PlayerInventory inventory, LivingEntity2 player);
 
-    ChatComponent2 getDisplayName();
+    Element getDisplayName();
 
-    Object getGuiId();
+    String getGuiId();
 }

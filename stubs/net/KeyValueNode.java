@@ -1,12 +1,16 @@
-// Stand-in for the host game engine's key value node (not rebuilt here).
+// Stand-in for the host game engine's int-keyed hash map entry (not rebuilt here).
 package net;
 
 public class KeyValueNode {
-    public KeyValueNode next;
-    public boolean key;
-    public Object value;
-    public int hash;
+    final int key;
+    Object value;
+    KeyValueNode next;
+    final int hash;
 
-    public KeyValueNode(int int0, int int1, Object object2, KeyValueNode keyValueNode3) {
+    KeyValueNode(int hash, int key, Object value, KeyValueNode next) {
+        this.value = value;
+        this.next = next;
+        this.key = key;
+        this.hash = hash;
     }
 }

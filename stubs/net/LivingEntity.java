@@ -2,12 +2,15 @@
 package net;
 
 public abstract class LivingEntity extends Entity2 {
+    private boolean sneaking;
+    private float health;
+    private boolean sprinting;
+    private float absorptionAmount;
 
     private final ModifierListener attributeMap = new ResourceRegistry();
 
     public ItemStack b0;
     public float bodyYaw;
-    public float fallDistance;
     public float headYaw;
     public int idleTime;
     public Container inventoryContainer;
@@ -24,7 +27,6 @@ public abstract class LivingEntity extends Entity2 {
     public float rotationYawHead;
     public int size;
     public Direction2 teleportDirection;
-    public java.util.UUID uniqueId;
     public float walkDistance;
 
     public LivingEntity(World world) {
@@ -95,7 +97,7 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public float getAbsorptionAmount() {
-        return 0.0F;
+        return this.absorptionAmount;
     }
 
     public ItemStack getArmorStack(int n) {
@@ -193,7 +195,7 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public boolean isSneaking() {
-        return false;
+        return this.sneaking;
     }
 
     public boolean isUser() {
@@ -283,6 +285,7 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public void setAbsorptionAmount(float f) {
+        this.absorptionAmount = f;
     }
 
     public void setCursorItem(Container container, Inventory source) {
@@ -311,6 +314,7 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
     }
 
     protected void spawnItemEntity(ItemEntity item) {
@@ -425,7 +429,7 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public float getHealth() {
-        return 0.0F;
+        return this.health;
     }
 
     public ItemStack getHeldItem() {
@@ -452,13 +456,7 @@ public abstract class LivingEntity extends Entity2 {
         return null;
     }
 
-    public java.util.UUID getOfflineUuid(String value) {
-        return null;
-    }
 
-    public java.util.List getPassengers() {
-        return null;
-    }
 
     public LivingEntity getPathTarget() {
         return null;
@@ -507,7 +505,7 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public boolean isEntityAlive() {
-        return false;
+        return this.isAlive();
     }
 
     public boolean isInvulnerableTo(DamageSource value) {
@@ -523,7 +521,7 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public boolean isRiding() {
-        return false;
+        return this.ridingEntity != null;
     }
 
 
@@ -591,6 +589,7 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public void setHealth(float value) {
+        this.health = value;
     }
 
     public void setSpawnPoint(BlockPos arg0, boolean arg1) {
@@ -606,7 +605,7 @@ public abstract class LivingEntity extends Entity2 {
 
     public void sendMessage(Object value) {
     }
-    public boolean dimension;
+    public int dimension;
 
     public Object getChatColor() {
         return null;
@@ -631,7 +630,7 @@ public abstract class LivingEntity extends Entity2 {
     public PlayerDirectory getAttributeInstance(AttributeDefinition attribute) {
         return this.getEntityAttribute(attribute);
     }
-    public Object openContainer;
+    public Container openContainer;
     public int status;
     public boolean capabilities;
     public boolean collidedHorizontally;
@@ -639,8 +638,8 @@ public abstract class LivingEntity extends Entity2 {
     public void closeWindow() {
     }
 
-    public Object getScore() {
-        return null;
+    public int getScore() {
+        return 0;
     }
 
     public boolean getSneakBinding() {
@@ -674,19 +673,19 @@ public abstract class LivingEntity extends Entity2 {
     }
     public int fireResistance;
     public boolean noClip;
-    public Object headPitch;
+    public float headPitch;
     public int deathTime;
     public float tilt;
     public float stepHeight;
     public int hurtResistantTime;
     public float experience;
-    public Object scoreValue;
+    public int scoreValue;
     public boolean isJumping;
-    public Object renderX;
-    public Object renderZ;
-    public Object renderY;
+    public float renderX;
+    public float renderZ;
+    public float renderY;
     public int maxHurtResistantTime;
-    public Object lastDamage;
+    public float lastDamage;
     public int maxHurtTime;
     public int hurtTime;
     public boolean inPortal;
@@ -702,8 +701,8 @@ public abstract class LivingEntity extends Entity2 {
     public void extinguish() {
     }
 
-    public boolean getActivePotionEffect(StatusEffect value) {
-        return false;
+    public PotionEffect getActivePotionEffect(StatusEffect value) {
+        return null;
     }
 
     public BlockPos getBlockPosition() {
@@ -735,7 +734,7 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public boolean isSprinting() {
-        return false;
+        return this.sprinting;
     }
 
     public void markPotionsDirty() {
@@ -766,17 +765,32 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public void setSneaking(boolean value) {
+        this.sneaking = value;
     }
 
-    public void tickMovement() {
+    protected void tickMovement() {
     }
 
     public void triggerAchievement(Achievement value) {
     }
 
-    public void updateEntityActionState() {
+    protected void updateEntityActionState() {
     }
 
     public void updateTracking(double arg0, double arg1, double arg2) {
+    }
+
+    public void addToPlayerScore(RemotePlayer arg0, Object arg1) {
+    }
+
+    protected String getHurtSound() {
+        return null;
+    }
+
+    protected String getDeathSound() {
+        return null;
+    }
+
+    public void onCollideWith(Entity2 entity, int points) {
     }
 }

@@ -344,6 +344,10 @@ public class Log {
         return false;
     }
 
+    public static boolean hasResource(ResourceManager manager, ResourceKey2 key) {
+        return false;
+    }
+
     public static boolean exists(ResourceKey2 key) {
         return hasResource(key);
     }

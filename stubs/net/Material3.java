@@ -76,8 +76,8 @@ public class Material3 {
         return this.color;
     }
 
-    public MapColor getMapColor() {
-        return null;
+    public ColorCode getMapColor() {
+        return this.color;
     }
 
     public boolean isOpaque() {

@@ -1,11 +1,33 @@
-// Stand-in for the host game engine's flying mob move helper (not rebuilt here).
+// Stand-in for the host game engine's mob move helper: the speed and the wanted move that a mob's movement follows (not rebuilt here).
 package net;
 
 public class MobMoveHelper {
 
-    private CreeperLikeMob creeperLikeMob;
+    protected final EntityLiving mob;
+    protected double speed;
+    protected boolean update;
 
-    public MobMoveHelper(CreeperLikeMob creeperLikeMob) {
-        this.creeperLikeMob = creeperLikeMob;
+    public MobMoveHelper(EntityLiving mob) {
+        this.mob = mob;
+    }
+
+    public void tick() {
+    }
+
+    protected float limitAngle(float current, float target, float maxChange) {
+        float change = (target - current) % 360.0F;
+        if (change >= 180.0F) {
+            change -= 360.0F;
+        }
+        if (change < -180.0F) {
+            change += 360.0F;
+        }
+        if (change > maxChange) {
+            change = maxChange;
+        }
+        if (change < -maxChange) {
+            change = -maxChange;
+        }
+        return current + change;
     }
 }

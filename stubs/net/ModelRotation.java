@@ -7,4 +7,8 @@ public class ModelRotation {
     public Object rotateFace(Direction2 direction0) {
         return null;
     }
+
+    public static ModelRotation of(int int0, int int1) {
+        return null;
+    }
 }

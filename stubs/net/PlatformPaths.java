@@ -11,8 +11,8 @@ public class PlatformPaths {
         return null;
     }
 
-    public static boolean getPrefix() {
-        return false;
+    public static String getPrefix() {
+        return null;
     }
 
     public static String[] getPrefixedNames() {

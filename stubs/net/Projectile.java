@@ -6,6 +6,22 @@ public abstract class Projectile extends Entity2 {
     public Projectile(World world) {
         super(world);
     }
+
+    public Projectile(World world, double x, double y, double z, double accelerationX, double accelerationY, double accelerationZ) {
+        super(world);
+        this.setPosition(x, y, z);
+        this.accelerationX = accelerationX;
+        this.accelerationY = accelerationY;
+        this.accelerationZ = accelerationZ;
+    }
+
+    public Projectile(World world, LivingEntity shooter, double accelerationX, double accelerationY, double accelerationZ) {
+        super(world);
+        this.shooter = shooter;
+        this.accelerationX = accelerationX;
+        this.accelerationY = accelerationY;
+        this.accelerationZ = accelerationZ;
+    }
     public LivingEntity shooter;
     public double accelerationX;
     public double accelerationY;

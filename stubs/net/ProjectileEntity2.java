@@ -3,8 +3,20 @@ package net;
 
 public abstract class ProjectileEntity2 extends Entity2 {
 
+    protected LivingEntity thrower;
+
     public ProjectileEntity2(World world) {
         super(world);
+    }
+
+    public ProjectileEntity2(World world, LivingEntity thrower) {
+        super(world);
+        this.thrower = thrower;
+    }
+
+    public ProjectileEntity2(World world, double x, double y, double z) {
+        super(world);
+        this.setPosition(x, y, z);
     }
 
     public void getMetadata() {

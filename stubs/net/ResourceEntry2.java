@@ -1,49 +1,62 @@
-// Stand-in for the host game engine's resource entry2 (not rebuilt here).
+// Stand-in for the host game engine's custom-item properties entry (not rebuilt here): the fields the item matcher reads, left at their defaults.
 package net;
 
+import java.util.Map;
 import java.util.Properties;
 
 public class ResourceEntry2 {
-    public boolean type;
-    public boolean itemIds;
-    public boolean enchantmentIds;
-    public boolean textures;
-    public boolean damage;
+    public final String name;
+    public final Properties properties;
+    public int type;
+    public int[] itemIds;
+    public Range enchantmentIds;
+    public Range enchantmentLevels;
+    public Range damage;
+    public Range stackSize;
     public int damageMask;
     public boolean damagePercent;
-    public boolean stackSize;
-    public boolean enchantmentLevels;
-    public boolean nbtMatchers;
-    public boolean texture;
+    public NbtMatcher[] nbtMatchers;
+    public ResourceKey2 texture;
+    public Map<String, ResourceKey2> textures;
+    public WorldAccess model;
     public int blend;
     public float speed;
     public float rotation;
     public int t;
-    public Object j;
-    public Object f;
-    public boolean order;
+    public String j;
+    public String f;
+    public int order;
     public int rank;
-    public Object category;
-    public Object name;
+    public String category;
 
-    public ResourceEntry2(Properties properties0, String string1) {
+    public ResourceEntry2(Properties properties, String name) {
+        this.properties = properties;
+        this.name = name;
     }
 
-    public boolean isValid(String string0) {
-        return false;
+    public boolean isValid(String path) {
+        return this.texture != null || this.textures != null || this.model != null;
     }
 
-    public void updateIcons(TextureAtlas textureAtlas0) {
+    public void updateIcons(TextureAtlas atlas) {
     }
 
-    public Object resolveModel(ResourceId resourceId0) {
-        return null;
+    public void updateModel(TextureAtlas atlas, LoaderState state) {
     }
 
-    public float computeScale(TextureManager textureManager0) {
-        return 0.0F;
+    public WorldAccess resolveModel(ResourceId location) {
+        return this.model;
     }
 
-    public void updateModel(TextureAtlas textureAtlas0, LoaderState loaderState1) {
+    public float computeScale(ResourceManager textureManager) {
+        return this.speed;
+    }
+
+    public interface Range {
+        boolean matchesAny(int value);
+    }
+
+    public interface NbtMatcher {
+        boolean matches(CompoundTag tag);
     }
 }

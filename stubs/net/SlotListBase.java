@@ -11,11 +11,11 @@ public abstract class SlotListBase extends AbstractSlotList {
 
     @Override
     protected void drawEntry(int slot, int x, int y, int slotHeight, int mouseX, int mouseY) {
-        this.getEntryAt(slot).render(slot, x, y, this.getWidth(), slotHeight, mouseX, mouseY, this.getSlotAt(mouseX, mouseY) == slot);
+        this.getEntryAt(slot).render(slot, x, y, this.getWidth(), slotHeight, mouseX, mouseY, this.getIndexAt(mouseX, mouseY) == slot);
     }
 
     public boolean mouseClicked(int mouseX, int mouseY, int button) {
-        final int slot = this.getSlotAt(mouseX, mouseY);
+        final int slot = this.getIndexAt(mouseX, mouseY);
         if (slot < 0) {
             return false;
         }

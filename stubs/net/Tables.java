@@ -3,7 +3,9 @@ package net;
 
 public class Tables {
 
-    public int[] getTable() {
-        return null;
+    private static int[] table;
+
+    public static int[] getTable() {
+        return Tables.table;
     }
 }

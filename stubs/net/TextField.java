@@ -3,7 +3,7 @@ package net;
 
 import org.lwjgl.input.Keyboard;
 
-public class TextField {
+public class TextField extends Draw {
     private final int id;
     private final FontRenderer fontRenderer;
     public int x;

@@ -10,10 +10,6 @@ public enum WoodType {
         return this.ordinal();
     }
 
-    public String getName() {
-        return this.name().toLowerCase();
-    }
-
     public static WoodType byMeta(int meta) {
         return meta >= 0 && meta < values().length ? values()[meta] : values()[0];
     }
@@ -31,6 +27,10 @@ public enum WoodType {
     }
 
     // Guard values read by the callers: they take their real path while these stay as they are.
+
+    public static String getName() {
+        return guard;
+    }
 
     public static String getFlag() {
         return guard;

@@ -16,7 +16,6 @@ public class WorldBlock {
     protected final Material3 blockMaterial;
     public final Material3 mapColor;
     protected final ColorCode colorCode;
-    protected final MapColor blockMapColor;
     protected EntryGroup blockState;
     protected EntryGroup stateGroup;
     protected EntryGroup stateContainer;
@@ -42,23 +41,14 @@ public class WorldBlock {
     private String unlocalizedName;
 
     public WorldBlock(Material3 material) {
-        this(material, material.getColorCode(), null);
+        this(material, material.getColorCode());
     }
 
     public WorldBlock(Material3 material, ColorCode color) {
-        this(material, color, null);
-    }
-
-    public WorldBlock(Material3 material, MapColor mapColor) {
-        this(material, material.getColorCode(), mapColor);
-    }
-
-    private WorldBlock(Material3 material, ColorCode color, MapColor mapColor) {
         this.material = material;
         this.blockMaterial = material;
         this.mapColor = material;
         this.colorCode = color;
-        this.blockMapColor = mapColor;
         this.blockState = this.createBlockState();
         this.stateGroup = this.blockState;
         this.stateContainer = this.blockState;
@@ -226,7 +216,7 @@ public class WorldBlock {
     }
 
     public Object getMapColor(BlockState state) {
-        return this.blockMapColor != null ? this.blockMapColor : this.colorCode;
+        return this.colorCode;
     }
 
     public ColorCode getColorCode(BlockState state) {
@@ -469,6 +459,18 @@ public class WorldBlock {
         return this;
     }
 
+    protected ItemStack getDrop(BlockState state) {
+        return new ItemStack(this, 1, this.damageDropped(state));
+    }
+
+    public void dropBlockAsItem(World world, BlockPos pos, ItemStack stack) {
+        spawnAsEntity(world, pos, stack);
+    }
+
+    public boolean isSolid() {
+        return this.material.isSolid();
+    }
+
     public boolean isAir() {
         return this.material == Material3.AIR;
     }
@@ -690,10 +692,6 @@ public class WorldBlock {
     }
 
     public AxisAlignedBB createTileEntity(World world, BlockPos pos, BlockState state) {
-        return null;
-    }
-
-    public AbstractTileEntity createTileEntity(World world, int metadata) {
         return null;
     }
 

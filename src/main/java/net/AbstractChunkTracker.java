@@ -15,7 +15,7 @@ public abstract class AbstractChunkTracker extends CarverBase {
    private static final String cacheKey;
 
    @Override
-   protected final void loadChunk(World worldIn, int chunkX, int chunkZ, int extraA, int extraB, IndexedStateMap iblockstates) {
+   protected final void generate(World worldIn, int chunkX, int chunkZ, int extraA, int extraB, IndexedStateMap iblockstates) {
       this.loadEntries(worldIn);
       if(this.loadedCache.containsKey(ChunkPos.toKey(chunkX, chunkZ))) {
          return;
@@ -116,7 +116,7 @@ public abstract class AbstractChunkTracker extends CarverBase {
       long l = (long)(pos.getX() >> 4) * i;
       long j = (long)(pos.getZ() >> 4) * k;
       this.random.setSeed(l ^ j ^ world.getSeed());
-      this.loadChunk(world, pos.getX() >> 4, pos.getZ() >> 4, 0, 0, null);
+      this.generate(world, pos.getX() >> 4, pos.getZ() >> 4, 0, 0, null);
       double d0 = Double.MAX_VALUE;
       BlockPos blockpos = null;
       Iterator iterator = this.entries.values().iterator();

@@ -19,7 +19,7 @@ public abstract class AbstractNavigationGoal extends Goal {
    }
 
    @Override
-   public boolean canUse() {
+   public boolean shouldExecute() {
       boolean enabled = Goal.enabled();
       if(enabled && !this.entity.collidedHorizontally) {
          return false;
@@ -53,19 +53,19 @@ public abstract class AbstractNavigationGoal extends Goal {
    }
 
    @Override
-   public boolean canContinue() {
+   public boolean continueExecuting() {
       return Goal.check()?this.reversed:!this.reversed;
    }
 
    @Override
-   public void start() {
+   public void startExecuting() {
       this.reversed = false;
       this.dirX = (float)((double)((float)this.currentPos.getX() + 0.5F) - this.entity.posX);
       this.dirZ = (float)((double)((float)this.currentPos.getZ() + 0.5F) - this.entity.posZ);
    }
 
    @Override
-   public void tick() {
+   public void updateTask() {
       float deltaX = (float)((double)((float)this.currentPos.getX() + 0.5F) - this.entity.posX);
       float deltaZ = (float)((double)((float)this.currentPos.getZ() + 0.5F) - this.entity.posZ);
       float dot = this.dirX * deltaX + this.dirZ * deltaZ;

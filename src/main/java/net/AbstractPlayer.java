@@ -85,12 +85,12 @@ public abstract class AbstractPlayer extends LivingEntity2 {
    public static ImageLoader getOrCreate(ResourceKey2 location, String name) {
       boolean skip = EntityCreature.skipChecks();
       ResourceManager manager = Minecraft2.getInstance().getResourceManager();
-      AssetHandle texture = manager.get(location);
+      Texture2 texture = manager.get(location);
       if (skip || texture != null) {
          return (ImageLoader)texture;
       }
 
-      texture = new ImageLoader((ResourceKey2)null, String.format(strings[0], StringCodec.stripFormatting(name)), SkinModelSelector.getModel(getOfflineUuid(name)), new SkinImageConverter());
+      texture = new ImageLoader((ResourceKey2)null, String.format(strings[0], StringCodec.stripFormatting(name)), SkinModelSelector.getModel(getUuidFromName(name)), new SkinImageConverter());
       manager.loadResource(location, texture);
       return (ImageLoader)texture;
    }

@@ -13,7 +13,7 @@ public class ApproachTargetTask extends Goal {
    }
 
    @Override
-   public boolean canStart() {
+   public boolean shouldExecute() {
       LivingEntity entityliving = this.owner.getAttackTarget();
       if (entityliving == null) {
          return false;
@@ -24,18 +24,18 @@ public class ApproachTargetTask extends Goal {
    }
 
    @Override
-   public boolean canContinue() {
-      return !this.target.isEntityAlive() ? false : (this.owner.getDistanceSqToEntity(this.target) > 225.0D ? false : !this.owner.getNavigator().isPathDone() || this.canStart());
+   public boolean continueExecuting() {
+      return !this.target.isEntityAlive() ? false : (this.owner.getDistanceSqToEntity(this.target) > 225.0D ? false : !this.owner.getNavigator().isPathDone() || this.shouldExecute());
    }
 
    @Override
-   public void reset() {
+   public void resetTask() {
       this.target = null;
       this.owner.getNavigator().clearPath();
    }
 
    @Override
-   public void update() {
+   public void updateTask() {
       this.owner.getLookHelper().lookAt(this.target, 30.0F, 30.0F);
       double reachSq = this.owner.width * 2.0F * this.owner.width * 2.0F;
       double distanceSq = this.owner.getDistanceSq(this.target.posX, this.target.getBoundingBox().minY, this.target.posZ);

@@ -123,7 +123,7 @@ public class Attributes {
    public static ListTag serializeAll(ModifierListener instance) {
       int flag = getCounter();
       ListTag nbttaglist1 = new ListTag();
-      Iterator iterator = instance.getEntries().iterator();
+      Iterator iterator = instance.getValues().iterator();
       WrappedReportException failure;
       int checkNext;
       try {
@@ -251,10 +251,10 @@ public class Attributes {
    private static CompoundTag serializeProfile(AttributeModifier instance) {
       CompoundTag nbttagcompound = new CompoundTag();
       nbttagcompound.putString(strings[22], instance.getName());
-      nbttagcompound.putString(strings[23], instance.getType());
+      nbttagcompound.putDouble(strings[23], instance.getAmount());
       nbttagcompound.putInt(strings[1], instance.getOperation());
-      nbttagcompound.putLong(strings[14], instance.getUuid().getMostSignificantBits());
-      nbttagcompound.putLong(strings[17], instance.getUuid().getLeastSignificantBits());
+      nbttagcompound.putLong(strings[14], instance.getId().getMostSignificantBits());
+      nbttagcompound.putLong(strings[17], instance.getId().getLeastSignificantBits());
       return nbttagcompound;
    }
 
@@ -276,7 +276,7 @@ public class Attributes {
             continue;
          }
          CompoundTag nbttagcompound = nbttaglist.getCompound(index);
-         PlayerDirectory entry = instance.getEntry(nbttagcompound.getString(strings[2]));
+         PlayerDirectory entry = instance.getByName(nbttagcompound.getString(strings[2]));
          PlayerDirectory target = entry;
          handled: {
             WrappedReportException failure;

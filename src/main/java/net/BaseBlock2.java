@@ -7,7 +7,7 @@ public abstract class BaseBlock2 extends WorldBlock {
       super(material, material.getMapColor());
    }
 
-   protected BaseBlock2(Material3 material, MapColor mapColor) {
+   protected BaseBlock2(Material3 material, ColorCode mapColor) {
       super(material, mapColor);
    }
 }

@@ -337,7 +337,7 @@ public abstract class Biome {
                   states.setStateAt(localZ, y, localX, biomeFiller);
                   if (depthCheck == 0 && biomeFiller.getBlock() == GameBlocks.SAND) {
                      depthCheck = random.nextInt(4) + Math.max(0, y - 63);
-                     biomeFiller = biomeFiller.getValue(PropertyKeys.VARIANT) == SandVariant.RED_SAND ? GameBlocks.RED_SANDSTONE.getDefaultState() : GameBlocks.SANDSTONE.getDefaultState();
+                     biomeFiller = biomeFiller.getValue(DyedSandBlock.VARIANT) == SandVariant.RED_SAND ? GameBlocks.RED_SANDSTONE.getDefaultState() : GameBlocks.SANDSTONE.getDefaultState();
                   }
                }
             }

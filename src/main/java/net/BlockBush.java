@@ -11,7 +11,7 @@ public class BlockBush extends WorldBlock {
 		this(material, material.getMapColor());
 	}
 
-	protected BlockBush(final Material3 material, final MapColor mapColor) {
+	protected BlockBush(final Material3 material, final ColorCode mapColor) {
 		super(material, mapColor);
 		setTicking(true);
 		float size = 0.2f;

@@ -143,8 +143,8 @@ public class BlockRenderer {
                 sv3 = tv0;
             } else {
                 // Rotate the texture coordinates by the flow angle
-                float tcos = MathUtil.cos(dep) * 0.25F;
-                float tsin = MathUtil.sin(dep) * 0.25F;
+                float tcos = MathHelper.cos(dep) * 0.25F;
+                float tsin = MathHelper.sin(dep) * 0.25F;
                 su0 = sprite.interpolateX((double) (8.0F + (-tsin - tcos) * 16.0F));
                 sv0 = sprite.interpolateY((double) (8.0F + (-tsin + tcos) * 16.0F));
                 su1 = sprite.interpolateX((double) (8.0F + (-tsin + tcos) * 16.0F));

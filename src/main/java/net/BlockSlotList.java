@@ -14,7 +14,7 @@ class BlockSlotList extends AbstractSlotList {
     this.drawSlotFrame(x + 1, y + 1);
     GlStateManager.enableRescaleNormal();
     Stack2.enableItemLighting();
-    this.screen.itemRenderer.renderItem(new ItemStack(blockIn, 1, damage), x + 2,
+    this.screen.itemRenderer.renderSafely(new ItemStack(blockIn, 1, damage), x + 2,
         y + 2);
     Stack2.disableItemLighting();
     GlStateManager.disableRescaleNormal();
@@ -31,19 +31,19 @@ class BlockSlotList extends AbstractSlotList {
     SharedBuffer tessellator2 = SharedBuffer.getInstance();
     BufferBuilder bufferbuilder = tessellator2.getBuffer();
     bufferbuilder.begin(7, VertexFormats3.colorOnly);
-    bufferbuilder.pos(x + 0, y + 18, (double) RecipeBookScreen.zLevel)
+    bufferbuilder.pos(x + 0, y + 18, (double) this.screen.zLevel)
         .tex((float) ((u + 0) * 0.0078125F),
             (float) ((v + 18) * 0.0078125F))
         .endVertex();
-    bufferbuilder.pos(x + 18, y + 18, (double) RecipeBookScreen.zLevel)
+    bufferbuilder.pos(x + 18, y + 18, (double) this.screen.zLevel)
         .tex((float) ((u + 18) * 0.0078125F),
             (float) ((v + 18) * 0.0078125F))
         .endVertex();
-    bufferbuilder.pos(x + 18, y + 0, (double) RecipeBookScreen.zLevel)
+    bufferbuilder.pos(x + 18, y + 0, (double) this.screen.zLevel)
         .tex((float) ((u + 18) * 0.0078125F),
             (float) ((v + 0) * 0.0078125F))
         .endVertex();
-    bufferbuilder.pos(x + 0, y + 0, (double) RecipeBookScreen.zLevel)
+    bufferbuilder.pos(x + 0, y + 0, (double) this.screen.zLevel)
         .tex((float) ((u + 0) * 0.0078125F),
             (float) ((v + 0) * 0.0078125F))
         .endVertex();
@@ -52,7 +52,7 @@ class BlockSlotList extends AbstractSlotList {
 
   @Override
   protected int getEntryCount() {
-    return RecipeBookScreen.getEntries().size();
+    return RecipeBookScreen.getPresets().size();
   }
 
   @Override
@@ -61,7 +61,7 @@ class BlockSlotList extends AbstractSlotList {
     this.selectedIndex = slot;
     this.screen.refreshButtons();
     TextField searchField = RecipeBookScreen.getSearchField(this.screen);
-    searchField.setText(((Record) RecipeBookScreen.getEntries()
+    searchField.setText(((Record) RecipeBookScreen.getPresets()
         .get(RecipeBookScreen.getScrollPane(this.screen).selectedIndex)).label);
   }
 
@@ -81,7 +81,7 @@ class BlockSlotList extends AbstractSlotList {
   @Override
   protected void drawEntry(int slot, int x, int y, int contentHeight,
       int mouseX, int mouseY) {
-    Record setData = (Record) RecipeBookScreen.getEntries().get(slot);
+    Record setData = (Record) RecipeBookScreen.getPresets().get(slot);
     this.drawItemIcon(x + 0, y, setData.holder, setData.index);
     this.screen.fontRenderer.drawString(setData.name, x + 18 + 5, y + 6, 16777215);
   }

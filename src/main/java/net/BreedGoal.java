@@ -25,7 +25,7 @@ public class BreedGoal extends Goal {
 	}
 
 	@Override
-	public boolean canUse() {
+	public boolean shouldExecute() {
 		if (!this.mob.isInLove()) {
 			return false;
 		} else {
@@ -40,7 +40,7 @@ public class BreedGoal extends Goal {
 	}
 
 	@Override
-	public boolean canContinue() {
+	public boolean continueExecuting() {
 		if (!this.target.isAlive()) {
 			return false;
 		} else if (!this.target.isInLove()) {
@@ -51,13 +51,13 @@ public class BreedGoal extends Goal {
 	}
 
 	@Override
-	public void stop() {
+	public void resetTask() {
 		this.target = null;
 		this.ticks = 0;
 	}
 
 	@Override
-	public void tick() {
+	public void updateTask() {
 		this.mob.getLookControl().setLookAt(this.target, 10.0F,
 				this.mob.getMaxHeadXRot());
 		this.mob.getNavigation().moveTo(this.target, speed);

@@ -454,7 +454,7 @@ public class BufferBuilder extends VertexBuffer
         int j = (int)(green * 255.0F);
         int k = (int)(blue * 255.0F);
         int l = vertexIndex(vertex);
-        writeColor(l, MathUtil.clamp(i, 0, 255), MathUtil.clamp(j, 0, 255), MathUtil.clamp(k, 0, 255), 255);
+        writeColor(l, MathHelper.clamp(i, 0, 255), MathHelper.clamp(j, 0, 255), MathHelper.clamp(k, 0, 255), 255);
     }
 
     public void writeColor(int index, int int0, int int1, int int2, int int3) {

@@ -10,7 +10,7 @@ public class CactusBlock extends WorldBlock {
 	protected CactusBlock() {
 		super(Material3.x);
 		this.c(this.k.c().a(AGE, Integer.valueOf(0)));
-		this.a(true);
+		this.setTickRandomly(true);
 		this.setMaterial(ItemType.SHIELD);
 	}
 
@@ -86,7 +86,7 @@ public class CactusBlock extends WorldBlock {
 		while(skipCheck || iterator.hasNext()) {
 			skipCheck = false;
 			Direction2 enumfacing = (Direction2) iterator.next();
-			if(worldIn.a(pos.a(enumfacing)).a().getMapColor().l()) {
+			if(worldIn.a(pos.offset(enumfacing)).a().getMapColor().isSolid()) {
 				return false;
 			}
 		}

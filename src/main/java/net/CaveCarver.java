@@ -228,7 +228,7 @@ public class CaveCarver extends CarverBase
                                                 // matching sandstone.
                                                 if (state.getBlock() == Blocks2.SAND)
                                                 {
-                                                    if (state.getValue(PropertyKeys.SAND_VARIANT) == SandVariant.RED_SAND)
+                                                    if (state.getValue(DyedSandBlock.VARIANT) == SandVariant.RED_SAND)
                                                     {
                                                         stateMap.setStateAt(j3, l3 + 1, k3, Blocks2.RED_SANDSTONE.getDefaultState());
                                                     }
@@ -314,7 +314,7 @@ public class CaveCarver extends CarverBase
     }
 
     @Override
-    protected void carve(World world, int sourceChunkX, int sourceChunkZ, int chunkX, int chunkZ, IndexedStateMap stateMap)
+    protected void generate(World world, int sourceChunkX, int sourceChunkZ, int chunkX, int chunkZ, IndexedStateMap stateMap)
     {
         // Nesting nextInt three times skews the count toward small values in 0..14. Only about one
         // chunk in seven gets any caves at all.

@@ -101,7 +101,7 @@ extends Draw {
                 condFlag = condFlag.split(lookupStrings[1])[0];
             }
             // Same text as the newest line: merge into it instead of adding a new line
-            if (ChatUtil.normalize(condFlag).equals(ChatUtil.normalize(chatComponent.getUnformattedText()))) {
+            if (ChatUtil.stripChars(condFlag).equals(ChatUtil.stripChars(chatComponent.getUnformattedText()))) {
                 String suffix = flag ? new StringBuilder(lookupStrings[6]).append(Integer.parseInt(s.split(lookupStrings[7])[1].split(lookupStrings[0])[0]) + 1).append(lookupStrings[5]).toString() : lookupStrings[2];
                 ((ChatLine)this.drawnChatLines.get(0)).setChatComponent(new ResourceName(condFlag + suffix));
                 ((ChatLine)this.drawnChatLines.get(0)).setUpdatedCounter(this.client.ingameGui.getUpdateCounter());

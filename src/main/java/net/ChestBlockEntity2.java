@@ -460,9 +460,9 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
 
    public static ItemContainer2 getContainerAt(World world, double x, double y, double z) {
       ItemContainer2 result = null;
-      int blockX = MathUtil.floor(x);
-      int blockY = MathUtil.floor(y);
-      int blockZ = MathUtil.floor(z);
+      int blockX = MathHelper.floor(x);
+      int blockY = MathHelper.floor(y);
+      int blockZ = MathHelper.floor(z);
       BlockPos blockPos = new BlockPos(blockX, blockY, blockZ);
       WorldBlock block = world.getBlockState(blockPos).getBlock();
       if (block.hasTileEntity()) {

@@ -318,7 +318,7 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	public void sendPlayerAbilities() {
-		this.connection.sendPacket(new AbilitiesPacket(this.capabilities));
+		this.connection.sendPacket(new AbilitiesPacket(this.abilities));
 	}
 
 	@Override
@@ -619,7 +619,7 @@ public class ClientPlayer extends AbstractPlayer {
 		this.pushOutOfBlocks(this.posX - this.width * 0.35, this.getBoundingBox().minY + 0.5, this.posZ - this.width * 0.35);
 		this.pushOutOfBlocks(this.posX + this.width * 0.35, this.getBoundingBox().minY + 0.5, this.posZ - this.width * 0.35);
 		this.pushOutOfBlocks(this.posX + this.width * 0.35, this.getBoundingBox().minY + 0.5, this.posZ + this.width * 0.35);
-		final boolean hasFood = this.getFoodStats().getFoodLevel() > 6.0F || this.capabilities.allowFlying;
+		final boolean hasFood = this.getFoodStats().getFoodLevel() > 6.0F || this.abilities.visible;
 		if (this.onGround && !sneakHeld && !wasMovingForward && this.movementInput.moveForward >= sprintThreshold && !this.isSprinting() && hasFood && !this.isUsingItem() && !this.isPotionActive(StatusEffect.BLINDNESS)) {
 			if (this.cooldown <= 0 && !this.minecraft.gameSettings.sprintKey.isPressed()) {
 				this.cooldown = 7;
@@ -637,28 +637,28 @@ public class ClientPlayer extends AbstractPlayer {
 		if (this.isSprinting() && (this.movementInput.moveForward < sprintThreshold || this.collidedHorizontally || !hasFood)) {
 			this.setSprinting(false);
 		}
-		if (this.capabilities.allowFlying) {
+		if (this.abilities.visible) {
 			if (this.minecraft.playerController.isSpectator()) {
-				if (!this.capabilities.isFlying) {
-					this.capabilities.isFlying = true;
+				if (!this.abilities.cacheEnabled) {
+					this.abilities.cacheEnabled = true;
 					this.sendPlayerAbilities();
 				}
 			} else if (!jumpHeld && this.movementInput.jump) {
 				if (this.flyToggleTimer == 0) {
 					this.flyToggleTimer = 7;
 				} else {
-					this.capabilities.isFlying = !this.capabilities.isFlying;
+					this.abilities.cacheEnabled = !this.abilities.cacheEnabled;
 					this.sendPlayerAbilities();
 					this.flyToggleTimer = 0;
 				}
 			}
 		}
-		if (this.capabilities.isFlying && this.isCurrentViewEntity()) {
+		if (this.abilities.cacheEnabled && this.isCurrentViewEntity()) {
 			if (this.movementInput.sneak) {
-				this.motionY -= (double) (this.capabilities.getFlySpeed() * 3.0F);
+				this.motionY -= (double) (this.abilities.getScale() * 3.0F);
 			}
 			if (this.movementInput.jump) {
-				this.motionY += (double) (this.capabilities.getFlySpeed() * 3.0F);
+				this.motionY += (double) (this.abilities.getScale() * 3.0F);
 			}
 		}
 		if (this.isRidingHorse()) {
@@ -686,8 +686,8 @@ public class ClientPlayer extends AbstractPlayer {
 			this.jumpPower = 0.0F;
 		}
 		super.onLivingUpdate();
-		if (this.onGround && this.capabilities.isFlying && !this.minecraft.playerController.isSpectator()) {
-			this.capabilities.isFlying = false;
+		if (this.onGround && this.abilities.cacheEnabled && !this.minecraft.playerController.isSpectator()) {
+			this.abilities.cacheEnabled = false;
 			this.sendPlayerAbilities();
 		}
 	}

@@ -161,7 +161,7 @@ public class CocoaBlock extends Mirrorable implements WorldGenFeature {
 
    @Override
    public boolean canPlaceAt(World world, BlockPos pos, BlockState state, boolean flag) {
-      return state.getValue(AGE) < 2;
+      return (Integer) state.getValue(AGE) < 2;
    }
 
    @Override
@@ -171,7 +171,7 @@ public class CocoaBlock extends Mirrorable implements WorldGenFeature {
 
    @Override
    public void generate(World world, Random random, BlockPos pos, BlockState state) {
-      world.setBlockState(pos, state.withProperty(AGE, state.getValue(AGE) + 1), 2);
+      world.setBlockState(pos, state.withProperty(AGE, (Integer) state.getValue(AGE) + 1), 2);
    }
 
    @Override
@@ -187,8 +187,8 @@ public class CocoaBlock extends Mirrorable implements WorldGenFeature {
    @Override
    public int getMetaFromState(BlockState state) {
       int meta = 0;
-      meta |= state.getValue(FACING).getHorizontalIndex();
-      return meta | state.getValue(AGE) << 2;
+      meta |= ((Direction2) state.getValue(FACING)).getHorizontalIndex();
+      return meta | (Integer) state.getValue(AGE) << 2;
    }
 
    @Override

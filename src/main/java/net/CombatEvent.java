@@ -18,20 +18,20 @@ public class CombatEvent implements PacketCodec {
 	 */
 	public CombatEvent(GestureTracker tracker, CombatState state) {
 		this.state = state;
-		LivingEntity livingentity = tracker.getAttacker();
+		LivingEntity livingentity = tracker.getBestTarget();
 
 		switch (state) {
 			case END_COMBAT:
-				level = tracker.getLevel();
+				level = tracker.getDuration();
 				// points is -1 when the tracker has no attacker.
 				points = livingentity != null ? livingentity.getEntityId() : -1;
 				break;
 
 			case ENTITY_DIED:
 				// kills carries the fighter's entity ID.
-				kills = tracker.getFighter().getEntityId();
+				kills = tracker.getOwner().getEntityId();
 				points = livingentity != null ? livingentity.getEntityId() : -1;
-				name = tracker.getDeathMessage().getText();
+				name = tracker.getResult().getText();
 				break;
 
 			default:

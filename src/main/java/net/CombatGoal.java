@@ -21,9 +21,9 @@ class CombatGoal extends Goal {
    }
 
    @Override
-   public boolean shouldContinue() {
+   public boolean continueExecuting() {
       int[] is = RandomPicker.getTable();
-      boolean result = super.shouldContinue();
+      boolean result = super.continueExecuting();
       if (is != null) {
          return result;
       }
@@ -40,7 +40,7 @@ class CombatGoal extends Goal {
    }
 
    @Override
-   public void start() {
+   public void startExecuting() {
       this.ticks = -10;
       this.mob.getNavigator().clearPath();
       this.mob.getLookControl().lookAt(this.mob.getTarget(), 90.0F, 90.0F);
@@ -48,14 +48,14 @@ class CombatGoal extends Goal {
    }
 
    @Override
-   public void reset() {
+   public void resetTask() {
       EntityBoat.setAttackState(this.mob, 0);
       this.mob.setTarget(null);
       EntityBoat.getRestGoal(this.mob).stop();
    }
 
    @Override
-   public void update() {
+   public void updateTask() {
       int[] is = RandomPicker.getTable();
       LivingEntity target = this.mob.getTarget();
       this.mob.getNavigator().clearPath();
@@ -63,7 +63,7 @@ class CombatGoal extends Goal {
       boolean canAttack = this.mob.canAttack(target);
       if (is != null) {
          this.mob.getAttackInterval();
-         super.update();
+         super.updateTask();
          return;
       }
 
@@ -95,6 +95,6 @@ class CombatGoal extends Goal {
       } else if (this.ticks >= 60 && this.ticks % 20 == 0) {
       }
 
-      super.update();
+      super.updateTask();
    }
 }

@@ -219,7 +219,7 @@ public abstract class CommandSupport implements Resolvable
             }
             Element part = new ResourceName(args[index]);
             if (resolveSelectors) {
-                final Element resolved = TargetSelector2.resolveComponent(sender, args[index]);
+                final Element resolved = TargetSelector2.findLocations(sender, args[index]);
                 if (resolved == null) {
                     if (TargetSelector2.isSelector(args[index])) {
                         throw new PlayerNotFoundException();

@@ -1,5 +1,5 @@
 package net;
 
 public interface ComponentFactory {
-    AbstractTileEntity create(World world, int id);
+    AbstractTileEntity createNewTileEntity(World world, int id);
 }

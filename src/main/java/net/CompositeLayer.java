@@ -22,7 +22,7 @@ public class CompositeLayer extends SeededRandom {
       int[] ints = this.first.nextInts(x, y, width, height);
 
       int[] secondInts = this.second.nextInts(x, y, width, height);
-      int[] out = IntArrays.acquire(width * height);
+      int[] out = IntArrayPool.acquire(width * height);
 
       for (int i = 0; i < width * height; i++) {
          if (ints[i] == Biome.OCEAN.id) {

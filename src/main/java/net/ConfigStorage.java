@@ -126,6 +126,8 @@ public class ConfigStorage {
                     values.addProperty(setting.getName(), ((AliasedEntry) setting).getName6());
                 } else if (setting instanceof TaggedNode) {
                     values.addProperty(setting.getName(), ((TaggedNode) setting).getNodeName());
+                } else if (setting instanceof IntOption) {
+                    values.addProperty(setting.getName(), ((IntOption) setting).getValue());
                 }
             }
         }
@@ -159,6 +161,8 @@ public class ConfigStorage {
                 ((AliasedEntry) setting).setName(value.getAsString());
             } else if (setting instanceof TaggedNode) {
                 ((TaggedNode) setting).setName(value.getAsString());
+            } else if (setting instanceof IntOption) {
+                ((IntOption) setting).setValue(value.getAsInt());
             }
         }
     }

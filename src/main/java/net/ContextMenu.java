@@ -134,7 +134,7 @@ public class ContextMenu {
             boolean inBounds = GuiScreen.isHovered(this.bounds.getX(), this.bounds.getY(), mouseX, mouseY, Theme.defaultSize, this.bounds.getHeight());
             if (!inBounds && !(panel instanceof TextInputPanel)) continue;
             if (panel.getSettings().isHidden()) continue;
-            if (!panel.handleClick(mouseX, mouseY, button)) continue;
+            if (!panel.canPlace(mouseX, mouseY, button)) continue;
             return true;
         }
         return false;

@@ -250,8 +250,8 @@ public class CreditsScreen extends GuiScreen  {
          RenderState.translate(0.0F, scroll, 0.0F);
          this.client.getTextureManager().bindTexture(titleTexture);
          RenderState.color(1.0F, 1.0F, 1.0F, 1.0F);
-         this.drawTexturedRect(left, top, 0, 0, 155, 44);
-         this.drawTexturedRect(left + 155, top, 0, 45, 155, 44);
+         this.drawTexturedModalRect(left, top, 0, 0, 155, 44);
+         this.drawTexturedModalRect(left + 155, top, 0, 45, 155, 44);
          int y = top + 200;
          int index = 0;
          boolean checkEnd = breaker != null;
@@ -321,10 +321,10 @@ public class CreditsScreen extends GuiScreen  {
                   }
 
                   if(centered) {
-                     this.font.drawString(line.substring(3), (float)(left + (columnWidth - this.font.getStringWidth(line.substring(3))) / 2), (float)y, 16777215);
+                     this.fontRenderer.drawString(line.substring(3), (float)(left + (columnWidth - this.fontRenderer.getStringWidth(line.substring(3))) / 2), (float)y, 16777215);
                   } else {
-                     this.font.random.setSeed(index * 4238972211L + this.ticks / 4);
-                     this.font.drawString(line, (float)left, (float)y, 16777215);
+                     this.fontRenderer.random.setSeed(index * 4238972211L + this.ticks / 4);
+                     this.fontRenderer.drawString(line, (float)left, (float)y, 16777215);
                   }
                }
             }

@@ -109,7 +109,7 @@ public class DataStore {
    }
 
    public void invalidate(int flags) {
-      SyncedValue.setDirtyOf(this.getEntry(flags), true);
+      this.getEntry(flags).setDirty(true);
       this.dirty = true;
    }
 

@@ -73,7 +73,7 @@ public class EatGrassGoal extends Goal {
     * Returns whether the Goal should begin execution.
     */
    @Override
-   public boolean canUse() {
+   public boolean shouldExecute() {
       boolean flag = Goal.isPrimaryMode();
       Random random;
       int chance;
@@ -98,7 +98,7 @@ public class EatGrassGoal extends Goal {
     * Execute a one shot task or start executing a continuous task
     */
    @Override
-   public void start() {
+   public void startExecuting() {
       this.eatTimer = 40;
       this.level.setEntityState(this.mob, (byte)10);
       this.mob.getNavigator().clearPath();
@@ -108,7 +108,7 @@ public class EatGrassGoal extends Goal {
     * Resets the task
     */
    @Override
-   public void stop() {
+   public void resetTask() {
       this.eatTimer = 0;
    }
 
@@ -116,7 +116,7 @@ public class EatGrassGoal extends Goal {
     * Returns whether an in-progress goal should continue executing
     */
    @Override
-   public boolean canContinueToUse() {
+   public boolean continueExecuting() {
       boolean flag = Goal.isSecondaryMode();
       try {
          if (flag) return (this.eatTimer & 1) != 0;
@@ -137,7 +137,7 @@ public class EatGrassGoal extends Goal {
     * Updates the task
     */
    @Override
-   public void tick() {
+   public void updateTask() {
       boolean flag = Goal.isPrimaryMode();
       this.eatTimer = Math.max(0, this.eatTimer - 1);
       if (this.eatTimer == 4) {

@@ -3,7 +3,7 @@ package net;
 public class EntityFactory10 implements ElementFactory
 {
     @Override
-    public EffectEntity create(final int n, final World world, final double n2, final double n3, final double n4, final double n5, final double n6, final double n7, final int[] array) {
+    public Entity create(final int n, final World world, final double n2, final double n3, final double n4, final double n5, final double n6, final double n7, final int[] array) {
         return new BasicParticle(world, n2, n3, n4, n5, n6, n7);
     }
 }

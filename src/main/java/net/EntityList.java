@@ -280,9 +280,9 @@ public class EntityList {
       registerWithColors(Witch.class, strings[26], 66, 3407872, 5349438);
       registerWithColors(Endermite.class, strings[47], 67, 1447446, 7237230);
       registerWithColors(EntityBoat.class, strings[1], 68, 5931634, 15826224);
-      registerWithColors(LegacyEntity90.class, strings[23], 90, 15771042, 14377823);
+      registerWithColors(SheepLikeMob.class, strings[23], 90, 15771042, 14377823);
       registerWithColors(LegacyEntity91.class, strings[14], 91, 15198183, 16758197);
-      registerWithColors(LegacyEntity92.class, strings[11], 92, 4470310, 10592673);
+      registerWithColors(PassiveAnimal.class, strings[11], 92, 4470310, 10592673);
       registerWithColors(LegacyEntity93.class, strings[22], 93, 10592673, 16711680);
       registerWithColors(Squid.class, strings[63], 94, 2243405, 7375001);
       registerWithColors(Wolf.class, strings[64], 95, 14144467, 13545366);

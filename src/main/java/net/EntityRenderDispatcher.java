@@ -33,9 +33,9 @@ public class EntityRenderDispatcher {
         this.renderEngine = renderEngine;
         this.renderers.put(CaveSpider.class, new SmallScaleRenderer(this));
         this.renderers.put(Spider.class, new FlyingRenderer(this));
-        this.renderers.put(LegacyEntity90.class, new SimpleRenderer(this, new SheepModel(), 0.7F));
+        this.renderers.put(SheepLikeMob.class, new SimpleRenderer(this, new SheepModel(), 0.7F));
         this.renderers.put(LegacyEntity91.class, new OutlineRenderer(this, new OutlineModel(), 0.7F));
-        this.renderers.put(LegacyEntity92.class, new SpiderRenderer(this, new ModelHeadBody(), 0.7F));
+        this.renderers.put(PassiveAnimal.class, new SpiderRenderer(this, new ModelHeadBody(), 0.7F));
         this.renderers.put(LegacyEntity96.class, new MobTextureRenderer(this, new ModelHeadBody(), 0.7F));
         this.renderers.put(EntityLiving.class, new OffsetRenderer(this, new LivingModel(), 0.5F));
         this.renderers.put(LegacyEntity93.class, new LegAnimatedRenderer(this, new ChickenModel(), 0.3F));

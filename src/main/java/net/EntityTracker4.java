@@ -234,7 +234,7 @@ public class EntityTracker4 {
             this.sendToSelf(new ItemList2(this.entity.getEntityId(), dataStore, false));
         }
         if (this.entity instanceof LivingEntity) {
-            Set set = ((Passengers)((LivingEntity)this.entity).getPassengers()).getEntrySet();
+            Set set = ((ResourceRegistry)((LivingEntity)this.entity).getAttributeMap()).getEntrySet();
             if (!set.isEmpty()) {
                 this.sendToSelf(new SetPassengersPacket(this.entity.getEntityId(), set));
             }
@@ -290,7 +290,7 @@ public class EntityTracker4 {
                 player.connection.send(new StatePacket(this.entity.getEntityId(), nbt));
             }
             if (this.entity instanceof LivingEntity) {
-                Collection collection = ((Passengers)((LivingEntity)this.entity).getPassengers()).collectEnabled();
+                Collection collection = ((ResourceRegistry)((LivingEntity)this.entity).getAttributeMap()).collectEnabled();
                 if (!collection.isEmpty()) {
                     player.connection.send(new SetPassengersPacket(this.entity.getEntityId(), collection));
                 }

@@ -16,7 +16,7 @@ public class FindTargetGoal extends Helper {
         }
 
         @Override
-        public boolean canStart() {
+        public boolean shouldExecute() {
                 boolean flag = Goal.branchFlag();
                 
                 int value;

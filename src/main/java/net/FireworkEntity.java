@@ -71,7 +71,7 @@ public class FireworkEntity extends Entity {
 
    @Override
    protected void initDataTracker() {
-      this.game.addObject(8, 5);
+      this.dataWatcher.set(8, 5);
    }
 
    @Override
@@ -86,7 +86,7 @@ public class FireworkEntity extends Entity {
 
    public FireworkEntity(World world, double x, double y, double z, ItemStack stack) {
       super(world);
-      this.tickCount = 0;
+      this.ticksExisted = 0;
       boolean alternate = ExecutionFlags.isAlternate();
       this.setSize(0.25F, 0.25F);
       this.setPosition(x, y, z);
@@ -95,7 +95,7 @@ public class FireworkEntity extends Entity {
          return;
       }
       if(stack != null && stack.hasTagCompound()) {
-         this.game.updateObject(8, stack);
+         this.dataWatcher.update(8, stack);
          CompoundTag fireworks = stack.getTagCompound().getCompound(lookupKeys[7]);
          if(fireworks != null) {
             flight += fireworks.getByte(lookupKeys[8]);
@@ -178,17 +178,17 @@ public class FireworkEntity extends Entity {
          this.prevRotationYaw += 360.0F;
       }
 
-      if(this.tickCount == 0 && !this.isInWater()) {
-         this.particleSpawner.playSound(this, lookupKeys[1], 3.0F, 1.0F);
+      if(this.ticksExisted == 0 && !this.isInWater()) {
+         this.world.playSound(this, lookupKeys[1], 3.0F, 1.0F);
       }
 
-      ++this.tickCount;
-      if(this.particleSpawner.isRemote && this.tickCount % 2 < 2) {
-         this.particleSpawner.createParticle(ParticleType.FIREWORKS_SPARK, this.posX, this.posY - 0.3D, this.posZ, this.random.nextGaussian() * 0.05D, -this.motionY * 0.5D, this.random.nextGaussian() * 0.05D, new int[0]);
+      ++this.ticksExisted;
+      if(this.world.isRemote && this.ticksExisted % 2 < 2) {
+         this.world.createParticle(ParticleType.FIREWORKS_SPARK, this.posX, this.posY - 0.3D, this.posZ, this.random.nextGaussian() * 0.05D, -this.motionY * 0.5D, this.random.nextGaussian() * 0.05D, new int[0]);
       }
 
-      if(!this.particleSpawner.isRemote && this.tickCount > this.lifetime) {
-         this.particleSpawner.sendStatus(this, (byte)17);
+      if(!this.world.isRemote && this.ticksExisted > this.lifetime) {
+         this.world.sendStatus(this, (byte)17);
          this.explode();
       }
    }
@@ -199,14 +199,14 @@ public class FireworkEntity extends Entity {
       if(!standard) {
          return;
       }
-      if(status == 17 && this.particleSpawner.isRemote) {
-         ItemStack stack = this.game.getObject(8);
+      if(status == 17 && this.world.isRemote) {
+         ItemStack stack = this.dataWatcher.getObject(8);
          CompoundTag explosion = null;
          if(stack != null && stack.hasTagCompound()) {
             explosion = stack.getTagCompound().getCompound(lookupKeys[5]);
          }
 
-         this.particleSpawner.spawnExplosion(this.posX, this.posY, this.posZ, this.motionX, this.motionY, this.motionZ, explosion);
+         this.world.spawnExplosion(this.posX, this.posY, this.posZ, this.motionX, this.motionY, this.motionZ, explosion);
       }
 
       super.handleStatus(status);
@@ -214,9 +214,9 @@ public class FireworkEntity extends Entity {
 
    @Override
    public void writeToNbt(CompoundTag tag) {
-      tag.putInt(lookupKeys[6], this.tickCount);
+      tag.putInt(lookupKeys[6], this.ticksExisted);
       tag.putInt(lookupKeys[9], this.lifetime);
-      ItemStack stack = this.game.getObject(8);
+      ItemStack stack = this.dataWatcher.getObject(8);
       if(stack != null) {
          CompoundTag stackTag = new CompoundTag();
          stack.writeToNbt(stackTag);
@@ -226,7 +226,7 @@ public class FireworkEntity extends Entity {
 
    @Override
    public void readFromNbt(CompoundTag tag) {
-      this.tickCount = tag.getInt(lookupKeys[3]);
+      this.ticksExisted = tag.getInt(lookupKeys[3]);
       this.lifetime = tag.getInt(lookupKeys[2]);
       boolean alternate = ExecutionFlags.isAlternate();
       CompoundTag stackTag = tag.getCompound(lookupKeys[0]);
@@ -235,7 +235,7 @@ public class FireworkEntity extends Entity {
       }
       ItemStack stack = ItemStack.fromNbt(stackTag);
       if(stack != null) {
-         this.game.updateObject(8, stack);
+         this.dataWatcher.update(8, stack);
       }
    }
 

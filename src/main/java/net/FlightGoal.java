@@ -57,7 +57,7 @@ public class FlightGoal extends Goal {
         }
 
         @Override
-        public boolean canStart() {
+        public boolean shouldExecute() {
             boolean flag = Goal.controlFlag();
             
             try {
@@ -100,7 +100,7 @@ public class FlightGoal extends Goal {
             int comparison;
             
             try {
-                double distance = door.distanceToNeighbor(pos);
+                double distance = door.distanceFromNeighbor(pos);
                 comparison = distance < 2.25D ? -1 : (distance == 2.25D ? 0 : 1);
                 if(!flag) {
                     comparison = comparison < 0 ? 1 : 0;
@@ -113,7 +113,7 @@ public class FlightGoal extends Goal {
         }
 
         @Override
-        public boolean shouldContinue() {
+        public boolean continueExecuting() {
             boolean flag = Goal.branchFlag();
             boolean result;
             
@@ -134,7 +134,7 @@ public class FlightGoal extends Goal {
                     if(result) {
                         return false;
                     }
-                    result = this.navigator.isOnSide(new BlockPos(this.entity));
+                    result = this.navigator.isAhead(new BlockPos(this.entity));
                 }
             } catch (IllegalArgumentException e) {
                 throw rethrow(e);
@@ -169,7 +169,7 @@ public class FlightGoal extends Goal {
 
         @Override
         public void updateTask() {
-                this.navigator.increment();
+                this.navigator.incrementTicks();
         }
 
         private static IllegalArgumentException rethrow(IllegalArgumentException e) {

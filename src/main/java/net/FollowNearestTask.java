@@ -90,7 +90,7 @@ public class FollowNearestTask extends Goal {
          }
       } else {
          if (ticks == this.cooldownTicks) {
-            this.host.getNavigator().tryMoveToEntityLiving(this.target, 0.5);
+            this.host.getNavigator().moveToEntity(this.target, 0.5);
             this.hasPathed = true;
          }
 

@@ -33,18 +33,18 @@ public class GuiScreen2 {
         return components;
     }
 
-    public void onInit() {
+    public void initGui() {
     }
 
     public void onResize(Minecraft2 mc, int width, int height) {
     }
 
     public void drawString(String text, int x, int y, int color) {
-        components.drawString(text, x, y, color);
+        components.drawText(text, x, y, color);
     }
 
     public void drawCenteredString(String text, int x, int y, int color) {
-        components.drawCenteredString(text, x, y, color);
+        components.drawCenteredText(text, x, y, color);
     }
 
     public void drawBox(int x1, int y1, int x2, int y2, int color, int alpha) {
@@ -59,23 +59,23 @@ public class GuiScreen2 {
         Draw.drawTexturedRect(x, y, u, v, width, height, a, b);
     }
 
-    public void setComponentBounds(int i, int j, int k, int l, int m, int n) {
-        components.setComponentBounds(i, j, k, l, m, n);
+    public void setBounds(int i, int j, int k, int l, int m, int n) {
+        components.drawTexturedModalRect(i, j, k, l, m, n);
     }
 
     public void tick() {
-        components.tick();
+        components.updateScreen();
     }
 
     public boolean hasFocus() {
-        return components.hasFocus();
+        return components.doesPauseGame();
     }
 
     public void selectComponent(int i) {
-        components.selectComponent(i);
+        components.setScrollAmount(i);
     }
 
-    public void renderAll(int i, int j, float f) {
+    public void drawScreen(int i, int j, float f) {
         int initFlag = getInitFlag();
         int ii = 0;
         // the bounds check is only done while the init flag is clear
@@ -102,11 +102,11 @@ public class GuiScreen2 {
     }
 
     public void drawText(String text, int x, int y) {
-        components.drawText(text, x, y);
+        components.drawTooltip(text, x, y);
     }
 
     public void drawTooltip(List thy, int x, int y) {
-        components.drawTooltip(thy, x, y);
+        components.drawHoveringText(thy, x, y);
     }
 
     public static void loadSkin(String playerUUID, String entityName) {
@@ -123,15 +123,15 @@ public class GuiScreen2 {
         Minecraft2.getInstance().getTextureManager().bindTexture(location);
     }
 
-    public void onTick() {
+    public void updateScreen() {
     }
 
     public int getScrollOffset() {
-        return this.components.scrollOffset;
+        return this.components.width;
     }
 
     public int getScrollTarget() {
-        return this.components.scrollTarget;
+        return this.components.height;
     }
 
     public int getLineHeight() {
@@ -143,14 +143,14 @@ public class GuiScreen2 {
     }
 
     public void drawShadowedString(String s, int i, int j, int k) {
-        this.components.drawShadowedString(s, i, j, k);
+        this.components.drawPlainString(s, i, j, k);
     }
 
     public List wrapText(String s, int i) {
         return this.components.wrapText(s, i);
     }
 
-    public void onWidgetAdded(WidgetProxy widget) {
+    public void actionPerformed(WidgetProxy widget) {
     }
 
     public static WidgetProxy createWidget(int i, int j, int k, String s) {
@@ -181,25 +181,25 @@ public class GuiScreen2 {
         return new TextEditor(i, j, k, l, m);
     }
 
-    public void onMouseDragged(int i, int j, int k) {
+    public void mouseReleased(int i, int j, int k) {
     }
 
-    public void onLoad() {
+    public void handleInput() {
     }
 
-    public void onResume() {
+    public void handleKeyboardInput() {
     }
 
-    public void onMouseClicked(int i, int j, int k) {
+    public void mouseClicked(int i, int j, int k) {
     }
 
-    public void onMouseReleased(int i, int j, int k, long l) {
+    public void mouseClickMove(int i, int j, int k, long l) {
     }
 
-    public void onKeyTyped(char c, int i) {
+    public void keyTyped(char c, int i) {
     }
 
-    public void onActivate(boolean active, int i) {
+    public void handleFocus(boolean active, int i) {
     }
 
     public static String translate(String key) {
@@ -214,7 +214,7 @@ public class GuiScreen2 {
         return new GuiHandle(Minecraft2.getInstance().getWindow());
     }
 
-    public void onRefresh() {
+    public void onGuiClosed() {
     }
 
     public static void setInitFlag(int flag) {

@@ -28,13 +28,13 @@ public class HoldGoal extends Goal {
 	}
 	
 	@Override
-	public void start() {
+	public void startExecuting() {
 		owner.getNavigation().clearPath();
 		owner.setHolding(true);
 	}
 	
 	@Override
-	public void stop() {
+	public void resetTask() {
 		owner.setHolding(false);
 	}
 

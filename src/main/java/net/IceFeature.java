@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class IceFeature extends Feature2 {
     @Override
-    public boolean place(World world, Random random, BlockPos pos) {
+    public boolean generate(World world, Random random, BlockPos pos) {
         if (!world.isAirBlock(pos)) {
             return false;
         } else if (world.getBlockState(pos.up()).getBlock() != Blocks2.netherrack) {

@@ -8,33 +8,31 @@ public class IconButton extends Button {
 	/**
 	 * The icon of this button.
 	 */
-	private GameOption icon = null;
+	private TreeNode icon = null;
 
 	/**
-	 * Constructs a button with the given id, position, option and text.
+	 * Constructs a button with the given position, size, zLevel, icon and text.
 	 *
-	 * @param id      the id of this button
 	 * @param x       the x coordinate of the top left corner of this button
 	 * @param y       the y coordinate of the top left corner of this button
-	 * @param icon    the option that this button changes
+	 * @param zLevel  the zLevel on which this button should be drawn
+	 * @param width   the width of this button
+	 * @param height  the height of this button
+	 * @param icon    the node to be used as this button's icon
 	 * @param text    the text to be displayed on this button
 	 */
-	public IconButton(int id, int x, int y, GameOption icon, String text) {
-		super(id, x, y, 150, 20, text);
+	public IconButton(int x, int y, int zLevel, int width, int height, TreeNode icon, String text) {
+		super(x, y, zLevel, width, height, text);
 		this.icon = icon;
-	}
-
-	public IconButton(int id, int x, int y, String text) {
-		this(id, x, y, null, text);
 	}
 
 	/**
 	 * Returns the icon associated with this button.
 	 *
-	 * @return the option associated with this button, or null if this button has none
+	 * @return the icon associated with this button, or null if this button has no icon
 	 */
 
-	public GameOption getIcon() {
+	public TreeNode getIcon() {
 		return icon;
 	}
 }

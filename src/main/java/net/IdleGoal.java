@@ -11,7 +11,7 @@ class IdleGoal extends Goal {
     }
 
     @Override
-    public boolean canStart() {
+    public boolean shouldExecute() {
         int[] table = RandomPicker.getTable();
         boolean result;
         

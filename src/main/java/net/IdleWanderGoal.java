@@ -15,17 +15,17 @@ public class IdleWanderGoal extends Goal {
 	}
 
 	@Override
-	public boolean canUse() {
+	public boolean shouldExecute() {
 		return this.mob.getRandom().nextFloat() < 0.02F;
 	}
 
 	@Override
-	public boolean canContinue() {
+	public boolean continueExecuting() {
 		return this.timer >= 0;
 	}
 
 	@Override
-	public void start() {
+	public void startExecuting() {
 		double angle = Math.PI * 2D * this.mob.getRandom().nextDouble();
 		dirX = Math.cos(angle);
 		dirY = Math.sin(angle);
@@ -33,7 +33,7 @@ public class IdleWanderGoal extends Goal {
 	}
 
 	@Override
-	public void tick() {
+	public void updateTask() {
 		--this.timer;
 		this.mob.getLookControl().setLookAt(this.mob.posX + dirX, this.mob.posY
 				+ this.mob.getEyeHeight(), this.mob.posZ + dirY, 10.0F,

@@ -10,7 +10,7 @@ class InstanceMatcher implements Predicate {
    }
 
    public boolean matches(Entity2 entity) {
-      int[] flags = ControlFlow.flags();
+      int[] flags = ControlFlow.getCache();
       if (entity instanceof LegacyEntity91) {
          return true;
       }

@@ -8,7 +8,7 @@ class IntRandomRange extends IntRange {
     }
 
     public int nextInRange(Random random) {
-        int[] table = ControlFlow.getTable();
+        int[] table = ControlFlow.getCache();
         int min = (Integer) this.getMin();
         int max = (Integer) this.getMax();
         if (table != null) {

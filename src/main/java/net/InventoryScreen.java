@@ -154,10 +154,10 @@ public class InventoryScreen extends ShaderPackListScreen
                 GameBootstrap.getInstance().getModules().get(PlayerInventory2.class).toggle();
             }
             if (button.id == 5) {
-                GameBootstrap.getInstance().getModules().get(RuntimeFlags2.class).toggle();
+                GameBootstrap.getInstance().getModules().get(InventoryAutoSort.class).toggle();
             }
         } else if (button.id == 1) {
-            GameBootstrap.getInstance().getModules().get(RuntimeFlags2.class).toggle();
+            GameBootstrap.getInstance().getModules().get(InventoryAutoSort.class).toggle();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.google.gson.JsonParser;
  * The alt manager's list of accounts, kept in a JSON file: loaded when made, written by {@link #save()}.
  */
 public class JsonEntryStore {
-    private static Entity2[] tokens;
+    private static Entity2[] tokens = new Entity2[1];
     private final File file;
     private final List<ConfigEntry> entries = new ArrayList<>();
 

@@ -273,8 +273,8 @@ public class LanServer extends Server {
    @Override
    public CrashReport decorate(CrashReport report) {
       report = super.decorate(report);
-      report.getSystemCategory().addSection(strings[4], new ProviderNameCallable(this));
-      report.getSystemCategory().addSection(strings[7], new SignedNameTask(this));
+      report.getCategories().addSection(strings[4], new ProviderNameCallable(this));
+      report.getCategories().addSection(strings[7], new SignedNameTask(this));
       return report;
    }
 

@@ -7,7 +7,7 @@ public class LeavesBlock2 extends WorldBlock {
       this(Material3.LEAVES.getMapColor());
    }
 
-   public LeavesBlock2(MapColor mapColor) {
+   public LeavesBlock2(ColorCode mapColor) {
       super(Material3.LEAVES, mapColor);
       this.setMaterial(ItemType.HELMET);
    }

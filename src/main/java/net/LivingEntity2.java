@@ -281,10 +281,10 @@ public abstract class LivingEntity2 extends LivingEntity {
 		this.updateTracking(this.posX - prevX, this.posY - prevY, this.posZ - prevZ);
 		// On a LegacyEntity90 mount, this entity's own view is kept and only the body yaw follows
 		// the mount.
-		if (this.ridingEntity instanceof LegacyEntity90) {
+		if (this.ridingEntity instanceof SheepLikeMob) {
 			this.rotationPitch = prevPitch;
 			this.rotationYaw = prevYaw;
-			this.bodyYaw = ((LegacyEntity90)this.ridingEntity).bodyYaw;
+			this.bodyYaw = ((SheepLikeMob)this.ridingEntity).bodyYaw;
 		}
 
 	}
@@ -938,7 +938,7 @@ public abstract class LivingEntity2 extends LivingEntity {
       this.setSize(0.6F, 1.8F);
       BlockState bedState = this.world.getBlockState(this.bedPos);
       if (this.bedPos != null && bedState.getBlock() == Blocks2.BED) {
-         this.world.setBlockState(this.bedPos, bedState.withProperty(BlockBed.OCCUPIED, Boolean.valueOf(false)), 4);
+         this.world.setBlockState(this.bedPos, bedState.withProperty(BedProperties.OCCUPIED, Boolean.valueOf(false)), 4);
          BlockPos standUpPos = BlockBed.findStandUpPosition(this.world, this.bedPos, 0);
          if (standUpPos == null) {
             // With no stand-up spot found, the block above the bed is used.
@@ -1463,7 +1463,7 @@ public abstract class LivingEntity2 extends LivingEntity {
                 final int chestIndex = index - 200;
                 // Indices between the main and armor ranges, or below 200 otherwise unmatched,
                 // give a negative chestIndex here and return false.
-                if (chestIndex < 0 || chestIndex >= this.stats.size()) return false;
+                if (chestIndex < 0 || chestIndex >= this.stats.size2()) return false;
 
                 this.stats.set(chestIndex, stack);
                 return true;

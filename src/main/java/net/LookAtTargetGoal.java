@@ -11,7 +11,7 @@ public class LookAtTargetGoal extends Goal {
    }
 
    @Override
-   public boolean canStart() {
+   public boolean shouldExecute() {
       boolean bypassed = Goal.isBypassed();
       boolean active = this.mob.world.isActive();
       if (!bypassed && !active) {
@@ -25,7 +25,7 @@ public class LookAtTargetGoal extends Goal {
    }
 
    @Override
-   public boolean canContinue() {
+   public boolean continueExecuting() {
       if (!Goal.isInverted()) {
          return (this.cooldown & 1) != 0;
       }
@@ -33,19 +33,19 @@ public class LookAtTargetGoal extends Goal {
    }
 
    @Override
-   public void start() {
+   public void startExecuting() {
       this.cooldown = 400;
       this.mob.setEffectTicks(true);
    }
 
    @Override
-   public void stop() {
+   public void resetTask() {
       this.mob.setEffectTicks(false);
       this.target = null;
    }
 
    @Override
-   public void tick() {
+   public void updateTask() {
       this.mob.getLookControl().lookAt(this.target, 30.0F, 30.0F);
       --this.cooldown;
    }

@@ -10,7 +10,7 @@ class LookAtTargetGoal2 extends Goal {
     }
 
     @Override
-    public boolean canStart() {
+    public boolean shouldExecute() {
         return true;
     }
 

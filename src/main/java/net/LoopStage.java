@@ -1,21 +1,21 @@
 package net;
 
 public class LoopStage extends SeededRandom {
-   private BiomeRegistry[] fillerBlocks = new BiomeRegistry[]{BiomeRegistry.DESERT, BiomeRegistry.DESERT, BiomeRegistry.DESERT, BiomeRegistry.SAVANNA, BiomeRegistry.SAVANNA, BiomeRegistry.PLAINS};
-   private BiomeRegistry[] grassBlocks;
-   private BiomeRegistry[] treeBlocks;
-   private BiomeRegistry[] flowerBlocks;
+   private Biome[] fillerBlocks = new Biome[]{Biome.DESERT, Biome.DESERT, Biome.DESERT, Biome.SAVANNA, Biome.SAVANNA, Biome.PLAINS};
+   private Biome[] grassBlocks;
+   private Biome[] treeBlocks;
+   private Biome[] flowerBlocks;
    private final SettingsSnapshot tileSet;
 
    public LoopStage(long seed, SeededRandom next, Category2 quality, String settings) {
       super(seed);
-      this.grassBlocks = new BiomeRegistry[]{BiomeRegistry.FOREST, BiomeRegistry.DARK_FOREST, BiomeRegistry.MOUNTAINS, BiomeRegistry.PLAINS, BiomeRegistry.BIRCH_FOREST, BiomeRegistry.SWAMP};
-      this.treeBlocks = new BiomeRegistry[]{BiomeRegistry.FOREST, BiomeRegistry.MOUNTAINS, BiomeRegistry.TAIGA, BiomeRegistry.PLAINS};
-      this.flowerBlocks = new BiomeRegistry[]{BiomeRegistry.SNOWY_TUNDRA, BiomeRegistry.SNOWY_TUNDRA, BiomeRegistry.SNOWY_TUNDRA, BiomeRegistry.SNOWY_TAIGA};
+      this.grassBlocks = new Biome[]{Biome.FOREST, Biome.DARK_FOREST, Biome.MOUNTAINS, Biome.PLAINS, Biome.BIRCH_FOREST, Biome.SWAMP};
+      this.treeBlocks = new Biome[]{Biome.FOREST, Biome.MOUNTAINS, Biome.TAIGA, Biome.PLAINS};
+      this.flowerBlocks = new Biome[]{Biome.SNOWY_TUNDRA, Biome.SNOWY_TUNDRA, Biome.SNOWY_TUNDRA, Biome.SNOWY_TAIGA};
       this.next = next;
       // Only EPSILON parses the settings string; ETA swaps in a different filler table instead.
       if (quality == Category2.ETA) {
-         this.fillerBlocks = new BiomeRegistry[]{BiomeRegistry.DESERT, BiomeRegistry.FOREST, BiomeRegistry.MOUNTAINS, BiomeRegistry.SWAMP, BiomeRegistry.PLAINS, BiomeRegistry.TAIGA};
+         this.fillerBlocks = new Biome[]{Biome.DESERT, Biome.FOREST, Biome.MOUNTAINS, Biome.SWAMP, Biome.PLAINS, Biome.TAIGA};
          this.tileSet = null;
       } else if (quality == Category2.EPSILON) {
          this.tileSet = ConfigParser.parse(settings).build();
@@ -27,7 +27,7 @@ public class LoopStage extends SeededRandom {
    @Override
    public int[] nextInts(int x, int y, int width, int height) {
       int[] parentTiles = this.next.nextInts(x, y, width, height);
-      int[] tiles = IntArrays.acquire(width * height);
+      int[] tiles = IntArrayPool.acquire(width * height);
 
       for (int row = 0; row < height; ++row) {
          for (int column = 0; column < width; ++column) {
@@ -45,16 +45,16 @@ public class LoopStage extends SeededRandom {
                tiles[column + row * width] = this.tileSet.level;
             } else if (isSpecialFlag(id)) {
                tiles[column + row * width] = id;
-            } else if (id == BiomeRegistry.MUSHROOM_FIELDS.id) {
+            } else if (id == Biome.MUSHROOM_FIELDS.id) {
                tiles[column + row * width] = id;
             } else if (id == 1) {
                if (variant > 0) {
                   // A flagged id 1 becomes BADLANDS_PLATEAU one time in three, otherwise
                   // WOODED_BADLANDS_PLATEAU.
                   if (this.nextInt(3) == 0) {
-                     tiles[column + row * width] = BiomeRegistry.BADLANDS_PLATEAU.id;
+                     tiles[column + row * width] = Biome.BADLANDS_PLATEAU.id;
                   } else {
-                     tiles[column + row * width] = BiomeRegistry.WOODED_BADLANDS_PLATEAU.id;
+                     tiles[column + row * width] = Biome.WOODED_BADLANDS_PLATEAU.id;
                   }
                } else {
                   // DESERT fills three of six slots in the non-ETA table, so it comes out half the
@@ -63,13 +63,13 @@ public class LoopStage extends SeededRandom {
                }
             } else if (id == 2) {
                if (variant > 0) {
-                  tiles[column + row * width] = BiomeRegistry.JUNGLE.id;
+                  tiles[column + row * width] = Biome.JUNGLE.id;
                } else {
                   tiles[column + row * width] = this.grassBlocks[this.nextInt(this.grassBlocks.length)].id;
                }
             } else if (id == 3) {
                if (variant > 0) {
-                  tiles[column + row * width] = BiomeRegistry.GIANT_TREE_TAIGA.id;
+                  tiles[column + row * width] = Biome.GIANT_TREE_TAIGA.id;
                } else {
                   tiles[column + row * width] = this.treeBlocks[this.nextInt(this.treeBlocks.length)].id;
                }
@@ -78,7 +78,7 @@ public class LoopStage extends SeededRandom {
                tiles[column + row * width] = this.flowerBlocks[this.nextInt(this.flowerBlocks.length)].id;
             } else {
                // Any id not handled above becomes MUSHROOM_FIELDS.
-               tiles[column + row * width] = BiomeRegistry.MUSHROOM_FIELDS.id;
+               tiles[column + row * width] = Biome.MUSHROOM_FIELDS.id;
             }
          }
       }

@@ -14,7 +14,7 @@ public class MenuScreen extends GuiScreen {
     public void initGui() {
         this.button = new TextBox(Fonts.ProductSans20.getRenderer(), strings[3], width / 2f - 75f, height / 2f - 10f, 150.0, 20.0);
         label = strings[0];
-        GameBootstrap.getInstance().setStringPair(new StringPair(strings[1], MainMenu.create()));
+        GameBootstrap.getInstance().setStringPair(new StringPair(strings[1], MainMenu.getHardwareId()));
         super.initGui();
     }
 

@@ -111,7 +111,7 @@ public abstract class MonsterEntity extends EntityCreature implements PredicateC
         boolean hit = target.hurt(DamageSource.create(this), damage);
         if (hit) {
             if (knockback > 0) {
-                target.addVelocity((double)(-MathUtil.sin(this.rotationYaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F), 0.1D, (double)(MathUtil.cos(this.rotationYaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F));
+                target.addVelocity((double)(-MathHelper.sin(this.rotationYaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F), 0.1D, (double)(MathHelper.cos(this.rotationYaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F));
                 this.motionX *= 0.6D;
                 this.motionZ *= 0.6D;
             }

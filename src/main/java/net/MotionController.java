@@ -1,6 +1,6 @@
 package net;
 
-class MotionController extends EntityRenderer
+class MotionController extends MobMoveHelper
 {
     private float lerpSpeed;
     private int cooldown;

@@ -34,13 +34,13 @@ public class MoveToGoal extends Goal {
 	}
 
 	@Override
-	public void start() {
+	public void startExecuting() {
 		target.getNavigator().moveTo(this.targetX, this.targetY, this.targetZ,
 				this.speed);
 	}
 
 	@Override
-	public boolean shouldContinue() {
+	public boolean continueExecuting() {
 		boolean forced = Goal.isForced();
 		boolean idle = this.target.getNavigator().isPathDone();
 		return forced ? idle : !idle;

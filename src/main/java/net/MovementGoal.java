@@ -9,10 +9,10 @@ public class MovementGoal extends TaskBase {
     }
 
     @Override
-    public boolean canStart() {
+    public boolean shouldExecute() {
         if (this.entity.isTamed()) {
             if (!this.entity.isSitting()) {
-                return super.canStart();
+                return super.shouldExecute();
             }
         }
 
@@ -20,8 +20,8 @@ public class MovementGoal extends TaskBase {
     }
 
     @Override
-    public boolean canContinue() {
-        return super.canContinue();
+    public boolean continueExecuting() {
+        return super.continueExecuting();
     }
 
     @Override
@@ -37,8 +37,8 @@ public class MovementGoal extends TaskBase {
     }
 
     @Override
-   public void tick() {
-        super.tick();
+   public void updateTask() {
+        super.updateTask();
         this.entity.getSitControl().setSitting(false);
         if (!this.isAtDestination()) {
             this.entity.setSitting(false);

@@ -7,7 +7,7 @@ class NearestTargetGoal extends EntityTask {
        }
 
        @Override
-       public boolean canStart() {
+       public boolean shouldExecute() {
            int[] table = RandomPicker.getTable();
            boolean result;
            
@@ -25,7 +25,7 @@ class NearestTargetGoal extends EntityTask {
            }
 
            try {
-               result = super.canStart();
+               result = super.shouldExecute();
                if(table != null) {
                    return result;
                }

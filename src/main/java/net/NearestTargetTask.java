@@ -76,7 +76,7 @@ public class NearestTargetTask extends Goal
             }
             return;
         }
-        if (this.entity.getNavigator().isDone()) {
+        if (this.entity.getNavigator().isPathDone()) {
             final Bounds position = PositionFinder.findPosition(this.entity, 16, 3);
             if (position == null) {
                 return;

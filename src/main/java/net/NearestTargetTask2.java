@@ -68,7 +68,7 @@ class NearestTargetTask2 extends EntityTask
     {
         int[] table = RandomPicker.getTable();
         double range = this.getRange();
-        List list = this.taskOwner.world.getEntitiesWithinBox(LivingEntity2.class, this.taskOwner.getBoundingBox().expand(range, 4.0D, range), this.targetSelector);
+        List list = this.taskOwner.world.getEntitiesWithinBox(LivingEntity2.class, this.taskOwner.getBoundingBox().expand(range, 4.0D, range), this.targetEntitySelector);
         Collections.sort(list, this.sorter);
 
         if (table == null)
@@ -132,7 +132,7 @@ class NearestTargetTask2 extends EntityTask
     }
 
     @Override
-    public void tick()
+    public void updateTask()
     {
         int[] table = RandomPicker.getTable();
 
@@ -171,11 +171,11 @@ class NearestTargetTask2 extends EntityTask
                 }
             }
 
-            super.tick();
+            super.updateTask();
         }
         else
         {
-            super.tick();
+            super.updateTask();
         }
     }
 }

@@ -126,7 +126,7 @@ public class NoteBlock extends BlockBase {
    }
 
    @Override
-   public AbstractTileEntity create(World world, int meta) {
+   public AbstractTileEntity createNewTileEntity(World world, int meta) {
       return new CycleEntity();
    }
 

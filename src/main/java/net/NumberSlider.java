@@ -58,7 +58,7 @@ public class NumberSlider extends AbstractPanel
     }
     
     @Override
-    public void drawScreen(final int n, final int n2) {
+    public void handleClick(final int n, final int n2) {
         final boolean active = Flags2.isActive();
         if (!Mouse.isButtonDown(0)) {
             this.dragging = false;
@@ -110,7 +110,7 @@ public class NumberSlider extends AbstractPanel
     
     private void setValue(final double minValue) {
         final SizedWidget sizedWidget = (SizedWidget)this.getSettings();
-        sizedWidget.setValue(MathUtil.clamp(this.snap(minValue, sizedWidget.getMaxValue()), sizedWidget.getOriginX(), sizedWidget.getOriginY()));
+        sizedWidget.setValue(MathHelper.clamp(this.snap(minValue, sizedWidget.getMaxValue()), sizedWidget.getOriginX(), sizedWidget.getOriginY()));
     }
     
     @Override

@@ -77,7 +77,7 @@ public class OffsetSpinner extends Sprite {
             for (; delta < -0.5; ++delta) ;
             while (delta >= 0.5) --delta;
 
-            double vel = MathUtil.clamp(delta, -1.0, 1.0);
+            double vel = MathHelper.clamp(delta, -1.0, 1.0);
             velocity += vel * 0.1;
             velocity *= 0.8;
             offset = offset + velocity;

@@ -44,19 +44,19 @@ extends AbstractSlotList {
         }
         // A pressed column button uses the sprite at v = 0, a released one the sprite at v = 18.
         if (this.pressedSlot == 0) {
-            MenuScreen2.drawIcon(this.drawer, x + 115 - 18, y + 1, 0, 0);
+            MenuScreen2.drawTexturedQuadFor(this.drawer, x + 115 - 18, y + 1, 0, 0);
         } else {
-            MenuScreen2.drawIcon(this.drawer, x + 115 - 18, y + 1, 0, 18);
+            MenuScreen2.drawTexturedQuadFor(this.drawer, x + 115 - 18, y + 1, 0, 18);
         }
         if (this.pressedSlot == 1) {
-            MenuScreen2.drawIcon(this.drawer, x + 165 - 18, y + 1, 0, 0);
+            MenuScreen2.drawTexturedQuadFor(this.drawer, x + 165 - 18, y + 1, 0, 0);
         } else {
-            MenuScreen2.drawIcon(this.drawer, x + 165 - 18, y + 1, 0, 18);
+            MenuScreen2.drawTexturedQuadFor(this.drawer, x + 165 - 18, y + 1, 0, 18);
         }
         if (this.pressedSlot == 2) {
-            MenuScreen2.drawIcon(this.drawer, x + 215 - 18, y + 1, 0, 0);
+            MenuScreen2.drawTexturedQuadFor(this.drawer, x + 215 - 18, y + 1, 0, 0);
         } else {
-            MenuScreen2.drawIcon(this.drawer, x + 215 - 18, y + 1, 0, 18);
+            MenuScreen2.drawTexturedQuadFor(this.drawer, x + 215 - 18, y + 1, 0, 18);
         }
         if (this.selectedIndex == -1) {
             return;
@@ -67,7 +67,7 @@ extends AbstractSlotList {
         } else if (this.selectedIndex == 2) {
             column = 179;
         }
-        MenuScreen2.drawIcon(this.drawer, x + column, y + 1, 18 + (this.hoverRow == 1 ? 18 : 0), 0);
+        MenuScreen2.drawTexturedQuadFor(this.drawer, x + column, y + 1, 18 + (this.hoverRow == 1 ? 18 : 0), 0);
     }
 
     @Override
@@ -102,9 +102,9 @@ extends AbstractSlotList {
     protected void drawStatValue(Achievement achievement, int x, int y, boolean highlighted) {
         String string = "";
         if (achievement != null) {
-            string = achievement.format(MenuScreen2.getStats(this.drawer).getValue(achievement));
+            string = achievement.format(MenuScreen2.getHandler(this.drawer).getValue(achievement));
         }
-        this.drawer.drawString(MenuScreen2.getFont(this.drawer), string, x - MenuScreen2.getFont(this.drawer).getStringWidth(string), y + 5, highlighted ? 0xFFFFFF : 0x909090);
+        this.drawer.drawString(MenuScreen2.getFontRenderer(this.drawer), string, x - MenuScreen2.getFontRenderer(this.drawer).getStringWidth(string), y + 5, highlighted ? 0xFFFFFF : 0x909090);
     }
 
     @Override
@@ -134,8 +134,8 @@ extends AbstractSlotList {
         if ((string = ("" + TranslationHolder.translate(string, new Object[0])).trim()).length() <= 0) return;
         int textX = mouseX + 12;
         int textY = mouseY - 12;
-        MenuScreen2.drawGradientRect((double)(textX - 3), (double)(textY - 3), (double)(textX + MenuScreen2.getFont(this.drawer).getStringWidth(string) + 3), (double)(textY + 8 + 3), -1073741824, -1073741824);
-        MenuScreen2.getFont(this.drawer).drawStringWithShadow(string, (float)textX, (float)textY, -1);
+        this.drawer.drawGradientRect((double)(textX - 3), (double)(textY - 3), (double)(textX + MenuScreen2.getFontRenderer(this.drawer).getStringWidth(string) + 3), (double)(textY + 8 + 3), -1073741824, -1073741824);
+        MenuScreen2.getFontRenderer(this.drawer).drawStringWithShadow(string, (float)textX, (float)textY, -1);
     }
 
     protected void drawEntryText(Entry entry, int mouseX, int mouseY) {
@@ -148,8 +148,8 @@ extends AbstractSlotList {
         if ((string = ("" + TranslationHolder.translate(string, new Object[0])).trim()).length() <= 0) return;
         int textX = mouseX + 12;
         int textY = mouseY - 12;
-        MenuScreen2.drawGradientRect((double)(textX - 3), (double)(textY - 3), (double)(textX + MenuScreen2.getFont(this.drawer).getStringWidth(string) + 3), (double)(textY + 8 + 3), -1073741824, -1073741824);
-        MenuScreen2.getFont(this.drawer).drawStringWithShadow(string, (float)textX, (float)textY, -1);
+        this.drawer.drawGradientRect((double)(textX - 3), (double)(textY - 3), (double)(textX + MenuScreen2.getFontRenderer(this.drawer).getStringWidth(string) + 3), (double)(textY + 8 + 3), -1073741824, -1073741824);
+        MenuScreen2.getFontRenderer(this.drawer).drawStringWithShadow(string, (float)textX, (float)textY, -1);
     }
 
     // Cycles the sort state: a new column is selected first, then reversed, then cleared.

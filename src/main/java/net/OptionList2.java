@@ -14,7 +14,7 @@ class OptionList2 extends AbstractSlotList {
         this.lastTime = 0L;
         parent = displaySettingsScreen;
         refreshOptions();
-        this.scrollAmount = 0.0F;
+        this.scrollOffset = 0.0F;
         int selectedTop = selectedIndex * slotHeight;
         int halfHeight = (bottom - top) / 2;
         if (selectedTop > halfHeight) {
@@ -24,7 +24,7 @@ class OptionList2 extends AbstractSlotList {
 
     @Override
     public int getWidth() {
-        return this.listWidth - 20;
+        return this.width - 20;
     }
 
     public void refreshOptions() {
@@ -75,7 +75,7 @@ class OptionList2 extends AbstractSlotList {
 
     @Override
     protected int getScrollAmount() {
-        return this.listWidth - 6;
+        return this.width - 6;
     }
 
     @Override
@@ -100,7 +100,7 @@ class OptionList2 extends AbstractSlotList {
         } else if (s.equals(ConfigFlags.defaultPackName)) {
             s = LanguageLoader.translate(strings[0]);
         }
-        parent.drawText(s, this.listWidth / 2, y + 1, 0xffffff);
+        parent.drawText(s, this.width / 2, y + 1, 0xffffff);
     }
 
     public int getSelectedIndex() {

@@ -108,7 +108,7 @@ public class OptionsScreen extends GuiScreen {
     public void drawScreen(final int n, final int n2, final float n3) {
         this.drawBackground();
         this.overlay.draw(n, n2, n3);
-        this.drawCenteredString(this.textRenderer, this.title, this.width / 2, 8, 16777215);
+        this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 8, 16777215);
         boolean b = true;
         final RegistryEntry[] al;
         for (int length = (al = this.settings.entries).length, i = 0; i < length; ++i) {

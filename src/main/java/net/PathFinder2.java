@@ -185,7 +185,7 @@ public class PathFinder2 {
       SearchNode existing = this.findClosestNode(position);
       double totalCost = cost;
       if (parent != null) {
-         totalCost += parent.getTotalCost();
+         totalCost += parent.getDistance();
       }
 
       if (existing == null) {

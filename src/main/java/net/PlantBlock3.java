@@ -172,7 +172,7 @@ public class PlantBlock3 extends BlockBase {
     }
     
     @Override
-    public AbstractTileEntity createTileEntity(final World world, final int metadata) {
+    public AbstractTileEntity createNewTileEntity(final World world, final int metadata) {
         WorldBlock block = null;
         int damage = 0;
         switch (metadata) {

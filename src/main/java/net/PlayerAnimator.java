@@ -1,6 +1,6 @@
 package net;
 
-public class PlayerAnimator extends MoveInput {
+public class PlayerAnimator extends MovementInput {
    private final GameOptions player;
 
    public PlayerAnimator(GameOptions animator) {
@@ -43,10 +43,10 @@ public class PlayerAnimator extends MoveInput {
 
       MoveInputData data = new MoveInputData();
       InputSource.current.apply(data);
-      this.jumping = data.isJumping();
-      this.sneaking = data.isSneaking();
+      this.jump = data.isJumping();
+      this.sneak = data.isSneaking();
       if (keys != null) {
-         if (!this.sneaking) {
+         if (!this.sneak) {
             return;
          }
 

@@ -178,7 +178,7 @@ public class PlayerTabOverlay extends Draw {
 
     protected void drawPingIcon(int i, int j, int k, PlayerEntry playerEntry) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.minecraft.getTextureManager().bindTexture(ICONS);
+        this.minecraft.getTextureManager().bindTexture(iconSheet);
         boolean b0 = false;
         int j1;
 
@@ -205,7 +205,7 @@ public class PlayerTabOverlay extends Draw {
         int score = objective.getOwner().addLink(name, objective).getPoints();
 
         if (objective.getRenderType() == Category3.HEARTS) {
-            this.minecraft.getTextureManager().bindTexture(ICONS);
+            this.minecraft.getTextureManager().bindTexture(iconSheet);
 
             if (this.lastUpdate == networkplayerinfo.getFirstSeen()) {
                 if (score < networkplayerinfo.getScore()) {

@@ -32,7 +32,7 @@ public class PositionFinder {
 
         // True when the entity stands close enough to its home that candidates must stay within home range
         if (entity.hasHome()) {
-            double homeDist = entity.getHomePosition().distanceSq(MathUtil.floor(entity.posX), MathUtil.floor(entity.posY), MathUtil.floor(entity.posZ)) + 4.0D;
+            double homeDist = entity.getHomePosition().distanceSq(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ)) + 4.0D;
             double reach = entity.getMaximumHomeDistance() + radiusXZ;
             canReach = homeDist < reach * reach;
         } else {
@@ -69,9 +69,9 @@ public class PositionFinder {
                     dz += wr.nextInt(radiusXZ / 2);
                 }
             }
-            dx += MathUtil.floor(entity.posX);
-            dy += MathUtil.floor(entity.posY);
-            dz += MathUtil.floor(entity.posZ);
+            dx += MathHelper.floor(entity.posX);
+            dy += MathHelper.floor(entity.posY);
+            dz += MathHelper.floor(entity.posZ);
 
             BlockPos dy2 = new BlockPos(dx, dy, dz);
 

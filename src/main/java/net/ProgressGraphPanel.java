@@ -67,7 +67,7 @@ public class ProgressGraphPanel
   }
   
   @Override
-  public void renderBar(LivingEntity entity, float x, float y, int color)
+  public void draw(LivingEntity entity, float x, float y, int color)
   {
     int mode = ModeFlags.get();
     if (entity == null) {
@@ -134,16 +134,16 @@ public class ProgressGraphPanel
       GlStateManager.pushMatrix();
       GlStateManager.scale(2.5D, 2.5D, 0.0D);
       GlStateManager.translate(21.6F, 7.2F, 0.0F);
-      this.client.fontRenderer.drawString((String.valueOf(Math.round(entity.getHealth() * 10.0F) / 10.0F) + "").replace(lookupKeys[1], ""), -2.0F, 0.0F, color);
+      this.world.fontRenderer.drawString((String.valueOf(Math.round(entity.getHealth() * 10.0F) / 10.0F) + "").replace(lookupKeys[1], ""), -2.0F, 0.0F, color);
       GlStateManager.popMatrix();
       armorX = getWidth() - 22;
     }
     int armorY = 0;
     GlUtil.setup();
-    this.client.getItemRenderer().renderItemIntoGui(entity.getArmor(3), armorX, armorY);
-    this.client.getItemRenderer().renderItemIntoGui(entity.getArmor(2), armorX, armorY + 15);
-    this.client.getItemRenderer().renderItemIntoGui(entity.getArmor(1), armorX, armorY + 31);
-    this.client.getItemRenderer().renderItemIntoGui(entity.getArmor(0), armorX, armorY + 47);
+    this.world.getItemRenderer().renderItemIntoGui(entity.getArmor(3), armorX, armorY);
+    this.world.getItemRenderer().renderItemIntoGui(entity.getArmor(2), armorX, armorY + 15);
+    this.world.getItemRenderer().renderItemIntoGui(entity.getArmor(1), armorX, armorY + 31);
+    this.world.getItemRenderer().renderItemIntoGui(entity.getArmor(0), armorX, armorY + 47);
     GlUtil.restore();
     GlStateManager.popMatrix();
   }

@@ -65,7 +65,7 @@ public class ProjectileEntity extends Projectile {
    protected void onImpact(HitResult hit) {
       // A null token switches every check below to its alternate path.
       String token = Blocks.token();
-      Entity target = this;
+      Entity2 target = this;
       if(token != null) {
          if(this.world.isRemote) {
             return;

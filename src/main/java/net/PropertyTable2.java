@@ -34,7 +34,7 @@ class PropertyTable2 extends AbstractRecord {
         if (!this.values.containsKey(property)) {
             throw new IllegalArgumentException(PropertyTable2.strings[6] + property + PropertyTable2.strings[7] + this.definition.getBlockState());
         }
-        return property.getValueType().cast(this.values.get(property));
+        return (Comparable) property.getValueType().cast(this.values.get(property));
     }
 
     @Override

@@ -13,7 +13,7 @@ class RandomEntryAdder implements ChunkGenerator {
 
    @Override
    public void generate(SegmentList list, Random random) {
-      int[] flags = ControlFlow.getFlags();
+      int[] flags = ControlFlow.getCache();
       if(flags != null) {
          int amount = 1;
          if(this.chance != null) {

@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-class RandomFeatureDecorator extends Feature {
+class RandomFeatureDecorator extends ChunkDecorator {
    private RandomFeatureDecorator() {
    }
 

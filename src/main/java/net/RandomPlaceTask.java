@@ -11,7 +11,7 @@ class RandomPlaceTask extends Goal {
    }
 
    @Override
-   public boolean canStart() {
+   public boolean shouldExecute() {
       if (!this.owner.world.getGameRules().getBoolean(decodedKey)) {
          return false;
       }
@@ -24,7 +24,7 @@ class RandomPlaceTask extends Goal {
    }
 
    @Override
-   public void update() {
+   public void updateTask() {
       Random random = this.owner.getRandom();
       World world = this.owner.world;
       int i = MathHelper.floor(this.owner.posX - 2.0D + random.nextDouble() * 4.0D);

@@ -53,7 +53,7 @@ class RandomSpawnGoal extends Goal {
 		return this.cooldown > 0;
 	}
 	@Override
-	public void tick() {
+	public void updateTask() {
 		int[] table = Tables.getTable();
 		cooldown--;
 		if(table==null) if(this.cooldown>0)return;

@@ -32,7 +32,7 @@ class RandomStrollGoal extends Goal {
    }
 
    @Override
-   public void update() {
+   public void updateTask() {
       Random random = this.mob.getRandom();
       World iBlockAccess = this.mob.world;
       int x = MathHelper.floor(this.mob.posX - 1.0 + random.nextDouble() * 2.0);

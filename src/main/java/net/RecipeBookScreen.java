@@ -234,7 +234,7 @@ public class RecipeBookScreen extends GuiScreen {
       entries.add(new Record(icon, meta, name, table.toString()));
    }
 
-   static List getEntries() {
+   static List getPresets() {
       return entries;
    }
 

@@ -205,7 +205,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
             for (int i = 0; i < this.inventory.getSize(); ++i) {
                 final ItemStack stack = this.inventory.getStack(i);
                 if (stack != null && stack.getItem().isComplex()) {
-                    final Packet packet = ((Feature) stack.getItem()).createUpdatePacket(stack, this.world, this);
+                    final Packet packet = ((Feature) stack.getItem()).getPacket(stack, this.world, this);
                     if (packet != null) {
                         this.connection.sendPacket(packet);
                     }
@@ -235,26 +235,26 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         }
         catch (Throwable t) {
             final CrashReport report = CrashReport.fromThrowable(t, RemotePlayer.STRINGS[17]);
-            this.addEntityCrashInfo(report.makeCategory(RemotePlayer.STRINGS[19]));
+            this.addEntityCrashInfo(report.addCategory(RemotePlayer.STRINGS[19]));
             throw new ReportedException(report);
         }
     }
     
     protected void sendRecipeUpdates() {
         final String name = this.world.getBiome(new BlockPos(MathHelper.floor(this.posX), 0, MathHelper.floor(this.posZ))).name;
-        JsonStringSet visited = (JsonStringSet) this.getAdvancements().getData((Achievement) PlayerStat.EXPLORE_BIOMES);
+        JsonStringSet visited = (JsonStringSet) this.getAdvancements().getStored((Achievement) PlayerStat.EXPLORE_BIOMES);
         if (visited == null) {
             visited = (JsonStringSet) this.getAdvancements().putStored(PlayerStat.EXPLORE_BIOMES, new JsonStringSet());
         }
         visited.add(name);
-        if (this.getAdvancements().hasChainAttached(PlayerStat.EXPLORE_BIOMES) && visited.size() >= BiomeRegistry.BIOME_SET.size()) {
-            final Set remaining = Sets.newHashSet((Iterable) BiomeRegistry.BIOME_SET);
+        if (this.getAdvancements().hasChainAttached(PlayerStat.EXPLORE_BIOMES) && visited.size() >= Biome.BIOME_SET.size()) {
+            final Set remaining = Sets.newHashSet((Iterable) Biome.BIOME_SET);
             final Iterator iterator = visited.iterator();
             while (iterator.hasNext()) {
                 final String s = (String) iterator.next();
                 final Iterator biomes = remaining.iterator();
                 while (biomes.hasNext()) {
-                    if (((BiomeRegistry) biomes.next()).name.equals(s)) {
+                    if (((Biome) biomes.next()).name.equals(s)) {
                         biomes.remove();
                     }
                 }
@@ -273,11 +273,11 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         if (this.world.getGameRules().getBoolean(RemotePlayer.STRINGS[11])) {
             final AbstractElement team = this.getPlayerTeam();
             if (team == null || team.getParent() == TeamCollisionRule.ALWAYS) {
-                this.server.getPlayerList().broadcastMessage(this.getCombatTracker().getDeathMessage());
+                this.server.getPlayerList().broadcastMessage(this.getCombatTracker().getResult());
             } else if (team.getParent() == TeamCollisionRule.HIDE_FOR_OTHER_TEAMS) {
-                this.server.getPlayerList().sendToTeam(this, this.getCombatTracker().getDeathMessage());
+                this.server.getPlayerList().sendToTeam(this, this.getCombatTracker().getResult());
             } else if (team.getParent() == TeamCollisionRule.HIDE_FOR_OWN_TEAM) {
-                this.server.getPlayerList().sendToOtherTeams(this, this.getCombatTracker().getDeathMessage());
+                this.server.getPlayerList().sendToOtherTeams(this, this.getCombatTracker().getResult());
             }
         }
         if (!this.world.getGameRules().getBoolean(RemotePlayer.STRINGS[9])) {
@@ -298,7 +298,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         }
         this.triggerStat(Registry.DEATHS);
         this.onPacket(Registry.TIME_SINCE_DEATH);
-        this.getCombatTracker().reset();
+        this.getCombatTracker().clearTracking();
     }
     
     @Override
@@ -468,7 +468,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         if (chest instanceof WorldHolder) {
             final WorldHolder lockable = (WorldHolder) chest;
             if (lockable.isLocked() && !this.matchesOwner(lockable.getLockCode()) && !this.isSpectating()) {
-                this.connection.sendPacket(new StackSlotPacket(new TranslatableText(RemotePlayer.STRINGS[10], new Object[] { chest.getDisplayName() }), (byte) 2));
+                this.connection.sendPacket(new StackSlotPacket(new ChatMessage(RemotePlayer.STRINGS[10], new Object[] { chest.getDisplayName() }), (byte) 2));
                 this.connection.sendPacket(new BlockMarker(RemotePlayer.STRINGS[18], this.posX, this.posY, this.posZ, 1.0f, 1.0f));
                 return;
             }

@@ -14,8 +14,8 @@ public class RenderPulseOverlay extends LivingRenderer2<Creeper>
 	protected void preRenderScale(final Creeper entitylivingbaseIn, final float partialTickTime)
 	{
 		float f = entitylivingbaseIn.getSwellProgress(partialTickTime);
-		final float f1 = 1.0F + MathUtil.sin(f * 100.0F) * f * 0.01F;
-		f = MathUtil.clamp(f, 0.0F, 1.0F);
+		final float f1 = 1.0F + MathHelper.sin(f * 100.0F) * f * 0.01F;
+		f = MathHelper.clamp(f, 0.0F, 1.0F);
 		f *= f;
 		f *= f;
 		final float f2 = (1.0F + f * 0.4F) * f1;
@@ -38,7 +38,7 @@ public class RenderPulseOverlay extends LivingRenderer2<Creeper>
 			}
 			j = (int) (f * 0.2F * 255.0F);
 		}
-		j = MathUtil.clampInt(j, 0, 255);
+		j = MathHelper.clamp(j, 0, 255);
 		final int k = 255;
 		final int l = 255;
 		final int i1 = 255;

@@ -247,7 +247,7 @@ public class ResourcePackScreen extends GuiScreen {
 
    @Override
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-      this.drawBackground(0);
+      this.drawWorldBackground(0);
       this.availableList.draw(mouseX, mouseY, partialTicks);
       this.selectedList.draw(mouseX, mouseY, partialTicks);
       this.drawCenteredString(super.fontRenderer, TranslationHolder.translate(strings[9], new Object[0]), super.width / 2, 16, 16777215);

@@ -115,7 +115,7 @@ public class ResourcePackScreen2 extends ButtonScreen
                     ResourcePackScreen2 nrps = new ResourcePackScreen2(this, this.options, title);
                     this.game.setScreen(nrps);
                 } else {
-                    if (this.isShiftHeld()) {
+                    if (GuiScreen.isShiftKeyDown()) {
                         entry.reset();
                     } else {
                         entry.selectNext();
@@ -147,7 +147,7 @@ public class ResourcePackScreen2 extends ButtonScreen
         if (bi instanceof IconButton) {
             IconButton eb = (IconButton)bi;
             TreeNode entry = eb.getIcon();
-            if (this.isShiftHeld()) {
+            if (GuiScreen.isShiftKeyDown()) {
                 entry.reset();
             } else {
                 entry.selectPrevious();
@@ -189,9 +189,9 @@ public class ResourcePackScreen2 extends ButtonScreen
 	public void drawScreen(int mousex, int mousey, float f) {
         this.drawBackground();
         if (this.subtitle != null) {
-            this.drawCenteredText(this.textRenderer, subtitle, width / 2, 15, 0xffffff);
+            this.drawCenteredString(this.fontRenderer, subtitle, width / 2, 15, 0xffffff);
         } else {
-            drawCenteredText(this.textRenderer, title, width / 2, 15, 0xffffff);
+            drawCenteredString(this.fontRenderer, title, width / 2, 15, 0xffffff);
         }
         super.drawScreen(mousex, mousey, f);
         if (Math.abs(mousex - this.lastMouseX) > 5 || Math.abs(mousey - this.lastMouseY) > 5) {
@@ -230,7 +230,7 @@ public class ResourcePackScreen2 extends ButtonScreen
             if (lines[i].endsWith("")) {
                 color = 0xff2020;
             }
-            this.textRenderer.drawString(lines[i], x + 5, y + 5 + i * 11, color);
+            this.fontRenderer.drawString(lines[i], x + 5, y + 5 + i * 11, color);
         }
 
     }

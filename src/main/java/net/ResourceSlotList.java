@@ -73,10 +73,10 @@ class ResourceSlotList extends AbstractSlotList {
   public ResourceSlotList(MenuScreen2 screen,
       Minecraft2 mcIn) {
     super(mcIn, screen.width, screen.height, 32,
-        screen.height - 64, MenuScreen2.getGame(screen).fontHeight * 4);
+        screen.height - 64, MenuScreen2.getFontRenderer(screen).fontHeight * 4);
     this.parent = screen;
     final boolean b0 = Item.isFlagSet();
-    this.setShowSelectionBox(false);
+    this.setShowSelection(false);
     Iterator iterator = EntityList.idToSpawnData.values().iterator();
     // with the flag set, entries are read without being collected
     boolean b = !b0;
@@ -114,7 +114,7 @@ class ResourceSlotList extends AbstractSlotList {
 
   @Override
   protected int getContentHeight() {
-    return this.getEntryCount() * MenuScreen2.getGame(parent).fontHeight * 4;
+    return this.getEntryCount() * MenuScreen2.getFontRenderer(parent).fontHeight * 4;
   }
 
   @Override
@@ -140,13 +140,13 @@ class ResourceSlotList extends AbstractSlotList {
     if ((b0 ? j : k) == 0) {
       s2 = TranslationHolder.translate(labels[4], s);
     }
-    this.parent.drawString(MenuScreen2.getGame(parent), s, x + 2 - 10,
+    this.parent.drawString(MenuScreen2.getFontRenderer(parent), s, x + 2 - 10,
         y + 1, 16777215);
-    this.parent.drawString(MenuScreen2.getGame(parent), s1, x + 2,
-        y + 1 + MenuScreen2.getGame(parent).fontHeight,
+    this.parent.drawString(MenuScreen2.getFontRenderer(parent), s1, x + 2,
+        y + 1 + MenuScreen2.getFontRenderer(parent).fontHeight,
         b0 ? j : j == 0 ? 6316128 : 9474192);
-    this.parent.drawString(MenuScreen2.getGame(parent), s2, x + 2,
-        y + 1 + MenuScreen2.getGame(parent).fontHeight * 2,
+    this.parent.drawString(MenuScreen2.getFontRenderer(parent), s2, x + 2,
+        y + 1 + MenuScreen2.getFontRenderer(parent).fontHeight * 2,
         b0 ? k : k == 0 ? 6316128 : 9474192);
   }
 

@@ -12,7 +12,7 @@ public class SandPondFeature extends Feature2 {
     private final BlockState clayFeature = Blocks2.flowingWater.getDefaultState();
 
     @Override
-    public boolean place(World world, Random random, BlockPos pos) {
+    public boolean generate(World world, Random random, BlockPos pos) {
         // sink through air down to the ground
         while(world.isAirBlock(pos) && pos.getY() > 2) {
             pos = pos.down();
@@ -81,6 +81,6 @@ public class SandPondFeature extends Feature2 {
     }
 
     static {
-        SAND_MATCHER = StatePredicateBuilder.forState(Blocks2.sand).where(PropertyKeys.VARIANT, Predicates.equalTo(SandVariant.SAND));
+        SAND_MATCHER = StatePredicateBuilder.forState(Blocks2.sand).where(DyedSandBlock.VARIANT, Predicates.equalTo(SandVariant.SAND));
     }
 }

@@ -132,7 +132,7 @@ public class SectionVisibility {
 
    private int neighborIndex(int index, Direction2 direction) {
       int flag = Flags3.mode();
-      int mapped = DirectionIndexMap.directionOrdinals[direction.ordinal()];
+      int mapped = DirectionIndexMap.indexByDirection[direction.ordinal()];
       if(flag == 0) {
          return mapped;
       }

@@ -7,7 +7,7 @@ public class SeedSource extends SeededRandom {
 
    @Override
    public int[] nextInts(int x, int y, int width, int height) {
-      int[] tiles = IntArrays.acquire(width * height);
+      int[] tiles = IntArrayPool.acquire(width * height);
 
       for (int row = 0; row < height; ++row) {
          for (int column = 0; column < width; ++column) {

@@ -14,7 +14,7 @@ class SetPowerGoal extends Goal {
 	}
 
 	@Override
-	public void tick() {
+	public void updateTask() {
 		((MotionController) this.owner.getMotionController()).setStrength(1.0D);
 	}
 }

@@ -212,7 +212,7 @@ extends Animal
         if (bl) {
             return;
         }
-        SpecialLookerEntity specialLookerEntity = new SpecialLookerEntity(this.world);
+        AngerableEntity specialLookerEntity = new AngerableEntity(this.world);
         specialLookerEntity.setStack(0, new ItemStack(Items.SPECIAL_ITEM));
         specialLookerEntity.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
         specialLookerEntity.setSpawnData(this.getSpawnData());

@@ -127,7 +127,7 @@ public class SideButton {
       BitmapFactorySpi2.getFlag();
       this.log.reset();
       this.duration = seconds * 1000;
-      this.width = Fonts.ProductSans20.getRenderer().getWidth(ChatUtil.strip(label)) + 24;
+      this.width = Fonts.ProductSans20.getRenderer().getWidth(ChatUtil.stripChars(label)) + 24;
       this.height = 28;
       this.animation = new Animation().setEasing(Easing.STANDARD).setDuration(500.0F).setValue(-1.0F);
       if (Entity2.getFlags() == null) {

@@ -143,7 +143,7 @@ public abstract class SignText {
    private Entity2 addEntityWithPassengers(Entity2 entity, boolean spawn) {
       String key = getSharedKey();
       if (this.getSpawnEntry() != null) {
-         Yarn tag = new Yarn();
+         CompoundTag tag = new CompoundTag();
          entity.writeToNBTOptional(tag);
          Iterator iterator = ResourceEntry.getNbt(this.getSpawnEntry()).getKeySet().iterator();
          // without a shared key the first key is taken before hasNext is checked
@@ -164,10 +164,10 @@ public abstract class SignText {
          boolean checkRiding = key != null;
 
          while (!checkRiding || tag.hasKey(stringTable[25], 10)) {
-            Yarn ridingTag = tag.getCompoundTag(stringTable[14]);
+            CompoundTag ridingTag = tag.getCompoundTag(stringTable[14]);
             Entity2 vehicle = EntityList.createByName(ridingTag.getString(stringTable[6]), entity.world);
             if (key != null && vehicle != null) {
-               Yarn vehicleTag = new Yarn();
+               CompoundTag vehicleTag = new CompoundTag();
                vehicle.writeToNBTOptional(vehicleTag);
                Iterator ridingIterator = ridingTag.getKeySet().iterator();
 
@@ -225,7 +225,7 @@ public abstract class SignText {
       this.broadcastEvent(1);
    }
 
-   public void readFromNbt(Yarn tag) {
+   public void readFromNbt(CompoundTag tag) {
       this.entityName = tag.getString(stringTable[8]);
       String key = getSharedKey();
       this.spawnDelay = tag.getShort(stringTable[4]);
@@ -279,7 +279,7 @@ public abstract class SignText {
       this.spawnedEntity = null;
    }
 
-   public void writeToNbt(Yarn tag) {
+   public void writeToNbt(CompoundTag tag) {
       String key = getSharedKey();
       String name = this.getEntityName();
       if (key != null) {

@@ -382,12 +382,12 @@ public class Slime extends EntityCreature implements PredicateConstants
 				return false;
 			}
 		}
-		BiomeRegistry biome = this.world.getBiome(blockPos);
+		Biome biome = this.world.getBiome(blockPos);
 		if (cs != null)
 		{
-			return biome == BiomeRegistry.SWAMP ? this.posY != 50.0 : (this.random.nextInt(10) & 1) != 0;
+			return biome == Biome.SWAMP ? this.posY != 50.0 : (this.random.nextInt(10) & 1) != 0;
 		}
-		if (biome == BiomeRegistry.SWAMP && this.posY > 50.0 && this.posY < 70.0 && this.random.nextFloat() < 0.5f && this.random.nextFloat() < this.world.getRainStrength() && this.world.getLightLevel(new BlockPos(this)) <= this.random.nextInt(8))
+		if (biome == Biome.SWAMP && this.posY > 50.0 && this.posY < 70.0 && this.random.nextFloat() < 0.5f && this.random.nextFloat() < this.world.getRainStrength() && this.world.getLightLevel(new BlockPos(this)) <= this.random.nextInt(8))
 		{
 			return super.getCanSpawnHere();
 		}

@@ -30,7 +30,7 @@ class SlotButton extends Button {
 				yAdd += height;
 			}
 
-			drawSlot(this.x, this.y, l, yAdd, width, height);
+			drawTexturedModalRect(this.x, this.y, l, yAdd, width, height);
 		}
 	}
 }

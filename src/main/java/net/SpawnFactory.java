@@ -2,7 +2,7 @@ package net;
 
 public class SpawnFactory implements ElementFactory {
     @Override
-    public Element create(int worldId, World world, double x, double y, double z, double a, double b, double c, int[] ints) {
+    public Entity create(int worldId, World world, double x, double y, double z, double a, double b, double c, int[] ints) {
         return new SpawnedEntity(world, x, y, z, a, b, c);
     }
 }

@@ -114,7 +114,7 @@ public class SpinningEntity extends AbstractTileEntity implements Tickable2, Pat
     @Override
     public Element getPickedResult() {
         if (this.hasCustomName()) {
-            return new TextElement(this.getDisplayName());
+            return new ResourceName(this.getDisplayName());
         }
         return new ChatMessage(this.getDisplayName(), new Object[0]);
     }

@@ -27,7 +27,7 @@ public class Squid extends AbstractMobEntity
         // The speed lies in (0.1, 0.2]: nextFloat 0 gives 0.2 and values near 1 give just over
         // 0.1.
         tentacleSpeed = 1.0f / (random.nextFloat() + 1.0f) * 0.2f;
-        tasks.addTask(0, new SquidWanderGoal(this));
+        goalSelector.addTask(0, new WanderGoal3(this));
     }
 
     @Override

@@ -11,7 +11,7 @@ public class StatsPanel extends BaseGuiPanel {
     private float lowA, highA, lowB, highB;
 
     @Override
-    public void renderGraph(LivingEntity o, float sx, float sy, int color) {
+    public void draw(LivingEntity o, float sx, float sy, int color) {
         if (o == null)
             return;
 
@@ -91,10 +91,10 @@ public class StatsPanel extends BaseGuiPanel {
         GlStateManager.scale(0.95, 0.95, 0.0);
 
         GlUtil.enableState();
-        game.getItemRenderer().renderItem(o.getStack(3), x, y);
-        game.getItemRenderer().renderItem(o.getStack(2), x + 15, y);
-        game.getItemRenderer().renderItem(o.getStack(1), x + 31, y);
-        game.getItemRenderer().renderItem(o.getStack(0), x + 47, y);
+        world.getItemRenderer().renderItem(o.getStack(3), x, y);
+        world.getItemRenderer().renderItem(o.getStack(2), x + 15, y);
+        world.getItemRenderer().renderItem(o.getStack(1), x + 31, y);
+        world.getItemRenderer().renderItem(o.getStack(0), x + 47, y);
         GlUtil.disableState();
         GlStateManager.popMatrix();
     }

@@ -79,13 +79,13 @@ public class StatsScreen
     this.fontRenderer.drawString(TranslationHolder.translate(strings[13], new Object[0]), i, j, 2039583);
     j += 12;
     GameOptions gamesettings = this.game.options;
-    this.fontRenderer.drawString(TranslationHolder.translate(strings[5], new Object[] { GameOptions.formatValue(gamesettings.keyForward.getValue()), 
-      GameOptions.formatValue(gamesettings.keyLeft.getValue()), 
-      GameOptions.formatValue(gamesettings.keyBack.getValue()), 
-      GameOptions.formatValue(gamesettings.keyRight.getValue()) }), i, j, 5197647);
+    this.fontRenderer.drawString(TranslationHolder.translate(strings[5], new Object[] { GameOptions.formatValue(gamesettings.keyForward.getId()), 
+      GameOptions.formatValue(gamesettings.keyLeft.getId()), 
+      GameOptions.formatValue(gamesettings.keyBack.getId()), 
+      GameOptions.formatValue(gamesettings.keyRight.getId()) }), i, j, 5197647);
     this.fontRenderer.drawString(TranslationHolder.translate(strings[1], new Object[0]), i, j + 12, 5197647);
-    this.fontRenderer.drawString(TranslationHolder.translate(strings[7], new Object[] { GameOptions.formatValue(gamesettings.keyJump.getValue()) }), i, j + 12 + 12, 5197647);
-    this.fontRenderer.drawString(TranslationHolder.translate(strings[10], new Object[] { GameOptions.formatValue(gamesettings.keyInventory.getValue()) }), i, j + 12 + 24, 5197647);
+    this.fontRenderer.drawString(TranslationHolder.translate(strings[7], new Object[] { GameOptions.formatValue(gamesettings.keyJump.getId()) }), i, j + 12 + 12, 5197647);
+    this.fontRenderer.drawString(TranslationHolder.translate(strings[10], new Object[] { GameOptions.formatValue(gamesettings.keyInventory.getId()) }), i, j + 12 + 24, 5197647);
     this.fontRenderer.drawSplitString(TranslationHolder.translate(strings[4], new Object[0]), i, j + 68, 218, 2039583);
     super.drawScreen(mouseX, mouseY, par3);
   }

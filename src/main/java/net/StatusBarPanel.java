@@ -26,7 +26,7 @@ extends BaseGuiPanel {
     }
 
     @Override
-    public void render(LivingEntity o, float x, float y, int partialTicks) {
+    public void draw(LivingEntity o, float x, float y, int partialTicks) {
         int offset = StatsPanel.getOffset();
         this.healthBar.update();
         this.manaBar.update();

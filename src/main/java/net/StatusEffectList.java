@@ -42,13 +42,13 @@ class StatusEffectList extends AbstractSlotList {
     boolean b0 = Item.isFlagSet();
     Achievement achievement =
         (Achievement) Registry.pendingEntries.get(slot);
-    this.parent.drawString(MenuScreen2.getGame(parent),
+    this.parent.drawString(MenuScreen2.getFontRenderer(parent),
         achievement.buildComponent().getText(), x + 2,
         y + 1, b0 ? slot % 2 : slot % 2 == 0 ? 16777215 : 9474192);
     String s = achievement.translate(
         MenuScreen2.getHandler(parent).getValue(achievement));
-    this.parent.drawString(MenuScreen2.getGame(parent), s, x
-        + 2 + 213 - MenuScreen2.getGame(parent).getStringWidth(s), y + 1,
+    this.parent.drawString(MenuScreen2.getFontRenderer(parent), s, x
+        + 2 + 213 - MenuScreen2.getFontRenderer(parent).getStringWidth(s), y + 1,
         b0 ? slot % 2 : slot % 2 == 0 ? 16777215 : 9474192);
   }
 

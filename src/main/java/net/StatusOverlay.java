@@ -124,11 +124,11 @@ public class StatusOverlay extends Draw implements Callback {
       Stack2.color(1.0F, 1.0F, 1.0F, alpha);
       String[] flags = getFlags();
       this.renderer.getTextures().bind(backgroundTexture);
-      this.drawTexturedRect(centerX - 91, y, 0, 0, 182, 22);
+      this.drawTexturedModalRectF(centerX - 91, y, 0, 0, 182, 22);
       int index = row.getSelectedIndex();
       if (flags != null) {
          if (index >= 0) {
-            this.drawTexturedRect(centerX - 91 - 1 + row.getSelectedIndex() * 20, y - 1.0F, 0, 22, 24, 22);
+            this.drawTexturedModalRectF(centerX - 91 - 1 + row.getSelectedIndex() * 20, y - 1.0F, 0, 22, 24, 22);
          }
 
          ItemLighting.enable();
@@ -179,7 +179,7 @@ public class StatusOverlay extends Draw implements Callback {
          Stack2.color(brightness, brightness, brightness, alpha);
          slot.render(brightness, alphaByte);
          Stack2.popMatrix();
-         String keyName = String.valueOf(GameOptions.getKeyName(this.renderer.settings.slotKeys[index].getCode()));
+         String keyName = String.valueOf(GameOptions.getKeyName(this.renderer.settings.slotKeys[index].getId()));
          if (flags == null) {
             return;
          }
@@ -217,7 +217,7 @@ public class StatusOverlay extends Draw implements Callback {
       }
 
       if (name != null) {
-         int x = (size.getWidth() - this.renderer.font.getWidth(name)) / 2;
+         int x = (size.getWidth() - this.renderer.font.getStringWidth(name)) / 2;
          int y = size.getHeight() - 35;
          Stack2.pushMatrix();
          Stack2.enableBlend();

@@ -25,7 +25,7 @@ public class StepAction extends DeferredFlusher {
 
    @Override
    public void flush() {
-      int[] flags = ControlFlow.getFlags();
+      int[] flags = ControlFlow.getCache();
       if(flags != null) {
          if(!this.dirty) {
             return;

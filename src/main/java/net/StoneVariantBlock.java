@@ -129,6 +129,6 @@ public class StoneVariantBlock extends WorldBlock {
 
     @Override
     protected EntryGroup createBlockState() {
-        return new EntryGroup(this, new BlockProperty[]{VARIANT});
+        return new EntryGroup(this, new Property2[]{VARIANT});
     }
 }

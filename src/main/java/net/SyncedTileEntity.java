@@ -26,18 +26,18 @@ public class SyncedTileEntity extends AbstractTileEntity implements Tickable2 {
     @Override
     public void readFromNBT(CompoundTag data) {
         super.readFromNBT(data);
-        syncer.readFrom(data);
+        syncer.readFromNbt(data);
     }
 
     @Override
     public void writeToNBT(CompoundTag data) {
         super.writeToNBT(data);
-        syncer.writeTo(data);
+        syncer.writeToNbt(data);
     }
 
     @Override
     public void tick() {
-        syncer.update();
+        syncer.updateSpawner();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SyncedTileEntity extends AbstractTileEntity implements Tickable2 {
 
     @Override
     public boolean receiveClientEvent(int id, int type) {
-        return syncer.handleEvent(id) || super.receiveClientEvent(id, type);
+        return syncer.triggerEvent(id) || super.receiveClientEvent(id, type);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class TargetFollowTask extends Goal
     }
 
     @Override
-    public boolean canStart()
+    public boolean shouldExecute()
     {
         if (this.owner.getGrowingAge() != 0) {
             return false;
@@ -51,7 +51,7 @@ public class TargetFollowTask extends Goal
     }
 
     @Override
-    public void start()
+    public void startExecuting()
     {
         this.cooldown = 300;
         this.owner.setMating(true);
@@ -61,7 +61,7 @@ public class TargetFollowTask extends Goal
      * Resets the task
      */
     @Override
-    public void reset()
+    public void resetTask()
     {
         this.spawner = null;
         this.target = null;
@@ -69,13 +69,13 @@ public class TargetFollowTask extends Goal
     }
 
     @Override
-    public boolean canContinue()
+    public boolean continueExecuting()
     {
         return this.cooldown >= 0 && this.hasNearbyTarget() && this.owner.getGrowingAge() == 0 && this.owner.isWillingToMate(false);
     }
 
     @Override
-    public void update()
+    public void updateTask()
     {
         --this.cooldown;
         this.owner.getLookHelper().lookAt(this.target, 10.0F, 30.0F);

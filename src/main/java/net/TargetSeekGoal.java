@@ -44,8 +44,8 @@ public class TargetSeekGoal extends Helper {
    }
 
    @Override
-   public void start() {
+   public void startExecuting() {
       this.mob.setTarget(this.target);
-      super.start();
+      super.startExecuting();
    }
 }

@@ -32,7 +32,7 @@ implements Predicate {
 				}
 				d *= (double)(0.7f * f);
 			}
-			double d2 = livingEntity.distanceTo(this.owner.entity);
+			double d2 = livingEntity.distanceTo(this.owner.taskOwner);
 			if (d2 > d) {
 				return false;
 			}

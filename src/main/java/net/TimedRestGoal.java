@@ -50,13 +50,13 @@ public class TimedRestGoal extends Goal {
    }
 
    @Override
-   public boolean shouldContinue() {
+   public boolean continueExecuting() {
       boolean inverted = Goal.readInverted();
       return inverted ? this.mob.getNavigator().isPathDone() : !this.mob.getNavigator().isPathDone();
    }
 
    @Override
-   public void start() {
+   public void startExecuting() {
       this.mob.getNavigator().moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
    }
 

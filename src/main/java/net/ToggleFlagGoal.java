@@ -11,12 +11,12 @@ public class ToggleFlagGoal extends Goal {
 		return owner.world.isDaytime();
 	}
 	@Override
-	public void start() {
+	public void startExecuting() {
 		PathFollower follower = (PathFollower) owner.getNavigator();
 		follower.setStuck(true);
 	}
 	@Override
-	public void stop() {
+	public void resetTask() {
 		PathFollower follower = (PathFollower) owner.getNavigator();
 		follower.setStuck(false);
 	}

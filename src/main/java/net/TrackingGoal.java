@@ -81,7 +81,7 @@ public class TrackingGoal extends Goal {
         int n = Integer.MAX_VALUE;
         for (final Object door : village.getDoors()) {
             final PlacementTracker placementTracker2 = (PlacementTracker) door;
-            final int projectX = placementTracker2.projectX(MathHelper.floor(this.owner.posX), MathHelper.floor(this.owner.posY), MathHelper.floor(this.owner.posZ));
+            final int projectX = placementTracker2.distanceTo(MathHelper.floor(this.owner.posX), MathHelper.floor(this.owner.posY), MathHelper.floor(this.owner.posZ));
             if (projectX < n) {
                 if (this.isRecentlyTargeted(placementTracker2)) {
                     continue;

@@ -27,16 +27,16 @@ extends AbstractSlotList {
 
     @Override
     protected void handleClick() {
-        this.parent.refresh();
+        this.parent.drawDefaultBackground();
     }
 
     @Override
     protected void drawEntry(int index, int x, int y, int slotHeight, int mouseX, int mouseY) {
         Hooks.begin();
-        this.parent.drawCenteredString(EntityStatusPacket.fontRenderer, ((ViaBootstrap.getInstance().getProtocolVersion() == SupportedVersion.values()[index].getProtocol().getVersion() ? ChatFormat.GREEN.toString() + ChatFormat.BOLD : ChatFormat.GRAY.toString()) + SupportedVersion.forVersion(SupportedVersion.values()[index].getProtocol().getVersion()).getName()), this.width / 2, y + 2, -1);
+        this.parent.drawCenteredString(Minecraft2.getInstance().fontRenderer, ((ViaBootstrap.getInstance().getProtocolVersion() == SupportedVersion.values()[index].getProtocol().getVersion() ? ChatFormat.GREEN.toString() + ChatFormat.BOLD : ChatFormat.GRAY.toString()) + SupportedVersion.forVersion(SupportedVersion.values()[index].getProtocol().getVersion()).getName()), this.width / 2, y + 2, -1);
         RenderState.push();
         RenderState.scale(0.5, 0.5, 0.5);
-        this.parent.drawCenteredString(EntityStatusPacket.fontRenderer, prefix + SupportedVersion.forVersion(SupportedVersion.values()[index].getProtocol().getVersion()).getVersion(), this.width, (y + 2) * 2 + 20, -1);
+        this.parent.drawCenteredString(Minecraft2.getInstance().fontRenderer, prefix + SupportedVersion.forVersion(SupportedVersion.values()[index].getProtocol().getVersion()).getVersion(), this.width, (y + 2) * 2 + 20, -1);
         RenderState.pop();
         if (Entity2.getActive() == null) {
             Hooks.report("nCAYZ");

@@ -363,7 +363,7 @@ public class Village {
         while (iterator.hasNext()) {
             PlacementTracker door = (PlacementTracker)iterator.next();
             if (shouldCull) {
-                door.reset();
+                door.resetTicks();
             }
 
             boolean valid = this.isWoodenDoor(door.getOrigin());

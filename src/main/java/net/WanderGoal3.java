@@ -10,13 +10,13 @@ class WanderGoal3 extends Goal {
     }
 
     @Override
-    public boolean canStart() {
+    public boolean shouldExecute() {
         return true;
     }
 
     @Override
     public void updateTask() {
-        int[] flags = ControlFlow.getFlags();
+        int[] flags = ControlFlow.getCache();
         int value = this.entity.getAge();
         Random random;
 

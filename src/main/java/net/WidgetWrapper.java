@@ -58,7 +58,7 @@ public class WidgetWrapper
     }
 
     public void reset() {
-        this.delegate.refresh();
+        this.delegate.handleMouseInput();
     }
 
     public void setValue(int selectedWidget) {

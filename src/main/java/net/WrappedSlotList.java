@@ -102,7 +102,7 @@ public class WrappedSlotList extends AbstractSlotList
                 this.updateSlotPosition(k, x, currentSlot);
             }
 
-            if (this.hovered)
+            if (this.showSelection)
             {
                 if (this.isSelected(k))
                 {

@@ -45,7 +45,7 @@ public class ZoomController {
 	}
 
 	private float clampDelta(float target, float current, float maxDelta) {
-		float delta = MathUtil.wrapDegrees(target - current);
+		float delta = MathHelper.wrapDegrees(target - current);
 		delta = delta < -maxDelta ? -maxDelta : delta;
 		delta = delta > maxDelta ? maxDelta : delta;
 
