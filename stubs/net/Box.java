@@ -1,25 +1,32 @@
-// Stand-in for the host game engine's box (not rebuilt here).
+// Stand-in for the host game engine's box with bounds the viewport tests (not rebuilt here).
 package net;
 
 public class Box {
-    private boolean minY;
-    private boolean maxY;
-    private boolean minX;
-    private boolean maxX;
+    private final double minX;
+    private final double minY;
+    private final double maxX;
+    private final double maxY;
 
-    public boolean getMaxX() {
-        return this.maxX;
+    public Box(double minX, double minY, double maxX, double maxY) {
+        this.minX = minX;
+        this.minY = minY;
+        this.maxX = maxX;
+        this.maxY = maxY;
     }
 
-    public boolean getMinX() {
+    public double getMinX() {
         return this.minX;
     }
 
-    public boolean getMaxY() {
-        return this.maxY;
+    public double getMinY() {
+        return this.minY;
     }
 
-    public boolean getMinY() {
-        return this.minY;
+    public double getMaxX() {
+        return this.maxX;
+    }
+
+    public double getMaxY() {
+        return this.maxY;
     }
 }

@@ -679,13 +679,13 @@ public abstract class Entity2 {
         return false;
     }
 
-    public void readFromNBT(Yarn value) {
+    public void readFromNBT(CompoundTag value) {
     }
 
     public void remove() {
     }
 
-    public void writeToNBTOptional(Yarn value) {
+    public void writeToNBTOptional(CompoundTag value) {
     }
 
     protected void initDataWatchers() {

@@ -2,4 +2,6 @@
 package net;
 
 public interface EntityProvider {
+
+    EntityBinding createEntity(World world, TickContext listener, BlockPos pos, int index);
 }

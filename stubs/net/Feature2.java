@@ -5,6 +5,7 @@ import java.util.Random;
 
 public abstract class Feature2 {
     private static Entity2[] guard = new Entity2[0];
+    private static Marker[] markers = new Marker[0];
 
     private final boolean notify;
 
@@ -28,6 +29,14 @@ public abstract class Feature2 {
 
     public static Entity2[] getFlags() {
         return guard;
+    }
+
+    public static Entity2[] flags() {
+        return guard;
+    }
+
+    public static Marker[] getStrings() {
+        return markers;
     }
 
     public static Entity2[] getProbes() {

@@ -1,15 +1,20 @@
-// Stand-in for the host game engine's grid position (not rebuilt here).
+// Stand-in for the host game engine's grid cell position (not rebuilt here).
 package net;
 
 public class GridPosition {
-    private boolean y;
-    private boolean x;
+    private final int x;
+    private final int y;
 
-    public boolean getX() {
+    public GridPosition(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public int getX() {
         return this.x;
     }
 
-    public boolean getY() {
+    public int getY() {
         return this.y;
     }
 }

@@ -1,29 +1,39 @@
-// Stand-in for the host game engine's mutable color (not rebuilt here).
+// Stand-in for the host game engine's mutable block position (not rebuilt here).
 package net;
 
-public class MutableColor {
+public class MutableColor extends BlockPos {
     private int x;
-    private int z;
     private int y;
+    private int z;
 
-    public MutableColor(int int0, int int1, int int2) {
+    public MutableColor(int x, int y, int z) {
+        super(0, 0, 0);
+        this.set(x, y, z);
     }
 
-    public MutableColor(int int0, int int1, int int2, int int3) {
+    MutableColor(int x, int y, int z, int unused) {
+        this(x, y, z);
     }
 
-    public void set(int int0, int int1, int int2) {
+    public MutableColor set(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        return this;
     }
 
+    @Override
+    public int getX() {
+        return this.x;
+    }
+
+    @Override
     public int getY() {
         return this.y;
     }
 
+    @Override
     public int getZ() {
         return this.z;
-    }
-
-    public int getX() {
-        return this.x;
     }
 }

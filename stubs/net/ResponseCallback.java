@@ -2,4 +2,6 @@
 package net;
 
 public interface ResponseCallback {
+
+    void onResponse(String path, byte[] data, Throwable exception);
 }

@@ -1,15 +1,22 @@
-// Stand-in for the host game engine's vec3 box (not rebuilt here).
+// Stand-in for the host game engine's model vertex with texture coordinates (not rebuilt here).
 package net;
 
 public class Vec3Box {
-    public Object origin;
-    public Object texU;
-    public Object texV;
+    public Bounds origin;
+    public float texU;
+    public float texV;
 
-    public Vec3Box(float float0, float float1, float float2, float float3, float float4) {
+    public Vec3Box(float x, float y, float z, float texU, float texV) {
+        this(new Bounds(x, y, z), texU, texV);
     }
 
-    public Vec3Box offsetBy(float float0, float float1) {
-        return null;
+    public Vec3Box(Bounds origin, float texU, float texV) {
+        this.origin = origin;
+        this.texU = texU;
+        this.texV = texV;
+    }
+
+    public Vec3Box offsetBy(float texU, float texV) {
+        return new Vec3Box(this.origin, texU, texV);
     }
 }

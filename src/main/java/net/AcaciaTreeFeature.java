@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class AcaciaTreeFeature extends Feature3 {
+public class AcaciaTreeFeature extends AbstractTreeFeature {
     private static final BlockState LOG_STATE = Blocks2.LOG.getDefaultState().withProperty(LogBlock.WOOD_TYPE, WoodType.ACACIA);
     private static final BlockState LEAVES_STATE = Blocks2.LEAVES.getDefaultState()
         .withProperty(LeafProperty.WOOD_TYPE, WoodType.ACACIA)

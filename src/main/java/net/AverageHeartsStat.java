@@ -9,7 +9,7 @@ public class AverageHeartsStat extends IntType {
    }
 
    @Override
-   public int average(List hearts) {
+   public int evaluate(List hearts) {
       Entity2[] entities = AbstractElement.getRegistry();
       float average = 0.0F;
       Iterator iterator = hearts.iterator();
@@ -48,7 +48,7 @@ public class AverageHeartsStat extends IntType {
    }
 
    @Override
-   public boolean isAverage() {
+   public boolean isOptional() {
       return true;
    }
 

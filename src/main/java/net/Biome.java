@@ -165,8 +165,8 @@ public abstract class Biome {
       return random.nextInt(10) == 0 ? this.fancyTree : this.regularTree;
    }
 
-   public PlantFeature getRandomGrass(Random random) {
-      return new ScatterPatchFeature(GrassType.GRASS);
+   public Feature2 getRandomGrass(Random random) {
+      return new ScatterPatchFeature(TallGrassType.GRASS);
    }
 
    public FlowerType getRandomFlower(Random random, BlockPos pos) {
@@ -479,7 +479,7 @@ public abstract class Biome {
       OCEAN = (new OceanBiome(0)).setColor(112).setName(STRINGS[23]).setHeight(OCEAN_HEIGHT);
       PLAINS = (new PlainsBiome(1)).setColor(9286496).setName(STRINGS[16]);
       DESERT = (new BiomeDecorator(2)).setColor(16421912).setName(STRINGS[14]).disableRain().setClimate(2.0F, 0.0F).setHeight(SHALLOW_HEIGHT);
-      MOUNTAINS = (new MountainBiome(3, false)).setColor(6316128).setName(STRINGS[25]).setHeight(PLATEAU_HEIGHT).setClimate(0.2F, 0.3F);
+      MOUNTAINS = (new OreFeature2(3, false)).setColor(6316128).setName(STRINGS[25]).setHeight(PLATEAU_HEIGHT).setClimate(0.2F, 0.3F);
       FOREST = (new FlowerForestBiome(4, 0)).setColor(353825).setName(STRINGS[21]);
       TAIGA = (new TaigaBiome(5, 0)).setColor(747097).setName(STRINGS[7]).setWaterColor(5159473).setClimate(0.25F, 0.8F).setHeight(LOW_HILLS_HEIGHT);
       SWAMP = (new SwampBiome(6)).setColor(522674).setName(STRINGS[34]).setWaterColor(9154376).setHeight(LOW_HEIGHT).setClimate(0.8F, 0.9F);
@@ -496,7 +496,7 @@ public abstract class Biome {
       DESERT_HILLS = (new BiomeDecorator(17)).setColor(13786898).setName(STRINGS[4]).disableRain().setClimate(2.0F, 0.0F).setHeight(MID_HILLS_HEIGHT);
       WOODED_HILLS = (new FlowerForestBiome(18, 0)).setColor(2250012).setName(STRINGS[26]).setHeight(MID_HILLS_HEIGHT);
       TAIGA_HILLS = (new TaigaBiome(19, 0)).setColor(1456435).setName(STRINGS[27]).setWaterColor(5159473).setClimate(0.25F, 0.8F).setHeight(MID_HILLS_HEIGHT);
-      MOUNTAIN_EDGE = (new MountainBiome(20, true)).setColor(7501978).setName(STRINGS[32]).setHeight(PLATEAU_HEIGHT.attenuate()).setClimate(0.2F, 0.3F);
+      MOUNTAIN_EDGE = (new OreFeature2(20, true)).setColor(7501978).setName(STRINGS[32]).setHeight(PLATEAU_HEIGHT.attenuate()).setClimate(0.2F, 0.3F);
       JUNGLE = (new JungleForestBiome(21, false)).setColor(5470985).setName(STRINGS[5]).setWaterColor(5470985).setClimate(0.95F, 0.9F);
       JUNGLE_HILLS = (new JungleForestBiome(22, false)).setColor(2900485).setName(STRINGS[41]).setWaterColor(5470985).setClimate(0.95F, 0.9F).setHeight(MID_HILLS_HEIGHT);
       JUNGLE_EDGE = (new JungleForestBiome(23, true)).setColor(6458135).setName(STRINGS[28]).setWaterColor(5470985).setClimate(0.95F, 0.8F);
@@ -510,7 +510,7 @@ public abstract class Biome {
       SNOWY_TAIGA_HILLS = (new TaigaBiome(31, 0)).setColor(2375478).setName(STRINGS[33]).setWaterColor(5159473).setSnowy().setClimate(-0.5F, 0.4F).setHeight(MID_HILLS_HEIGHT).setFogColor(16777215);
       GIANT_TREE_TAIGA = (new TaigaBiome(32, 1)).setColor(5858897).setName(STRINGS[1]).setWaterColor(5159473).setClimate(0.3F, 0.8F).setHeight(LOW_HILLS_HEIGHT);
       GIANT_TREE_TAIGA_HILLS = (new TaigaBiome(33, 1)).setColor(4542270).setName(STRINGS[43]).setWaterColor(5159473).setClimate(0.3F, 0.8F).setHeight(MID_HILLS_HEIGHT);
-      WOODED_MOUNTAINS = (new MountainBiome(34, true)).setColor(5271632).setName(STRINGS[35]).setHeight(PLATEAU_HEIGHT).setClimate(0.2F, 0.3F);
+      WOODED_MOUNTAINS = (new OreFeature2(34, true)).setColor(5271632).setName(STRINGS[35]).setHeight(PLATEAU_HEIGHT).setClimate(0.2F, 0.3F);
       SAVANNA = (new PlainsBiome(35)).setColor(12431967).setName(STRINGS[13]).setClimate(1.2F, 0.0F).disableRain().setHeight(SHALLOW_HEIGHT);
       SAVANNA_PLATEAU = (new PlainsBiome(36)).setColor(10984804).setName(STRINGS[6]).setClimate(1.0F, 0.0F).disableRain().setHeight(MOUNTAIN_HEIGHT);
       BADLANDS = (new BadlandsBiome(37, false, false)).setColor(14238997).setName(STRINGS[37]);

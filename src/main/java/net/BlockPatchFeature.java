@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class BlockPatchFeature extends Feature4 {
+public class BlockPatchFeature extends Feature2 {
 
 	@Override
 	public boolean generate(World world, Random rand, BlockPos pos) {

@@ -26,7 +26,7 @@ public class ChunkDecorator2 {
     protected ClusterFeature3 flowerFeature = new ClusterFeature3(Blocks2.FLOWER, Entity4.DANDELION);
     protected Feature2 tallGrassFeature = new RandomPatchFeature(Blocks2.TALL_GRASS);
     protected Feature2 mushroomFeature = new RandomPatchFeature(Blocks2.MUSHROOM);
-    protected Feature2 pumpkinFeature = new LeafBlobFeature();
+    protected Feature2 pumpkinFeature = new RandomBlockPatchFeature();
     protected Feature2 cactusFeature = new PatchFeature();
     protected Feature2 reedFeature = new ClusterFeature2();
     protected Feature2 sugarCaneFeature = new ScatterBlockFeature();
@@ -110,12 +110,12 @@ public class ChunkDecorator2 {
         for (i = 0; i < count; ++i) {
             j = this.random.nextInt(16) + 8;
             k = this.random.nextInt(16) + 8;
-            TreeFeature tree = biome.getRandomTreeFeature(this.random);
+            AbstractTreeFeature tree = biome.getRandomTree(this.random);
             tree.prepare();
             BlockPos top = this.world.getHeight(this.pos.add(j, 0, k));
 
             if (tree.generate(this.world, this.random, top)) {
-                tree.finishGeneration(this.world, this.random, top);
+                tree.postGenerate(this.world, this.random, top);
             }
         }
 
@@ -152,7 +152,7 @@ public class ChunkDecorator2 {
             if (range > 0) {
                 int l = this.random.nextInt(range);
 
-                biome.getRandomGrassFeature(this.random).generate(this.world, this.random, this.pos.add(j, l, k));
+                biome.getRandomGrass(this.random).generate(this.world, this.random, this.pos.add(j, l, k));
             }
         }
 

@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class DarkOakTreeFeature extends Feature3 {
+public class DarkOakTreeFeature extends AbstractTreeFeature {
    private static final BlockState logState = Blocks2.LOG.getDefaultState().withProperty(LogBlock.WOOD_TYPE, WoodType.DARK_OAK);
    private static final BlockState leavesState = Blocks2.LEAVES.getDefaultState().withProperty(LeafProperties.VARIANT, WoodType.DARK_OAK).withProperty(BlockLeavesDecay.DECAYABLE, Boolean.valueOf(false));
 

@@ -239,7 +239,7 @@ public class EntityList {
       register(LegacyEntity9.class, strings[32], 9);
       register(EntityArrow.class, strings[41], 10);
       register(EntitySnowball.class, strings[13], 11);
-      register(LegacyEntity12.class, strings[27], 12);
+      register(TargetedEntity.class, strings[27], 12);
       register(ProjectileEntity.class, strings[67], 13);
       register(PortalSeeker.class, strings[51], 14);
       register(SeekingEntity.class, strings[33], 15);

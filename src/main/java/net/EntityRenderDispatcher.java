@@ -77,7 +77,7 @@ public class EntityRenderDispatcher {
         this.renderers.put(EntityPotion.class, new LegacyEntity16Renderer(this, renderItem));
         this.renderers.put(SplitEntity.class, new ParticleSpawner(this, Items.legacyEntity17Item, renderItem));
         this.renderers.put(FireworkEntity.class, new ParticleSpawner(this, Items.legacyEntity22Item, renderItem));
-        this.renderers.put(LegacyEntity12.class, new QuadRenderer(this, 2.0F));
+        this.renderers.put(TargetedEntity.class, new QuadRenderer(this, 2.0F));
         this.renderers.put(ProjectileEntity.class, new QuadRenderer(this, 0.5F));
         this.renderers.put(LegacyEntity19.class, new RenderRotatingEntity(this));
         this.renderers.put(ItemEntity2.class, new HitRenderer(this, renderItem));

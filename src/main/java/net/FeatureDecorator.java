@@ -1,7 +1,7 @@
 package net;
 
 public class FeatureDecorator extends ChunkDecorator2 {
-    protected Feature4 feature;
+    protected Feature2 feature;
 
     public FeatureDecorator() {
         this.feature = new DiskFeature(Blocks3.FEATURE_BLOCK);

@@ -92,7 +92,7 @@ public class FlowerForestBiome extends Biome {
    }
 
    @Override
-   public Feature3 getRandomTree(Random random) {
+   public AbstractTreeFeature getRandomTree(Random random) {
       return this.variant != 3 || random.nextInt(3) <= 0?(this.variant != 2 && random.nextInt(5) != 0?regularTree:birchTree):flowerFeature;
    }
 
@@ -117,7 +117,7 @@ public class FlowerForestBiome extends Biome {
                if(random.nextInt(20) == 0) {
                   (new LeafBlobFeature()).generate(world, random, treePos);
                } else {
-                  Feature3 tree = this.getRandomTree(random);
+                  AbstractTreeFeature tree = this.getRandomTree(random);
                   tree.prepare();
                   if(tree.generate(world, random, treePos)) {
                      tree.postGenerate(world, random, treePos);

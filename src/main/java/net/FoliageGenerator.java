@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public abstract class FoliageGenerator extends Feature3
+public abstract class FoliageGenerator extends AbstractTreeFeature
 {
 	protected final int baseRadius;
 

@@ -33,7 +33,7 @@ public class JungleForestBiome extends Biome {
    }
 
    @Override
-   public Feature3 getRandomTree(Random random) {
+   public AbstractTreeFeature getRandomTree(Random random) {
       return random.nextInt(10) == 0?fancyTree:(random.nextInt(2) == 0?new OreClusterFeature(jungleLogState, oakLeafState):(!this.jungle && random.nextInt(3) == 0?new TreeFeature(false, 10, 20, jungleLogState, jungleLeafState):new WorldGenBigTree(false, 4 + random.nextInt(7), jungleLogState, jungleLeafState, true)));
    }
 

@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class OreClusterFeature extends Feature5 {
+public class OreClusterFeature extends AbstractTreeFeature {
 
 	private final BlockState primaryBlock;
 	private final BlockState secondaryBlock;
@@ -15,7 +15,7 @@ public class OreClusterFeature extends Feature5 {
 
 	@Override
 	public boolean generate(World world, Random rand, BlockPos pos) {
-		Marker[] markers = Feature4.getStrings();
+		Marker[] markers = Feature2.getStrings();
 
 		// walk down through air and plants
 		WorldBlock block = world.getBlockState(pos).getBlock();

@@ -57,7 +57,7 @@ public class OreFeature2 extends Biome {
    }
 
    @Override
-public Feature3 getRandomTree(Random random) {
+public AbstractTreeFeature getRandomTree(Random random) {
       try {
          if(random.nextInt(3) > 0) {
             return this.emptyFeature;

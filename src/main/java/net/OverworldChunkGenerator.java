@@ -22,7 +22,7 @@ public class OverworldChunkGenerator implements Grid {
     private final SparseBlockFeature dungeonFeature = new SparseBlockFeature();
     private final BlockPatchFeature lavaFeature = new BlockPatchFeature();
     private final IceFeature clusterFeature = new IceFeature();
-    private final Feature4 oreFeature = new BlobFeature(Blocks2.aI.r(), 14, BlockMatcher.of(Blocks2.bP));
+    private final Feature2 oreFeature = new BlobFeature(Blocks2.aI.r(), 14, BlockMatcher.of(Blocks2.bP));
     private final BlockMatchFeature sandFeature = new BlockMatchFeature(Blocks2.s, true);
     private final BlockMatchFeature gravelFeature = new BlockMatchFeature(Blocks2.s, false);
     private final RandomPatchFeature flowerFeature = new RandomPatchFeature(Blocks2.V);

@@ -14,7 +14,7 @@ public class PlainsBiome extends Biome {
    }
 
    @Override
-   public Feature3 getRandomTree(Random random) {
+   public AbstractTreeFeature getRandomTree(Random random) {
       return random.nextInt(5) > 0?grassFeature:regularTree;
    }
 

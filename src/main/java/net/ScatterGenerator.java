@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class ScatterGenerator extends Feature3 {
+public class ScatterGenerator extends AbstractTreeFeature {
     private World world;
     private Random random;
     private BlockPos center = BlockPos.ORIGIN;

@@ -18,7 +18,7 @@ public class SpruceTreeFeature extends FoliageGenerator
     @Override
     public boolean generate(World worldIn, Random rand, BlockPos position)
     {
-        Entity2[] arrayOfEntity = Feature4.flags();
+        Entity2[] arrayOfEntity = Feature2.flags();
         int i = this.rollHeight(rand);
         int i1 = place(worldIn, rand, position, i) ? 1 : 0;
 
@@ -84,7 +84,7 @@ public class SpruceTreeFeature extends FoliageGenerator
 
     private void placeTrunk(World worldIn, int x, int z, int topY, int radiusOffset, Random rand)
     {
-        Entity2[] arrayOfEntity = Feature4.flags();
+        Entity2[] arrayOfEntity = Feature2.flags();
         int i = rand.nextInt(5) + (arrayOfEntity != null ? (this.hasBase ? this.baseRadius : 3) : (this.hasBase ? 1 : 0));
         int j = 0;
         int k = topY - i;
@@ -119,7 +119,7 @@ public class SpruceTreeFeature extends FoliageGenerator
     @Override
     public void decorate(World worldIn, Random rand, BlockPos position)
     {
-        Entity2[] arrayOfEntity = Feature4.flags();
+        Entity2[] arrayOfEntity = Feature2.flags();
         this.placeBranches(worldIn, position.west().north());
         this.placeBranches(worldIn, position.east(2).north());
         this.placeBranches(worldIn, position.west().south(2));
@@ -150,7 +150,7 @@ public class SpruceTreeFeature extends FoliageGenerator
 
     private void placeBranches(World worldIn, BlockPos position)
     {
-        Entity2[] arrayOfEntity = Feature4.flags();
+        Entity2[] arrayOfEntity = Feature2.flags();
         int i = -2;
 
         if (arrayOfEntity != null)
@@ -181,7 +181,7 @@ public class SpruceTreeFeature extends FoliageGenerator
 
     private void placeRoots(World worldIn, BlockPos position)
     {
-        Entity2[] arrayOfEntity = Feature4.flags();
+        Entity2[] arrayOfEntity = Feature2.flags();
 
         for (int i = 2; i >= -3; --i)
         {

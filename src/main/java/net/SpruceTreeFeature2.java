@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class SpruceTreeFeature2 extends Feature3 {
+public class SpruceTreeFeature2 extends AbstractTreeFeature {
 	private static final BlockState spruceLogState = Blocks2.LOG.getDefaultState().withProperty(LogBlock.WOOD_TYPE,
 			WoodType.SPRUCE);
 	private static final BlockState spruceLeavesState = (Blocks2.LEAVES.getDefaultState())

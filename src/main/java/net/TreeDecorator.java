@@ -47,7 +47,7 @@ public class TreeDecorator extends Biome
 	}
 
 	@Override
-	public Feature3 getRandomTree(Random random)
+	public AbstractTreeFeature getRandomTree(Random random)
 	{
 		return new TreeFeature(false);
 	}

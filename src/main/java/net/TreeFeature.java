@@ -8,7 +8,7 @@ public class TreeFeature extends FoliageGenerator {
     }
 
     @Override
-    public boolean place(World world, Random random, BlockPos pos) {
+    public boolean generate(World world, Random random, BlockPos pos) {
         int height = this.rollHeight(random);
 
         if (!this.canPlace(world, random, pos, height)) {

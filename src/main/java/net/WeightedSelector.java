@@ -13,7 +13,7 @@ class WeightedSelector extends WrappedBiome
 	}
 
 	@Override
-	public Feature3 getRandomTree(Random random)
+	public AbstractTreeFeature getRandomTree(Random random)
 	{
 		return random.nextBoolean() ? FlowerForestBiome.flowerTreeFeature : FlowerForestBiome.treeFeature;
 	}

@@ -48,7 +48,7 @@ public class WrappedBiome extends Biome {
    }
 
    @Override
-   public BaseFeature getRandomTree(Random rand) {
+   public AbstractTreeFeature getRandomTree(Random rand) {
       return this.original.getRandomTree(rand);
    }
 

@@ -4,8 +4,8 @@ package net;
 
 import java.util.Random;
 
-public abstract class Feature3 extends Feature2 {
-    public Feature3(boolean notify) {
+public abstract class AbstractTreeFeature extends Feature2 {
+    public AbstractTreeFeature(boolean notify) {
         super(notify);
     }
 

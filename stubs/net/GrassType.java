@@ -1,6 +1,0 @@
-package net;
-
-// Stand-in for the host game engine's tall grass type (not rebuilt here).
-public enum GrassType {
-    GRASS;
-}
