@@ -15,8 +15,8 @@ public abstract class Animal extends EntityAgeable {
         return false;
     }
 
-    public boolean distanceToSqr(Animal value) {
-        return false;
+    public double distanceToSqr(Animal value) {
+        return this.getDistanceSq(value);
     }
 
     public boolean getControlAi() {

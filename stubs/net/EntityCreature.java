@@ -146,7 +146,7 @@ public abstract class EntityCreature extends EntityLiving {
     public void writeToNBT(CompoundTag tagCompound) {
     }
 
-    public void applyEnchantments(EffectEntity arg0, Entity2 arg1) {
+    public void applyEnchantments(LivingEntity arg0, Entity2 arg1) {
     }
 
     public boolean attackEntityAsMob(LivingEntity value) {
@@ -339,8 +339,8 @@ public abstract class EntityCreature extends EntityLiving {
         return null;
     }
 
-    public boolean getDistanceSqTo(Entity2 value) {
-        return false;
+    public double getDistanceSqTo(Entity2 value) {
+        return this.getDistanceSq(value);
     }
 
     public float getHealthScale() {

@@ -7,7 +7,7 @@ public class EntityTask<T extends Entity2> extends Helper {
 
     protected final Class<T> targetClass;
     private final int targetChance;
-    protected final Predicate<? super T> targetEntitySelector;
+    protected Predicate<? super T> targetEntitySelector;
 
     public EntityTask(EntityLiving creature, Class<T> classTarget, boolean checkSight) {
         this(creature, classTarget, 10, checkSight, false, null);

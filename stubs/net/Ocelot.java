@@ -7,7 +7,8 @@ public class Ocelot extends Animal {
         super(world);
     }
 
-    public void getSitControl() {
+    public HoldGoal getSitControl() {
+        return null;
     }
 
     public boolean isSitting() {

@@ -17,11 +17,11 @@ public class Vec33 {
         return 0.0F;
     }
 
-    public boolean getY() {
-        return false;
+    public float getY() {
+        return 0.0F;
     }
 
-    public boolean getZ() {
-        return false;
+    public float getZ() {
+        return 0.0F;
     }
 }

@@ -26,7 +26,7 @@ public class ChunkDecorator2 {
     protected ClusterFeature3 flowerFeature = new ClusterFeature3(Blocks2.FLOWER, Entity4.DANDELION);
     protected Feature2 tallGrassFeature = new RandomPatchFeature(Blocks2.TALL_GRASS);
     protected Feature2 mushroomFeature = new RandomPatchFeature(Blocks2.MUSHROOM);
-    protected Feature2 pumpkinFeature = new RandomBlockPatchFeature();
+    protected Feature2 pumpkinFeature = new LeafBlobFeature();
     protected Feature2 cactusFeature = new PatchFeature();
     protected Feature2 reedFeature = new ClusterFeature2();
     protected Feature2 sugarCaneFeature = new ScatterBlockFeature();

@@ -417,7 +417,7 @@ public class GuiUtils implements ConstantHolder
     	
     	GlStateManager.pushAttributes();
     	
-    	GlStateManager.color(0.3,0.3,1.0);
+    	GlStateManager.color(0.3F, 0.3F, 1.0F);
     	
     	float red = color >> 16 & 255;
         float green = color >> 8 & 255;

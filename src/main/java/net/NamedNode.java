@@ -67,7 +67,7 @@ public class NamedNode extends BaseComponent {
 
    public NamedNode copyNode() {
       NamedNode namedNode = new NamedNode(this.name);
-      namedNode.addChild(this.getType().duplicate());
+      namedNode.withType(this.getType().duplicate());
 
       for (Object child : this.getChildren()) {
          namedNode.addChild(((Element) child).copy());

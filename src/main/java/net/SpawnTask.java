@@ -148,9 +148,9 @@ public class SpawnTask {
 		if(spot == null) {
 			return false;
 		}
-		HostileMob mob;
+		ZombieEntity mob;
 		try {
-			mob = new HostileMob(this.world);
+			mob = new ZombieEntity(this.world);
 			mob.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos(mob)), null);
 			mob.setVillager(false);
 		} catch(Exception e) {
