@@ -175,4 +175,7 @@ public abstract class Goal {
 
     public void setFlags(int value) {
     }
+
+    public void setSitting(boolean value) {
+    }
 }

@@ -1,14 +1,16 @@
 // Stand-in for the host game engine's ocelot entity (not rebuilt here).
 package net;
 
-public class Ocelot extends Animal {
+public class Ocelot extends Mob {
+
+    private final HoldGoal sitControl = new HoldGoal(this);
 
     public Ocelot(World world) {
         super(world);
     }
 
     public HoldGoal getSitControl() {
-        return null;
+        return this.sitControl;
     }
 
     public boolean isSitting() {

@@ -3,25 +3,25 @@ package net;
 
 public class Vec33 {
 
-    private float range;
-    private float range1;
-    private float range2;
+    private final float x;
+    private final float y;
+    private final float z;
 
-    public Vec33(float range, float range1, float range2) {
-        this.range = range;
-        this.range1 = range1;
-        this.range2 = range2;
+    public Vec33(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     public float getX() {
-        return 0.0F;
+        return this.x;
     }
 
     public float getY() {
-        return 0.0F;
+        return this.y;
     }
 
     public float getZ() {
-        return 0.0F;
+        return this.z;
     }
 }

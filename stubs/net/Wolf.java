@@ -1,7 +1,7 @@
 // Stand-in for the host game engine's wolf entity (not rebuilt here).
 package net;
 
-public class Wolf extends Animal {
+public class Wolf extends Mob {
 
     public Wolf(World world) {
         super(world);

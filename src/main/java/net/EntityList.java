@@ -18,7 +18,7 @@ public class EntityList {
    private static final Map idToClass;
    private static final Map classToId;
    private static final Map nameToId;
-   public static final Map idToSpawnData;
+   public static final Map<Integer, Point3i> idToSpawnData;
    private static final String[] strings;
 
    private static void register(Class entityClass, String name, int id) {

@@ -49,7 +49,7 @@ public class MillisTimer {
     }
 
     public long remainingMillis(long intervalMillis) {
-        return (startTime + intervalMillis) - System.currentTimeMillis();
+        return (startTime + intervalMillis) - currentMillis();
     }
 
     public void reset() {

@@ -156,7 +156,7 @@ public class OverworldChunkProvider implements Grid {
         Iterator iterator = this.populators.iterator();
 
         while (iterator.hasNext()) {
-            WorldFeature2 feature = (WorldFeature2) iterator.next();
+            AbstractChunkTracker feature = (AbstractChunkTracker) iterator.next();
             boolean spawned = feature.spawnInChunk(this.world, this.random, chunkPos);
             if (feature instanceof BlockType) {
                 structureSpawned |= spawned;
@@ -232,7 +232,7 @@ public class OverworldChunkProvider implements Grid {
                     return null;
                 }
 
-                WorldFeature2 feature = (WorldFeature2) iterator.next();
+                AbstractChunkTracker feature = (AbstractChunkTracker) iterator.next();
                 if (feature instanceof RingStructureGenerator) {
                     return feature.findNearest(world, pos);
                 }
@@ -260,7 +260,7 @@ public class OverworldChunkProvider implements Grid {
                 return;
             }
 
-            ((WorldFeature2) iterator.next()).carve(this, this.world, chunkX, chunkZ, (IndexedStateMap) null);
+            ((AbstractChunkTracker) iterator.next()).carve(this, this.world, chunkX, chunkZ, (IndexedStateMap) null);
             check = true;
         }
     }

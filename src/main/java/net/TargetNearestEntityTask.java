@@ -38,7 +38,7 @@ extends Goal {
     public boolean shouldExecute() {
         Bounds bounds;
         boolean debug = Goal.checkDebug();
-        List list = this.entity.world.getEntitiesOfClass(this.targetClass, this.entity.getBoundingBox().expand(this.range, 3.0, this.range), Predicates.and(EntitySelectors.SELECTABLE, this.selector, this.targetPredicate));
+        List list = this.entity.world.getEntitiesOfClass(this.targetClass, this.entity.getBoundingBox().expand(this.range, 3.0, this.range), Predicates.and(EntityFilters.SELECTABLE, this.selector, this.targetPredicate));
         if (!debug) {
             if (list.isEmpty()) return false;
             this.target = (Entity2)list.get(0);

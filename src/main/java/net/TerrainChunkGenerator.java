@@ -356,23 +356,23 @@ public class TerrainChunkGenerator implements Grid {
         boolean structureGenerated = false;
         ChunkPos chunkPos = new ChunkPos(chunkX, chunkZ);
         if (this.settings.useDungeonStructures && this.generateStructures) {
-            this.dungeonGenerator.generateStructure(this.world, this.random, chunkPos);
+            this.dungeonGenerator.spawnInChunk(this.world, this.random, chunkPos);
         }
 
         if (this.settings.useTemples && this.generateStructures) {
-            structureGenerated = this.templeGenerator.generateStructure(this.world, this.random, chunkPos);
+            structureGenerated = this.templeGenerator.spawnInChunk(this.world, this.random, chunkPos);
         }
 
         if (this.settings.useStrongholds && this.generateStructures) {
-            this.strongholdGenerator.generateStructure(this.world, this.random, chunkPos);
+            this.strongholdGenerator.spawnInChunk(this.world, this.random, chunkPos);
         }
 
         if (this.settings.useMineshafts && this.generateStructures) {
-            this.mineshaftGenerator.generateStructure(this.world, this.random, chunkPos);
+            this.mineshaftGenerator.spawnInChunk(this.world, this.random, chunkPos);
         }
 
         if (this.settings.useVillages && this.generateStructures) {
-            this.villageGenerator.generateStructure(this.world, this.random, chunkPos);
+            this.villageGenerator.spawnInChunk(this.world, this.random, chunkPos);
         }
 
         if (biome != Biome.DESERT && biome != Biome.DESERT_HILLS && this.settings.useWaterLakes && !structureGenerated && this.random.nextInt(this.settings.waterLakeChance) == 0) {
@@ -422,26 +422,26 @@ public class TerrainChunkGenerator implements Grid {
     }
 
     @Override
-    public boolean generateLateStructures(Grid grid, Chunk2 chunk, int chunkX, int chunkZ) {
+    public boolean placeAt(Grid grid, Chunk2 chunk, int chunkX, int chunkZ) {
         boolean generated = false;
         if (this.settings.useVillages && this.generateStructures && chunk.getInhabitedTime() < 3600L) {
-            generated |= this.villageGenerator.generateStructure(this.world, this.random, new ChunkPos(chunkX, chunkZ));
+            generated |= this.villageGenerator.spawnInChunk(this.world, this.random, new ChunkPos(chunkX, chunkZ));
         }
 
         return generated;
     }
 
     @Override
-    public boolean save(boolean saveAll, ProgressCallback progress) {
+    public boolean apply(boolean saveAll, TextSink progress) {
         return true;
     }
 
     @Override
-    public void saveExtraData() {
+    public void clear() {
     }
 
     @Override
-    public boolean unloadQueuedChunks() {
+    public boolean isReady() {
         return false;
     }
 
@@ -449,7 +449,7 @@ public class TerrainChunkGenerator implements Grid {
      * Whether this generator supports saving.
      */
     @Override
-    public boolean canSave() {
+    public boolean isEmpty2() {
         return true;
     }
 
@@ -457,7 +457,7 @@ public class TerrainChunkGenerator implements Grid {
      * Returns the generator's description.
      */
     @Override
-    public String getDescription() {
+    public String getName() {
         return lookupStrings[0];
     }
 
@@ -468,11 +468,11 @@ public class TerrainChunkGenerator implements Grid {
     public List collect(CreatureType type, BlockPos pos) {
         Biome biome = this.world.getBiome(pos);
         if (this.generateStructures) {
-            if (type == CreatureType.MONSTER && this.mineshaftGenerator.isSpawnPosition(pos)) {
+            if (type == CreatureType.MONSTER && this.mineshaftGenerator.hasEntryAt(pos)) {
                 return this.mineshaftGenerator.getSpawnList();
             }
 
-            if (type == CreatureType.MONSTER && this.settings.useVillages && this.villageGenerator.isInside(this.world, pos)) {
+            if (type == CreatureType.MONSTER && this.settings.useVillages && this.villageGenerator.canSpawnAt(this.world, pos)) {
                 return this.villageGenerator.getSpawnList();
             }
         }
@@ -481,7 +481,7 @@ public class TerrainChunkGenerator implements Grid {
     }
 
     @Override
-    public BlockPos locateStructure(World targetWorld, String name, BlockPos pos) {
+    public BlockPos lookup(World targetWorld, String name, BlockPos pos) {
         return lookupStrings[1].equals(name) && this.strongholdGenerator != null ? this.strongholdGenerator.findNearest(targetWorld, pos) : null;
     }
 
@@ -489,12 +489,12 @@ public class TerrainChunkGenerator implements Grid {
      * Returns the number of loaded chunks.
      */
     @Override
-    public int getLoadedChunkCount() {
+    public int size() {
         return 0;
     }
 
     @Override
-    public void recreateStructures(Chunk2 chunk, int chunkX, int chunkZ) {
+    public void fillAt(Chunk2 chunk, int chunkX, int chunkZ) {
         if (this.settings.useDungeonStructures && this.generateStructures) {
             this.dungeonGenerator.generate(this, this.world, chunkX, chunkZ, (IndexedStateMap) null);
         }
@@ -521,7 +521,7 @@ public class TerrainChunkGenerator implements Grid {
      * Generates the chunk containing the given block position.
      */
     @Override
-    public Chunk2 getTileAt(BlockPos pos) {
+    public Chunk2 getTileFor(BlockPos pos) {
         return this.getTile(pos.getX() >> 4, pos.getZ() >> 4);
     }
 }

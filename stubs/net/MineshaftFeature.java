@@ -1,0 +1,30 @@
+// Stand-in for the structure generator that the terrain calls its mineshaft generator in the host engine (not rebuilt here): it finds no chunk to start a structure in, and its list of
+// the monsters that spawn inside starts empty.
+package net;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+class MineshaftFeature extends AbstractChunkTracker {
+    private final List spawnList = Lists.newArrayList();
+
+    @Override
+    protected WidgetContainer createEntry(int chunkX, int chunkZ) {
+        return null;
+    }
+
+    @Override
+    protected boolean isValidChunk(int chunkX, int chunkZ) {
+        return false;
+    }
+
+    @Override
+    public String getDataName() {
+        return getClass().getSimpleName();
+    }
+
+    public List getSpawnList() {
+        return spawnList;
+    }
+}
