@@ -79,7 +79,8 @@ public abstract class Entity2 {
     }
 
     public AxisAlignedBB getBoundingBox() {
-        return null;
+        final double halfWidth = this.width / 2.0D;
+        return new AxisAlignedBB(this.posX - halfWidth, this.posY, this.posZ - halfWidth, this.posX + halfWidth, this.posY + this.height, this.posZ + halfWidth);
     }
 
     public float getBrightness(float partialTicks) {
@@ -285,7 +286,7 @@ public abstract class Entity2 {
 
 
     public AxisAlignedBB getEntityBoundingBox() {
-        return null;
+        return this.getBoundingBox();
     }
 
     public int getEntityId() {

@@ -176,6 +176,4 @@ public abstract class Goal {
     public void setFlags(int value) {
     }
 
-    public void setSitting(boolean value) {
-    }
 }

@@ -50,8 +50,8 @@ public class Minecraft2 {
     public FontRenderer textRenderer;
     public FontRenderer fontRendererObj;
     public FontRenderer galacticFontRenderer;
-    public ScaledResolution resolution;
-    public ScaledResolution window;
+    public ScaledSize resolution;
+    public ScaledSize window;
     public GuiScreen currentScreen;
     public InGameHud ingameGui;
     public GameClient2 world;
@@ -78,7 +78,7 @@ public class Minecraft2 {
     private TextureManager textureManager;
     private ResourceManager resourceManager;
     private TextureAtlas textureAtlas;
-    private ItemRenderer itemRenderer;
+    private ScreenRenderer2 itemRenderer;
     private BlockRendererDispatcher blockRenderer;
     private EntityRenderDispatcher renderManager;
     private SkinTextureManager skinTextureManager;
@@ -94,7 +94,7 @@ public class Minecraft2 {
     private ScreenId screenId;
     private EntryRegistry packRepository;
     private ResourceLoader resourceLoader;
-    private AudioHandler audioHandler;
+    private WanderGoal audioHandler;
     private ActionDispatcher actionDispatcher;
     private Workspace workspace;
     private CloudProgress progress;
@@ -216,7 +216,7 @@ public class Minecraft2 {
         return textureAtlas;
     }
 
-    public ItemRenderer getItemRenderer() {
+    public ScreenRenderer2 getItemRenderer() {
         return itemRenderer;
     }
 
@@ -347,11 +347,7 @@ public class Minecraft2 {
 
     public void displayGuiScreen(GuiScreen screen) {
         if (currentScreen != null) {
-            try {
-                currentScreen.onGuiClosed();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            currentScreen.onGuiClosed();
         }
         currentScreen = screen;
         if (screen != null) {
@@ -452,7 +448,7 @@ public class Minecraft2 {
         return resourceLoader;
     }
 
-    public AudioHandler getAudioHandler() {
+    public WanderGoal getAudioHandler() {
         return audioHandler;
     }
 
@@ -460,7 +456,7 @@ public class Minecraft2 {
         return actionDispatcher;
     }
 
-    public ScaledResolution getWindow() {
+    public ScaledSize getWindow() {
         return resolution;
     }
 
@@ -564,8 +560,7 @@ public class Minecraft2 {
             throw new IllegalStateException(e);
         }
         try {
-            resolution = new ScaledResolution(this);
-            window = resolution;
+            startGame();
             GameBootstrap.getInstance().initialize();
             while (running && !Display.isCloseRequested()) {
                 runGameLoop();
@@ -573,6 +568,24 @@ public class Minecraft2 {
         } finally {
             Display.destroy();
         }
+    }
+
+    private void startGame() {
+        resolution = new ScaledSize(this);
+        window = resolution;
+        gameSettings = new GameOptions();
+        settings = gameSettings;
+        options = gameSettings;
+        gameOptions = gameSettings;
+        fontRenderer = new FontRenderer(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 9));
+        font = fontRenderer;
+        textRenderer = fontRenderer;
+        fontRendererObj = fontRenderer;
+        galacticFontRenderer = fontRenderer;
+        ingameGui = new InGameHud(this);
+        scaledRenderer = ingameGui;
+        renderGlobal = new RenderGlobal(this);
+        audioHandler = new WanderGoal(this);
     }
 
     private void runGameLoop() {
@@ -584,8 +597,10 @@ public class Minecraft2 {
         for (int i = 0; i < timer.tickCount; i++) {
             runTick();
         }
-        if (currentScreen != null) {
-            resolution = new ScaledResolution(this);
+        if (currentScreen == null) {
+            ingameGui.render(timer.partialTick);
+        } else {
+            resolution = new ScaledSize(this);
             window = resolution;
             int mouseX = Mouse.getX() * resolution.getScaledWidth() / displayWidth;
             int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / displayHeight - 1;
@@ -596,6 +611,7 @@ public class Minecraft2 {
     }
 
     private void runTick() {
+        ingameGui.tick();
         try {
             if (currentScreen != null) {
                 currentScreen.handleInput();

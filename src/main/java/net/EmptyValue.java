@@ -39,8 +39,7 @@ class EmptyValue extends Annotation {
         text = new String(chars).intern();
     }
 
-    @Override
-    public ParentNode getParent() {
+    public ChatStyle getParent() {
         return null;
     }
 
@@ -85,7 +84,7 @@ class EmptyValue extends Annotation {
     }
 
     @Override
-    public Annotation setParent(ParentNode value) {
+    public Annotation setParent(ChatStyle value) {
         throw new UnsupportedOperationException();
     }
 

@@ -31,14 +31,14 @@ public class MillisTimer {
         int[] flags = getFlags();
         int val;
         if (flags == null) {
+            final long elapsed = currentMillis() - startTime;
+            val = (elapsed < millis ? -1 : (elapsed == millis ? 0 : 1));
             if (reset) {
                 final long diff = currentMillis() - startTime;
                 if (diff >= millis) {
                     reset();
                 }
             }
-            final long elapsed = currentMillis() - startTime;
-            val = (elapsed < millis ? -1 : (elapsed == millis ? 0 : 1));
         } else {
             val = reset ? 1 : 0;
         }

@@ -27,7 +27,7 @@ public class MovementGoal extends TaskBase {
     @Override
     public void stop() {
         super.stop();
-        this.entity.getSitControl().setSitting(false);
+        this.entity.getSitControl().setActive(false);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class MovementGoal extends TaskBase {
     @Override
    public void updateTask() {
         super.updateTask();
-        this.entity.getSitControl().setSitting(false);
+        this.entity.getSitControl().setActive(false);
         if (!this.isAtDestination()) {
             this.entity.setSitting(false);
         } else if (!this.entity.isSitting()) {

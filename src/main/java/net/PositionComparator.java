@@ -12,7 +12,7 @@ class PositionComparator implements Comparator {
    }
 
    public int compare(Entity2 first, Entity2 second) {
-      return ComparisonChain.start().compare(first.distanceSq(this.pos), second.distanceSq(this.pos)).result();
+      return ComparisonChain.start().compare(first.getDistanceSq(this.pos), second.getDistanceSq(this.pos)).result();
    }
 
    @Override

@@ -3,7 +3,7 @@ package net;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-public class ProfileFetchCallback implements FetchCallback
+public class ProfileFetchCallback implements ResponseCallback
 {
    private String cacheKey = null;
    private static final String[] strings;

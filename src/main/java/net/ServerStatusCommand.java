@@ -32,7 +32,7 @@ public class ServerStatusCommand extends CommandSupport {
             world = Server.getInstance().getWorld(0);
         }
         long tick = world.getTotalTime();
-        sender.sendMessage(new TranslatedMessage(strings[2], new Object[]{tick}));
+        sender.sendMessage(new ChatMessage(strings[2], new Object[]{tick}));
     }
 
    // Decodes the string table.
