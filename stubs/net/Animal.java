@@ -28,7 +28,8 @@ public abstract class Animal extends EntityAgeable {
     }
 
 
-    public void getNavigation() {
+    public PathNavigator getNavigation() {
+        return this.getNavigator();
     }
 
     public boolean isInLove() {

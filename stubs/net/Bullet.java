@@ -6,4 +6,8 @@ public class Bullet extends Entity {
     public Bullet(World world) {
         super(world);
     }
+
+    public Bullet(World world, double x, double y, double z) {
+        super(world, x, y, z, 0.0D, 0.0D, 0.0D);
+    }
 }

@@ -6,8 +6,14 @@ public abstract class EntityBase extends Entity2 {
     public EntityBase(World world) {
         super(world);
     }
+
+    public EntityBase(World world, BlockPos hangingPosition) {
+        super(world);
+        this.hangingPosition = hangingPosition;
+    }
+
+    public BlockPos hangingPosition;
     public double renderDistanceWeight;
-    public Object hangingPosition;
     public Direction2 facingDirection;
     public Direction2 facing;
 

@@ -3,5 +3,5 @@ package net;
 
 public interface EntityProvider {
 
-    EntityBinding createEntity(World world, TickContext listener, BlockPos pos, int index);
+    EnumSlotBinding createEntity(World world, TickContext listener, BlockPos pos, int index);
 }

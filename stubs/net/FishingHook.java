@@ -6,6 +6,11 @@ public class FishingHook extends Entity2 {
     public FishingHook(World world) {
         super(world);
     }
+
+    public FishingHook(World world, LivingEntity2 angler) {
+        super(world);
+        this.angler = angler;
+    }
     public LivingEntity2 angler;
     public boolean allowFlying;
     public boolean isFlying;

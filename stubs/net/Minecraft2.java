@@ -488,7 +488,7 @@ public class Minecraft2 {
 
     public void reloadResources() {
         if (resourceManager != null) {
-            resourceManager.reload();
+            resourceManager.reload(packRepository);
         }
         reloadRenderers();
     }

@@ -6,4 +6,8 @@ public class MovingEntity extends Entity {
     public MovingEntity(World world) {
         super(world);
     }
+
+    public MovingEntity(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
+        super(world, x, y, z, motionX, motionY, motionZ);
+    }
 }

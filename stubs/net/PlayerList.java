@@ -20,8 +20,8 @@ public class PlayerList {
     private final Map<UUID, RemotePlayer> playersByUuid = Maps.newHashMap();
     private final Map<UUID, ProgressStore> progressStores = Maps.newHashMap();
     private final ProfileList profileList = new ProfileList(new File("profiles.json"));
-    private final ProfileCache whitelist = new ProfileCache(new File("whitelist.json"));
-    private final ProfileRegistry operators = new ProfileRegistry(new File("operators.json"));
+    private final ProfileRegistry whitelist = new ProfileRegistry(new File("whitelist.json"));
+    private final ProfileCache operators = new ProfileCache(new File("operators.json"));
     private ServerWorld[] worlds;
     private int viewDistance;
     private GameMode gameMode;
@@ -126,6 +126,10 @@ public class PlayerList {
         this.broadcastMessage(message);
     }
 
+    public void send(Element message) {
+        this.broadcastMessage(message);
+    }
+
     public int getViewDistance() {
         return this.viewDistance;
     }
@@ -163,15 +167,47 @@ public class PlayerList {
         return this.profileList;
     }
 
-    public ProfileCache getWhitelist() {
+    public ProfileRegistry getWhitelist() {
         return this.whitelist;
     }
 
-    public ProfileRegistry getOperators() {
+    public ProfileCache getOperators() {
         return this.operators;
     }
 
     public boolean isOperator(GameProfile profile) {
         return this.operators.get(profile) != null;
+    }
+
+    public List<RemotePlayer> getPlayersByAddress(String address) {
+        List<RemotePlayer> matches = Lists.newArrayList();
+        for (RemotePlayer player : this.players) {
+            if (player.getAddress().equals(address)) {
+                matches.add(player);
+            }
+        }
+        return matches;
+    }
+
+    public GameProfile findProfile(UUID uuid) {
+        return this.server.getProfileCache().getProfileByUuid(uuid);
+    }
+
+    public GameProfile findProfileByName(String name) {
+        return this.server.getProfileCache().getProfile(name);
+    }
+
+    public ProfileCache2 getProfileCache() {
+        return this.server.getProfileCache();
+    }
+
+    public void addToWhitelist(GameProfile profile) {
+        this.whitelist.add(new ProfileJson(profile));
+    }
+
+    public void updatePlayerPosition(RemotePlayer player) {
+    }
+
+    public void updatePlayer(RemotePlayer player) {
     }
 }

@@ -5,6 +5,7 @@ package net;
 import com.google.common.collect.Queues;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
+import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.GameProfileRepository;
 import com.mojang.authlib.minecraft.MinecraftSessionService;
 
@@ -61,6 +62,11 @@ public abstract class Server implements Runnable {
     private int spawnProtectionSize;
     private String minecraftVersion;
     private final WorldData serverInfo = new WorldData();
+    private boolean gameTypeForced;
+    private boolean shareConsoleOutput;
+    private boolean shareRemoteOutput;
+    private boolean profilingRequested;
+    private boolean singlePlayer;
     private KeyPair keyPair;
     private Difficulty difficulty;
     private Thread serverThread;
@@ -466,5 +472,86 @@ public abstract class Server implements Runnable {
 
     public Proxy getProxy() {
         return this.proxy;
+    }
+
+    public String[] getOnlinePlayerNames() {
+        return this.playerList.getNames();
+    }
+
+    public String[] getPlayerNames() {
+        return this.getOnlinePlayerNames();
+    }
+
+    public String[] getAllPlayerNames() {
+        return this.getOnlinePlayerNames();
+    }
+
+    public String[] getNames() {
+        return this.getOnlinePlayerNames();
+    }
+
+    public GameProfile[] getProfiles() {
+        java.util.List<RemotePlayer> players = this.playerList.getPlayers();
+        GameProfile[] profiles = new GameProfile[players.size()];
+        for (int i = 0; i < profiles.length; ++i) {
+            profiles[i] = players.get(i).getGameProfile();
+        }
+        return profiles;
+    }
+
+    public boolean isRunning() {
+        return this.running;
+    }
+
+    public int getTickCounter() {
+        return this.tickCount;
+    }
+
+    public boolean isGameTypeForced() {
+        return this.gameTypeForced;
+    }
+
+    public GameMode getGameType() {
+        return this.getGameMode();
+    }
+
+    public boolean shareConsoleOutput() {
+        return this.shareConsoleOutput;
+    }
+
+    public boolean shareRemoteOutput() {
+        return this.shareRemoteOutput;
+    }
+
+    public void setDifficulty(Difficulty difficulty) {
+        this.setLevel(difficulty);
+    }
+
+    public PlayerList getChatManager() {
+        return this.playerList;
+    }
+
+    public void enableProfiling() {
+        this.profilingRequested = true;
+    }
+
+    public File getFile(String name) {
+        return new File(this.dataDir, name);
+    }
+
+    public boolean isSinglePlayer() {
+        return this.singlePlayer;
+    }
+
+    public String openSession(GameMode gameMode, boolean allowCheats) {
+        return this.setSettingsFor(gameMode, allowCheats);
+    }
+
+    public LookupSource getLookup() {
+        return this.getLookupSource();
+    }
+
+    public World getDefaultWorld() {
+        return this.worlds[0];
     }
 }

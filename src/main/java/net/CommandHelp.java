@@ -169,8 +169,8 @@ public class CommandHelp extends CommandSupport
 
     protected List getCommands(PlayerConnection2 sender)
     {
-        List list = Server.getInstance().getPlayerList()
-                .getAll(sender);
+        List list = Server.getInstance().getLookupSource()
+                .findAll(sender);
 
         Collections.sort(list);
         return list;
@@ -178,7 +178,7 @@ public class CommandHelp extends CommandSupport
 
     protected Map getCommandMap()
     {
-        return Server.getInstance().getPlayerList().getCommandMap();
+        return Server.getInstance().getLookupSource().getIndex();
     }
 
     @Override

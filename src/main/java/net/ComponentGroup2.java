@@ -19,7 +19,7 @@ public class ComponentGroup2 extends CorridorPiece2 {
 
    @Override
    public BlockPos getComponent() {
-      String key = StructureUtils.getStringKey();
+      String key = BoundedPiece.getStringKey();
       return key == null && this.extraPart != null ? this.extraPart.getPosition() : super.getComponent();
    }
 }

@@ -3,7 +3,7 @@ package net;
 public class EntityAIWatchClosest extends Goal
 {
     protected EntityCreature owner;
-    protected BaseEntity target;
+    protected Entity2 target;
     protected float range;
     private int cooldown;
     private float chance;
@@ -53,7 +53,7 @@ public class EntityAIWatchClosest extends Goal
         // Players are found by radius; other classes by a box reaching range sideways and 3 blocks
         // up and down.
         if (this.targetClass == LivingEntity2.class) {
-            this.target = this.owner.world.getClosestEntity((BaseEntity)this.owner, (double)this.range);
+            this.target = this.owner.world.getClosestEntity((Entity2)this.owner, (double)this.range);
         }
         else {
             this.target = this.owner.world.getClosestEntity(this.targetClass, this.owner.getBoundingBox().expand(this.range, 3.0, this.range), this.owner);

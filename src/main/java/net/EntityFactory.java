@@ -2,7 +2,7 @@ package net;
 
 public class EntityFactory implements EntityProvider {
     @Override
-    public EntityBinding createEntity(World world, TickContext listener, BlockPos pos, int index) {
+    public EnumSlotBinding createEntity(World world, TickContext listener, BlockPos pos, int index) {
         return new EnumSlotBinding(world, listener, pos, index);
     }
 }

@@ -58,7 +58,7 @@ public class GameEnvironment {
          return username;
       Server server = Server.getInstance();
       // try the user cache first
-      GameProfile profile = server.getUserCache().getProfileByName(username);
+      GameProfile profile = server.getUserCache().getProfile(username);
       if (profile != null && profile.getId() != null)
          return profile.getId().toString();
       // otherwise ask the profile repository

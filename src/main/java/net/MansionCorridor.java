@@ -13,7 +13,7 @@ public class MansionCorridor
 
     @Override
     public boolean generate(World world, Random random, BoundingBox boundingBox) {
-        String key = StructureUtils.getStringKey();
+        String key = BoundedPiece.getStringKey();
         TreeNode2 treeNode2 = this.links;
 
         if (key == null) {

@@ -20,7 +20,7 @@ public class MansionSquareRoom
         BlockState blockState = wallState;
 
         this.fillRegionTwoStates(world, boundingBox, 0, l, 0, 0, l, 15, blockState, blockState, false);
-        String key = StructureUtils.getStringKey();
+        String key = BoundedPiece.getStringKey();
         this.fillRegionTwoStates(world, boundingBox, 15, l, 0, 15, l, 15, blockState, blockState, false);
         this.fillRegionTwoStates(world, boundingBox, 1, l, 0, 15, l, 0, blockState, blockState, false);
         this.fillRegionTwoStates(world, boundingBox, 1, l, 15, 14, l, 15, blockState, blockState, false);

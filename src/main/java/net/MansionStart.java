@@ -21,7 +21,7 @@ public class MansionStart
      */
     public MansionStart(Random random, int by, int bx) {
         super(random, by, bx);
-        String key = StructureUtils.getStringKey();
+        String key = BoundedPiece.getStringKey();
 
         this.pieces = Lists.newArrayList();
         for (FlaggedEntry pieceType : StructureRegistry.getPieceTypesA()) {

@@ -68,7 +68,7 @@ public class StructurePieceSet extends PieceSet {
 
    public StructurePieceSet(int type, Random random, BoundingBox box, Direction2 facing) {
       super(type);
-      String key = StructureUtils.getStringKey();
+      String key = BoundedPiece.getStringKey();
       int height;
 
       try {
@@ -99,7 +99,7 @@ public class StructurePieceSet extends PieceSet {
    }
 
    public static StructurePieceSet create(List pieces, Random random, int x, int y, int z, Direction2 facing, int type) {
-      String key = StructureUtils.getStringKey();
+      String key = BoundedPiece.getStringKey();
       BoundingBox box = BoundingBox.createOriented(x, y, z, -4, -1, 0, 14, 11, 15, facing);
 
       label87: {
@@ -111,7 +111,7 @@ public class StructurePieceSet extends PieceSet {
                   break label82;
                }
 
-               if(valid && StructureUtils.findIntersecting(pieces, box) == null) {
+               if(valid && BoundedPiece.findIntersecting(pieces, box) == null) {
                   break label87;
                }
             } catch (WrappedReportException e) {
@@ -124,7 +124,7 @@ public class StructurePieceSet extends PieceSet {
          }
 
          try {
-            if(!valid || StructureUtils.findIntersecting(pieces, box) != null) {
+            if(!valid || BoundedPiece.findIntersecting(pieces, box) != null) {
                return null;
             }
          } catch (WrappedReportException e) {
@@ -137,7 +137,7 @@ public class StructurePieceSet extends PieceSet {
 
    @Override
    public boolean generate(World world, Random random, BoundingBox box) {
-      String key = StructureUtils.getStringKey();
+      String key = BoundedPiece.getStringKey();
       boolean blocked = this.checkSurroundings(world, box);
       if(key == null && blocked) {
          return false;

@@ -17,12 +17,12 @@ public class StructureRoom2 extends StructurePiece2 {
       StartPiece start, List pieces, Random random, int x, int y, int z, Direction2 facing, int type
    ) {
       BoundingBox box = BoundingBox.of(x, y, z, 0, 0, 0, 5, 12, 9, facing);
-      return !isValidBox(box) ? null : (StructureUtils.findIntersecting(pieces, box) != null ? null : new StructureRoom2(start, type, random, box, facing));
+      return !isValidBox(box) ? null : (BoundedPiece.findIntersecting(pieces, box) != null ? null : new StructureRoom2(start, type, random, box, facing));
    }
 
    @Override
    public boolean generateInBounds(World world, Random random, BoundingBox box) {
-      String key = StructureUtils.getStringKey();
+      String key = BoundedPiece.getStringKey();
       int ladderMeta;
       if (key != null) {
          ladderMeta = this.orientation;

@@ -1,5 +1,0 @@
-package net;
-
-// SKELETON
-public class StopCommand {
-}
