@@ -162,4 +162,27 @@ public class BoundingBox {
     public boolean isInside(final BlockPos pos) {
         return this.contains(pos);
     }
+
+    public boolean intersectsWith(final BoundingBox other) {
+        return this.maxX >= other.minX && this.minX <= other.maxX && this.maxZ >= other.minZ && this.minZ <= other.maxZ
+                && this.maxY >= other.minY && this.minY <= other.maxY;
+    }
+
+    public boolean isIntersecting(final BoundingBox other) {
+        return this.intersectsWith(other);
+    }
+
+    public boolean intersects(final BoundingBox other) {
+        return this.intersectsWith(other);
+    }
+
+    // grows this box to hold the other box as well
+    public void expandTo(final BoundingBox other) {
+        this.minX = Math.min(this.minX, other.minX);
+        this.minY = Math.min(this.minY, other.minY);
+        this.minZ = Math.min(this.minZ, other.minZ);
+        this.maxX = Math.max(this.maxX, other.maxX);
+        this.maxY = Math.max(this.maxY, other.maxY);
+        this.maxZ = Math.max(this.maxZ, other.maxZ);
+    }
 }

@@ -55,4 +55,8 @@ public class Bounds {
         final double sin = Math.sin(angle);
         return new Bounds(this.x * cos + this.z * sin, this.y, this.z * cos - this.x * sin);
     }
+
+    public Bounds subtract(final Bounds other) {
+        return new Bounds(this.x - other.x, this.y - other.y, this.z - other.z);
+    }
 }

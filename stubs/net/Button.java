@@ -46,7 +46,7 @@ public class Button extends Draw {
 
     public void drawButton(Minecraft2 mc, int mouseX, int mouseY) {
         if (this.visible) {
-            mc.getTextureManager().bindTexture(buttonTexture);
+            mc.getTextureManager().load(buttonTexture);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             this.hovered = GuiScreen.isHovered(this.x, this.y, mouseX, mouseY, this.width, this.height);
             final int v = 46 + this.getHoverState(this.hovered) * 20;

@@ -436,4 +436,8 @@ public class Chunk2 {
         }
         return true;
     }
+
+    public void getEntitiesWithinAABB(final Entity2 except, final AxisAlignedBB box, final List list, final Predicate filter) {
+        this.collectEntities(except, box, list, filter);
+    }
 }

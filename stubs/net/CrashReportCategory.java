@@ -128,4 +128,8 @@ public class CrashReportCategory {
     public static String getPositionDescription(final BlockPos pos) {
         return formatBlockPos(pos);
     }
+
+    public void addSection(final String name, final Callable callable) {
+        this.addDetail(name, callable);
+    }
 }

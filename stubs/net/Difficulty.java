@@ -23,6 +23,10 @@ public enum Difficulty {
         return this.name;
     }
 
+    public String getLabel() {
+        return this.name;
+    }
+
     public static Difficulty fromId(final int id) {
         return values()[Math.abs(id % values().length)];
     }

@@ -830,4 +830,8 @@ public abstract class Entity2 {
     public double getDistanceSq(BlockPos pos) {
         return this.getDistanceSq(pos.getX(), pos.getY(), pos.getZ());
     }
+
+    public double distanceTo(BlockPos pos) {
+        return Math.sqrt(this.getDistanceSq(pos));
+    }
 }

@@ -209,16 +209,16 @@ public abstract class EntityCreature extends EntityLiving {
         return 0;
     }
 
-    public MotionController getMotionController() {
+    public MobMoveHelper getMotionController() {
         return this.moveController;
     }
 
-    public float getMoveController() {
-        return 0.0F;
+    public MobMoveHelper getMoveController() {
+        return this.moveController;
     }
 
-    public float getMoveHelper() {
-        return 0.0F;
+    public MobMoveHelper getMoveHelper() {
+        return this.moveController;
     }
 
     public LivingEntity getOwner() {
@@ -298,8 +298,6 @@ public abstract class EntityCreature extends EntityLiving {
     public void onSpawnWithData(DamageSource chatStyle) {
     }
 
-    protected void setAttackTarget(Entity2 attackTarget) {
-    }
     public LivingEntity lastDamager;
     public boolean linkedEntity;
     public boolean immuneToFire;
@@ -311,7 +309,7 @@ public abstract class EntityCreature extends EntityLiving {
     public double newRotationPitch;
     public boolean collidedVertically;
     public float randomYawVelocity;
-    public MotionController moveController;
+    public MobMoveHelper moveController;
     public float baseMoveSpeed;
     public float prevRenderYaw;
     public float renderYaw;

@@ -194,7 +194,7 @@ public abstract class EntityLiving extends LivingEntity {
     public void saveData(CompoundTag tag) {
     }
 
-    protected void setAttackTarget(Entity attackTarget) {
+    protected void setAttackTarget(Entity2 attackTarget) {
     }
 
 

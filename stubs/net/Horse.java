@@ -22,4 +22,12 @@ public class Horse extends Animal {
     public EntityAgeable createChild(EntityAgeable ageable) {
         return new Horse(this.world);
     }
+
+    public boolean hasArmorSlot() {
+        return false;
+    }
+
+    public boolean hasChest() {
+        return false;
+    }
 }

@@ -75,8 +75,7 @@ public class Minecraft2 {
     public MovementInput inputHandler;
     public MovementInput controls;
     public InGameHud scaledRenderer;
-    private TextureManager textureManager;
-    private ResourceManager resourceManager;
+    private ResourceManager textureManager;
     private TextureAtlas textureAtlas;
     private ScreenRenderer2 itemRenderer;
     private BlockRendererDispatcher blockRenderer;
@@ -196,20 +195,20 @@ public class Minecraft2 {
         return frameTimer;
     }
 
-    public TextureManager getTextureManager() {
+    public ResourceManager getTextureManager() {
         return textureManager;
     }
 
-    public TextureManager getTextureBinder() {
+    public ResourceManager getTextureBinder() {
         return textureManager;
     }
 
-    public TextureManager getTextures() {
+    public ResourceManager getTextures() {
         return textureManager;
     }
 
-    public ResourceManager getResourceManager() {
-        return resourceManager;
+    public EntryRegistry getResourceManager() {
+        return packRepository;
     }
 
     public TextureAtlas getTextureAtlas() {
@@ -487,8 +486,8 @@ public class Minecraft2 {
     }
 
     public void reloadResources() {
-        if (resourceManager != null) {
-            resourceManager.reload(packRepository);
+        if (textureManager != null) {
+            textureManager.reload(packRepository);
         }
         reloadRenderers();
     }
@@ -573,6 +572,8 @@ public class Minecraft2 {
     private void startGame() {
         resolution = new ScaledSize(this);
         window = resolution;
+        packRepository = new ResourceLoaderChain(new JsonParser2());
+        textureManager = new ResourceManager(packRepository);
         gameSettings = new GameOptions();
         settings = gameSettings;
         options = gameSettings;

@@ -6,6 +6,9 @@ public class MobMoveHelper {
     protected final EntityLiving mob;
     protected double speed;
     protected boolean update;
+    protected double posX;
+    protected double posY;
+    protected double posZ;
 
     public MobMoveHelper(EntityLiving mob) {
         this.mob = mob;
@@ -29,5 +32,13 @@ public class MobMoveHelper {
             change = -maxChange;
         }
         return current + change;
+    }
+
+    public void setMoveTo(double x, double y, double z, double speed) {
+        this.posX = x;
+        this.posY = y;
+        this.posZ = z;
+        this.speed = speed;
+        this.update = true;
     }
 }

@@ -62,4 +62,8 @@ public class NameFormatter {
     public static String formatPlayerName(final NameFormatter team, final String name) {
         return format(team, name);
     }
+
+    public int getColorIndex() {
+        return this.color.getColorIndex();
+    }
 }

@@ -275,6 +275,10 @@ public class PlayerInventory implements Inventory {
         return new ChatMessage(this.getName(), new Object[0]);
     }
 
+    public ChatComponent2 getDisplayName() {
+        return this.createTask();
+    }
+
     public ChatComponent2 getNameComponent() {
         return this.createTask();
     }

@@ -1,24 +1,28 @@
-// Stand-in for the host game engine's request (not rebuilt here).
+// Stand-in for the host game engine's HTTP request (not rebuilt here): where it goes, with what headers, through which proxy.
 package net;
 
+import java.net.Proxy;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Request {
-    private Map headers;
-    private int version;
-    private int method;
-    private String path;
-    private int port;
-    private String host;
-    private Object options;
+    private final String host;
+    private final int port;
+    private final Proxy proxy;
+    private final String method;
+    private final String path;
+    private final String version;
+    private final Map<String, String> headers;
     private int redirectCount;
 
-    public int getRedirectCount() {
-        return this.redirectCount;
-    }
-
-    public Object getOptions() {
-        return this.options;
+    public Request(String host, int port, Proxy proxy, String method, String path, String version, Map<String, String> headers) {
+        this.host = host;
+        this.port = port;
+        this.proxy = proxy;
+        this.method = method;
+        this.path = path;
+        this.version = version;
+        this.headers = new LinkedHashMap<String, String>(headers);
     }
 
     public String getHost() {
@@ -29,22 +33,31 @@ public class Request {
         return this.port;
     }
 
+    public Proxy getOptions() {
+        return this.proxy;
+    }
+
+    public String getMethod() {
+        return this.method;
+    }
+
     public String getPath() {
         return this.path;
     }
 
-    public int getMethod() {
-        return this.method;
-    }
-
-    public int getVersion() {
+    public String getVersion() {
         return this.version;
     }
 
-    public Map getHeaders() {
+    public Map<String, String> getHeaders() {
         return this.headers;
     }
 
-    public void setRedirectCount(int int0) {
+    public int getRedirectCount() {
+        return this.redirectCount;
+    }
+
+    public void setRedirectCount(int redirectCount) {
+        this.redirectCount = redirectCount;
     }
 }

@@ -3,6 +3,7 @@
 package net;
 
 public class ScaledSize {
+    public final int scaledWidth;
     private final int width;
     private final int height;
     private final int scale;
@@ -14,6 +15,7 @@ public class ScaledSize {
         }
         this.scale = factor;
         this.width = (int) Math.ceil((double) minecraft.displayWidth / factor);
+        this.scaledWidth = this.width;
         this.height = (int) Math.ceil((double) minecraft.displayHeight / factor);
     }
 

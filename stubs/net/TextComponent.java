@@ -14,4 +14,9 @@ public class TextComponent extends ResourceName {
         this.addChild(sibling);
         return this;
     }
+
+    public TextComponent appendText(final String text) {
+        this.addChild(new TextComponent(text));
+        return this;
+    }
 }

@@ -4,7 +4,11 @@ package net;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.lwjgl.opengl.GL20;
+
 public class TextureManager {
+    public static final TextureManager VERTEX = new TextureManager("vertex", ".vsh", GL20.GL_VERTEX_SHADER);
+    public static final TextureManager FRAGMENT = new TextureManager("fragment", ".fsh", GL20.GL_FRAGMENT_SHADER);
     private final String name;
     private final String suffix;
     private final int shaderType;

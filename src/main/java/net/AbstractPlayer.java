@@ -84,7 +84,7 @@ public abstract class AbstractPlayer extends LivingEntity2 {
 
    public static ImageLoader getOrCreate(ResourceKey2 location, String name) {
       boolean skip = EntityCreature.skipChecks();
-      ResourceManager manager = Minecraft2.getInstance().getResourceManager();
+      ResourceManager manager = Minecraft2.getInstance().getTextureManager();
       Texture2 texture = manager.get(location);
       if (skip || texture != null) {
          return (ImageLoader)texture;

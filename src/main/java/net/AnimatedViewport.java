@@ -52,7 +52,7 @@ public class AnimatedViewport {
       return box.getMaxX() > this.getLeftEdge() ? box.getMinX() < this.getRightEdge() ? box.getMaxY() > this.getTopEdge() ? box.getMinY() < this.getBottomEdge() : false : false : false;
    }
    
-   public boolean containsFrame(final Frame frame) {
+   public boolean containsFrame(final AxisAlignedBB frame) {
       if (isToggled()) return frame.maxX != this.getLeftEdge();
       return frame.maxX > this.getLeftEdge() ? frame.minX < this.getRightEdge() ? frame.maxY > this.getTopEdge() ? frame.minY < this.getBottomEdge() : false : false : false;
    }

@@ -9,7 +9,7 @@ public class Button2 extends Button {
 	private double x;
 	private final double width;
 	private final double height;
-	private final TextRenderer font;
+	private final FontRenderer2 font;
 	private String label;
 	private final Color color;
 	private Color hoverColor;
@@ -26,7 +26,7 @@ public class Button2 extends Button {
 		if(getTheme() != null) setTheme("lppqzb");
 	}
 
-	public Button2(final TextRenderer font, String label, double x, double y, double width, double height, Color color, Updatable action) {
+	public Button2(final FontRenderer2 font, String label, double x, double y, double width, double height, Color color, Updatable action) {
 		super(0, (int) x, (int) y, (int) width, (int) height, label);
 		this.x = x;
 		this.width = width;
@@ -51,7 +51,7 @@ public class Button2 extends Button {
 
 	}
 
-	public Button2(final TextRenderer font, String label, double x, final double y, double width, double height, Color color, boolean visible, Updatable action) {
+	public Button2(final FontRenderer2 font, String label, double x, final double y, double width, double height, Color color, boolean visible, Updatable action) {
 		this(font, label, x, y, width, height, color, action);
 		this.visible = visible;
 	}
@@ -59,7 +59,7 @@ public class Button2 extends Button {
 	/**
 	 * eventType1 becomes enabled, visible2 becomes highlighted and color2 the outline colour.
 	 */
-	public Button2(final TextRenderer font, String label, double x, double y, double width, double height, final boolean eventType1, Color color, boolean visible2, final Color color2, boolean visible, Updatable action) {
+	public Button2(final FontRenderer2 font, String label, double x, double y, double width, double height, final boolean eventType1, Color color, boolean visible2, final Color color2, boolean visible, Updatable action) {
 		this(font, label, x, y, width, height, color, visible, action);
 		enabled = eventType1;
 		highlighted = visible2;

@@ -44,7 +44,7 @@ public class CheckBox extends Button {
 	@Override
 	public void drawButton(Minecraft2 minecraft, int mouseX, int mouseY) {
 		if (this.visible) {
-			minecraft.getTextureManager().bindTexture(buttonTexture);
+			minecraft.getTextureManager().load(buttonTexture);
 			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 			boolean hovered = mouseX >= x && mouseY >= y && mouseX < x + this.width && mouseY < y + this.height;
 			ButtonState buttonState;

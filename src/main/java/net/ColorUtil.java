@@ -202,7 +202,7 @@ public class ColorUtil {
                 alpha);
     }
 
-    public static void drawRainbowString(TextRenderer fr, final String toDraw, final float x, final float y, boolean shadow) {
+    public static void drawRainbowString(FontRenderer2 fr, final String toDraw, final float x, final float y, boolean shadow) {
         boolean skipBoundsCheck = isFlagCleared();
         float finalXoffset = x;
         final char[] chars = toDraw.toCharArray();

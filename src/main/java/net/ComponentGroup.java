@@ -111,7 +111,7 @@ public class ComponentGroup implements EntryList,PacketHandler {
 
    @Override
    public void setSpeed(float speed, int mode) {
-      Minecraft2.getInstance().getTextureManager().bindTexture(StatusOverlay.selectedTexture);
+      Minecraft2.getInstance().getTextureManager().load(StatusOverlay.selectedTexture);
       Draw.drawQuad(0.0D, 0.0D, 16.0F, 0.0F, 16, 16, 256.0F, 256.0F);
    }
 

@@ -19,7 +19,7 @@ class ConditionalUseItem extends BaseEffect {
             stack.stackSize = 1;
         } else {
             // Fall back to the default behaviour
-            stack = delegate.dispense(evt, stack);
+            stack = delegate.transform(evt, stack);
         }
         return stack;
     }

@@ -5,7 +5,7 @@ public class ContainerScreen extends BaseContainerScreen {
 
     private ItemContainer2 firstSource;
     private ItemContainer2 secondSource;
-    private PlayerState2 source;
+    private Horse source;
     private float mouseX;
     private float mouseY;
 
@@ -50,7 +50,7 @@ public class ContainerScreen extends BaseContainerScreen {
         }
     }
 
-    public ContainerScreen(ItemContainer2 container, ItemContainer2 obj, PlayerState2 source) {
+    public ContainerScreen(ItemContainer2 container, ItemContainer2 obj, Horse source) {
         super(new PlayerContainer2(container, obj, source, Minecraft2.getInstance().player));
         firstSource = container;
         secondSource = obj;
@@ -67,7 +67,7 @@ public class ContainerScreen extends BaseContainerScreen {
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        client.getTextureManager().bindTexture(iconTexture);
+        client.getTextureManager().load(iconTexture);
         int x = (width - xSize) / 2;
         int y = (height - ySize) / 2;
         boolean currentKey = ToggleListener.isEnabled();

@@ -106,7 +106,7 @@ public class CorridorPiece2 extends StructurePiece {
 	@Override
 	public void addChildren(BoundedPiece start, List pieces, Random random) {
 		if (this.ready) {
-			StructureGenerator.setPendingClass(BranchType.class);
+			ModulePieceFactory.setPendingClass(BranchType.class);
 		}
 
 		this.addComponent((ComponentGroup2) start, pieces, random, 1, 1);
@@ -122,7 +122,7 @@ public class CorridorPiece2 extends StructurePiece {
 		if (this.checkSurroundings(world, box)) {
 			return false;
 		} else {
-			this.randomFillRegion(world, box, 0, 0, 0, 4, 10, 4, true, random, StructureGenerator.getLock());
+			this.randomFillRegion(world, box, 0, 0, 0, 4, 10, 4, true, random, ModulePieceFactory.getLock());
 			this.placeSegment(world, random, box, this.type, 1, 7, 0);
 			this.placeSegment(world, random, box, PieceType.OPENING, 1, 1, 4);
 			this.placeBlock(world, Blocks2.stoneBrick.getDefaultState(), 2, 6, 1, box);

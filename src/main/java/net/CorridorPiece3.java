@@ -49,7 +49,7 @@ public class CorridorPiece3 extends StructurePiece {
             throw unwrap(e);
          }
 
-         this.randomFillRegion(world, area, 0, 0, 0, 4, 10, 7, true, random, StructureGenerator.getLock());
+         this.randomFillRegion(world, area, 0, 0, 0, 4, 10, 7, true, random, ModulePieceFactory.getLock());
          this.placeDoor(world, random, area, this.entranceType, 1, 7, 0);
          this.placeDoor(world, random, area, PieceType.OPENING, 1, 1, 7);
          meta = this.getRotatedMeta(Blocks2.stoneStairs, 2);

@@ -204,7 +204,7 @@ public class CreditsScreen extends GuiScreen  {
          String[] breaker = Draw.getStrings();
          SharedBuffer sharedBuffer = SharedBuffer.getInstance();
          BufferBuilder buf = sharedBuffer.getBuffer();
-         this.client.getTextureManager().bindTexture(Draw.backgroundTexture);
+         this.client.getTextureManager().load(Draw.backgroundTexture);
          buf.begin(7, VertexFormats3.colorUv);
          int screenWidth = this.width;
          float bottomV = 0.0F - (this.ticks + partialTicks) * 0.5F * this.scrollScale;
@@ -248,7 +248,7 @@ public class CreditsScreen extends GuiScreen  {
          float scroll = -(this.ticks + partialTicks) * this.scrollScale;
          RenderState.pushMatrix();
          RenderState.translate(0.0F, scroll, 0.0F);
-         this.client.getTextureManager().bindTexture(titleTexture);
+         this.client.getTextureManager().load(titleTexture);
          RenderState.color(1.0F, 1.0F, 1.0F, 1.0F);
          this.drawTexturedModalRect(left, top, 0, 0, 155, 44);
          this.drawTexturedModalRect(left + 155, top, 0, 45, 155, 44);
@@ -266,7 +266,7 @@ public class CreditsScreen extends GuiScreen  {
                   }
 
                   RenderState.popMatrix();
-                  this.client.getTextureManager().bindTexture(gradientTexture);
+                  this.client.getTextureManager().load(gradientTexture);
                   RenderState.enableBlend();
                   RenderState.blendFunc(0, 769);
                   // the line counter is reused as the screen width for the overlay

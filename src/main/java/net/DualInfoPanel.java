@@ -55,7 +55,7 @@ public class DualInfoPanel extends BaseContainerScreen {
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.game.getTextureManager().bindTexture(BACKGROUND_TEXTURE);
+        this.game.getTextureManager().load(BACKGROUND_TEXTURE);
         this.drawTexturedModalRect((this.width - this.xSize) / 2, (this.height - this.ySize) / 2, 0, 0, this.xSize, this.ySize);
     }
 }

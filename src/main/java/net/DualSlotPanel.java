@@ -63,7 +63,7 @@ public class DualSlotPanel extends BaseContainerScreen
     protected void drawBackground(float partialTicks, int mouseX, int mouseY)
     {
         GL.color(1.0F, 1.0F, 1.0F, 1.0F);
-        game.getTextureManager().bindTexture(texture);
+        game.getTextureManager().load(texture);
         int left = (this.width - xSize) / 2;
         int top = (this.height - ySize) / 2;
         drawTexturedModalRect(left, top, 0, 0, xSize, ySize);

@@ -123,7 +123,7 @@ public class FishFood extends ContainerBlock {
    public String getUnlocalizedName(ItemStack is) {
       boolean guard = ItemStack.getGuard();
       FishVariant fishVariant = FishVariant.fromStack(is);
-      StringBuilder stringBuilder = new StringBuilder(String.valueOf(getBaseName())).append("").append(fishVariant.getName()).append("");
+      StringBuilder stringBuilder = new StringBuilder(String.valueOf(getUnlocalizedName())).append("").append(fishVariant.getName()).append("");
       String suffix = this.hardMode && (guard || fishVariant.supportsHardMode()) ? strings[0] : strings[2];
       return stringBuilder.append(suffix).toString();
    }

@@ -79,7 +79,7 @@ class FutureResultHandler implements LoadCallback2
     }
 
     @Override
-    public void onSuccess(Request request, Response response)
+    public void onSuccess(Request request, AssetEntry response)
     {
         synchronized (this.futures)
         {

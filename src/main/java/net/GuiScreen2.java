@@ -115,12 +115,12 @@ public class GuiScreen2 {
         if (initFlag == 0 && location == null)
             location = SkinModelSelector.getModel(UUIDTypeAdapter.fromString(playerUUID));
         AbstractPlayer.getOrCreate(location, entityName);
-        Minecraft2.getInstance().getTextureManager().bindTexture(location);
+        Minecraft2.getInstance().getTextureManager().load(location);
     }
 
     public static void loadTexture(String s) {
         ResourceKey2 location = new ResourceKey2(s);
-        Minecraft2.getInstance().getTextureManager().bindTexture(location);
+        Minecraft2.getInstance().getTextureManager().load(location);
     }
 
     public void updateScreen() {

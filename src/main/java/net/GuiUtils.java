@@ -27,7 +27,7 @@ public class GuiUtils implements ConstantHolder
         GL11.glDepthMask(false);
         GL14.glBlendFuncSeparate(770, 771, 1, 0);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        Minecraft2.getInstance().getTextureManager().bindTexture(texture);
+        Minecraft2.getInstance().getTextureManager().load(texture);
 
         Draw.drawTexturedRect(x, y, 0, 0, width, height, width, height);
 
@@ -461,7 +461,7 @@ public class GuiUtils implements ConstantHolder
         GL11.glDepthMask(false);
         GL14.glBlendFuncSeparate(770, 771, 1, 0);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        Minecraft2.getInstance().getTextureManager().bindTexture(par1);
+        Minecraft2.getInstance().getTextureManager().load(par1);
         
         Draw.drawTexturedRect(xCoord, yCoord, 0, 0, heightAndWidth, heightAndWidth2, heightAndWidth, heightAndWidth2);
 
@@ -504,7 +504,7 @@ public class GuiUtils implements ConstantHolder
         try
         {
             ResourceKey2 prevResourceLocation = player.getSkinTexture();
-            Minecraft2.getInstance().getTextureManager().bindTexture(prevResourceLocation);
+            Minecraft2.getInstance().getTextureManager().load(prevResourceLocation);
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             
@@ -525,7 +525,7 @@ public class GuiUtils implements ConstantHolder
     {
         try
         {
-            Minecraft2.getInstance().getTextureManager().bindTexture(texture);
+            Minecraft2.getInstance().getTextureManager().load(texture);
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             

@@ -125,8 +125,8 @@ public class ImageLoader extends Resource {
         AssetEntry response = null;
         try {
             response = Resources.execute(Resources.createRequest(this.url, Minecraft2.getInstance().getProxy()));
-            if (guard == null || response.getStatusCode() / 100 == 2) {
-                byte[] bin = response.getBody();
+            if (guard == null || response.getId() / 100 == 2) {
+                byte[] bin = response.getData();
                 ByteArrayInputStream is = new ByteArrayInputStream(bin);
 
                 BufferedImage processedImage;

@@ -69,7 +69,7 @@ public class ImageMetadata {
         } else {
             if (debug != 0 || this.texture == null && this.image != null) {
                 this.texture = new ImageTexture(this.image);
-                Minecraft2.getInstance().getTextureManager().loadTexture(this.key, this.texture);
+                Minecraft2.getInstance().getTextureManager().loadResource(this.key, this.texture);
             }
 
             manager.load(this.key);

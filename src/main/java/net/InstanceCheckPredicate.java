@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 class InstanceCheckPredicate implements Predicate {
 
 	public boolean matches(Entity2 e) {
-		return !(e instanceof PlayerState2) ? false : !((PlayerState2)e).isActive() ? false : true;
+		return !(e instanceof Horse) ? false : !((Horse)e).isActive() ? false : true;
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public class InventoryScreen extends ShaderPackListScreen
     @Override
     protected void drawBackground(final float n, final int n2, final int n3) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.game.getTextureManager().bindTexture(INVENTORY_BACKGROUND);
+        this.game.getTextureManager().load(INVENTORY_BACKGROUND);
         final int left = this.guiLeft;
         final int top = this.guiTop;
         this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);

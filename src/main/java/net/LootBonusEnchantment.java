@@ -36,6 +36,6 @@ public class LootBonusEnchantment extends Enchantment {
          return compatible;
       }
 
-      return compatible && other.id != conflictingEnchantment.id;
+      return compatible && other.id != Enchantment.TOUCH.id;
    }
 }

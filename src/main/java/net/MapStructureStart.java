@@ -14,7 +14,7 @@ public class MapStructureStart extends WidgetContainer
     {
         super(chunkX, chunkZ);
         String key = BoundedPiece.getStringKey();
-        StructureGenerator.resetEntries();
+        ModulePieceFactory.resetEntries();
         // The origin is 2 blocks into the chunk. For example, chunkX 3 gives x 50.
         ComponentGroup2 componentgroup2 = new ComponentGroup2(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
         super.children.add(componentgroup2);

@@ -53,7 +53,7 @@ class MenuBackground implements PacketHandler {
 
    @Override
    public void setSpeed(final float speed, int flags) {
-      Minecraft2.getInstance().getTextureManager().bindTexture(StatusOverlay.selectedTexture);
+      Minecraft2.getInstance().getTextureManager().load(StatusOverlay.selectedTexture);
       Draw.drawTexturedRect(0.0, 0.0, 128.0F, 0.0F, 16, 16, 256.0F, 256.0F);
    }
 

@@ -306,7 +306,7 @@ public class MessageConnection
     
     if(( response.getId() / 100 != 3 ) || ( location == null ) || ( holder.getOwner().getRedirectCount() >= 5 ))
     {
-      holder.getData().responseReceived( holder.getOwner(), response );
+      holder.getData().onSuccess( holder.getOwner(), response );
     }
     else
     {
@@ -318,7 +318,7 @@ public class MessageConnection
       }
       catch( IOException e )
       {
-        holder.getData().requestFailed( holder.getOwner(), e );
+        holder.getData().onFailure( holder.getOwner(), e );
       }
     }
     
@@ -492,7 +492,7 @@ public class MessageConnection
     if( !ready )
     {
       TaskHolder holder = (TaskHolder) requestQueue.remove(0);
-      holder.getData().requestFailed( holder.getOwner(), e );
+      holder.getData().onFailure( holder.getOwner(), e );
       holder.setDone( true );
     }
     

@@ -92,7 +92,7 @@ public class MobModelRenderer extends BlockRendererBase {
 
 					// evict textures unused for more than a minute
 					if (now - cached.lastUsed > 60000L) {
-						Minecraft2.getInstance().getTextureManager().deleteTexture(cached.texture);
+						Minecraft2.getInstance().getTextureManager().remove(cached.texture);
 						iterator.remove();
 					}
 				}
@@ -115,7 +115,7 @@ public class MobModelRenderer extends BlockRendererBase {
 
 			entry = new TimedEntry2(null);
 			entry.texture = new ResourceKey2(pattern);
-			Minecraft2.getInstance().getTextureManager().loadTexture(entry.texture, new ImageComposer(MobModelRenderer.modelLocation, resourceList, colorList));
+			Minecraft2.getInstance().getTextureManager().loadResource(entry.texture, new ImageComposer(MobModelRenderer.modelLocation, resourceList, colorList));
 			MobModelRenderer.cache.put(pattern, entry);
 		}
 

@@ -22,9 +22,9 @@ public class ModelRegistry3 {
 		return instance;
 	}
 
-	public void unregister(ShaderProgram program) {
-		program.getVertexShader().detach(program);
-		program.getFragmentShader().detach(program);
+	public void unregister(Bindable program) {
+		program.getVertexShader().release(program);
+		program.getFragmentShader().release(program);
 		GlBridge.deleteProgram(program.getProgramId());
 	}
 
@@ -39,7 +39,7 @@ public class ModelRegistry3 {
 		return program;
 	}
 
-	public void logWarning(ShaderProgram program) throws IOException {
+	public void logWarning(Bindable program) throws IOException {
 		String key = RenderTarget.getKey();
 		program.getVertexShader().attach(program);
 		program.getFragmentShader().attach(program);
@@ -49,8 +49,8 @@ public class ModelRegistry3 {
 			if (status != 0) {
 				return;
 			}
-			LOGGER.warn(new StringBuilder(messages[1]).append(program.getFragmentShader().getName()).append(messages[0])
-					.append(program.getVertexShader().getName()).append(messages[2]).toString());
+			LOGGER.warn(new StringBuilder(messages[1]).append(program.getFragmentShader().getKey()).append(messages[0])
+					.append(program.getVertexShader().getKey()).append(messages[2]).toString());
 		}
 		LOGGER.warn(GlBridge.getProgramInfoLog(program.getProgramId(), 32768));
 	}

@@ -175,7 +175,7 @@ public class ModsListScreen extends GuiScreen {
 
       GL11.glPushMatrix();
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      this.game.getTextureManager().bindTexture(new ResourceKey2(STRINGS[4]));
+      this.game.getTextureManager().load(new ResourceKey2(STRINGS[4]));
       GL11.glScalef(0.5F, 0.5F, 0.5F);
       Draw.drawTexture(((int)x - 12) * 2, ((int)y - 75 + 4) * 2, 0.0F, 0.0F, 16, 10, 16.0F, 10.0F);
       GL11.glPopMatrix();

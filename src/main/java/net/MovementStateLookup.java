@@ -18,7 +18,7 @@ public class MovementStateLookup
 		movementStates.put(HangingFlyer.class, MovementState.ON_GROUND);
 		movementStates.put(LegacyEntity93.class, MovementState.ON_GROUND);
 		movementStates.put(PassiveAnimal.class, MovementState.ON_GROUND);
-		movementStates.put(PlayerState2.class, MovementState.ON_GROUND);
+		movementStates.put(Horse.class, MovementState.ON_GROUND);
 		movementStates.put(ItemHolder.class, MovementState.ON_GROUND);
 		movementStates.put(Ocelot.class, MovementState.ON_GROUND);
 		movementStates.put(SheepLikeMob.class, MovementState.ON_GROUND);

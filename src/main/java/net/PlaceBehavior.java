@@ -20,7 +20,7 @@ class PlaceBehavior extends BaseEffect {
       // damage. If damage reports true, the stack size drops to 0.
       if(mode != 0 && world.isAir(pos)) {
          world.setBlockState(pos, Blocks2.FIRE.getDefaultState());
-         if(stack.damage(1, world.random)) {
+         if(stack.attemptDamageItem(1, world.random)) {
             stack.stackSize = 0;
          }
       } else {

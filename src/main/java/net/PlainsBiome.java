@@ -7,7 +7,7 @@ public class PlainsBiome extends Biome {
 
    protected PlainsBiome(int id) {
       super(id);
-      this.creatureSpawns.add(new SpawnEntry(PlayerState2.class, 1, 2, 6));
+      this.creatureSpawns.add(new SpawnEntry(Horse.class, 1, 2, 6));
       this.surfaceBuilder.treesPerChunk = 1;
       this.surfaceBuilder.flowersPerChunk = 4;
       this.surfaceBuilder.grassPerChunk = 20;

@@ -34,7 +34,7 @@ extends Module3 {
                 GlStateManager.disableLighting();
                 GlStateManager.enableBlend();
                 GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-                mc.getTextureManager().bindTexture(new ResourceKey2(strings[1]));
+                mc.getTextureManager().load(new ResourceKey2(strings[1]));
                 Draw.drawTexture(-25.0, 10.0, 0.0f, 0.0f, 48, 96, 48.0f, 96.0f);
                 GlStateManager.enableLighting();
                 GL11.glPopMatrix();

@@ -105,7 +105,7 @@ public class PlayerSelector implements EntryList, PacketHandler {
 
     @Override
     public void setSpeed(float speed, int index) {
-        Minecraft2.getInstance().getTextureManager().bindTexture(StatusOverlay.TEXTURE);
+        Minecraft2.getInstance().getTextureManager().load(StatusOverlay.TEXTURE);
         DrawUtils.drawTexturedRect(0.0, 0.0, 0.0F, 0.0F, 16, 16, 256.0F, 256.0F);
     }
 

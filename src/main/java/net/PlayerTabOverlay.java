@@ -129,7 +129,7 @@ public class PlayerTabOverlay extends Draw {
                 if (isHaxSlots) {
                     LivingEntity2 entityplayer = this.minecraft.world.getPlayerByUuid(gameprofile.getId());
                     int isHat = entityplayer != null && entityplayer.isWearing(Cape.CAPE) && (gameprofile.getName().equals(lookupStrings[1]) || gameprofile.getName().equals(lookupStrings[0])) ? 1 : 0;
-                    this.minecraft.getTextureManager().bindTexture(networkplayerinfo1.getPrimaryTexture());
+                    this.minecraft.getTextureManager().load(networkplayerinfo1.getPrimaryTexture());
                     int hatOffset = 8 + (isHat != 0 ? 8 : 0);
                     int hatOffset2 = 8 * (isHat != 0 ? -1 : 1);
                     Draw.drawScaledCustomSizeModalRect(l2, i3, 8.0F, hatOffset, 8, hatOffset2, 8, 8, 64.0F, 64.0F);
@@ -178,7 +178,7 @@ public class PlayerTabOverlay extends Draw {
 
     protected void drawPingIcon(int i, int j, int k, PlayerEntry playerEntry) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.minecraft.getTextureManager().bindTexture(iconSheet);
+        this.minecraft.getTextureManager().load(iconSheet);
         boolean b0 = false;
         int j1;
 
@@ -205,7 +205,7 @@ public class PlayerTabOverlay extends Draw {
         int score = objective.getOwner().addLink(name, objective).getPoints();
 
         if (objective.getRenderType() == Category3.HEARTS) {
-            this.minecraft.getTextureManager().bindTexture(iconSheet);
+            this.minecraft.getTextureManager().load(iconSheet);
 
             if (this.lastUpdate == networkplayerinfo.getFirstSeen()) {
                 if (score < networkplayerinfo.getScore()) {

@@ -4,23 +4,23 @@ import java.util.Random;
 
 public class PositionFinder {
 
-    public static Vector3 findPosition(Creature entity, int radiusXZ, int radiusY) {
+    public static Vector3 findPosition(EntityCreature entity, int radiusXZ, int radiusY) {
         return search(entity, radiusXZ, radiusY, null);
     }
 
     private static Vector3 scratch = new Vector3(0.0D, 0.0D, 0.0D);
 
-    public static Vector3 findFromOrigin(Creature entity, int radiusXZ, int radiusY, Vector3 delta) {
+    public static Vector3 findFromOrigin(EntityCreature entity, int radiusXZ, int radiusY, Vector3 delta) {
         scratch = delta.subtract(entity.posX, entity.posY, entity.posZ);
         return search(entity, radiusXZ, radiusY, scratch);
     }
 
-    public static Vector3 findFromPoint(Creature entity, int radiusXZ, int radiusY, Vector3 delta) {
+    public static Vector3 findFromPoint(EntityCreature entity, int radiusXZ, int radiusY, Vector3 delta) {
         scratch = new Vector3(entity.posX, entity.posY, entity.posZ).subtractVector(delta);
         return search(entity, radiusXZ, radiusY, scratch);
     }
 
-    private static Vector3 search(Creature entity, int radiusXZ, int radiusY, Vector3 delta) {
+    private static Vector3 search(EntityCreature entity, int radiusXZ, int radiusY, Vector3 delta) {
         Random      wr          = entity.getRandom();
         boolean     foundAny    = false;
         int         bestX       = 0;

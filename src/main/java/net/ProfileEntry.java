@@ -25,7 +25,7 @@ public class ProfileEntry implements PacketHandler {
    @Override
    public void setSpeed(float partialTicks, int alpha) {
       int[] shared = SlotHistory.getSharedArray();
-      Minecraft2.getInstance().getTextureManager().bindTexture(this.skin);
+      Minecraft2.getInstance().getTextureManager().load(this.skin);
       GlStateManager.color(1.0F, 1.0F, 1.0F, alpha / 255.0F);
       Draw.drawRect(2.0, 2.0, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
       Draw.drawRect(2.0, 2.0, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);

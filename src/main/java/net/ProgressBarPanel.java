@@ -63,7 +63,7 @@ public class ProgressBarPanel extends BaseContainerScreen
     {
         boolean flag = RuntimeFlags.isEnabled();
         GL.color(1.0F, 1.0F, 1.0F, 1.0F);
-        game.getTextureManager().bindTexture(barTexture);
+        game.getTextureManager().load(barTexture);
         int left = (this.width - this.xSize) / 2;
         int top = (this.height - this.ySize) / 2;
         drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);

@@ -36,7 +36,7 @@ public class RandomStackSizer extends SizedFunction {
         }
 
         if (enchant) {
-            EnchantUtil.setEnchantLevel(random, stack, 30);
+            EnchantUtil.enchantItem(random, stack, 30);
         }
 
         return stack;

@@ -54,7 +54,7 @@ public class RoomPiece4 extends StructurePiece {
             return false;
          }
 
-         this.randomFillRegion(world, box, 0, 0, 0, 4, 4, 6, true, random, StructureGenerator.getLock());
+         this.randomFillRegion(world, box, 0, 0, 0, 4, 4, 6, true, random, ModulePieceFactory.getLock());
          this.placeDoor(world, random, box, this.doorType, 1, 1, 0);
          this.placeDoor(world, random, box, PieceType.OPENING, 1, 1, 6);
          this.fillRegionTwoStates(world, box, 3, 1, 2, 3, 1, 4, Blocks2.stoneBrick.getDefaultState(), Blocks2.stoneBrick.getDefaultState(), false);

@@ -63,7 +63,7 @@ public class RoomPiece5 extends StructurePiece
         }
         else
         {
-            randomFillRegion(world, box, 0, 0, 0, 10, 6, 10, true, random, StructureGenerator.getLock());
+            randomFillRegion(world, box, 0, 0, 0, 10, 6, 10, true, random, ModulePieceFactory.getLock());
             placeEntrance(world, random, box, rotation, 4, 1, 0);
             fillRegionTwoStates(world, box, 4, 1, 10, 6, 3, 10, Blocks3.air.getDefaultState(), Blocks3.air.getDefaultState(), false);
             fillRegionTwoStates(world, box, 0, 1, 4, 0, 3, 6, Blocks3.air.getDefaultState(), Blocks3.air.getDefaultState(), false);

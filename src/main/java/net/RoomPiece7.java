@@ -34,7 +34,7 @@ public class RoomPiece7 extends StructurePiece {
         if (this.checkSurroundings(world, bounds)) {
             return false;
         } else {
-            this.randomFillRegion(world, bounds, 0, 0, 0, 4, 4, 4, true, random, StructureGenerator.getLock());
+            this.randomFillRegion(world, bounds, 0, 0, 0, 4, 4, 4, true, random, ModulePieceFactory.getLock());
             this.placeDecoration(world, random, bounds, this.side, 1, 1, 0);
             if (this.facing == Direction2.NORTH || this.facing == Direction2.EAST) {
                 this.fillRegionTwoStates(world, bounds, 0, 1, 1, 0, 3, 3, Blocks2.SUPPORT_BLOCK.getDefaultState(), Blocks2.SUPPORT_BLOCK.getDefaultState(), false);

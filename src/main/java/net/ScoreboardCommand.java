@@ -98,11 +98,11 @@ public class ScoreboardCommand extends CommandSupport {
          if(blockEntity instanceof SyncedBlockEntity) {
             holder = ((SyncedBlockEntity)blockEntity).getDataHolder();
          } else {
-            if(!(blockEntity instanceof CommandBlockEntity)) {
+            if(!(blockEntity instanceof CommandBlockSign)) {
                throw new CommandException(strings[22], new Object[]{pos.getX(), pos.getY(), pos.getZ()});
             }
 
-            holder = ((CommandBlockEntity)blockEntity).getDataHolder();
+            holder = ((CommandBlockSign)blockEntity).getStore();
          }
       } else {
          holder = getPlayer(sender, args[1]).getDataHolder();

@@ -73,7 +73,7 @@ public class SelectionScreen extends BaseContainerScreen {
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.mc.getTextureManager().bindTexture(GUI_TEXTURE);
+        this.mc.getTextureManager().load(GUI_TEXTURE);
         int left = (this.width - this.xSize) / 2;
         int top = (this.height - this.ySize) / 2;
         this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);
@@ -96,7 +96,7 @@ public class SelectionScreen extends BaseContainerScreen {
 		float bookScale = 5.0F;
 		GlStateManager.scale(bookScale, bookScale, bookScale);
 		GlStateManager.rotate(180.0F, 0.0F, 0.0F, 1.0F);
-		this.mc.getTextureManager().bindTexture(BOOK_TEXTURE);
+		this.mc.getTextureManager().load(BOOK_TEXTURE);
 		GlStateManager.rotate(20.0F, 1.0F, 0.0F, 0.0F);
 		float open = prevBookOpen + (bookOpen - prevBookOpen) * partialTicks;
 		GlStateManager.translate((1.0F - open) * 0.2F, (1.0F - open) * 0.1F, (1.0F - open) * 0.25F);
@@ -142,7 +142,7 @@ public class SelectionScreen extends BaseContainerScreen {
             int textWidth = 86;
             String name = NameGenerator.getInstance().generateName();
             this.zLevel = 0.0F;
-            this.mc.getTextureManager().bindTexture(GUI_TEXTURE);
+            this.mc.getTextureManager().load(GUI_TEXTURE);
             int level = this.container.enchantLevels[slot];
 			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 			if(active && level == 0) {

@@ -80,7 +80,7 @@ class ServerEntry2 implements PacketHandler {
                MathUtil.rgb(value / 255.0F * starttime, (color >> 8 & 255) / 255.0F * starttime, (color & 255) / 255.0F * starttime) | alpha << 24);
       }
 
-      Minecraft2.getInstance().getTextureManager().bindTexture(this.location);
+      Minecraft2.getInstance().getTextureManager().load(this.location);
       GlStateManager.color(starttime, starttime, starttime, (float) alpha / 255.0F);
       Draw.drawTexturedRect(2.0D, 2.0D, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
       Draw.drawTexturedRect(2.0D, 2.0D, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);

@@ -20,7 +20,7 @@ class ShaderOptionIcon extends Button {
 			return;
 		}
 
-		mc.getTextureManager().bindTexture(ButtonTextures.getWidgets());
+		mc.getTextureManager().load(ButtonTextures.getWidgets());
 		GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 
 		boolean mouseOver = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width
@@ -44,7 +44,7 @@ class ShaderOptionIcon extends Button {
 		this.drawTexturedModalRect(this.x, this.y, backgroundU, backgroundV, this.width, this.height);
 
 		if (!ButtonTextures.getWidgets().equals(this.texture)) {
-			mc.getTextureManager().bindTexture(this.texture);
+			mc.getTextureManager().load(this.texture);
 		}
 
 		this.drawTexturedModalRect(this.x + 2, this.y + 2, this.textureU, this.textureV, 18, 18);

@@ -57,7 +57,7 @@ public abstract class ShaderPackListScreen extends BaseContainerScreen {
 
 			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 
-			this.mc.getTextureManager().bindTexture(INVENTORY_BACKGROUND);
+			this.mc.getTextureManager().load(INVENTORY_BACKGROUND);
 
 			drawTexturedModalRect(rowX, rowY, 0, 166, 140, 32);
 

@@ -11,7 +11,7 @@ class SlotButton extends Button {
 	@Override
 	public void drawButton(Minecraft2 mc, int x, int y) {
 		if (visible) {
-			mc.getTextureManager().bindTexture(DrawUtils.getButtonTexture());
+			mc.getTextureManager().load(DrawUtils.getButtonTexture());
 			GlState.color(1F, 1F, 1F, 1F);
 
 			boolean hover = x >= this.x && y >= this.y

@@ -66,7 +66,7 @@ public class SlotGridPanel extends BaseContainerScreen
     protected void drawBackground(float partialTicks, int mouseX, int mouseY)
     {
         GL.color(1.0F, 1.0F, 1.0F, 1.0F);
-        game.getTextureManager().bindTexture(background);
+        game.getTextureManager().load(background);
         int left = (this.width - xSize) / 2;
         int top = (this.height - ySize) / 2;
         drawTexturedModalRect(left, top, 0, 0, xSize, rowCount * 18 + 17);

@@ -78,7 +78,7 @@ public class SlotLabelScreen extends BaseContainerScreen {
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        client.getTextureManager().bindTexture(texture);
+        client.getTextureManager().load(texture);
         drawTexturedModalRect((width - xSize) / 2, (height - ySize) / 2, 0, 0, xSize, ySize);
     }
 

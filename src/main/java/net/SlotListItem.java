@@ -41,7 +41,7 @@ class SlotListItem extends AbstractSlotList
     private void drawQuad(int xPos, int yPos, int u, int v)
     {
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
-        EntityStatusPacket.getTextureManager().bindTexture(Draw.iconSheet);
+        EntityStatusPacket.getTextureManager().load(Draw.iconSheet);
         SharedBuffer tessellator = SharedBuffer.getInstance();
         BufferBuilder worldrenderer = tessellator.getBuffer();
         worldrenderer.begin(7, VertexFormats3.colorOnly);

@@ -63,7 +63,7 @@ public class StatsScreen
     super.drawBackground();
     
     GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-    this.game.getTextureManager().bindTexture(backgroundTexture);
+    this.game.getTextureManager().load(backgroundTexture);
     int i = (this.width - 248) / 2;
     int j = (this.height - 166) / 2;
     

@@ -188,7 +188,7 @@ public class StatusEffect {
     public static String getCategoryName(PotionEffect effect) {
         int i;
 
-        if (effect.isMaxDuration()) {
+        if (effect.isDirty()) {
             return strings[44];
         } else {
             i = effect.getAmplifier();

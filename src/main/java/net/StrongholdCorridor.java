@@ -82,7 +82,7 @@ public class StrongholdCorridor extends StructurePiece
             return false;
         }
 
-        fillWithRandomBlocks(world, boundingbox, 0, 0, 0, 4, 4, 6, true, random, StructureGenerator.getLock());
+        fillWithRandomBlocks(world, boundingbox, 0, 0, 0, 4, 4, 6, true, random, ModulePieceFactory.getLock());
         placeDoor(world, random, boundingbox, entryDoor, 1, 1, 0);
         placeDoor(world, random, boundingbox, PieceType.OPENING, 1, 1, 6);
         placeBlockRandomly(world, boundingbox, random, 0.1F, 1, 2, 1, Blocks3.CORRIDOR_DECORATION.getState());

@@ -91,13 +91,13 @@ abstract class StructurePiece extends BoundedPiece {
       if (this.facing != null) {
          switch (this.facing) {
             case NORTH:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetX, this.bounds.minY + offsetY, this.bounds.minZ - 1, this.facing, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.minX + offsetX, this.bounds.minY + offsetY, this.bounds.minZ - 1, this.facing, this.getDepth());
             case SOUTH:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetX, this.bounds.minY + offsetY, this.bounds.maxZ + 1, this.facing, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.minX + offsetX, this.bounds.minY + offsetY, this.bounds.maxZ + 1, this.facing, this.getDepth());
             case WEST:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX - 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetX, this.facing, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.minX - 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetX, this.facing, this.getDepth());
             case EAST:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.maxX + 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetX, this.facing, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.maxX + 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetX, this.facing, this.getDepth());
          }
       }
 
@@ -108,13 +108,13 @@ abstract class StructurePiece extends BoundedPiece {
       if (this.facing != null) {
          switch (this.facing) {
             case NORTH:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX - 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.WEST, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.minX - 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.WEST, this.getDepth());
             case SOUTH:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX - 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.WEST, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.minX - 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.WEST, this.getDepth());
             case WEST:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
             case EAST:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
          }
       }
 
@@ -125,13 +125,13 @@ abstract class StructurePiece extends BoundedPiece {
       if (this.facing != null) {
          switch (this.facing) {
             case NORTH:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.maxX + 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.EAST, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.maxX + 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.EAST, this.getDepth());
             case SOUTH:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.maxX + 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.EAST, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.maxX + 1, this.bounds.minY + offsetX, this.bounds.minZ + offsetY, Direction2.EAST, this.getDepth());
             case WEST:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
             case EAST:
-               return StructureGenerator.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+               return ModulePieceFactory.tryCreate(path, list, random, this.bounds.minX + offsetY, this.bounds.minY + offsetX, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
          }
       }
 
@@ -144,6 +144,86 @@ abstract class StructurePiece extends BoundedPiece {
       }
 
       return bounds != null && bounds.minY > 10;
+   }
+
+   protected static boolean isValidRegion(BoundingBox bounds) {
+      return isPassable(bounds);
+   }
+
+   protected static boolean isValidBox(BoundingBox bounds) {
+      return isPassable(bounds);
+   }
+
+   protected static boolean isValidBounds(BoundingBox bounds) {
+      return isPassable(bounds);
+   }
+
+   protected static boolean canGoDeeper(BoundingBox bounds) {
+      return isPassable(bounds);
+   }
+
+   protected PieceType getRandomDoor(Random random) {
+      return this.randomDoorType(random);
+   }
+
+   protected PieceType pickRandomDoor(Random random) {
+      return this.randomDoorType(random);
+   }
+
+   protected PieceType pickType(Random random) {
+      return this.randomDoorType(random);
+   }
+
+   protected PieceType randomSide(Random random) {
+      return this.randomDoorType(random);
+   }
+
+   protected PieceType randomRotation(Random random) {
+      return this.randomDoorType(random);
+   }
+
+   protected PieceType pickEntranceType(Random random) {
+      return this.randomDoorType(random);
+   }
+
+   protected void placeDoor(World world, Random random, BoundingBox bounds, PieceType pieceType, int x, int y, int z) {
+      this.placeBlocks(world, random, bounds, pieceType, x, y, z);
+   }
+
+   protected void placeEntrance(World world, Random random, BoundingBox bounds, PieceType pieceType, int x, int y, int z) {
+      this.placeBlocks(world, random, bounds, pieceType, x, y, z);
+   }
+
+   protected void placeSegment(World world, Random random, BoundingBox bounds, PieceType pieceType, int x, int y, int z) {
+      this.placeBlocks(world, random, bounds, pieceType, x, y, z);
+   }
+
+   protected void placeDecoration(World world, Random random, BoundingBox bounds, PieceType pieceType, int x, int y, int z) {
+      this.placeBlocks(world, random, bounds, pieceType, x, y, z);
+   }
+
+   protected BoundedPiece buildFirstPart(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createNextPiece(path, list, random, offsetX, offsetY);
+   }
+
+   protected BoundedPiece addForwardChild(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createNextPiece(path, list, random, offsetX, offsetY);
+   }
+
+   protected BoundedPiece buildSecondPart(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createNorthPiece(path, list, random, offsetX, offsetY);
+   }
+
+   protected BoundedPiece addLeftChild(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createNorthPiece(path, list, random, offsetX, offsetY);
+   }
+
+   protected BoundedPiece buildThirdPart(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createEastPiece(path, list, random, offsetX, offsetY);
+   }
+
+   protected BoundedPiece addRightChild(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createEastPiece(path, list, random, offsetX, offsetY);
    }
 
    // decodes the NBT key table

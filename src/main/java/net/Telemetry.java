@@ -59,7 +59,7 @@ public class Telemetry {
         this.setMetric(strings[20], System.getProperty(strings[2]));
         this.setMetric(strings[18], System.getProperty(strings[0]));
         this.setProperty(strings[19], strings[16]);
-        this.reporter.addStartupInfo(this);
+        this.reporter.add(this);
     }
 
     private void recordJvmArguments() {
@@ -82,7 +82,7 @@ public class Telemetry {
         this.setMetric(strings[14], Runtime.getRuntime().maxMemory());
         this.setMetric(strings[17], Runtime.getRuntime().freeMemory());
         this.setMetric(strings[8], Runtime.getRuntime().availableProcessors());
-        this.reporter.addRuntimeInfo(this);
+        this.reporter.remove(this);
     }
 
     public void setProperty(String key, Object value) {

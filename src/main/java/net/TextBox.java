@@ -8,13 +8,13 @@ public class TextBox {
    private double posY;
    private double width;
    private double height;
-   private final TextRenderer fontRenderer;
+   private final FontRenderer2 fontRenderer;
    private final String placeholder;
    private String text = "";
    private boolean focused;
    private boolean hovered;
 
-   public TextBox(TextRenderer fontRenderer, String placeholder, double posX, double posY, double width, double height) {
+   public TextBox(FontRenderer2 fontRenderer, String placeholder, double posX, double posY, double width, double height) {
       this.fontRenderer = fontRenderer;
       this.placeholder = placeholder;
       this.posX = posX;

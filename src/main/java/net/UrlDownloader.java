@@ -13,7 +13,7 @@ public class UrlDownloader extends Thread {
 	@Override
 	public void run() {
 		try {
-			byte[] data = RequestDispatcher.get(url, Minecraft2.getMinecraft().getProxy());
+			byte[] data = Resources.download(url, Minecraft2.getMinecraft().getProxy());
 			callback.downloadFinished(url, data, null);
 		} catch (Exception e) {
 			callback.downloadFinished(url, null, e);

@@ -25,4 +25,13 @@ public class Vec3 implements Vector3 {
    public double getZ() {
       return this.z;
    }
+
+   public Vec3 normalize() {
+      final double length = Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
+      return length == 0.0D ? new Vec3(0.0D, 0.0D, 0.0D) : new Vec3(this.x / length, this.y / length, this.z / length);
+   }
+
+   public double dotProduct(final Vec3 other) {
+      return this.x * other.x + this.y * other.y + this.z * other.z;
+   }
 }

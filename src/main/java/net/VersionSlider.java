@@ -36,7 +36,7 @@ public class VersionSlider extends Button {
                 ViaBootstrap.getInstance().setProtocolVersion(this.versions[(int) (this.progress * (this.versions.length - 1))].getInfo().getVersion());
             }
 
-            mc.getTextureManager().bindTexture(buttonTexture);
+            mc.getTextureManager().load(buttonTexture);
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
             this.drawTexturedRect(this.x + (int) (this.progress * (float) (this.width - 8)), this.y, 0, 66, 4, 20);
             this.drawTexturedRect(this.x + (int) (this.progress * (float) (this.width - 8)) + 4, this.y, 196, 66, 4, 20);

@@ -121,7 +121,7 @@ public class VillageHouse extends StructurePiece {
             return false;
          }
 
-         this.randomFillRegion(world, box, 0, 0, 0, 9, 8, 10, true, random, StructureGenerator.getLock());
+         this.randomFillRegion(world, box, 0, 0, 0, 9, 8, 10, true, random, ModulePieceFactory.getLock());
          this.placeBlocks(world, random, box, this.doorType, 4, 3, 0);
       } catch (WrappedReportException e) {
          throw rethrow(e);
@@ -145,14 +145,14 @@ public class VillageHouse extends StructurePiece {
          }
 
          this.fillRegionTwoStates(world, box, 5, 1, 10, 7, 3, 10, Blocks2.DOORWAY_FILL.getDefaultState(), Blocks2.DOORWAY_FILL.getDefaultState(), false);
-         this.randomFillRegion(world, box, 1, 2, 1, 8, 2, 6, false, random, StructureGenerator.getLock());
-         this.randomFillRegion(world, box, 4, 1, 5, 4, 4, 9, false, random, StructureGenerator.getLock());
-         this.randomFillRegion(world, box, 8, 1, 5, 8, 4, 9, false, random, StructureGenerator.getLock());
-         this.randomFillRegion(world, box, 1, 4, 7, 3, 4, 9, false, random, StructureGenerator.getLock());
-         this.randomFillRegion(world, box, 1, 3, 5, 3, 3, 6, false, random, StructureGenerator.getLock());
+         this.randomFillRegion(world, box, 1, 2, 1, 8, 2, 6, false, random, ModulePieceFactory.getLock());
+         this.randomFillRegion(world, box, 4, 1, 5, 4, 4, 9, false, random, ModulePieceFactory.getLock());
+         this.randomFillRegion(world, box, 8, 1, 5, 8, 4, 9, false, random, ModulePieceFactory.getLock());
+         this.randomFillRegion(world, box, 1, 4, 7, 3, 4, 9, false, random, ModulePieceFactory.getLock());
+         this.randomFillRegion(world, box, 1, 3, 5, 3, 3, 6, false, random, ModulePieceFactory.getLock());
          this.fillRegionTwoStates(world, box, 1, 3, 4, 3, 3, 4, Blocks2.LEDGE_BLOCK.getDefaultState(), Blocks2.LEDGE_BLOCK.getDefaultState(), false);
          this.fillRegionTwoStates(world, box, 1, 4, 6, 3, 4, 6, Blocks2.LEDGE_BLOCK.getDefaultState(), Blocks2.LEDGE_BLOCK.getDefaultState(), false);
-         this.randomFillRegion(world, box, 5, 1, 7, 7, 1, 8, false, random, StructureGenerator.getLock());
+         this.randomFillRegion(world, box, 5, 1, 7, 7, 1, 8, false, random, ModulePieceFactory.getLock());
          this.fillRegionTwoStates(world, box, 5, 1, 9, 7, 1, 9, Blocks2.LEDGE_BLOCK.getDefaultState(), Blocks2.LEDGE_BLOCK.getDefaultState(), false);
          this.fillRegionTwoStates(world, box, 5, 2, 7, 7, 2, 7, Blocks2.LEDGE_BLOCK.getDefaultState(), Blocks2.LEDGE_BLOCK.getDefaultState(), false);
          this.fillRegionTwoStates(world, box, 4, 5, 7, 4, 5, 9, Blocks2.LEDGE_BLOCK.getDefaultState(), Blocks2.LEDGE_BLOCK.getDefaultState(), false);
