@@ -290,4 +290,72 @@ public abstract class BoundedPiece {
         int worldMaxZ = Math.max(this.getWorldZ(minX, minZ), this.getWorldZ(maxX, maxZ));
         return box.maxX >= worldMinX && box.minX <= worldMaxX && box.maxZ >= worldMinZ && box.minZ <= worldMaxZ;
     }
+
+    public void offset(int x, int y, int z) {
+        this.move(x, y, z);
+    }
+
+    protected int findIndex(WorldBlock block, int meta) {
+        return this.getFacingRotation(block, meta);
+    }
+
+    protected int withFacing(WorldBlock block, int meta) {
+        return this.getFacingRotation(block, meta);
+    }
+
+    protected int getMetadataWithOffset(WorldBlock block, int meta) {
+        return this.getFacingRotation(block, meta);
+    }
+
+    protected void fillDownwards(World world, BlockState state, int x, int y, int z, BoundingBox box) {
+        this.fillColumnDown(world, state, x, y, z, box);
+    }
+
+    protected void fillBox(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState outline, BlockState inside, boolean keepExisting) {
+        this.fillRegionTwoStates(world, box, minX, minY, minZ, maxX, maxY, maxZ, outline, inside, keepExisting);
+    }
+
+    protected void fillRegion(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean keepExisting) {
+        this.clearArea(world, box, minX, minY, minZ, maxX, maxY, maxZ, keepExisting);
+    }
+
+    // Fills the region with the states the selector picks, edge or inside, leaving air alone unless alwaysReplace is set.
+    protected void randomFillRegion(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean alwaysReplace, Random random, ChunkDecorator selector) {
+        for (int y = minY; y <= maxY; ++y) {
+            for (int x = minX; x <= maxX; ++x) {
+                for (int z = minZ; z <= maxZ; ++z) {
+                    if (!alwaysReplace || this.getBlockAt(world, x, y, z, box).getMaterial() != Material3.AIR) {
+                        selector.decorate(random, x, y, z, y == minY || y == maxY || x == minX || x == maxX || z == minZ || z == maxZ);
+                        this.placeBlock(world, selector.getSettings(), x, y, z, box);
+                    }
+                }
+            }
+        }
+    }
+
+    protected void fillWithRandomBlocks(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean alwaysReplace, Random random, ChunkDecorator selector) {
+        this.randomFillRegion(world, box, minX, minY, minZ, maxX, maxY, maxZ, alwaysReplace, random, selector);
+    }
+
+    // Places a door facing the given way: the lower half, then the upper half above it.
+    protected void placeFacingBlock(World world, BoundingBox box, Random random, int x, int y, int z, Direction2 facing) {
+        this.placeBlock(world, Blocks2.oakDoor.getStateFromMeta(facing.getHorizontalIndex()), x, y, z, box);
+        this.placeBlock(world, Blocks2.oakDoor.getStateFromMeta(8), x, y + 1, z, box);
+    }
+
+    protected void fillWithOutline(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState outline, BlockState inside, boolean keepExisting) {
+        this.fillRegionTwoStates(world, box, minX, minY, minZ, maxX, maxY, maxZ, outline, inside, keepExisting);
+    }
+
+    protected void fillWithBlocks(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState outline, BlockState inside, boolean keepExisting) {
+        this.fillRegionTwoStates(world, box, minX, minY, minZ, maxX, maxY, maxZ, outline, inside, keepExisting);
+    }
+
+    protected void fillArea(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState state) {
+        this.fillRegionTwoStates(world, box, minX, minY, minZ, maxX, maxY, maxZ, state, state, false);
+    }
+
+    protected void maybePlaceBlock(World world, BlockState state, int x, int y, int z, BoundingBox box) {
+        this.fillColumnDown(world, state, x, y, z, box);
+    }
 }

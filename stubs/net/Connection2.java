@@ -40,6 +40,7 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
     private Listener4 handler;
     private Element exitMessage;
     private boolean disconnected;
+    private boolean encrypted;
 
     public Connection2(PacketBound direction) {
         this.direction = direction;
@@ -198,8 +199,13 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
     }
 
     public void enableEncryption(SecretKey key) {
+        this.encrypted = true;
         this.channel.pipeline().addFirst("decrypt", new CipherDecoder(CryptoUtils.createSharedKeyCipher(2, key)));
         this.channel.pipeline().addFirst("encrypt", new CipherEncoder(CryptoUtils.createSharedKeyCipher(1, key)));
+    }
+
+    public boolean isEncrypted() {
+        return this.encrypted;
     }
 
     public void setSecretKey(SecretKey key) {

@@ -39,6 +39,35 @@ public class ConnectionInfo implements Listener4 {
         return this.connection;
     }
 
+    public void sendPacket(Packet packet) {
+        this.connection.sendPacket(packet);
+    }
+
+    public Connection2 getNetworkManager() {
+        return this.connection;
+    }
+
+    public PlayerEntry getPlayerEntry(UUID uuid) {
+        return this.playerEntries.get(uuid);
+    }
+
+    public Collection<PlayerEntry> getPlayers() {
+        return this.playerEntries.values();
+    }
+
+    public PlayerEntry find(String name) {
+        for (PlayerEntry entry : this.playerEntries.values()) {
+            if (entry.getProfile().getName().equals(name)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    public void clear() {
+        this.playerEntries.clear();
+    }
+
     @Override
     public void handle(Element reason) {
     }

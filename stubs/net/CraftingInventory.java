@@ -121,11 +121,8 @@ public class CraftingInventory implements Inventory {
         return "";
     }
 
-    public boolean isThrowing() {
-        return false;
-    }
-
-    public ChatComponent2 createTask() {
+    @Override
+    public ChatComponent2 getDisplayName() {
         return new ChatMessage(this.getName(), new Object[0]);
     }
 }

@@ -267,19 +267,12 @@ public class PlayerInventory implements Inventory {
         return "";
     }
 
-    public boolean isThrowing() {
-        return false;
-    }
-
-    public ChatComponent2 createTask() {
+    @Override
+    public ChatComponent2 getDisplayName() {
         return new ChatMessage(this.getName(), new Object[0]);
     }
 
-    public ChatComponent2 getDisplayName() {
-        return this.createTask();
-    }
-
     public ChatComponent2 getNameComponent() {
-        return this.createTask();
+        return this.getDisplayName();
     }
 }

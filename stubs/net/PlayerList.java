@@ -210,4 +210,13 @@ public class PlayerList {
 
     public void updatePlayer(RemotePlayer player) {
     }
+
+    public void sendToTeam(RemotePlayer player, Element message) {
+    }
+
+    public void sendToOtherTeams(RemotePlayer player, Element message) {
+    }
+
+    public void transferToDimension(RemotePlayer player, int dimension) {
+    }
 }

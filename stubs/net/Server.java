@@ -156,6 +156,7 @@ public abstract class Server implements Runnable {
     protected abstract void handleCrash(CrashReport report);
 
     public void startServerThread() {
+        this.networkServer.bindLocal();
         this.serverThread = new Thread(this);
         this.serverThread.start();
     }

@@ -928,4 +928,31 @@ public abstract class World implements WorldAccess2 {
     public void flush() throws LoadException {
         this.saveHandler.initialize();
     }
+
+    // whether the block at pos is a full solid cube (the default where it is not loaded)
+    public boolean isNormalCube(final BlockPos pos, final boolean otherwise) {
+        if (!this.isBlockLoaded(pos)) {
+            return otherwise;
+        }
+        final BlockState state = this.getBlockState(pos);
+        return state != null && state.getBlock().isNormalCube();
+    }
+
+    // whether the block at pos has a solid top that things can stand on
+    public static boolean hasSolidTopSurface(final World world, final BlockPos pos) {
+        final BlockState state = world.getBlockState(pos);
+        return state != null && state.getBlock().isFullCube() && state.getBlock().isOpaqueCube();
+    }
+
+    public static boolean isSolidSurface(final World world, final BlockPos pos) {
+        return hasSolidTopSurface(world, pos);
+    }
+
+    public static boolean hasSolidTop(final World world, final BlockPos pos) {
+        return hasSolidTopSurface(world, pos);
+    }
+
+    public static boolean isSupported(final World world, final BlockPos pos) {
+        return hasSolidTopSurface(world, pos);
+    }
 }

@@ -14,7 +14,7 @@ public class Cactus extends StructurePiece2 {
    public Cactus(PieceContext context, int type, Random random, BoundingBox box, Direction2 facing) {
       super(context, type);
       this.facing = facing;
-      this.boundingBox = box;
+      this.bounds = box;
    }
 
    /**
@@ -46,7 +46,7 @@ public class Cactus extends StructurePiece2 {
    }
 
    @Override
-   public boolean postProcess(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       // Align the piece with the surrounding ground level on first placement
       if(this.orientation < 0) {
          // A negative orientation means the ground level is not yet known. It is measured once,
@@ -60,7 +60,7 @@ public class Cactus extends StructurePiece2 {
 
          // Shifts the box so its top ends at ground level + 6. Example: ground 64 and maxY 72 give
          // a shift of -2, leaving maxY at 70.
-         this.boundingBox.move(0, this.orientation - this.boundingBox.maxY + 7 - 1, 0);
+         this.bounds.move(0, this.orientation - this.bounds.maxY + 7 - 1, 0);
       }
 
       // Later calls overwrite earlier ones, so interiors are cleared before floors and walls are

@@ -71,7 +71,7 @@ public class CorridorPiece2 extends StructurePiece {
 		super(depth);
 		this.ready = true;
 		this.facing = DirectionPlane.HORIZONTAL.random(random);
-		this.type = PieceType.OPENING;
+		this.doorType = PieceType.OPENING;
 		switch (directionOrdinals()[this.facing.ordinal()]) {
 		case 3:
 		case 4:
@@ -87,7 +87,7 @@ public class CorridorPiece2 extends StructurePiece {
 		super(depth);
 		this.ready = false;
 		this.facing = facing;
-		this.type = pickType(random);
+		this.doorType = pickType(random);
 		this.bounds = bounds;
 	}
 
@@ -123,7 +123,7 @@ public class CorridorPiece2 extends StructurePiece {
 			return false;
 		} else {
 			this.randomFillRegion(world, box, 0, 0, 0, 4, 10, 4, true, random, ModulePieceFactory.getLock());
-			this.placeSegment(world, random, box, this.type, 1, 7, 0);
+			this.placeSegment(world, random, box, this.doorType, 1, 7, 0);
 			this.placeSegment(world, random, box, PieceType.OPENING, 1, 1, 4);
 			this.placeBlock(world, Blocks2.stoneBrick.getDefaultState(), 2, 6, 1, box);
 			this.placeBlock(world, Blocks2.stoneBrick.getDefaultState(), 1, 5, 1, box);

@@ -10,12 +10,12 @@ public class CorridorPiece3 extends StructurePiece {
    public CorridorPiece3(int type, Random random, BoundingBox box, Direction2 facing) {
       super(type);
       this.facing = facing;
-      this.entranceType = this.pickEntranceType(random);
+      this.doorType = this.pickEntranceType(random);
       this.bounds = box;
    }
 
    @Override
-   public void addComponents(BoundedPiece parent, List components, Random random) {
+   public void addChildren(BoundedPiece parent, List components, Random random) {
       this.addNextComponent((ComponentGroup2)parent, components, random, 1, 1);
    }
 
@@ -30,7 +30,7 @@ public class CorridorPiece3 extends StructurePiece {
    }
 
    @Override
-   public boolean generate(World world, Random random, BoundingBox area) {
+   public boolean generateInBounds(World world, Random random, BoundingBox area) {
       String key = BoundedPiece.getStringKey();
       int meta;
 
@@ -50,7 +50,7 @@ public class CorridorPiece3 extends StructurePiece {
          }
 
          this.randomFillRegion(world, area, 0, 0, 0, 4, 10, 7, true, random, ModulePieceFactory.getLock());
-         this.placeDoor(world, random, area, this.entranceType, 1, 7, 0);
+         this.placeDoor(world, random, area, this.doorType, 1, 7, 0);
          this.placeDoor(world, random, area, PieceType.OPENING, 1, 1, 7);
          meta = this.getRotatedMeta(Blocks2.stoneStairs, 2);
       }

@@ -84,7 +84,7 @@ public class EntityRenderDispatcher {
         this.renderers.put(XpOrb.class, new ShadowRenderer(this));
         this.renderers.put(PrimedTnt.class, new FireRenderer(this));
         this.renderers.put(FallingBlock.class, new FallingBlockRenderer(this));
-        this.renderers.put(ArmorStand.class, new LegacyEntity30Renderer(this));
+        this.renderers.put(ArmorStand.class, new LivingRenderer(this));
         this.renderers.put(TntMinecart.class, new TntMinecartRenderer(this));
         this.renderers.put(MobSpawner.class, new LegacyEntity47Renderer(this));
         this.renderers.put(AbstractMinecart.class, new LivingEntityRenderer(this));

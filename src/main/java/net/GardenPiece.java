@@ -35,7 +35,7 @@ public class GardenPiece extends StructureComponent {
    }
 
    @Override
-   public boolean addComponentParts(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       boolean flagged = BoundedPiece.getStringKey() != null;
       Random fillRandom = new Random(this.seed);
       int x = 0;

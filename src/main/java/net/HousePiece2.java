@@ -32,7 +32,7 @@ public class HousePiece2 extends StructureComponent {
     }
 
     @Override
-    public boolean addComponentParts(final World world, final Random random, final BoundingBox boundingBox) {
+    public boolean generateInBounds(final World world, final Random random, final BoundingBox boundingBox) {
         this.fillRegionTwoStates(world, boundingBox, 0, 0, 0, 6, 1, 6, Blocks2.wallBlock.defaultState(), Blocks2.wallBlock.defaultState(), false);
         // The whole upper volume is filled with pillarBlock first. The later calls overwrite parts
         // of it, so this call must come first.

@@ -179,13 +179,11 @@ public class ItemContainer implements ItemContainer2
         return size;
     }
     
-    @Override
     public String getName9()
     {
         return name;
     }
     
-    @Override
     public boolean hasCustomName()
     {
         return customName;

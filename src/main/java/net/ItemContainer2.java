@@ -21,6 +21,14 @@ public interface ItemContainer2 extends Nameable {
 
    boolean addListener(LivingEntity2 entity);
 
+   default boolean isUsableBy(LivingEntity2 entity) {
+      return this.addListener(entity);
+   }
+
+   default Element getNameComponent() {
+      return this.getDisplayName();
+   }
+
    void removeListener(LivingEntity2 entity);
 
    void notifyListener(LivingEntity2 entity);

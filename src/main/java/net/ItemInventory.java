@@ -125,13 +125,11 @@ public class ItemInventory implements ItemContainer2
         }
     }
 
-    @Override
     public String getName()
     {
         return name;
     }
 
-    @Override
     public boolean hasCustomName()
     {
         return false;

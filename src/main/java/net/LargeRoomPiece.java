@@ -36,7 +36,7 @@ public class LargeRoomPiece extends StructureComponent {
    }
 
    @Override
-   public boolean addComponentParts(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       this.fillRegionTwoStates(world, box, 0, 3, 0, 12, 4, 12, Blocks2.wallBlock.getDefaultState(), Blocks2.wallBlock.getDefaultState(), false);
       this.fillRegionTwoStates(world, box, 0, 5, 0, 12, 13, 12, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
       this.fillRegionTwoStates(world, box, 0, 5, 0, 1, 12, 12, Blocks2.wallBlock.getDefaultState(), Blocks2.wallBlock.getDefaultState(), false);

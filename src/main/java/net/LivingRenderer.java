@@ -1,7 +1,7 @@
 package net;
 
 public class LivingRenderer
-extends LivingEntityRenderer {
+extends LivingRenderer2 {
     public static final ResourceKey2 TEXTURE;
 
     public LivingRenderer(EntityRenderDispatcher renderManagerIn) {

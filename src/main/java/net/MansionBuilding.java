@@ -37,11 +37,11 @@ public class MansionBuilding extends StructurePiece {
             case 3:
             case 4:
                 // 58 blocks on x and z (the max is inclusive, i + 57), y 39 to 61.
-                boundingBox = new BoundingBox(i, 39, j, (i + 58) - 1, 61, (j + 58) - 1);
+                bounds = new BoundingBox(i, 39, j, (i + 58) - 1, 61, (j + 58) - 1);
                 break;
 
             default:
-                boundingBox = new BoundingBox(i, 39, j, (i + 58) - 1, 61, (j + 58) - 1);
+                bounds = new BoundingBox(i, 39, j, (i + 58) - 1, 61, (j + 58) - 1);
                 break;
         }
         // layoutRooms assigns entranceRoom and hubRoom; both are null until it returns.
@@ -88,7 +88,7 @@ public class MansionBuilding extends StructurePiece {
         // Only the pieces added so far are shifted: by getWorldX/getWorldZ of (9, 22) on x and z,
         // and by the box height on y. The three pieces added below are built from world
         // coordinates already, so they must stay after this shift.
-        int k = boundingBox.height;
+        int k = bounds.getYSize();
         int offsetX = getWorldX(9, 22);
         int getIntW2 = getWorldZ(9, 22);
 
@@ -262,12 +262,12 @@ public class MansionBuilding extends StructurePiece {
      * across its centre at 28.5.
      */
     @Override
-    public boolean generate(World world, Random rand, BoundingBox boundingBox) {
+    public boolean generateInBounds(World world, Random rand, BoundingBox boundingBox) {
 
         // The top y is Math.max(getMinZ, 64) minus the box height, so it never drops below 64 -
         // height, whatever getMinZ returns.
         fillRegion(world, boundingBox,
-                0, 0, 0, 58, Math.max(world.getMinZ(), 64) - this.boundingBox.height, 58, false);
+                0, 0, 0, 58, Math.max(world.getMinZ(), 64) - this.bounds.getYSize(), 58, false);
 
         // Two wings, at x 0..24 and 33..57. true mirrors the side details of the second one.
         generateWing(false, 0, world, rand, boundingBox);
@@ -322,7 +322,7 @@ public class MansionBuilding extends StructurePiece {
         for (Iterator structurepiece = children.iterator(); structurepiece.hasNext(); ) {
             StructurePiece structurepiece1 = (StructurePiece) structurepiece.next();
             if(structurepiece1.getBounds().isIntersecting(boundingBox))
-                structurepiece1.generate(world, rand, boundingBox);
+                structurepiece1.generateInBounds(world, rand, boundingBox);
         }
 
         return true;

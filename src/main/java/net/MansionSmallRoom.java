@@ -12,7 +12,7 @@ public class MansionSmallRoom
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox boundingBox) {
+    public boolean generateInBounds(World world, Random random, BoundingBox boundingBox) {
         String key = BoundedPiece.getStringKey();
         TreeNode2 treeNode2 = this.links;
 

@@ -12,7 +12,7 @@ public class MansionSquareRoom
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox boundingBox) {
+    public boolean generateInBounds(World world, Random random, BoundingBox boundingBox) {
         // The 16 by 16 footprint spans 0..15. This cap sits on the y = 8 layer, with the ring at y
         // = 7 below it.
         this.fillWithState(world, boundingBox, 1, 8, 0, 14, 8, 14, floorState);

@@ -11,7 +11,7 @@ public class Pine extends StructurePiece2 {
     public Pine(PieceContext ctx, int size, Random rand, BoundingBox bbox, Direction2 facing) {
         super(ctx, size);
         this.facing = facing;
-        this.boundingBox = bbox;
+        this.bounds = bbox;
     }
 
     public static Pine create(PieceContext ctx, List pieces, Random rand, int x, int y, int z, Direction2 dir, int size) {
@@ -22,20 +22,20 @@ public class Pine extends StructurePiece2 {
     }
 
     @Override
-    public boolean generate(World world, Random rand, BoundingBox bbox) {
+    public boolean generateInBounds(World world, Random rand, BoundingBox bbox) {
         String flag = BoundedPiece.getFlagString();
         int bodyRot;
         int coneRot;
         label290:
         {
-            bodyRot = averageGroundLevel;
+            bodyRot = orientation;
             if (flag != null) break label290;
-            if (averageGroundLevel < 0)
+            if (orientation < 0)
             {
-                averageGroundLevel = computeAverageHeight(world, bbox);
-                if (averageGroundLevel < 0)
+                orientation = computeAverageHeight(world, bbox);
+                if (orientation < 0)
                     return true;
-                boundingBox.move(0, averageGroundLevel - boundingBox.minY + 7 - 1, 0);
+                bounds.move(0, orientation - bounds.minY + 7 - 1, 0);
             }
             fillRegionTwoStates(world, bbox, 1, 1, 1, 7, 4, 4, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
             fillRegionTwoStates(world, bbox, 2, 1, 6, 8, 4, 10, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);

@@ -43,7 +43,7 @@ public class RoomPiece4 extends StructurePiece {
    }
 
    @Override
-   public boolean addComponentParts(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       boolean flagged = BoundedPiece.getStringKey() != null;
       boolean blocked = this.checkSurroundings(world, box);
       int z;

@@ -20,7 +20,7 @@ public class RoomPiece5 extends StructurePiece
     {
         super(genDepth);
         this.facing = facing;
-        rotation = randomRotation(random);
+        doorType = randomRotation(random);
         bounds = box;
         variant = random.nextInt(5);
     }
@@ -40,7 +40,7 @@ public class RoomPiece5 extends StructurePiece
     }
 
     @Override
-    public void addComponentParts(BoundedPiece parent, List list, Random random)
+    public void addChildren(BoundedPiece parent, List list, Random random)
     {
         buildFirstPart((ComponentGroup2)parent, list, random, 4, 1);
         buildSecondPart((ComponentGroup2)parent, list, random, 1, 4);
@@ -55,7 +55,7 @@ public class RoomPiece5 extends StructurePiece
     }
 
     @Override
-    public boolean postProcess(World world, Random random, BoundingBox box)
+    public boolean generateInBounds(World world, Random random, BoundingBox box)
     {
         if (checkSurroundings(world, box))
         {
@@ -64,7 +64,7 @@ public class RoomPiece5 extends StructurePiece
         else
         {
             randomFillRegion(world, box, 0, 0, 0, 10, 6, 10, true, random, ModulePieceFactory.getLock());
-            placeEntrance(world, random, box, rotation, 4, 1, 0);
+            placeEntrance(world, random, box, doorType, 4, 1, 0);
             fillRegionTwoStates(world, box, 4, 1, 10, 6, 3, 10, Blocks3.air.getDefaultState(), Blocks3.air.getDefaultState(), false);
             fillRegionTwoStates(world, box, 0, 1, 4, 0, 3, 6, Blocks3.air.getDefaultState(), Blocks3.air.getDefaultState(), false);
             fillRegionTwoStates(world, box, 10, 1, 4, 10, 3, 6, Blocks3.air.getDefaultState(), Blocks3.air.getDefaultState(), false);

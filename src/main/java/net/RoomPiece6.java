@@ -129,7 +129,7 @@ public class RoomPiece6 extends StructurePiece2 {
    }
 
    @Override
-   public boolean generate(World world, Random random, BoundingBox area) {
+   public boolean generateInBounds(World world, Random random, BoundingBox area) {
       String key = BoundedPiece.getStringKey();
       int row;
 

@@ -11,7 +11,7 @@ public class RoomPiece7 extends StructurePiece {
     public RoomPiece7(int d, Random r, BoundingBox box, Direction2 f) {
         super(d);
         this.facing = f;
-        this.side = randomSide(r);
+        this.doorType = randomSide(r);
         this.bounds = box;
     }
 
@@ -35,7 +35,7 @@ public class RoomPiece7 extends StructurePiece {
             return false;
         } else {
             this.randomFillRegion(world, bounds, 0, 0, 0, 4, 4, 4, true, random, ModulePieceFactory.getLock());
-            this.placeDecoration(world, random, bounds, this.side, 1, 1, 0);
+            this.placeDecoration(world, random, bounds, this.doorType, 1, 1, 0);
             if (this.facing == Direction2.NORTH || this.facing == Direction2.EAST) {
                 this.fillRegionTwoStates(world, bounds, 0, 1, 1, 0, 3, 3, Blocks2.SUPPORT_BLOCK.getDefaultState(), Blocks2.SUPPORT_BLOCK.getDefaultState(), false);
             } else {

@@ -14,18 +14,16 @@ public class SingleSlotInventory implements Inventory {
       return this.slots[0];
    }
 
-   @Override
    public String getName() {
       return name;
    }
 
-   @Override
    public boolean isThrowing() {
       return false;
    }
 
    @Override
-   public ChatComponent2 createTask() {
+   public ChatComponent2 getDisplayName() {
       return (ChatComponent2)(this.isThrowing() ? new ResourceName(this.getName()) : new ChatMessage(this.getName(), new Object[0]));
    }
 

@@ -83,7 +83,7 @@ public class SmallHousePiece extends StructureComponent {
    }
 
    @Override
-   public void buildComponent(BoundedPiece start, List pieces, Random random) {
+   public void addChildren(BoundedPiece start, List pieces, Random random) {
       super.extendSouth((MansionStart) start, pieces, random, 0, 1, true);
    }
 
@@ -101,7 +101,7 @@ public class SmallHousePiece extends StructureComponent {
    }
 
    @Override
-   public boolean addComponents(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       this.fillWithBlocks(world, box, 0, 0, 0, 4, 1, 4, Blocks2.baseBlock.getDefaultState(), Blocks2.baseBlock.getDefaultState(), false);
       this.fillWithBlocks(world, box, 0, 2, 0, 4, 5, 4, Blocks2.fillerBlock.getDefaultState(), Blocks2.fillerBlock.getDefaultState(), false);
       this.fillWithBlocks(world, box, 0, 2, 0, 0, 5, 4, Blocks2.baseBlock.getDefaultState(), Blocks2.baseBlock.getDefaultState(), false);
@@ -114,7 +114,7 @@ public class SmallHousePiece extends StructureComponent {
 
       if (this.isOpen && box.contains(new BlockPos(this.getWorldX(1, 3), this.getWorldY(2), this.getWorldZ(1, 3)))) {
          this.isOpen = false;
-         this.generateChild(world, box, random, 1, 2, 3, childEntries, 2 + random.nextInt(4));
+         this.placeChestWithLoot(world, box, random, 1, 2, 3, structureEntries, 2 + random.nextInt(4));
       }
 
       this.fillWithBlocks(world, box, 0, 6, 0, 4, 6, 4, Blocks2.baseBlock.getDefaultState(), Blocks2.baseBlock.getDefaultState(), false);

@@ -36,7 +36,7 @@ public class SmallRoomPiece2 extends StructureComponent {
    }
 
    @Override
-   public boolean addComponentParts(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       this.fillRegionTwoStates(world, box, 0, 0, 0, 4, 1, 4, Blocks2.wallBlock.getDefaultState(), Blocks2.wallBlock.getDefaultState(), false);
       // Cleared before the posts and roof are drawn so those are not overwritten.
       this.fillRegionTwoStates(world, box, 0, 2, 0, 4, 5, 4, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);

@@ -81,7 +81,7 @@ public class StairPiece extends StructurePiece {
    }
 
    @Override
-   public boolean postProcess(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       String flag = BoundedPiece.getStringKey();
       try {
          boolean blocked = this.checkSurroundings(world, box);

@@ -18,7 +18,7 @@ public class StrongholdCorridor extends StructurePiece
         super(i);
         String s = BoundedPiece.getFlag();
         facing = direction;
-        entryDoor = pickRandomDoor(random);
+        doorType = pickRandomDoor(random);
         bounds = boundingbox;
         leftOpen = (random.nextInt(2) == 0) == (s == null);
         rightOpen = (random.nextInt(2) == 0) == (s == null);
@@ -69,7 +69,7 @@ public class StrongholdCorridor extends StructurePiece
     }
 
     @Override
-    public boolean postProcess(World world, Random random, BoundingBox boundingbox)
+    public boolean generateInBounds(World world, Random random, BoundingBox boundingbox)
     {
         String s = BoundedPiece.getFlag();
         boolean blocked = checkSurroundings(world, boundingbox);
@@ -83,7 +83,7 @@ public class StrongholdCorridor extends StructurePiece
         }
 
         fillWithRandomBlocks(world, boundingbox, 0, 0, 0, 4, 4, 6, true, random, ModulePieceFactory.getLock());
-        placeDoor(world, random, boundingbox, entryDoor, 1, 1, 0);
+        placeDoor(world, random, boundingbox, doorType, 1, 1, 0);
         placeDoor(world, random, boundingbox, PieceType.OPENING, 1, 1, 6);
         placeBlockRandomly(world, boundingbox, random, 0.1F, 1, 2, 1, Blocks3.CORRIDOR_DECORATION.getState());
         placeBlockRandomly(world, boundingbox, random, 0.1F, 3, 2, 1, Blocks3.CORRIDOR_DECORATION.getState());

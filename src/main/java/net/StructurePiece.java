@@ -6,6 +6,20 @@ import java.util.Random;
 abstract class StructurePiece extends BoundedPiece {
    private static final String[] nbtKeys;
    protected PieceType doorType = PieceType.OPENING;
+   protected static final BlockState wallState = Blocks2.prismarine.getStateFromMeta(VariantStoneBlock.ROUGH_META);
+   protected static final BlockState floorState = Blocks2.prismarine.getStateFromMeta(VariantStoneBlock.BRICKS_META);
+   protected static final BlockState pillarState = Blocks2.prismarine.getStateFromMeta(VariantStoneBlock.DARK_META);
+   protected static final BlockState fillState = Blocks2.flowingWater.getDefaultState();
+   protected static final BlockState decorState = Blocks2.torch.getDefaultState();
+   protected static final BlockState WALL_BLOCK = wallState;
+   protected static final BlockState FLOOR_BLOCK = floorState;
+   protected static final BlockState ROOF_BLOCK = pillarState;
+   protected static final BlockState GLASS_BLOCK = Blocks2.glass.getDefaultState();
+   protected static final BlockState LAMP_BLOCK = decorState;
+   protected static final int ENTRANCE_ROOM_INDEX = getFacingRotation(2, 0, 0);
+   protected static final int TOP_ROOM_INDEX = getFacingRotation(2, 2, 0);
+   protected static final int FIRST_WING_ROOM_INDEX = getFacingRotation(0, 1, 1);
+   protected static final int SECOND_WING_ROOM_INDEX = getFacingRotation(4, 1, 1);
 
    public StructurePiece() {
    }
@@ -144,6 +158,11 @@ abstract class StructurePiece extends BoundedPiece {
       }
 
       return bounds != null && bounds.minY > 10;
+   }
+
+   // Index of a room cell in the 5 x 3 x 5 room grid.
+   protected static int getFacingRotation(int x, int y, int z) {
+      return y * 25 + z * 5 + x;
    }
 
    protected static boolean isValidRegion(BoundingBox bounds) {

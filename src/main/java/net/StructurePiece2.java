@@ -167,6 +167,22 @@ abstract class StructurePiece2 extends BoundedPiece {
       return box.minY > 10;
    }
 
+   protected static boolean isValidBox(BoundingBox box) {
+      return isValidRegion(box);
+   }
+
+   protected static boolean isValidBoundingBox(BoundingBox box) {
+      return isValidRegion(box);
+   }
+
+   protected static boolean checkHeight(BoundingBox box) {
+      return isValidRegion(box);
+   }
+
+   protected int getAverageGroundLevel(World world, BoundingBox box) {
+      return this.computeAverageHeight(world, box);
+   }
+
    // Spawns one entity per step along x until the limit is reached or a position leaves the box.
    protected void fillArea(World world, BoundingBox box, int x, int y, int z, int limit) {
       if(this.placedCount >= limit) {

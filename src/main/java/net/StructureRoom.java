@@ -12,7 +12,7 @@ public class StructureRoom extends StructurePiece
     }
     
     @Override
-    public boolean generate(final World world2, final Random random, final BoundingBox boundingBox) {
+    public boolean generateInBounds(final World world2, final Random random, final BoundingBox boundingBox) {
         final PieceLinks children = this.links.children[Direction2.NORTH.getIndex()];
         final String stringKey = BoundedPiece.getStringKey();
         final PieceLinks links = this.links;

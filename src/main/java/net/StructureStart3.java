@@ -43,7 +43,7 @@ public class StructureStart3 extends StructureComponent
      * Attaches the neighbouring pieces on the east/west, north and south sides.
      */
     @Override
-    public void addComponentParts(BoundedPiece start, List pieces, Random random)
+    public void addChildren(BoundedPiece start, List pieces, Random random)
     {
         // start must be a MansionStart, or these casts throw ClassCastException.
         extendEastOrWest((MansionStart)start, pieces, random, 8, 3, false);
@@ -64,7 +64,7 @@ public class StructureStart3 extends StructureComponent
      * Places the blocks of this piece that lie within the given bounds.
      */
     @Override
-    public boolean buildStructure(World world, Random random, BoundingBox bounds)
+    public boolean generateInBounds(World world, Random random, BoundingBox bounds)
     {
         fillRegionTwoStates(world, bounds, 7, 3, 0, 11, 4, 18, Blocks2.floorBlock.getState(), Blocks2.floorBlock.getState(), false);
         fillRegionTwoStates(world, bounds, 0, 3, 7, 18, 4, 11, Blocks2.floorBlock.getState(), Blocks2.floorBlock.getState(), false);

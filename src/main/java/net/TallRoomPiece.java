@@ -38,7 +38,7 @@ public class TallRoomPiece extends StructureComponent {
    }
 
    @Override
-   public boolean addComponentParts(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       this.fillRegionTwoStates(world, box, 0, 0, 0, 6, 1, 6, Blocks2.wallBlock.getDefaultState(), Blocks2.wallBlock.getDefaultState(), false);
       // Air is laid before the walls so it clears the interior without erasing the pillars drawn
       // after it. Layer y 8 is left untouched.

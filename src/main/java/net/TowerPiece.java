@@ -34,7 +34,7 @@ public class TowerPiece extends StructureComponent {
    }
 
    @Override
-   public boolean addComponentParts(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       boolean flagged = BoundedPiece.getStringKey() != null;
       this.fillRegionTwoStates(world, box, 0, 2, 0, 6, 7, 7, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
       this.fillRegionTwoStates(world, box, 1, 0, 0, 5, 1, 7, Blocks2.netherBrick.getDefaultState(), Blocks2.netherBrick.getDefaultState(), false);
