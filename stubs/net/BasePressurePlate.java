@@ -5,4 +5,8 @@ public class BasePressurePlate extends WorldBlock {
     protected BasePressurePlate(Material3 material, ColorCode color) {
         super(material, color);
     }
+
+    protected AxisAlignedBB a(BlockPos pos) {
+        return new AxisAlignedBB(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ);
+    }
 }

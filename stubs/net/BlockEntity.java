@@ -5,4 +5,8 @@ public class BlockEntity extends EntityCreature {
     public BlockEntity(World world) {
         super(world);
     }
+
+    public Object initSpawn(DifficultyCalculator difficulty, Object data) {
+        return data;
+    }
 }

@@ -50,6 +50,14 @@ public interface BlockState {
         return this.withValue(property, value);
     }
 
+    default WorldBlock getState() {
+        return this.getBlock();
+    }
+
+    default WorldBlock getBlockState() {
+        return this.getBlock();
+    }
+
     default WorldBlock block() {
         return this.getBlock();
     }

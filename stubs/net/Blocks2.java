@@ -381,7 +381,7 @@ public class Blocks2 {
     public static WorldBlock spruceFence;
     public static WorldBlock spruceFenceGate;
     public static WorldBlock spruceStairs;
-    public static final WorldBlock stainedGlass = new StainedGlassBlock();
+    public static WorldBlock stainedGlass;
     public static WorldBlock stainedGlassPane;
     public static WorldBlock stainedHardenedClay;
     public static WorldBlock stairBlock;

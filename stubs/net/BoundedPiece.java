@@ -358,4 +358,42 @@ public abstract class BoundedPiece {
     protected void maybePlaceBlock(World world, BlockState state, int x, int y, int z, BoundingBox box) {
         this.fillColumnDown(world, state, x, y, z, box);
     }
+
+    protected int facingMeta(WorldBlock block, int meta) {
+        return this.getFacingRotation(block, meta);
+    }
+
+    protected int getRotatedMeta(WorldBlock block, int meta) {
+        return this.getFacingRotation(block, meta);
+    }
+
+    protected boolean hasLiquidInBounds(World world, BoundingBox box) {
+        return this.checkSurroundings(world, box);
+    }
+
+    protected boolean generateChestContents(World world, BoundingBox box, Random random, int x, int y, int z, List entries, int count) {
+        return this.placeChestWithLoot(world, box, random, x, y, z, entries, count);
+    }
+
+    protected void setBlockState(World world, BlockState state, int x, int y, int z, BoundingBox box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    protected void placeFloorBlock(World world, BlockState state, int x, int y, int z, BoundingBox box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    // Fills the region like fillRegionTwoStates, each block only with the given chance.
+    protected void randomFillRegionWithChance(World world, BoundingBox box, Random random, float chance, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState outline, BlockState inside, boolean keepExisting) {
+        for (int y = minY; y <= maxY; ++y) {
+            for (int x = minX; x <= maxX; ++x) {
+                for (int z = minZ; z <= maxZ; ++z) {
+                    if (random.nextFloat() <= chance && (!keepExisting || this.getBlockAt(world, x, y, z, box).getMaterial() != Material3.AIR)) {
+                        boolean edge = y == minY || y == maxY || x == minX || x == maxX || z == minZ || z == maxZ;
+                        this.placeBlock(world, edge ? outline : inside, x, y, z, box);
+                    }
+                }
+            }
+        }
+    }
 }

@@ -59,4 +59,8 @@ public class Bounds {
     public Bounds subtract(final Bounds other) {
         return new Bounds(this.x - other.x, this.y - other.y, this.z - other.z);
     }
+
+    public Bounds cross(final Bounds other) {
+        return new Bounds(this.y * other.z - this.z * other.y, this.z * other.x - this.x * other.z, this.x * other.y - this.y * other.x);
+    }
 }

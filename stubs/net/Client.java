@@ -1,14 +1,10 @@
-// Stand-in for the host game engine's client (not rebuilt here).
+// Stand-in for the host game engine's image download flags (not rebuilt here): a guard held at the value under which its callers take their real path.
 package net;
 
 public class Client {
-    private static Object instance;
-
-    public static Object getInstance() {
-        return instance;
-    }
+    private static final String[] STRINGS = new String[0];
 
     public static String[] strings() {
-        return null;
+        return STRINGS;
     }
 }

@@ -72,6 +72,8 @@ public enum Codec {
             this.register(PacketBound.CLIENTBOUND, TargetPacket.class);
             this.register(PacketBound.CLIENTBOUND, TitlePacket.class);
             this.register(PacketBound.CLIENTBOUND, TypedToggle.class);
+            this.register(PacketBound.CLIENTBOUND, Region2.class);
+            this.register(PacketBound.CLIENTBOUND, WorldBorderPacket.class);
             this.register(PacketBound.CLIENTBOUND, AttachPacket.class);
             this.register(PacketBound.CLIENTBOUND, TeleportPacket.class);
             this.register(PacketBound.CLIENTBOUND, MoveRotatePacket.class);
@@ -105,6 +107,7 @@ public enum Codec {
             this.register(PacketBound.SERVERBOUND, EntityPacket.class);
             this.register(PacketBound.SERVERBOUND, EntityUuidReference.class);
             this.register(PacketBound.SERVERBOUND, NamedRef.class);
+            this.register(PacketBound.SERVERBOUND, SessionPacket.class);
             this.register(PacketBound.SERVERBOUND, AbstractPacket.class);
             this.register(PacketBound.SERVERBOUND, PacketSend.class);
             this.register(PacketBound.SERVERBOUND, PacketRotation.class);
@@ -133,6 +136,7 @@ public enum Codec {
     LOGIN(2) {
         {
             this.register(PacketBound.CLIENTBOUND, PayloadHolder.class);
+            this.register(PacketBound.CLIENTBOUND, ChunkEvent.class);
             this.register(PacketBound.CLIENTBOUND, LoginSuccessPacket.class);
             this.register(PacketBound.CLIENTBOUND, IntValue2.class);
             this.register(PacketBound.SERVERBOUND, LoginStartPacket.class);

@@ -61,7 +61,7 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
 
     @Override
     public void channelInactive(ChannelHandlerContext context) throws Exception {
-        this.closeChannel(new ResourceName("End of stream"));
+        this.closeChannel(new ResourceName("connection closed"));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
             if (!this.disconnected) {
                 this.disconnected = true;
                 if (this.handler != null) {
-                    this.handler.handle(this.exitMessage != null ? this.exitMessage : new ResourceName("Disconnected"));
+                    this.handler.handle(this.exitMessage != null ? this.exitMessage : new ResourceName("disconnected"));
                 }
             }
         }

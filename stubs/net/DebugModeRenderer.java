@@ -1,5 +1,6 @@
-// Stand-in for the host game engine's debug mode renderer (not rebuilt here).
+// Stand-in for the host game engine's interface of renderers that draw a debug view (not rebuilt here).
 package net;
 
-public class DebugModeRenderer {
+public interface DebugModeRenderer {
+    void setDebugMode(boolean debugMode);
 }

@@ -14,7 +14,14 @@ public enum EnchantmentCategory {
     BREAKABLE,
     BOW;
 
+    // Any item for ALL, a damageable one for BREAKABLE, else an item whose creative tab lists this kind.
     public boolean canEnchant(final Item item) {
-        return this == ALL || this == BREAKABLE && item.isDamageable();
+        if (this == ALL) {
+            return true;
+        }
+        if (this == BREAKABLE) {
+            return item.isDamageable();
+        }
+        return item.getItemType() != null && item.getItemType().hasCategory(this);
     }
 }

@@ -1,7 +1,13 @@
-// Stand-in for the host game engine's entity spider renderer (not rebuilt here).
+// Stand-in for the host game engine's spider renderer (not rebuilt here).
 package net;
 
-public class EntitySpiderRenderer {
-    public EntitySpiderRenderer(EntityRenderDispatcher entityRenderDispatcher0) {
+public class EntitySpiderRenderer extends EntityRenderer3 {
+    public EntitySpiderRenderer(EntityRenderDispatcher renderManager) {
+        super(renderManager);
+    }
+
+    @Override
+    protected ResourceKey2 getEntityTexture(Entity2 entity) {
+        return null;
     }
 }

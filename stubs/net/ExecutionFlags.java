@@ -12,6 +12,10 @@ public enum ExecutionFlags {
 
     private static boolean active = true;
 
+    public int getId() {
+        return this.ordinal();
+    }
+
     public static boolean isActive() {
         return active;
     }

@@ -1,7 +1,13 @@
-// Stand-in for the host game engine's hit renderer (not rebuilt here).
+// Stand-in for the host game engine's dropped item renderer (not rebuilt here).
 package net;
 
-public class HitRenderer {
-    public HitRenderer(EntityRenderDispatcher entityRenderDispatcher0, Context2 context1) {
+public class HitRenderer extends EntityRenderer3 {
+    public HitRenderer(EntityRenderDispatcher renderManager, Context2 renderItem) {
+        super(renderManager);
+    }
+
+    @Override
+    protected ResourceKey2 getEntityTexture(Entity2 entity) {
+        return null;
     }
 }

@@ -199,11 +199,6 @@ public class Item {
         return this.getDisplayName(stack);
     }
 
-    public Item setContainerItem(final Item containerItem) {
-        this.containerItem = containerItem;
-        return this;
-    }
-
     public Item getContainerItem() {
         return this.containerItem;
     }
@@ -222,11 +217,6 @@ public class Item {
 
     public boolean hasContainer() {
         return this.hasContainerItem();
-    }
-
-    public Item setFull3D() {
-        this.full3D = true;
-        return this;
     }
 
     public boolean isFull3D() {

@@ -447,7 +447,4 @@ public final class Items {
     public static final Item iron_axe = ironAxe;
     public static final SurfaceFeature mapItem = filledMap;
     public static final Item oak_door = oakDoor;
-
-    private Items() {
-    }
 }

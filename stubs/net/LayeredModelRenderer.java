@@ -1,15 +1,14 @@
-// Stand-in for the host game engine's layered model renderer (not rebuilt here).
+// Stand-in for the host game engine's layer string tables (not rebuilt here): a guard held at the value under which its callers take their real path.
 package net;
 
 public class LayeredModelRenderer {
-    private static String[] strings;
-    private static String[] stringTable;
+    private static final String[] TABLE = new String[0];
 
     public static String[] getStringTable() {
-        return stringTable;
+        return TABLE;
     }
 
     public static String[] getStrings() {
-        return strings;
+        return TABLE;
     }
 }

@@ -1,7 +1,13 @@
-// Stand-in for the host game engine's legacy entity16 renderer (not rebuilt here).
+// Stand-in for the host game engine's thrown potion renderer (not rebuilt here).
 package net;
 
-public class LegacyEntity16Renderer {
-    public LegacyEntity16Renderer(EntityRenderDispatcher entityRenderDispatcher0, Context2 context1) {
+public class LegacyEntity16Renderer extends EntityRenderer3 {
+    public LegacyEntity16Renderer(EntityRenderDispatcher renderManager, Context2 renderItem) {
+        super(renderManager);
+    }
+
+    @Override
+    protected ResourceKey2 getEntityTexture(Entity2 entity) {
+        return null;
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the host game engine's legacy entity47 renderer (not rebuilt here).
+// Stand-in for the host game engine's spawner minecart renderer (not rebuilt here).
 package net;
 
-public class LegacyEntity47Renderer {
-    public LegacyEntity47Renderer(EntityRenderDispatcher entityRenderDispatcher0) {
+public class LegacyEntity47Renderer extends LivingEntityRenderer {
+    public LegacyEntity47Renderer(EntityRenderDispatcher renderManager) {
+        super(renderManager);
     }
 }

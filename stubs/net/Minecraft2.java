@@ -211,6 +211,10 @@ public class Minecraft2 {
         return packRepository;
     }
 
+    public TextureAtlas getAtlas() {
+        return textureAtlas;
+    }
+
     public TextureAtlas getTextureAtlas() {
         return textureAtlas;
     }
@@ -293,6 +297,9 @@ public class Minecraft2 {
 
     public void loadWorld(GameClient2 world) {
         this.world = world;
+        if (world != null) {
+            EventBus.INSTANCE.post(new WorldLoadEvent(world));
+        }
         this.renderViewEntity = world == null ? null : this.player;
         if (world == null) {
             this.connection = null;
@@ -598,8 +605,12 @@ public class Minecraft2 {
         for (int i = 0; i < timer.tickCount; i++) {
             runTick();
         }
+        if (world != null) {
+            EventBus.INSTANCE.post(new FloatComponent(timer.partialTick));
+        }
         if (currentScreen == null) {
             ingameGui.render(timer.partialTick);
+            EventBus.INSTANCE.post(new RangedSource(resolution, timer.partialTick));
         } else {
             resolution = new ScaledSize(this);
             window = resolution;
@@ -619,9 +630,29 @@ public class Minecraft2 {
                 if (currentScreen != null) {
                     currentScreen.updateScreen();
                 }
+            } else {
+                handleGameKeys();
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+        if (player != null) {
+            EventBus.INSTANCE.post(new PlaceholderBlock());
+        }
+    }
+
+    private void handleGameKeys() {
+        while (Keyboard.next()) {
+            if (!Keyboard.getEventKeyState()) {
+                continue;
+            }
+            int key = Keyboard.getEventKey();
+            EventBus.INSTANCE.post(new KeyPressEvent(key));
+            if (key == Keyboard.KEY_ESCAPE) {
+                displayGuiScreen(world == null ? new MainMenu() : new MainMenuScreen());
+            } else if (key == Keyboard.KEY_T && world != null) {
+                displayGuiScreen(new AutoCompleteScreen());
+            }
         }
     }
 }

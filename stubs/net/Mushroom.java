@@ -8,4 +8,9 @@ public class Mushroom extends StructurePiece2 {
     public static Mushroom create(PieceContext context, List pieces, Random random, int x, int y, int z, Direction2 facing, int depth) {
         return null;
     }
+
+    @Override
+    public boolean generateInBounds(World world, Random random, BoundingBox box) {
+        return true;
+    }
 }

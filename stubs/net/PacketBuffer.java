@@ -58,7 +58,7 @@ public class PacketBuffer {
             b = this.buf.readByte();
             value |= (b & 127) << size++ * 7;
             if (size > 5) {
-                throw new RuntimeException("VarInt too big");
+                throw new DecoderException("var-int longer than 5 bytes");
             }
         } while ((b & 128) == 128);
         return value;
@@ -72,7 +72,7 @@ public class PacketBuffer {
             b = this.buf.readByte();
             value |= (long) (b & 127) << size++ * 7;
             if (size > 10) {
-                throw new RuntimeException("VarLong too big");
+                throw new DecoderException("var-long longer than 10 bytes");
             }
         } while ((b & 128) == 128);
         return value;
@@ -105,13 +105,15 @@ public class PacketBuffer {
     public String readString(int maxLength) {
         int length = this.readVarInt();
         if (length > maxLength * 4) {
-            throw new DecoderException("The received encoded string buffer length is longer than maximum allowed (" + length + " > " + maxLength * 4 + ")");
+            throw new DecoderException("string of " + length + " bytes, at most " + maxLength * 4 + " allowed");
         } else if (length < 0) {
-            throw new DecoderException("The received encoded string buffer length is less than zero! Weird string!");
+            throw new DecoderException("string of negative length " + length);
         }
-        String value = new String(this.buf.readBytes(length).array(), UTF_8);
+        byte[] bytes = new byte[length];
+        this.buf.readBytes(bytes);
+        String value = new String(bytes, UTF_8);
         if (value.length() > maxLength) {
-            throw new DecoderException("The received string length is longer than maximum allowed (" + length + " > " + maxLength + ")");
+            throw new DecoderException("string of " + value.length() + " characters, at most " + maxLength + " allowed");
         }
         return value;
     }
@@ -119,7 +121,7 @@ public class PacketBuffer {
     public PacketBuffer writeString(String value) {
         byte[] bytes = value.getBytes(UTF_8);
         if (bytes.length > 32767) {
-            throw new EncoderException("String too big (was " + bytes.length + " bytes encoded, max " + 32767 + ")");
+            throw new EncoderException("string of " + bytes.length + " bytes, at most 32767 allowed");
         }
         this.writeVarInt(bytes.length);
         this.buf.writeBytes(bytes);

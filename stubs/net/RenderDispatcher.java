@@ -2,4 +2,6 @@
 package net;
 
 public class RenderDispatcher {
+    public void upload(RenderLayer renderLayer0, BufferBuilder bufferBuilder1, Flags3 flags2, ChunkRenderResult chunkRenderResult3) {
+    }
 }

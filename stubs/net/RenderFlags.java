@@ -1,29 +1,28 @@
-// Stand-in for the host game engine's render flags (not rebuilt here).
+// Stand-in for the host game engine's render flags (not rebuilt here): a guard held at the value under which its callers take their real path.
 package net;
 
 public class RenderFlags {
-    private static boolean debug;
-    private static boolean enabled;
-    private static boolean renderingPaused;
-    private static int mode;
+    private static final int MODE = 0;
+    private static final boolean ENABLED = true;
+    private static final boolean DEBUG = false;
 
     public static int getMode() {
-        return mode;
-    }
-
-    public static boolean canRender() {
-        return false;
-    }
-
-    public static boolean isRenderingPaused() {
-        return renderingPaused;
+        return MODE;
     }
 
     public static boolean isEnabled() {
-        return enabled;
+        return ENABLED;
     }
 
     public static boolean isDebug() {
-        return debug;
+        return DEBUG;
+    }
+
+    public static boolean canRender() {
+        return EntityRenderer3.canRender();
+    }
+
+    public static boolean isRenderingPaused() {
+        return EntityRenderer3.isRenderingPaused();
     }
 }

@@ -1,11 +1,14 @@
-// Stand-in for the host game engine's state counter (not rebuilt here).
+// Stand-in for the host game engine's renderer info counter (not rebuilt here).
 package net;
 
 public class StateCounter {
+    private static int count;
+
     public static int get() {
-        return 0;
+        return count;
     }
 
-    public static void set(int int0) {
+    public static void set(int value) {
+        count = value;
     }
 }

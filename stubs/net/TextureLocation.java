@@ -1,7 +1,8 @@
 // Stand-in for the host game engine's texture location (not rebuilt here).
 package net;
 
-public class TextureLocation {
-    public TextureLocation(String string0) {
+public class TextureLocation extends ResourceKey2 {
+    public TextureLocation(String path) {
+        super(path);
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the host game engine's tnt minecart renderer (not rebuilt here).
+// Stand-in for the host game engine's TNT minecart renderer (not rebuilt here).
 package net;
 
-public class TntMinecartRenderer {
-    public TntMinecartRenderer(EntityRenderDispatcher entityRenderDispatcher0) {
+public class TntMinecartRenderer extends LivingEntityRenderer {
+    public TntMinecartRenderer(EntityRenderDispatcher renderManager) {
+        super(renderManager);
     }
 }

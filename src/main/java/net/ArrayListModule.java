@@ -87,9 +87,9 @@ public class ArrayListModule extends Module3 {
 
         switch(mode) {
             case 0:
-                return new Color(ColorUtil.rainbowRgb((int)((double)(offset * 15 * 200) * 0.05D), 0.8F, 1.0F));
+                return new Color(ColorUtil.rainbowRgbAt((int)((double)(offset * 15 * 200) * 0.05D), 0.8F, 1.0F));
             case 1:
-                return new Color(ColorUtil.cycleRgb(3000, offset * 68));
+                return new Color(ColorUtil.rainbowRgb(3000, offset * 68));
             case 2:
                 return ColorUtil.rainbowColor(offset + offset * 70000000L, 0.7F, 0.4F);
             case 3:
@@ -135,7 +135,7 @@ public class ArrayListModule extends Module3 {
     @EventHandler2
     public void onRender2D(RangedSource event) {
         ScaledSize scaled = new ScaledSize(this.context);
-        this.scrollAnimation.setEasing(Easing.LINEAR).setDuration(125.0F).setMinimum(0.0F).update();
+        this.scrollAnimation.setEasing(Easing.LINEAR).setSpeed(125.0F).setMinimum(0.0F).update();
         if (this.shadow.isEnabled()) {
             FontRegistry.fontRenderer.drawString(this.watermark.getNodeName().toCharArray()[0] + STRINGS[73] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0D, 1.0D, getColor(0).getRGB());
         } else {
@@ -160,8 +160,8 @@ public class ArrayListModule extends Module3 {
         }
 
         if (this.showSpeed.isEnabled() && !this.context.hasWorld()) {
-            String playTimeMinutes = String.format(STRINGS[18], GameBootstrap.getInstance().timer.getTime() / 1000L / 60L);
-            String playTimeSeconds = String.format(STRINGS[2], GameBootstrap.getInstance().timer.getTime() / 1000L % 60L);
+            String playTimeMinutes = String.format(STRINGS[18], GameBootstrap.getInstance().timer.elapsedMillis() / 1000L / 60L);
+            String playTimeSeconds = String.format(STRINGS[2], GameBootstrap.getInstance().timer.elapsedMillis() / 1000L % 60L);
             String speed = (new DecimalFormat(STRINGS[46])).format(Math.round(PlayerMovement.getSpeed() * 1000.0D) / 1000.0F).replace("", "");
             if (this.shadow.isEnabled()) {
                 FontRegistry.fontRenderer.drawString(STRINGS[54] + playTimeMinutes + STRINGS[4] + playTimeSeconds + "", 1.0D + FontRegistry.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + STRINGS[26] + speed + " "), (double)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());

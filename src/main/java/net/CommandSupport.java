@@ -80,7 +80,7 @@ public abstract class CommandSupport implements Resolvable
     }
     
     public static BlockPos parseBlockPos(final PlayerConnection2 sender, final String[] args, final int offset, final boolean requireExact) throws DefaultMessageException {
-        final BlockPos origin = sender.getBlockPosition();
+        final BlockPos origin = sender.getPlayerList();
         return new BlockPos(parseRelativeDoubleRange(origin.getX(), args[offset], -30000000, 30000000, requireExact), parseRelativeDoubleRange(origin.getY(), args[offset + 1], 0, 256, false), parseRelativeDoubleRange(origin.getZ(), args[offset + 2], -30000000, 30000000, requireExact));
     }
     
@@ -447,11 +447,11 @@ public abstract class CommandSupport implements Resolvable
         return false;
     }
     
-    public static void notifyOperators(final PlayerConnection2 sender, final Slot3 command, final String msgFormat, final Object[] msgParams) {
+    public static void notifyOperators(final PlayerConnection2 sender, final Resolvable command, final String msgFormat, final Object[] msgParams) {
         notifyOperatorsFiltered(sender, command, 0, msgFormat, msgParams);
     }
     
-    public static void notifyOperatorsFiltered(final PlayerConnection2 sender, final Slot3 command, final int filter, final String msgFormat, final Object[] msgParams) {
+    public static void notifyOperatorsFiltered(final PlayerConnection2 sender, final Resolvable command, final int filter, final String msgFormat, final Object[] msgParams) {
         if (CommandSupport.notifier != null) {
             CommandSupport.notifier.log(sender, command, filter, msgFormat, msgParams);
         }
@@ -461,13 +461,13 @@ public abstract class CommandSupport implements Resolvable
         CommandSupport.notifier = iNotifier;
     }
     
-    public int compareByName(final Slot3 iCommand) {
+    public int compareByName(final Resolvable iCommand) {
         return this.getName().compareTo(iCommand.getName());
     }
     
     @Override
     public int compareTo(final Object iCommand) {
-        return this.compareByName((Slot3)iCommand);
+        return this.compareByName((Resolvable)iCommand);
     }
     
     // Decodes the message table.

@@ -199,7 +199,7 @@ public class EntityTracker3 {
          }
 
          if(item instanceof ItemPlacer) {
-            Blocks2 block = ((ItemPlacer)item).getBlock();
+            WorldBlock block = ((ItemPlacer)item).getBlock();
             if(block != null) {
                return block.getLightLevel();
             }

@@ -75,7 +75,7 @@ public class EventBroadcaster extends ServerCommandHandler implements LogSink
             this.registerCommand(new PublishCommand());
         }
 
-        CommandSupport.setCommandListener(this);
+        CommandSupport.setNotifier(this);
     }
 
     @Override

@@ -68,6 +68,6 @@ public class FacingBlock extends BasicBlock
     }
     
     static {
-        FACING = EnumOption.create("".intern(), DirectionPlane.HORIZONTAL);
+        FACING = EnumOption.createFiltered("".intern(), DirectionPlane.HORIZONTAL);
     }
 }

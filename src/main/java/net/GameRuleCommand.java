@@ -36,7 +36,7 @@ public class GameRuleCommand extends CommandSupport {
 
             String currentValue = gameRules.getString(ruleName);
             sender.sendMessage(new ResourceName(ruleName).appendText(strings[3]).appendText(currentValue));
-            sender.setCommandResult(CommandResultType.QUERY_RESULT, gameRules.getInt(ruleName));
+            sender.sendPacket(CommandResultType.QUERY_RESULT, gameRules.getInt(ruleName));
             return;
          default:
             boolean boolValue = gameRules.hasRuleOfType(ruleName, Owner.BOOLEAN_VALUE);

@@ -23,7 +23,7 @@ class IconRenderer implements PacketHandler {
    @Override
    public void setSpeed(float speed, int count) {
       int[] shared = SlotHistory.getSharedArray();
-      Client.getInstance().getTextureManager().load(StatusOverlay.selectedTexture);
+      Minecraft2.getInstance().getTextureManager().load(StatusOverlay.selectedTexture);
       if (shared == null && this.index < 0) {
          Draw.drawTexture(0.0, 0.0, 144.0F, 0.0F, 16, 16, 256.0F, 256.0F);
          return;

@@ -156,13 +156,13 @@ public class ItemContainerBlock extends Item
         }
     }
 
-    public PieceSpec createRandomFeature(Random random) {
+    public LootEntry createRandomFeature(Random random) {
         return this.createFeature(random, 1, 1, 1);
     }
 
-    public PieceSpec createFeature(Random random, int first, int second, int third) {
+    public LootEntry createFeature(Random random, int first, int second, int third) {
         ItemStack stack = new ItemStack(Items.enchantableItem, 1, 0);
         EnchantUtil.enchantItem(random, stack, 30);
-        return new PieceSpec(stack, first, second, third);
+        return new LootEntry(stack, first, second, third);
     }
 }

@@ -21,12 +21,12 @@ public class ListCommand extends Command {
 	@Override
 	public void execute(final String[] args) throws Exception {
 		final Entity2[] flags = getCurrent();
-		HitResult hit = Client.getInstance().hitResult;
+		HitResult hit = Minecraft2.getInstance().hitResult;
 		if (flags == null) {
 			if (hit.type != HitType.BLOCK) {
 				return;
 			}
-			hit = Client.getInstance().hitResult;
+			hit = Minecraft2.getInstance().hitResult;
 		}
 		ListCommand.pending.add(hit.getBlockPos());
 	}

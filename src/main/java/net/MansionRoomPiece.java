@@ -15,8 +15,8 @@ public class MansionRoomPiece extends StructurePiece2 {
 	
 	public MansionRoomPiece(PieceContext context, int genDepth, Random random, BoundingBox boundingBoxIn, Direction2 facing) {
 		super(context, genDepth);
-		this.palette = facing;
-		this.boundingBox = boundingBoxIn;
+		this.facing = facing;
+		this.bounds = boundingBoxIn;
 	}
 	
 	public static MansionRoomPiece create(PieceContext parts, List<StructurePiece2> listIn,
@@ -33,14 +33,14 @@ public class MansionRoomPiece extends StructurePiece2 {
 	public boolean generateInBounds(World worldIn, Random random, BoundingBox boundingBoxIn) {
 		// A negative floorY means the height is not yet known, so the vertical shift below happens
 		// only once per piece.
-		if (this.floorY < 0) {
-			this.floorY = computeAverageHeight(worldIn, boundingBoxIn);
+		if (this.orientation < 0) {
+			this.orientation = computeAverageHeight(worldIn, boundingBoxIn);
 			// If no average height is found, nothing is placed but true is still returned.
-			if (this.floorY < 0) {
+			if (this.orientation < 0) {
 				return true;
 			}
 			// Shifts by floorY - minY + 8; for example, floorY 70 and minY 64 give a shift of 14.
-			this.boundingBox.move(0, this.floorY - this.boundingBox.minY + 9 - 1, 0);
+			this.bounds.move(0, this.orientation - this.bounds.minY + 9 - 1, 0);
 		}
 
 		fillRegionTwoStates(worldIn, boundingBoxIn, 1, 1, 1, 7, 5, 4, Blocks2.floorBlock.defaultState(),

@@ -326,7 +326,7 @@ public class ModuleState extends Module3 {
          }
 
          ItemStack stack = InventoryUtil.getSlot(index).getStack();
-         GroupedLayer item = stack.getItem();
+         Item item = stack.getItem();
 
          // Item kinds that are always kept.
          if (item instanceof MobEntity) {

@@ -215,6 +215,18 @@ public abstract class NetSession implements PlayerConnection2 {
         return sessionState;
     }
 
+    public static int getFlag() {
+        return getStateFlag();
+    }
+
+    public static int getFlagStack() {
+        return getStateFlag();
+    }
+
+    public static int getCheckFlag() {
+        return getSessionState();
+    }
+
     public static int getStateFlag() {
         if (getSessionState() == 0) {
             return 3;

@@ -7,6 +7,10 @@ public interface PlayerConnection2 {
 
     void setHandler(Element handler);
 
+    default void sendMessage(Element message) {
+        this.setHandler(message);
+    }
+
     boolean sendMessage(int level, String message);
 
     BlockPos getPlayerList();

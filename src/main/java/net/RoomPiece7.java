@@ -18,9 +18,9 @@ public class RoomPiece7 extends StructurePiece {
     @Override
     public void addChildren(BoundedPiece component, List pieces, Random r) {
         if (this.facing == Direction2.NORTH || this.facing == Direction2.EAST) {
-            this.createNorthAndWest((StartPiece)component, pieces, r, 1, 1);
+            this.createNorthAndWest((ComponentGroup2)component, pieces, r, 1, 1);
         } else {
-            this.createSouthAndEast((StartPiece)component, pieces, r, 1, 1);
+            this.createSouthAndEast((ComponentGroup2)component, pieces, r, 1, 1);
         }
     }
 

@@ -147,7 +147,7 @@ public class SettingsJsonAdapter implements JsonDeserializer<ConfigParser>, Json
 			
 			// Biome ids outside [-1, 38) fall back to -1; ids from the reference biome upward shift by two
 			if (str == null && g.biomeId < 38 && g.biomeId >= -1) {
-				if (g.biomeId >= Biome.STONE_BEACH.id)
+				if (g.biomeId >= Biome.STONE_SHORE.id)
 					g.biomeId += 2;
 			} else {
 				g.biomeId = -1;

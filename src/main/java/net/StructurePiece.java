@@ -6,6 +6,7 @@ import java.util.Random;
 abstract class StructurePiece extends BoundedPiece {
    private static final String[] nbtKeys;
    protected PieceType doorType = PieceType.OPENING;
+   protected TreeNode2 links;
    protected static final BlockState wallState = Blocks2.prismarine.getStateFromMeta(VariantStoneBlock.ROUGH_META);
    protected static final BlockState floorState = Blocks2.prismarine.getStateFromMeta(VariantStoneBlock.BRICKS_META);
    protected static final BlockState pillarState = Blocks2.prismarine.getStateFromMeta(VariantStoneBlock.DARK_META);
@@ -26,6 +27,17 @@ abstract class StructurePiece extends BoundedPiece {
 
    protected StructurePiece(int type) {
       super(type);
+   }
+
+   // A room of the 5 x 3 x 5 room grid: the node's index gives its cell, each cell 8 wide, 4 high and 8 deep.
+   protected StructurePiece(int type, Direction2 facing, TreeNode2 links, int sizeX, int sizeY, int sizeZ) {
+      super(type);
+      this.facing = facing;
+      this.links = links;
+      int cellX = links.level % 5;
+      int cellZ = links.level / 5 % 5;
+      int cellY = links.level / 25;
+      this.bounds = new BoundingBox(cellX * 8, cellY * 4, cellZ * 8, cellX * 8 + sizeX * 8 - 1, cellY * 4 + sizeY * 4 - 1, cellZ * 8 + sizeZ * 8 - 1);
    }
 
    @Override
@@ -205,6 +217,10 @@ abstract class StructurePiece extends BoundedPiece {
       return this.randomDoorType(random);
    }
 
+   protected PieceType randomVariant(Random random) {
+      return this.randomDoorType(random);
+   }
+
    protected void placeDoor(World world, Random random, BoundingBox bounds, PieceType pieceType, int x, int y, int z) {
       this.placeBlocks(world, random, bounds, pieceType, x, y, z);
    }
@@ -217,8 +233,56 @@ abstract class StructurePiece extends BoundedPiece {
       this.placeBlocks(world, random, bounds, pieceType, x, y, z);
    }
 
+   protected void placeSubPiece(World world, Random random, BoundingBox bounds, PieceType pieceType, int x, int y, int z) {
+      this.placeBlocks(world, random, bounds, pieceType, x, y, z);
+   }
+
    protected void placeDecoration(World world, Random random, BoundingBox bounds, PieceType pieceType, int x, int y, int z) {
       this.placeBlocks(world, random, bounds, pieceType, x, y, z);
+   }
+
+   protected BoundedPiece createNorthAndWest(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createNorthPiece(path, list, random, offsetX, offsetY);
+   }
+
+   protected BoundedPiece createSouthAndEast(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createEastPiece(path, list, random, offsetX, offsetY);
+   }
+
+   protected BoundedPiece addNextComponent(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createNextPiece(path, list, random, offsetX, offsetY);
+   }
+
+   protected BoundedPiece getNextComponentNormal(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createNextPiece(path, list, random, offsetX, offsetY);
+   }
+
+   protected BoundedPiece addComponent(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {
+      return this.createNextPiece(path, list, random, offsetX, offsetY);
+   }
+
+   // Lays the 8 x 8 floor of a room cell at local y 0 from (x, z), leaving its middle open when opening is set.
+   protected void placeFloor(World world, BoundingBox box, int x, int z, boolean opening) {
+      if (opening) {
+         this.fillRegionTwoStates(world, box, x, 0, z, x + 2, 0, z + 7, floorState, floorState, false);
+         this.fillRegionTwoStates(world, box, x + 5, 0, z, x + 7, 0, z + 7, floorState, floorState, false);
+         this.fillRegionTwoStates(world, box, x + 3, 0, z, x + 4, 0, z + 2, floorState, floorState, false);
+         this.fillRegionTwoStates(world, box, x + 3, 0, z + 5, x + 4, 0, z + 7, floorState, floorState, false);
+      } else {
+         this.fillRegionTwoStates(world, box, x, 0, z, x + 7, 0, z + 7, floorState, floorState, false);
+      }
+   }
+
+   protected void fillRegion(World world, BoundingBox box, int x, int z, boolean opening) {
+      this.placeFloor(world, box, x, z, opening);
+   }
+
+   protected void fillWithState(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState state) {
+      this.fillArea(world, box, minX, minY, minZ, maxX, maxY, maxZ, state);
+   }
+
+   protected void fillWithAir(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean keepExisting) {
+      this.clearArea(world, box, minX, minY, minZ, maxX, maxY, maxZ, keepExisting);
    }
 
    protected BoundedPiece buildFirstPart(ComponentGroup2 path, List list, Random random, int offsetX, int offsetY) {

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class StructurePieceSet extends PieceSet {
+public class StructurePieceSet extends StructurePiece {
    private static final String[] nbtKeys;
    private static final List pieceSpecs;
    private boolean isPlaced;
@@ -60,7 +60,7 @@ public class StructurePieceSet extends PieceSet {
       }
 
       nbtKeys = decoded;
-      pieceSpecs = Lists.newArrayList(new PieceSpec[]{new PieceSpec(Items.book, 0, 1, 3, 20), new PieceSpec(Items.paper, 0, 2, 7, 20), new PieceSpec(Items.map, 0, 1, 1, 1), new PieceSpec(Items.compass, 0, 1, 1, 1)});
+      pieceSpecs = Lists.newArrayList(new LootEntry[]{new LootEntry(Items.book, 0, 1, 3, 20), new LootEntry(Items.paper, 0, 2, 7, 20), new LootEntry(Items.map, 0, 1, 1, 1), new LootEntry(Items.compass, 0, 1, 1, 1)});
    }
 
    public StructurePieceSet() {
@@ -73,7 +73,7 @@ public class StructurePieceSet extends PieceSet {
 
       try {
          this.facing = facing;
-         this.variant = randomVariant(random);
+         this.doorType = randomVariant(random);
          this.bounds = box;
          height = box.getHeight();
          if(key == null) {
@@ -136,7 +136,7 @@ public class StructurePieceSet extends PieceSet {
    }
 
    @Override
-   public boolean generate(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       String key = BoundedPiece.getStringKey();
       boolean blocked = this.checkSurroundings(world, box);
       if(key == null && blocked) {
@@ -152,8 +152,8 @@ public class StructurePieceSet extends PieceSet {
             height = 6;
          }
 
-         this.randomFillRegion(world, box, 0, 0, 0, 13, height - 1, 14, true, random, StrongholdStones.getSelector());
-         this.placeSubPiece(world, random, box, this.variant, 4, 1, 0);
+         this.randomFillRegion(world, box, 0, 0, 0, 13, height - 1, 14, true, random, ModulePieceFactory.getLock());
+         this.placeSubPiece(world, random, box, this.doorType, 4, 1, 0);
          this.randomFillRegionWithChance(world, box, random, 0.07F, 2, 1, 1, 11, 4, 13, Blocks3.web.getDefaultState(), Blocks3.web.getDefaultState(), false);
          z = 1;
       }
@@ -256,13 +256,13 @@ public class StructurePieceSet extends PieceSet {
          this.placeBlock(world, Blocks3.torch.getDefaultState(), centerX, 8, centerZ + 1, box);
       }
 
-      this.placeChestWithLoot(world, box, random, 3, 3, 5, PieceSpec.concat(pieceSpecs, new PieceSpec[]{Items.enchantedBook.createFeature(random, 1, 5, 2)}), 1 + random.nextInt(4));
+      this.placeChestWithLoot(world, box, random, 3, 3, 5, LootEntry.concat(pieceSpecs, new LootEntry[]{Items.enchantedBook.createFeature(random, 1, 5, 2)}), 1 + random.nextInt(4));
       if(!this.isPlaced) {
          return true;
       }
 
       this.placeBlock(world, Blocks3.air.getDefaultState(), 12, 9, 1, box);
-      this.placeChestWithLoot(world, box, random, 12, 8, 1, PieceSpec.concat(pieceSpecs, new PieceSpec[]{Items.enchantedBook.createFeature(random, 1, 5, 2)}), 1 + random.nextInt(4));
+      this.placeChestWithLoot(world, box, random, 12, 8, 1, LootEntry.concat(pieceSpecs, new LootEntry[]{Items.enchantedBook.createFeature(random, 1, 5, 2)}), 1 + random.nextInt(4));
       return true;
    }
 

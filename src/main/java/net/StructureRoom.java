@@ -7,15 +7,15 @@ public class StructureRoom extends StructurePiece
     public StructureRoom() {
     }
     
-    public StructureRoom(final Direction2 direction2, final PieceLinks pieceLinks, final Random random) {
+    public StructureRoom(final Direction2 direction2, final TreeNode2 pieceLinks, final Random random) {
         super(1, direction2, pieceLinks, 1, 1, 2);
     }
     
     @Override
     public boolean generateInBounds(final World world2, final Random random, final BoundingBox boundingBox) {
-        final PieceLinks children = this.links.children[Direction2.NORTH.getIndex()];
+        final TreeNode2 children = this.links.children[Direction2.NORTH.getIndex()];
         final String stringKey = BoundedPiece.getStringKey();
-        final PieceLinks links = this.links;
+        final TreeNode2 links = this.links;
         // A set key skips building and only reports the south opening
         if (stringKey != null) {
             return links.present[Direction2.SOUTH.getIndex()];

@@ -14,11 +14,11 @@ public class StructureStart2 extends WidgetContainer {
    public StructureStart2(World world, Random random, int chunkX, int chunkZ, int size) {
       super(chunkX, chunkZ);
       List spawnList = TreeSpawner.createSpawnList(random, size);
-      PieceContext start = new PieceContext(world.getSeedProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, size);
+      PieceContext start = new PieceContext(world.getBiomeProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, size);
       this.children.add(start);
-      start.buildPieces(start, this.children, random);
-      List pending = start.pendingPieces;
-      List remaining = start.remainingPieces;
+      start.addChildren(start, this.children, random);
+      List pending = start.corridors;
+      List remaining = start.rooms;
 
       // pending pieces are expanded first, remaining ones only once no pending piece is left
       while(!pending.isEmpty() || !remaining.isEmpty()) {

@@ -15,7 +15,7 @@ public class StructureStart3 extends StructureComponent
     {
         super(componentType);
         this.facing = facing;
-        this.boundingBox = boundingBox;
+        this.bounds = boundingBox;
     }
 
     /**
@@ -32,10 +32,10 @@ public class StructureStart3 extends StructureComponent
             case 3:
             case 4:
                 // Spans 19 blocks per horizontal axis (x to x+18) and 10 vertically (64 to 73).
-                this.boundingBox = new BoundingBox(x, 64, z, x + 19 - 1, 73, z + 19 - 1);
+                this.bounds = new BoundingBox(x, 64, z, x + 19 - 1, 73, z + 19 - 1);
                 break;
             default:
-                this.boundingBox = new BoundingBox(x, 64, z, x + 19 - 1, 73, z + 19 - 1);
+                this.bounds = new BoundingBox(x, 64, z, x + 19 - 1, 73, z + 19 - 1);
         }
     }
 

@@ -133,7 +133,7 @@ public class TreeSpawner {
 		int sizeX = piece.bounds.maxX - piece.bounds.minX;
 		int sizeZ = piece.bounds.maxZ - piece.bounds.minZ;
 		int size = sizeX > sizeZ ? sizeX : sizeZ;
-		boolean allowed = context.getAreaChecker().isAreaAllowed(centerX, centerZ, size / 2 + 4, BlockType.ALLOWED_TYPES);
+		boolean allowed = context.getAreaChecker().allInList(centerX, centerZ, size / 2 + 4, BlockType.spawnTypes);
 		if (!allowed)
 			return null;
 		pieces.add(piece);
@@ -156,7 +156,7 @@ public class TreeSpawner {
 		int sizeX = piece.bounds.maxX - piece.bounds.minX;
 		int sizeZ = piece.bounds.maxZ - piece.bounds.minZ;
 		int size = sizeX > sizeZ ? sizeX : sizeZ;
-		boolean allowed = context.getAreaChecker().isAreaAllowed(centerX, centerZ, (size / 2) + 4, BlockType.ALLOWED_TYPES);
+		boolean allowed = context.getAreaChecker().allInList(centerX, centerZ, (size / 2) + 4, BlockType.spawnTypes);
 		if (!allowed)
 			return null;
 		pieces.add(piece);
@@ -167,6 +167,11 @@ public class TreeSpawner {
 	static BoundedPiece placeTreeNode(PieceContext context, List pieces, Random random, int x, int y, int z,
 			Direction2 direction, int depth) {
 		return placeTreeSegment(context, pieces, random, x, y, z, direction, depth);
+	}
+
+	static BoundedPiece createPiece(PieceContext context, List pieces, Random random, int x, int y, int z,
+			Direction2 direction, int depth) {
+		return placeBranchSegment(context, pieces, random, x, y, z, direction, depth);
 	}
 
 	static BoundedPiece placeBranchNode(PieceContext context, List pieces, Random random, int x, int y, int z,

@@ -15,7 +15,7 @@ public class WellPiece extends StructureComponent {
 
     @Override
     public void addChildren(BoundedPiece structurecomponent, List components, Random random) {
-        this.extendEastOrWest((StartPiece) structurecomponent, components, random, 1, 0, true);
+        this.extendEastOrWest((MansionStart) structurecomponent, components, random, 1, 0, true);
     }
 
     public static WellPiece createPiece(List components, Random random, int x,

@@ -1,0 +1,31 @@
+package net;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+import java.util.Random;
+
+// Stand-in for the host game engine's village start piece: the well that holds the village's piece lists (not rebuilt here).
+public class PieceContext extends TowerPiece2 {
+    public TerrainLayer areaChecker;
+    public List bindings;
+    public TypeBinding lastBinding;
+    public int extraDepth;
+    public boolean useMirroring;
+    public List rooms = Lists.newArrayList();
+    public List corridors = Lists.newArrayList();
+
+    public PieceContext() {
+    }
+
+    public PieceContext(TerrainLayer areaChecker, int depth, Random random, int x, int z, List bindings, int extraDepth) {
+        super(null, depth, random, x, z);
+        this.areaChecker = areaChecker;
+        this.bindings = bindings;
+        this.extraDepth = extraDepth;
+    }
+
+    public TerrainLayer getAreaChecker() {
+        return this.areaChecker;
+    }
+}

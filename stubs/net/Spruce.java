@@ -1,0 +1,16 @@
+package net;
+
+import java.util.List;
+import java.util.Random;
+
+// Stand-in for the host game engine's village house piece (not rebuilt here).
+public class Spruce extends StructurePiece2 {
+    public static Spruce create(PieceContext context, List pieces, Random random, int x, int y, int z, Direction2 facing, int depth) {
+        return null;
+    }
+
+    @Override
+    public boolean generateInBounds(World world, Random random, BoundingBox box) {
+        return true;
+    }
+}
