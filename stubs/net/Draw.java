@@ -7,7 +7,7 @@ public class Draw {
     public static final ResourceKey2 backgroundTexture = new ResourceKey2("textures/gui/options_background.png");
     public static final ResourceKey2 texture = new ResourceKey2("textures/gui/container/stats_icons.png");
     public static final ResourceKey2 iconSheet = new ResourceKey2("textures/gui/icons.png");
-    private static final String[] GUARD = null;
+    private static final String[] GUARD = new String[0];
     protected float zLevel;
 
     public static String[] getStrings() {

@@ -154,7 +154,6 @@ public class ChunkDataPacket implements PacketCodec {
 		return this.fullChunk;
 	}
 
-	@Override
 	public void accept(PacketVisitor visitor) {
 		this.handle((Listener4) visitor);
 	}

@@ -40,7 +40,7 @@ class ConnectThread extends Thread {
                 return;
             }
 
-            ConnectingScreen.getConnection(connection).sendPacket(new LoginStartPacket(Minecraft2.getInstance().getSession().getProfile()));
+            ConnectingScreen.getConnection(connection).sendPacket(new LoginStartPacket(Minecraft2.getInstance().getSession().toGameProfile()));
         } catch (UnknownHostException unknownhostexception) {
             Protocol.onConnectionFailed();
             if (ConnectingScreen.isCancelled(connection)) {

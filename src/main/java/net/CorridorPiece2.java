@@ -106,7 +106,7 @@ public class CorridorPiece2 extends StructurePiece {
 	@Override
 	public void addChildren(BoundedPiece start, List pieces, Random random) {
 		if (this.ready) {
-			ModulePieceFactory.setPendingClass(BranchType.class);
+			ModulePieceFactory.setPendingClass(VillageHouse.class);
 		}
 
 		this.addComponent((ComponentGroup2) start, pieces, random, 1, 1);

@@ -73,7 +73,7 @@ public class ModulePieceFactory {
                }
 
                aliases = decoded;
-               generatorTypes = new ClassSlot[]{new ClassSlot(StrongholdCorridor.class, 40, 0), new ClassSlot(StairsType.class, 5, 5), new ClassSlot(RoomPiece7.class, 20, 0), new ClassSlot(RoomType.class, 20, 0), new ClassSlot(RoomPiece5.class, 10, 6), new ClassSlot(CorridorPiece3.class, 5, 5), new ClassSlot(CorridorPiece2.class, 5, 5), new ClassSlot(BranchType.class, 5, 4), new ClassSlot(RoomPiece4.class, 5, 4), new StructurePieceSetSlot(StructurePieceSet.class, 10, 2), new BoundedSlotCheck(EndType.class, 20, 1)};
+               generatorTypes = new ClassSlot[]{new ClassSlot(StrongholdCorridor.class, 40, 0), new ClassSlot(StairsType.class, 5, 5), new ClassSlot(RoomPiece7.class, 20, 0), new ClassSlot(RoomType.class, 20, 0), new ClassSlot(RoomPiece5.class, 10, 6), new ClassSlot(CorridorPiece3.class, 5, 5), new ClassSlot(CorridorPiece2.class, 5, 5), new ClassSlot(VillageHouse.class, 5, 4), new ClassSlot(RoomPiece4.class, 5, 4), new StructurePieceSetSlot(StructurePieceSet.class, 10, 2), new BoundedSlotCheck(EndType.class, 20, 1)};
                lock = new RandomFeatureDecorator(null);
                break outer;
             default:
@@ -102,7 +102,7 @@ public class ModulePieceFactory {
    public static void registerTypes() {
       ComponentRegistry.registerAlias(RoomPiece4.class, aliases[1]);
       ComponentRegistry.registerAlias(StairPiece.class, aliases[6]);
-      ComponentRegistry.registerAlias(BranchType.class, aliases[9]);
+      ComponentRegistry.registerAlias(VillageHouse.class, aliases[9]);
       ComponentRegistry.registerAlias(RoomPiece7.class, aliases[8]);
       ComponentRegistry.registerAlias(StructurePieceSet.class, aliases[3]);
       ComponentRegistry.registerAlias(EndType.class, aliases[2]);
@@ -147,7 +147,7 @@ public class ModulePieceFactory {
    }
 
    private static StructurePiece createByClass(Class type, List pieces, Random random, int x, int y, int z, Direction2 direction, int depth) {
-      return type == StrongholdCorridor.class?StrongholdCorridor.createPiece(pieces, random, x, y, z, direction, depth):(type == StairsType.class?StairsType.create(pieces, random, x, y, z, direction, depth):(type == RoomPiece7.class?RoomPiece7.create(pieces, random, x, y, z, direction, depth):(type == RoomType.class?RoomType.create(pieces, random, x, y, z, direction, depth):(type == RoomPiece5.class?RoomPiece5.create(pieces, random, x, y, z, direction, depth):(type == CorridorPiece3.class?CorridorPiece3.create(pieces, random, x, y, z, direction, depth):(type == CorridorPiece2.class?CorridorPiece2.create(pieces, random, x, y, z, direction, depth):(type == BranchType.class?BranchType.create(pieces, random, x, y, z, direction, depth):(type == RoomPiece4.class?RoomPiece4.createPiece(pieces, random, x, y, z, direction, depth):(type == StructurePieceSet.class?StructurePieceSet.create(pieces, random, x, y, z, direction, depth):(type == EndType.class?EndType.create(pieces, random, x, y, z, direction, depth):null))))))))));
+      return type == StrongholdCorridor.class?StrongholdCorridor.createPiece(pieces, random, x, y, z, direction, depth):(type == StairsType.class?StairsType.create(pieces, random, x, y, z, direction, depth):(type == RoomPiece7.class?RoomPiece7.create(pieces, random, x, y, z, direction, depth):(type == RoomType.class?RoomType.create(pieces, random, x, y, z, direction, depth):(type == RoomPiece5.class?RoomPiece5.create(pieces, random, x, y, z, direction, depth):(type == CorridorPiece3.class?CorridorPiece3.create(pieces, random, x, y, z, direction, depth):(type == CorridorPiece2.class?CorridorPiece2.create(pieces, random, x, y, z, direction, depth):(type == VillageHouse.class?VillageHouse.createPiece(pieces, random, x, y, z, direction, depth):(type == RoomPiece4.class?RoomPiece4.createPiece(pieces, random, x, y, z, direction, depth):(type == StructurePieceSet.class?StructurePieceSet.create(pieces, random, x, y, z, direction, depth):(type == EndType.class?EndType.create(pieces, random, x, y, z, direction, depth):null))))))))));
    }
 
    private static StructurePiece selectPiece(ComponentGroup2 group, List pieces, Random random, int x, int y, int z, Direction2 direction, int depth) {
@@ -191,8 +191,8 @@ public class ModulePieceFactory {
             }
          }
 
-         PieceBounds bounds = StairPiece.findBoundingBox(pieces, random, x, y, z, direction);
-         if(bounds != null && bounds.size > 1) {
+         BoundingBox bounds = StairPiece.findPieceBox(pieces, random, x, y, z, direction);
+         if(bounds != null && bounds.getYSize() > 1) {
             return new StairPiece(depth, random, bounds, direction);
          } else {
             return null;
@@ -203,7 +203,7 @@ public class ModulePieceFactory {
    private static BoundedPiece tryPlace(ComponentGroup2 group, List pieces, Random random, int x, int y, int z, Direction2 direction, int depth) {
       if(depth > 50) {
          return null;
-      } else if(Math.abs(x - group.getBoundingBox().x) <= 112 && Math.abs(z - group.getBoundingBox().z) <= 112) {
+      } else if(Math.abs(x - group.getBounds().minX) <= 112 && Math.abs(z - group.getBounds().minZ) <= 112) {
          StructurePiece piece = selectPiece(group, pieces, random, x, y, z, direction, depth + 1);
          if(piece != null) {
             pieces.add(piece);

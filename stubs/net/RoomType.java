@@ -1,0 +1,19 @@
+package net;
+
+import java.util.List;
+import java.util.Random;
+
+// Stand-in for the host game engine's stronghold right-turn piece (not rebuilt here).
+public class RoomType extends StructurePiece {
+    public RoomType() {
+    }
+
+    public static RoomType create(List pieces, Random random, int x, int y, int z, Direction2 facing, int depth) {
+        return null;
+    }
+
+    @Override
+    public boolean generateInBounds(World world, Random random, BoundingBox box) {
+        return true;
+    }
+}
