@@ -47,7 +47,12 @@ public class FileStorage implements Workspace, ResourceSource {
     // the world's info as last saved, or null where there is none
     @Override
     public LevelData getFile() {
-        final File file = new File(this.worldDirectory, "level.dat");
+        return readLevelData(this.worldDirectory);
+    }
+
+    // the info in a world folder's level.dat, or null where there is none (the save list reads it too)
+    static LevelData readLevelData(final File worldDirectory) {
+        final File file = new File(worldDirectory, "level.dat");
         if (!file.exists()) {
             return null;
         }
@@ -79,9 +84,14 @@ public class FileStorage implements Workspace, ResourceSource {
 
     // writes the world's info (with the given player's data, where there is one) to level.dat
     public void writeExtra(final LevelData levelData, final CompoundTag playerTag) {
+        writeLevelData(this.worldDirectory, playerTag == null ? levelData.createTag() : levelData.createTagFrom(playerTag));
+    }
+
+    // writes a world's info to its folder's level.dat (the save list's rename writes it too)
+    static void writeLevelData(final File worldDirectory, final CompoundTag data) {
         final CompoundTag root = new CompoundTag();
-        root.put("Data", playerTag == null ? levelData.createTag() : levelData.createTagFrom(playerTag));
-        try (OutputStream out = new FileOutputStream(new File(this.worldDirectory, "level.dat"))) {
+        root.put("Data", data);
+        try (OutputStream out = new FileOutputStream(new File(worldDirectory, "level.dat"))) {
             TreeSerializer.writeCompressed(root, out);
         } catch (final IOException e) {
             throw new RuntimeException(e);

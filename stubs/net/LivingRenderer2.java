@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class LivingRenderer2<T extends LivingEntity> extends EntityRenderer3 {
     protected ModelBase mainModel;
-    protected final List<Drawable> layerRenderers = new ArrayList<Drawable>();
+    protected List<Drawable> layers = new ArrayList<Drawable>();
 
     public LivingRenderer2(EntityRenderDispatcher renderManager, ModelBase model, float shadowSize) {
         super(renderManager);
@@ -15,7 +15,11 @@ public abstract class LivingRenderer2<T extends LivingEntity> extends EntityRend
     }
 
     public boolean addLayer(Drawable layer) {
-        return this.layerRenderers.add(layer);
+        return this.layers.add(layer);
+    }
+
+    public boolean removeLayer(Drawable layer) {
+        return this.layers.remove(layer);
     }
 
     public ModelBase getMainModel() {

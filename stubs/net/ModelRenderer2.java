@@ -20,6 +20,7 @@ public class ModelRenderer2 {
     public boolean mirror;
     public boolean dirty;
     public boolean showModel = true;
+    public boolean hidden;
     public List<Quad> cubeList = new ArrayList<Quad>();
     public List<ModelBox> spriteList = new ArrayList<ModelBox>();
     public List<ModelRenderer2> childModels;
@@ -87,7 +88,7 @@ public class ModelRenderer2 {
     }
 
     public void render(float scale) {
-        if (!this.showModel) {
+        if (this.hidden || !this.showModel) {
             return;
         }
         GlStateManager.pushMatrix();

@@ -3,7 +3,7 @@ package net;
 class AltSpriteRenderer extends SpriteRenderer {
     final ScaledRenderer owner;
 
-    AltSpriteRenderer(final ScaledRenderer owner, final LivingRenderer livingRenderer) {
+    AltSpriteRenderer(final ScaledRenderer owner, final LivingRenderer2 livingRenderer) {
         super(livingRenderer);
         this.owner = owner;
     }

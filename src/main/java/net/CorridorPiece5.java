@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class CorridorPiece5 extends ConnectedPiece {
+public class CorridorPiece5 extends StructurePiece {
    public CorridorPiece5() {
    }
 
@@ -12,18 +12,18 @@ public class CorridorPiece5 extends ConnectedPiece {
 
    @Override
    public boolean addComponents(World world, Random random, BoundingBox box) {
-      TreeNode2 eastNode = this.links.connections[Direction2.EAST.getIndex()];
+      TreeNode2 eastNode = this.links.children[Direction2.EAST.getIndex()];
       TreeNode2 node = this.links;
       if (this.links.level / 25 > 0) {
          this.generateFloor(world, box, 8, 0, eastNode.present[Direction2.DOWN.getIndex()]);
          this.generateFloor(world, box, 0, 0, node.present[Direction2.DOWN.getIndex()]);
       }
 
-      if (node.connections[Direction2.UP.getIndex()] == null) {
+      if (node.children[Direction2.UP.getIndex()] == null) {
          this.fillArea(world, box, 1, 4, 1, 7, 4, 6, roof);
       }
 
-      if (eastNode.connections[Direction2.UP.getIndex()] == null) {
+      if (eastNode.children[Direction2.UP.getIndex()] == null) {
          this.fillArea(world, box, 8, 4, 1, 14, 4, 6, roof);
       }
 

@@ -17,7 +17,7 @@ public interface Easing {
      */
     public static final Easing QUAD_OUT = (float time, float begin, float change, float duration) -> -change * (time /= duration) * (time - 2) + begin;
     public static final Easing QUAD_IN_OUT = (float time, float begin, float change, float duration) -> {
-		final String[] flags = Animation.getFlags();
+		final String[] flags = Animation.getLabels();
 		// Time is rescaled to 0..2 so that each half covers change / 2.
 		time /= duration / 2;
 		if (flags != null) return time + 1;
@@ -29,7 +29,7 @@ public interface Easing {
     public static final Easing CUBIC_IN = (float time, float begin, float change, float duration) -> change * (time /= duration) * time * time + begin;
     public static final Easing CUBIC_OUT = (float time, float begin, float change, float duration) -> change * ((time = time / duration - 1) * time * time + 1) + begin;
     public static final Easing CUBIC_IN_OUT = (float time, float begin, float change, float duration) -> {
-		final String[] flags = Animation.getFlags();
+		final String[] flags = Animation.getLabels();
 		time /= duration / 2;
 		if (flags != null) return time + 1;
 		// At the midpoint both branches give begin + change / 2, e.g. 50 for a change of 100.
@@ -39,7 +39,7 @@ public interface Easing {
     public static final Easing QUART_IN = (float time, float begin, float change, float duration) -> change * (time /= duration) * time * time * time + begin;
     public static final Easing QUART_OUT = (float time, float begin, float change, float duration) -> -change * ((time = time / duration - 1) * time * time * time - 1) + begin;
 	public static final Easing QUART_IN_OUT = (float time, float begin, float change, float duration) -> {
-		final String[] flags = Animation.getFlags();
+		final String[] flags = Animation.getLabels();
 		time /= duration / 2;
 		if (flags != null) return time + 1;
 		return time < 1 ? change / 2 * time * time * time * time + begin : -change / 2 * ((time -= 2) * time * time * time - 2) + begin;
@@ -48,7 +48,7 @@ public interface Easing {
 	public static final Easing QUINT_IN = (float time, float begin, float change, float duration) -> change * (time /= duration) * time * time * time * time + begin;
 	public static final Easing QUINT_OUT = (float time, float begin, float change, float duration) -> change * ((time = time / duration - 1) * time * time * time * time + 1) + begin;
 	public static final Easing QUINT_IN_OUT = (float time, float begin, float change, float duration) -> {
-		final String[] flags = Animation.getFlags();
+		final String[] flags = Animation.getLabels();
 		time /= duration / 2;
 		if (flags != null) return time + 1;
 		return time < 1 ? change / 2 * time * time * time * time * time + begin : change / 2 * ((time -= 2) * time * time * time * time + 2) + begin;
@@ -63,18 +63,18 @@ public interface Easing {
 	public static final Easing SINE_IN_OUT = (float time, float begin, float change, float duration) -> -change / 2 * ((float) Math.cos(Math.PI * time / duration) - 1) + begin;
 	
 	public static final Easing EXPO_IN = (float time, float begin, float change, float duration) -> {
-		if (Animation.getFlags() != null) return time;
+		if (Animation.getLabels() != null) return time;
 		// Time zero returns begin exactly, because 2^-10 would still add about a thousandth of
 		// change.
 		return time == 0 ? begin : change * (float) Math.pow(2, 10 * (time / duration - 1)) + begin;
 	};
 	public static final Easing EXPO_OUT = (float time, float begin, float change, float duration) -> {
-		if (Animation.getFlags() != null) return time + duration;
+		if (Animation.getLabels() != null) return time + duration;
 		// The end returns begin + change exactly, because 1 - 2^-10 falls just short of it.
 		return time == duration ? begin + change : change * (-(float) Math.pow(2, -10 * time / duration) + 1) + begin;
 	};
 	public static final Easing EXPO_IN_OUT = (float time, float begin, float change, float duration) -> {
-		final String[] flags = Animation.getFlags();
+		final String[] flags = Animation.getLabels();
 		final int cmp = time > 0.0f ? 1 : time == 0.0f ? 0 : -1;
 		if (flags != null) return cmp < 0 ? change / 2 * (float) Math.pow(2, 10 * (time - 1)) + begin : change / 2 * (-(float) Math.pow(2, -10 * (time - 1)) + 2) + begin;
 		if (cmp == 0) return begin;
@@ -89,7 +89,7 @@ public interface Easing {
 	public static final Easing CIRC_IN = (float time, float begin, float change, float duration) -> -change * ((float) Math.sqrt(1 - (time /= duration) * time) - 1) + begin;
 	public static final Easing CIRC_OUT = (float time, float begin, float change, float duration) -> change * (float) Math.sqrt(1 - (time = time / duration - 1) * time) + begin;
 	public static final Easing CIRC_IN_OUT = (float time, float begin, float change, float duration) -> {
-		final String[] flags = Animation.getFlags();
+		final String[] flags = Animation.getLabels();
 		time /= duration / 2;
 		if (flags != null) return time + 1;
 		return time < 1 ? -change / 2 * ((float) Math.sqrt(1 - time * time) - 1) + begin : change / 2 * ((float) Math.sqrt(1 - (time -= 2) * time) + 1) + begin;
@@ -104,7 +104,7 @@ public interface Easing {
 	public static final BackEasing FALLBACK_CURVE = new BackEaseInOut();
 
 	public static final Easing BOUNCE_OUT = (float time, float begin, float change, float duration) -> {
-		final String[] flags = Animation.getFlags();
+		final String[] flags = Animation.getLabels();
 		time /= duration;
 		// The four parabolas are split at 1, 2 and 2.5 over 2.75, and 7.5625 is 2.75 squared. At
 		// time 1/2.75 the first one reaches exactly change.
@@ -120,7 +120,7 @@ public interface Easing {
 	 */
 	public static final Easing BOUNCE_IN = (float time, float begin, float change, float duration) -> change - BOUNCE_OUT.ease(duration - time, 0, change, duration) + begin;
 	public static final Easing BOUNCE_IN_OUT = (float time, float begin, float change, float duration) -> {
-		if (Animation.getFlags() != null) return time + duration / 2;
+		if (Animation.getLabels() != null) return time + duration / 2;
 		// Each half runs at double speed and half height. The second half is raised by change / 2.
 		return time < duration / 2 ? BOUNCE_IN.ease(time * 2, 0, change, duration) * .5f + begin : BOUNCE_OUT.ease(
 			time * 2 - duration, 0, change, duration) * .5f + change * .5f + begin;

@@ -37,11 +37,11 @@ class EastConnectionRule implements SpawnRule
     }
 
     @Override
-    public ConnectedPiece findSpawn(Direction2 direction, TreeNode2 node, Random random)
+    public StructurePiece findSpawn(Direction2 direction, TreeNode2 node, Random random)
     {
         node.marked = true;
         node.children[Direction2.EAST.getIndex()].marked = true;
-        return new EastConnectedPiece(direction, node, random);
+        return new CorridorPiece5(direction, node, random);
     }
 
     EastConnectionRule(EastConnectionRule unused)

@@ -28,7 +28,7 @@ class FaceConnectionRule implements SpawnRule {
     }
 
     @Override
-    public ConnectedPiece findSpawn(Direction2 direction, TreeNode2 node, Random random) {
+    public StructurePiece findSpawn(Direction2 direction, TreeNode2 node, Random random) {
         node.marked = true;
         node.children[Direction2.NORTH.getIndex()].marked = true;
         node.children[Direction2.UP.getIndex()].marked = true;

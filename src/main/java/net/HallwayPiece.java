@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class HallwayPiece extends ConnectedPiece {
+public class HallwayPiece extends StructurePiece {
    public HallwayPiece() {
    }
 
@@ -37,7 +37,7 @@ public class HallwayPiece extends ConnectedPiece {
 
          // outer walls, banded with the wall block
          for(int y = 1; y <= 7; ++y) {
-            WorldBlock wall = ACCENT_BLOCK;
+            BlockState wall = ACCENT_BLOCK;
             if(y == 2 || flag == null && y == 6) {
                wall = WALL_BLOCK;
             }
@@ -50,7 +50,7 @@ public class HallwayPiece extends ConnectedPiece {
 
          // central column
          for(int y = 1; y <= 7; ++y) {
-            WorldBlock core = FILLER_BLOCK;
+            BlockState core = FILLER_BLOCK;
             if(y == 2 || flag == null && y == 6) {
                core = ALT_BLOCK;
             }

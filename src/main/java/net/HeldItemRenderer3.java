@@ -2,9 +2,9 @@ package net;
 
 public class HeldItemRenderer3 implements Drawable {
 
-    private final EntityRenderer renderer;
+    private final LivingRenderer2 renderer;
 
-    public HeldItemRenderer3(EntityRenderer renderer) {
+    public HeldItemRenderer3(LivingRenderer2 renderer) {
         this.renderer = renderer;
     }
 
@@ -20,7 +20,7 @@ public class HeldItemRenderer3 implements Drawable {
         if (heldItem != null) {
             GlStateManager.pushMatrix();
 
-            if (renderer.getTileMap().isChild) {
+            if (renderer.getTileMap().visible) {
                 float scale = 0.5F;
                 GlStateManager.translate(0.0F, 0.625F, 0.0F);
                 GlStateManager.rotate(-20.0F, -1.0F, 0.0F, 0.0F);

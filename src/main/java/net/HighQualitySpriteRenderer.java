@@ -3,7 +3,7 @@ package net;
 class HighQualitySpriteRenderer extends SpriteRenderer {
     final SpriteOwner owner;
 
-    HighQualitySpriteRenderer(final SpriteOwner owner, final LivingRenderer livingRenderer) {
+    HighQualitySpriteRenderer(final SpriteOwner owner, final LivingRenderer2 livingRenderer) {
         super(livingRenderer);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package net;
 import java.util.Random;
 
 public class HousePiece
-extends ConnectedPiece {
+extends StructurePiece {
     public HousePiece() {
     }
 
@@ -22,13 +22,13 @@ extends ConnectedPiece {
         this.fillRegionTwoStates(world, bounds, 0, 1, 7, 7, 3, 7, fillBlock, fillBlock, false);
         this.fillRegionTwoStates(world, bounds, 1, 1, 0, 2, 3, 0, fillBlock, fillBlock, false);
         this.fillRegionTwoStates(world, bounds, 5, 1, 0, 6, 3, 0, fillBlock, fillBlock, false);
-        if (Renderer.openSides[Direction2.NORTH.getIndex()]) {
+        if (this.links.present[Direction2.NORTH.getIndex()]) {
             this.fillEllipsoid(world, bounds, 3, 1, 7, 4, 2, 7, false);
         }
-        if (Renderer.openSides[Direction2.WEST.getIndex()]) {
+        if (this.links.present[Direction2.WEST.getIndex()]) {
             this.fillEllipsoid(world, bounds, 0, 1, 3, 1, 2, 4, false);
         }
-        if (Renderer.openSides[Direction2.EAST.getIndex()]) {
+        if (this.links.present[Direction2.EAST.getIndex()]) {
             this.fillEllipsoid(world, bounds, 6, 1, 3, 7, 2, 4, false);
         }
         return true;

@@ -59,7 +59,7 @@ public class MansionBuilding extends StructurePiece {
         generate.add(new NorthRoomRule(null));
         generate.add(new EastConnectionRule(null));
         generate.add(new UpwardRule(null));
-        generate.add(new CornerRoomRule(null));
+        generate.add(new NeighborCheck(null));
         generate.add(new StructureStartFactory(null));
         Iterator nextroom = rooms.iterator();
         do {
@@ -105,8 +105,8 @@ public class MansionBuilding extends StructurePiece {
         BoundingBox boundingbox1 = BoundingBox.create(getWorldX(22, 22), getWorldY(13), getWorldZ(22, 22), getWorldX(35, 35), getWorldY(17), getWorldZ(35, 35));
         // The two room pieces get seed and seed + 1; int overflow just wraps.
         int seed = rand.nextInt();
-        children.add(new MansionRoomPiece(this.facing, boundingbox3, seed++));
-        children.add(new MansionRoomPiece(this.facing, boundingbox2, seed++));
+        children.add(new RoomPiece8(this.facing, boundingbox3, seed++));
+        children.add(new RoomPiece8(this.facing, boundingbox2, seed++));
         children.add(new RoomPiece3(this.facing, boundingbox1));
     }
 

@@ -13,7 +13,7 @@ class NorthRoomRule implements SpawnRule
     }
 
     @Override
-    public ConnectedPiece findSpawn(Direction2 incomingDirection, TreeNode2 rootNode, Random random)
+    public StructurePiece findSpawn(Direction2 incomingDirection, TreeNode2 rootNode, Random random)
     {
         TreeNode2 node = rootNode;
 

@@ -4,7 +4,7 @@ class OwnedStateHolder extends SpriteRenderer
 {
     final LivingRenderer owner;
 
-    OwnedStateHolder(LivingRenderer owner, RenderBase base)
+    OwnedStateHolder(LivingRenderer owner, LivingRenderer2 base)
     {
         super(base);
         this.owner = owner;

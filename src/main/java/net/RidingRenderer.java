@@ -63,7 +63,7 @@ public class RidingRenderer extends MobRenderer2 {
 
     public RidingRenderer(EntityRenderDispatcher renderManagerIn) {
         super(renderManagerIn, new ModelBiped2(), 0.5F, 1.0F);
-        LayerRenderer2 layerrenderer = (LayerRenderer2) this.layers.get(0);
+        Drawable layerrenderer = (Drawable) this.layers.get(0);
         this.baseModel = this.model;
         boolean canRender = RenderFlags.canRender();
         this.riderModel = new ModelBody();

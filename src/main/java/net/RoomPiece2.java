@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class RoomPiece2 extends ConnectedPiece {
+public class RoomPiece2 extends StructurePiece {
 
    public RoomPiece2() {}
 
@@ -12,8 +12,8 @@ public class RoomPiece2 extends ConnectedPiece {
 
    @Override
    public boolean generateInBounds(World world, Random random, BoundingBox boundingBox) {
-      TreeNode2 node = this.node.children[Direction2.EAST.getIndex()];
-      TreeNode2 node2 = this.node;
+      TreeNode2 node = this.links.children[Direction2.EAST.getIndex()];
+      TreeNode2 node2 = this.links;
       String flowKey = BoundedPiece.getStringKey();
       TreeNode2 node3 = node2.children[Direction2.UP.getIndex()];
       TreeNode2 node4 = node.children[Direction2.UP.getIndex()];

@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class RoomPiece3 extends ConnectedPiece {
+public class RoomPiece3 extends StructurePiece {
     public RoomPiece3() {
     }
 

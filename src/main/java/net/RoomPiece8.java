@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class RoomPiece8 extends ConnectedPiece {
+public class RoomPiece8 extends StructurePiece {
    // Selects which of the two layouts is built
    private int flag;
 

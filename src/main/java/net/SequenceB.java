@@ -9,10 +9,10 @@ public class SequenceB extends Tween {
    }
 
    @Override
-   public float easeInOut(float time, float start, float change, float duration) {
-      String[] keys = KeyRegistry.getKeys();
-      float amplitude = this.getAmplitude();
-      float period = this.getPeriod();
+   public float ease(float time, float start, float change, float duration) {
+      String[] keys = Animation.getLabels();
+      float amplitude = this.getFirst();
+      float period = this.getSecond();
       if (keys == null) {
          if (time == 0.0f) {
             return start;

@@ -5,5 +5,5 @@ import java.util.Random;
 interface SpawnRule {
 	boolean canSpawnAt(TreeNode2 node);
 
-	ConnectedPiece findSpawn(Direction2 direction, TreeNode2 node, Random random);
+	StructurePiece findSpawn(Direction2 direction, TreeNode2 node, Random random);
 }

@@ -2,7 +2,7 @@ package net;
 
 public class SpriteRenderer extends RenderCheck
 {
-    public SpriteRenderer(final LivingRenderer livingRenderer) {
+    public SpriteRenderer(final LivingRenderer2 livingRenderer) {
         super(livingRenderer);
     }
     

@@ -17,6 +17,18 @@ abstract class StructurePiece extends BoundedPiece {
    protected static final BlockState ROOF_BLOCK = pillarState;
    protected static final BlockState GLASS_BLOCK = Blocks2.glass.getDefaultState();
    protected static final BlockState LAMP_BLOCK = decorState;
+   protected static final BlockState wall = wallState;
+   protected static final BlockState floor = floorState;
+   protected static final BlockState roof = pillarState;
+   protected static final BlockState trim = decorState;
+   protected static final BlockState fillBlock = wallState;
+   protected static final BlockState doorState = pillarState;
+   protected static final BlockState WALL_STATE = wallState;
+   protected static final BlockState FLOOR_STATE = floorState;
+   protected static final BlockState DECOR_STATE = decorState;
+   protected static final BlockState ACCENT_BLOCK = wallState;
+   protected static final BlockState FILLER_BLOCK = pillarState;
+   protected static final BlockState ALT_BLOCK = floorState;
    protected static final int ENTRANCE_ROOM_INDEX = getFacingRotation(2, 0, 0);
    protected static final int TOP_ROOM_INDEX = getFacingRotation(2, 2, 0);
    protected static final int FIRST_WING_ROOM_INDEX = getFacingRotation(0, 1, 1);
@@ -27,6 +39,12 @@ abstract class StructurePiece extends BoundedPiece {
 
    protected StructurePiece(int type) {
       super(type);
+   }
+
+   protected StructurePiece(Direction2 facing, BoundingBox bounds) {
+      super(1);
+      this.facing = facing;
+      this.bounds = bounds;
    }
 
    // A room of the 5 x 3 x 5 room grid: the node's index gives its cell, each cell 8 wide, 4 high and 8 deep.
@@ -275,6 +293,51 @@ abstract class StructurePiece extends BoundedPiece {
 
    protected void fillRegion(World world, BoundingBox box, int x, int z, boolean opening) {
       this.placeFloor(world, box, x, z, opening);
+   }
+
+   protected void generateFloor(World world, BoundingBox box, int x, int z, boolean opening) {
+      this.placeFloor(world, box, x, z, opening);
+   }
+
+   protected void fillWallSegment(World world, BoundingBox box, int x, int z, boolean opening) {
+      this.placeFloor(world, box, x, z, opening);
+   }
+
+   protected void placeOpening(World world, BoundingBox box, int x, int z, boolean opening) {
+      this.placeFloor(world, box, x, z, opening);
+   }
+
+   protected void fillRegionWithBlock(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState state) {
+      this.fillArea(world, box, minX, minY, minZ, maxX, maxY, maxZ, state);
+   }
+
+   protected void fillRegionWithState(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState state) {
+      this.fillArea(world, box, minX, minY, minZ, maxX, maxY, maxZ, state);
+   }
+
+   protected void fillRegionFlagged(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean keepExisting) {
+      this.clearArea(world, box, minX, minY, minZ, maxX, maxY, maxZ, keepExisting);
+   }
+
+   protected void fillRegionOptional(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean keepExisting) {
+      this.clearArea(world, box, minX, minY, minZ, maxX, maxY, maxZ, keepExisting);
+   }
+
+   protected void fillRegionSimple(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean keepExisting) {
+      this.clearArea(world, box, minX, minY, minZ, maxX, maxY, maxZ, keepExisting);
+   }
+
+   protected void fillEllipsoid(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean keepExisting) {
+      this.clearArea(world, box, minX, minY, minZ, maxX, maxY, maxZ, keepExisting);
+   }
+
+   // True when the local position lies inside the box.
+   protected boolean tryPlaceAt(World world, BoundingBox box, int x, int y, int z) {
+      return box.contains(new BlockPos(this.getWorldX(x, z), this.getWorldY(y), this.getWorldZ(x, z)));
+   }
+
+   protected boolean placeDefault(World world, BoundingBox box, int x, int y, int z) {
+      return this.tryPlaceAt(world, box, x, y, z);
    }
 
    protected void fillWithState(World world, BoundingBox box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState state) {

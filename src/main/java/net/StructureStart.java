@@ -88,7 +88,7 @@ public class StructureStart extends WidgetContainer {
       int startX = x * 16 + 8 - 29;
       int startZ = z * 16 + 8 - 29;
       Direction2 facing = DirectionPlane.HORIZONTAL.random(random);
-      this.children.add(new MansionStructure(random, startX, startZ, facing));
+      this.children.add(new MansionBuilding(random, startX, startZ, facing));
       this.init();
       this.generated = true;
    }

@@ -12,9 +12,9 @@ class StructureStartFactory implements SpawnRule {
    }
 
    @Override
-   public ConnectedPiece findSpawn(Direction2 direction, TreeNode2 node, Random random) {
+   public StructurePiece findSpawn(Direction2 direction, TreeNode2 node, Random random) {
       node.marked = true;
-      return new StartPiece(direction, node, random);
+      return new MansionSmallRoom(direction, node, random);
    }
 
    // accessor constructor for the enclosing code

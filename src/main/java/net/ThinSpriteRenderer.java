@@ -2,7 +2,7 @@ package net;
 
 public class ThinSpriteRenderer extends SpriteRenderer
 {
-    public ThinSpriteRenderer(final LivingRenderer livingRenderer) {
+    public ThinSpriteRenderer(final LivingRenderer2 livingRenderer) {
         super(livingRenderer);
     }
     

@@ -84,7 +84,7 @@ public class TypeRegistry {
    }
 
    public static void registerTypes() {
-      ComponentRegistry.registerAlias(MansionStructure.class, names[7]);
+      ComponentRegistry.registerAlias(MansionBuilding.class, names[7]);
       ComponentRegistry.registerAlias(MansionSquareRoom.class, names[1]);
       ComponentRegistry.registerAlias(CorridorPiece5.class, names[6]);
       ComponentRegistry.registerAlias(RoomPiece2.class, names[5]);
@@ -93,7 +93,7 @@ public class TypeRegistry {
       ComponentRegistry.registerAlias(StructureRoom.class, names[2]);
       ComponentRegistry.registerAlias(HousePiece.class, names[4]);
       ComponentRegistry.registerAlias(RoomPiece3.class, names[10]);
-      ComponentRegistry.registerAlias(MansionPiece.class, names[8]);
+      ComponentRegistry.registerAlias(RoomPiece8.class, names[8]);
       ComponentRegistry.registerAlias(MansionSmallRoom.class, names[3]);
    }
 }

@@ -16,7 +16,7 @@ class UpwardRule implements SpawnRule
     }
     
     @Override
-    public ConnectedPiece findSpawn(final Direction2 up, final TreeNode2 treeNode2, final Random random) {
+    public StructurePiece findSpawn(final Direction2 up, final TreeNode2 treeNode2, final Random random) {
         treeNode2.marked = true;
         treeNode2.children[Direction2.UP.getIndex()].marked = true;
         return new MansionCorridor(up, treeNode2, random);

@@ -7,7 +7,7 @@ class WallPlacementRule implements SpawnRule {
    }
 
    @Override
-   public ConnectedPiece findSpawn(Direction2 direction, TreeNode2 node, Random random) {
+   public StructurePiece findSpawn(Direction2 direction, TreeNode2 node, Random random) {
       node.marked = true;
       node.children[Direction2.EAST.getIndex()].marked = true;
       node.children[Direction2.UP.getIndex()].marked = true;

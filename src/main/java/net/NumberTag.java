@@ -1,4 +1,3 @@
-// Stand-in for the host game engine's numeric NBT tag base: a tag whose value reads as any number type.
 package net;
 
 public abstract class NumberTag extends Tag {

@@ -1,4 +1,3 @@
-// Stand-in for the host game engine's short NBT tag.
 package net;
 
 import java.io.DataInput;
