@@ -57,7 +57,7 @@ public abstract class AbstractMinecart extends Entity2 {
     public void setCustomNameTag(String value) {
     }
 
-    public void applyDrag(ChatStyle original) {
+    public void applyDrag(DamageSource original) {
     }
 
     protected void applyRailDeceleration() {
@@ -120,7 +120,8 @@ public abstract class AbstractMinecart extends Entity2 {
         return null;
     }
 
-    public void getDataWatcher() {
+    public DataStore getDataWatcher() {
+        return this.dataWatcher;
     }
 
     public boolean isPowered() {
@@ -141,5 +142,4 @@ public abstract class AbstractMinecart extends Entity2 {
     public void setRollingDirection(int value) {
         this.rollingDirection = value;
     }
-    public Object rider;
 }

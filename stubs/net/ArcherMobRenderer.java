@@ -1,10 +1,13 @@
-// Stand-in for the host game engine's archer mob renderer (not rebuilt here).
+// Stand-in for the host game engine's biped mob renderer whose held item layer the code names (not rebuilt here).
 package net;
 
-public class ArcherMobRenderer {
-    private Object mainModel;
+public abstract class ArcherMobRenderer extends LivingRenderer2<LivingEntity> {
+    protected ArcherMobRenderer(EntityRenderDispatcher renderManager, HumanoidModel model, float shadowSize) {
+        super(renderManager, model, shadowSize);
+    }
 
-    public Object getMainModel() {
-        return this.mainModel;
+    @Override
+    public HumanoidModel getMainModel() {
+        return (HumanoidModel) this.mainModel;
     }
 }

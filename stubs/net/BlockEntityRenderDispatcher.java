@@ -1,6 +1,27 @@
-// Stand-in for the host game engine's block entity render dispatcher (not rebuilt here).
+// Stand-in for the host game engine's block entity render dispatcher (not rebuilt here): it keeps one renderer per block entity class.
 package net;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class BlockEntityRenderDispatcher {
-    public static Object instance;
+    public static final BlockEntityRenderDispatcher instance = new BlockEntityRenderDispatcher();
+    private final Map<Class<?>, BlockRendererBase> renderers = new HashMap<Class<?>, BlockRendererBase>();
+
+    private BlockEntityRenderDispatcher() {
+        this.renderers.put(CommandBlockSign.class, new BlockItemRenderer());
+        this.renderers.put(Pet.class, new HeadRenderer());
+        this.renderers.put(SyncedTileEntity.class, new ItemRenderer());
+        this.renderers.put(Banner.class, new MobModelRenderer());
+        this.renderers.put(RingTileEntity.class, new OrbitRenderer());
+        this.renderers.put(StubEntity.class, new OverlayRenderer2());
+        this.renderers.put(SpinningEntity.class, new SleepingPlayerRenderer());
+    }
+
+    public void render(AbstractTileEntity blockEntity, double x, double y, double z, float partialTicks) {
+        final BlockRendererBase renderer = this.renderers.get(blockEntity.getClass());
+        if (renderer != null) {
+            renderer.render(blockEntity, x, y, z, partialTicks, -1);
+        }
+    }
 }

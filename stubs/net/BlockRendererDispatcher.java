@@ -1,15 +1,21 @@
-// Stand-in for the host game engine's block renderer dispatcher (not rebuilt here).
+// Stand-in for the host game engine's block renderer dispatcher base (not rebuilt here): the block renderer draws blocks through it.
 package net;
 
-public class BlockRendererDispatcher {
-    public void applyStrength(BlockState blockState0, float float1) {
-    }
-    private Object modelShapes;
+public abstract class BlockRendererDispatcher {
+    public abstract GenHelper getHandler();
 
-    public Object getModelShapes() {
-        return this.modelShapes;
+    public GenHelper getModelShapes() {
+        return this.getHandler();
     }
 
-    public void renderWithBrightness(BlockState blockState0, float float1) {
+    public void renderWithBrightness(BlockState state, float brightness) {
+    }
+
+    public void applyStrength(BlockState state, float brightness) {
+        this.renderWithBrightness(state, brightness);
+    }
+
+    public void renderBlock(BlockState state, float brightness) {
+        this.renderWithBrightness(state, brightness);
     }
 }

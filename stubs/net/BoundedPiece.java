@@ -94,6 +94,10 @@ public abstract class BoundedPiece {
     }
 
     public BlockPos getCenter() {
+        return this.getComponent();
+    }
+
+    public BlockPos getComponent() {
         return new BlockPos(this.bounds.minX + (this.bounds.maxX - this.bounds.minX + 1) / 2, this.bounds.minY + (this.bounds.maxY - this.bounds.minY + 1) / 2,
                 this.bounds.minZ + (this.bounds.maxZ - this.bounds.minZ + 1) / 2);
     }

@@ -6,6 +6,7 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
 import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
 
 public class BufferUtil {
     public static ByteBuffer createByteBuffer(int capacity) {
@@ -18,5 +19,13 @@ public class BufferUtil {
 
     public static IntBuffer createIntBuffer(int capacity) {
         return BufferUtils.createIntBuffer(capacity);
+    }
+
+    public static int reserve(int range) {
+        return GL11.glGenLists(range);
+    }
+
+    public static void release(int list, int range) {
+        GL11.glDeleteLists(list, range);
     }
 }

@@ -72,6 +72,10 @@ public class Button extends Draw {
     public void onClick(int mouseX, int mouseY) {
     }
 
+    public void playPressSound(SoundEngine soundEngine) {
+        soundEngine.queueEvent(ScaledSprite.ofScaled(new ResourceKey2("gui.button.press"), 1.0F));
+    }
+
     public void drawTexturedRect(int x, int y, int u, int v, int width, int height) {
         final float scale = 1.0F / 256.0F;
         GL11.glBegin(GL11.GL_QUADS);

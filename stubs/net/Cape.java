@@ -1,22 +1,19 @@
-// Stand-in for the host game engine's cape (not rebuilt here).
+// Stand-in for the host game engine's player model parts that can be shown or hidden (not rebuilt here).
 package net;
 
 public enum Cape {
     CAPE,
     HAT;
-    private Object name;
-    private Object id;
-    private int bit;
 
     public int getBit() {
-        return this.bit;
+        return 1 << this.ordinal();
     }
 
-    public Object getId() {
-        return this.id;
+    public int getId() {
+        return this.ordinal();
     }
 
-    public Object getName() {
-        return this.name;
+    public String getName() {
+        return this.name().toLowerCase();
     }
 }

@@ -98,6 +98,11 @@ public class Chunk2 {
         return Blocks2.air == null ? null : Blocks2.air.getDefaultState();
     }
 
+    public WorldBlock getBlock(final int x, final int y, final int z) {
+        final BlockState state = this.getBlockState(new BlockPos(x, y, z));
+        return state == null ? null : state.getBlock();
+    }
+
     public void setBlockState(final BlockPos pos, final BlockState state) {
         final int y = pos.getY();
         if (y < 0 || y >> 4 >= this.sections.length) {
@@ -134,6 +139,10 @@ public class Chunk2 {
 
     public byte[] getBiomeArray() {
         return this.biomes;
+    }
+
+    public byte[] i() {
+        return this.getBiomeArray();
     }
 
     public void setBiomes(final byte[] biomes) {
@@ -181,6 +190,10 @@ public class Chunk2 {
     }
 
     // fills each column's sky light from the top down to its highest block
+    public void g() {
+        this.generateSkylight();
+    }
+
     public void generateSkylight() {
         for (int bx = 0; bx < 16; ++bx) {
             for (int bz = 0; bz < 16; ++bz) {
@@ -382,6 +395,14 @@ public class Chunk2 {
 
     public int getPowerLevel(final int x, final int z) {
         return this.heightMap[z << 4 | x];
+    }
+
+    public int getHeightValue(final int x, final int z) {
+        return this.getPowerLevel(x, z);
+    }
+
+    public boolean isEmpty() {
+        return false;
     }
 
     public void onWorldReset() {

@@ -1,30 +1,34 @@
-// Stand-in for the host game engine's color util2 (not rebuilt here).
+// Stand-in for the host game engine's custom colour tables (not rebuilt here): none are loaded, so every lookup hands back the default it was given.
 package net;
 
 public class ColorUtil2 {
-    private static boolean colorProvider;
+    private static Evaluator swampColors;
 
-    public static boolean getColorProvider() {
-        return colorProvider;
+    public static Evaluator getColorProvider() {
+        return swampColors;
     }
 
-    public static int getColor(float float0) {
-        return 0;
+    public static Biome getBiome(WorldAccess2 world, BlockPos pos) {
+        return world.getBiome(pos);
     }
 
-    public static int getSignTextColor(int int0) {
-        return 0;
+    public static int getColor(WorldAccess2 world, BlockState state, BlockPos pos, Flags2 overrides) {
+        return state.getBlock().colorMultiplier(world, pos);
     }
 
-    public static float[] blend(Object object0, float[] float1) {
-        return null;
+    public static int getColor(float wave) {
+        return -1;
     }
 
-    public static Biome getBiome(WorldAccess2 worldAccess0, BlockPos blockPos1) {
-        return null;
+    public static int getSignTextColor(int color) {
+        return color;
     }
 
-    public static float[] getCustomColor(CommandCategory commandCategory0, float[] float1) {
-        return null;
+    public static float[] blend(CommandCategory color, float[] components) {
+        return components;
+    }
+
+    public static float[] getCustomColor(CommandCategory color, float[] components) {
+        return components;
     }
 }

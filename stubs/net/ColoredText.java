@@ -1,8 +1,20 @@
-// Stand-in for the host game engine's colored text (not rebuilt here).
+// Stand-in for the host game engine's coloured number text (not rebuilt here).
 package net;
 
 public class ColoredText {
-    public static Object of(ChatColor chatColor0, int int1) {
-        return null;
+    private final ChatColor color;
+    private final int value;
+
+    public ColoredText(ChatColor color, int value) {
+        this.color = color;
+        this.value = value;
+    }
+
+    public static ColoredText of(ChatColor color, int value) {
+        return new ColoredText(color, value);
+    }
+
+    public String asString() {
+        return String.valueOf(this.color) + this.value;
     }
 }

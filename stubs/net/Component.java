@@ -1,7 +1,7 @@
-// Stand-in for the host game engine's component (not rebuilt here).
+// Stand-in for the host game engine's sound attenuation types (not rebuilt here).
 package net;
 
-public class Component {
-    public static Component NONE;
-    public static Component LINEAR;
+public enum Component {
+    NONE,
+    LINEAR;
 }

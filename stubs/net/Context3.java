@@ -1,20 +1,5 @@
-// Stand-in for the host game engine's context3 (not rebuilt here).
+// Stand-in for the host game engine's block access as some callers name it (not rebuilt here): the same thing as WorldAccess2.
 package net;
 
-public class Context3 {
-    public BlockState getBlockState(BlockPos blockPos0) {
-        return null;
-    }
-
-    public Object getTile(BlockPos blockPos0) {
-        return null;
-    }
-
-    public Object getTile(MutablePos mutablePos0) {
-        return null;
-    }
-
-    public Object getBlockState(MutablePos mutablePos0) {
-        return null;
-    }
+public interface Context3 extends WorldAccess2 {
 }

@@ -1,18 +1,18 @@
-// Stand-in for the host game engine's draw utils (not rebuilt here).
+// Stand-in for the host game engine's GUI drawing helpers under another name: handed on to Draw (not rebuilt here).
 package net;
 
 public class DrawUtils {
-    private static Object buttonTexture;
-    private static String[] flags;
+    private static final ResourceKey2 BUTTON_TEXTURE = new ResourceKey2("textures/gui/widgets.png");
 
-    public static void drawTexturedRect(double double0, double double1, float float2, float float3, int int4, int int5, float float6, float float7) {
+    public static void drawTexturedRect(double x, double y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
+        Draw.drawTexturedRect(x, y, u, v, width, height, textureWidth, textureHeight);
     }
 
     public static String[] getFlags() {
-        return flags;
+        return Draw.getFlags();
     }
 
-    public static Object getButtonTexture() {
-        return buttonTexture;
+    public static ResourceKey2 getButtonTexture() {
+        return BUTTON_TEXTURE;
     }
 }

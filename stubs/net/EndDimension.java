@@ -11,4 +11,9 @@ public class EndDimension extends DimensionContext {
     public String getSaveFolder() {
         return "DIM1";
     }
+
+    @Override
+    public int getDimensionId() {
+        return 1;
+    }
 }

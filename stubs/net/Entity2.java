@@ -139,6 +139,9 @@ public abstract class Entity2 {
     public void onCollide(Inventory chest) {
     }
 
+    public void onCollide(Entity2 entity) {
+    }
+
     protected void onInit() {
     }
 
@@ -605,9 +608,6 @@ public abstract class Entity2 {
         return false;
     }
 
-    public boolean attackEntityFrom(ChatStyle par1DamageSource, float intensity) {
-        return false;
-    }
 
     public void onCollide(CompoundTag e) {
     }
@@ -824,7 +824,7 @@ public abstract class Entity2 {
     public void tickWater() {
     }
 
-    public void fall(int arg0, float arg1) {
+    public void fall(float distance, float damageMultiplier) {
     }
 
     public double getDistanceSq(BlockPos pos) {

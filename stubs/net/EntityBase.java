@@ -20,14 +20,15 @@ public abstract class EntityBase extends Entity2 {
     public void entityDropItem(ItemStack arg0, float arg1) {
     }
 
-    public void getDataWatcher() {
+    public DataStore getDataWatcher() {
+        return this.dataWatcher;
     }
 
     public BlockPos getHangingPosition() {
         return null;
     }
 
-    public boolean isInvulnerableTo(ChatStyle value) {
+    public boolean isInvulnerableTo(DamageSource value) {
         return false;
     }
 
@@ -54,7 +55,7 @@ public abstract class EntityBase extends Entity2 {
         return false;
     }
 
-    public boolean moveEntity(ChatStyle pos, float amount) {
+    public boolean moveEntity(DamageSource pos, float amount) {
         return false;
     }
 

@@ -8,6 +8,8 @@ public class EntityBoat extends MonsterEntity {
     }
     public boolean swinging;
     public Object ticker;
+    private int attackInterval;
+    private Goal restGoal;
 
     public boolean canAttack(LivingEntity value) {
         return false;
@@ -21,10 +23,12 @@ public class EntityBoat extends MonsterEntity {
         return 0.0F;
     }
 
-    public void getAttackInterval() {
+    public int getAttackInterval() {
+        return this.attackInterval;
     }
 
-    public static void getRestGoal(EntityBoat value) {
+    public static Goal getRestGoal(EntityBoat value) {
+        return value.restGoal;
     }
 
     public LivingEntity getRidingEntity() {

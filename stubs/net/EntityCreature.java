@@ -299,7 +299,7 @@ public abstract class EntityCreature extends EntityLiving {
     }
 
     public LivingEntity lastDamager;
-    public boolean linkedEntity;
+    public Entity2 linkedEntity;
     public boolean immuneToFire;
     public int newPosRotationIncrements;
     public double newPosX;
@@ -398,5 +398,5 @@ public abstract class EntityCreature extends EntityLiving {
 
     public void setSpawnData(Object value) {
     }
-    public Object tasks;
+    public TaskScheduler tasks = this.goalSelector;
 }

@@ -1,29 +1,17 @@
-// Stand-in for the host game engine's multi-part entity part (not rebuilt here).
+// Stand-in for the host game engine's multi-part entity part (not rebuilt here): a named box of the given size that
+// belongs to its parent entity.
 package net;
 
-public class EntityHolder {
+public class EntityHolder extends Entity2 {
 
-    private EffectEntity effectEntity;
-    private String name;
-    private float range;
-    private float range3;
+    public final EffectEntity effectEntity;
+    public final String name;
 
-    public EntityHolder(EffectEntity effectEntity, String name, float range, float range3) {
+    public EntityHolder(EffectEntity effectEntity, String name, float width, float height) {
+        super(effectEntity.world);
         this.effectEntity = effectEntity;
         this.name = name;
-        this.range = range;
-        this.range3 = range3;
-    }
-    public float height;
-    public float width;
-
-    public AxisAlignedBB getBoundingBox() {
-        return null;
-    }
-
-    public void onUpdate() {
-    }
-
-    public void setLocationAndAngles(double arg0, double arg1, double arg2, float arg3, float arg4) {
+        this.width = width;
+        this.height = height;
     }
 }

@@ -68,9 +68,6 @@ public abstract class EntityLiving extends LivingEntity {
     protected void dropLoot(boolean wasRecentlyHit, int lootingLevel) {
     }
 
-    public void fall(float distance, float damageMultiplier) {
-    }
-
     protected String getAmbientSound() {
         return null;
     }
@@ -161,7 +158,7 @@ public abstract class EntityLiving extends LivingEntity {
     public void onMobTick() {
     }
 
-    public void onSpawnWithData(ChatStyle chatStyle) {
+    public void onSpawnWithData(DamageSource chatStyle) {
     }
 
     public void onStruckByLightning(LivingMarker lightning) {
@@ -329,8 +326,8 @@ public abstract class EntityLiving extends LivingEntity {
         return false;
     }
 
-    public boolean getVariant() {
-        return false;
+    public int getVariant() {
+        return 0;
     }
 
     public boolean isEnabled() {

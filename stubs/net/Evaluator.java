@@ -1,6 +1,6 @@
-// Stand-in for the host game engine's evaluator (not rebuilt here).
+// Stand-in for the host game engine's biome colour resolver interface (not rebuilt here).
 package net;
 
 public interface Evaluator {
-    int getColor(Object object0, MutablePos mutablePos1);
+    int getColor(Biome biome, BlockPos pos);
 }

@@ -19,6 +19,10 @@ public abstract class Feature2 {
 
     public abstract boolean generate(World world, Random random, BlockPos pos);
 
+    public boolean a_3(World world, Random random, BlockPos pos) {
+        return this.generate(world, random, pos);
+    }
+
     public boolean place(World world, Random random, BlockPos pos) {
         return generate(world, random, pos);
     }

@@ -61,6 +61,9 @@ public class GameOptions {
     public boolean showDebugInfo;
     public boolean showLagometer;
     public boolean showProfilerChart;
+    private boolean debugEnabled;
+    public final Toggle ambientOcclusionOption = new Toggle();
+    public final Toggle cloudsOption = new Toggle();
 
     public static String[] getFlowKeys() {
         return flowKeys;
@@ -163,6 +166,35 @@ public class GameOptions {
     public void toggleCape(Cape cape) {
         if (!this.enabledCapes.remove(cape)) {
             this.enabledCapes.add(cape);
+        }
+    }
+
+    public boolean isDebugEnabled() {
+        return this.debugEnabled;
+    }
+
+    // The RGB of a formatting code's colour (0-9, a-f), or -1 where the character is no colour code.
+    public int getColorCode(char code) {
+        final int index = "0123456789abcdef".indexOf(Character.toLowerCase(code));
+        if (index < 0) {
+            return -1;
+        }
+        final int base = (index >> 3 & 1) * 85;
+        int r = (index >> 2 & 1) * 170 + base;
+        final int g = (index >> 1 & 1) * 170 + base;
+        final int b = (index & 1) * 170 + base;
+        if (index == 6) {
+            r += 85;
+        }
+        return r << 16 | g << 8 | b;
+    }
+
+    // An on/off setting.
+    public static class Toggle {
+        private boolean enabled;
+
+        public boolean isEnabled() {
+            return this.enabled;
         }
     }
 }

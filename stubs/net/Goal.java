@@ -28,20 +28,6 @@ public abstract class Goal {
         return false;
     }
 
-    public boolean findTarget() {
-        return false;
-    }
-
-    public boolean isInRange() {
-        return false;
-    }
-
-    public void performAction() {
-    }
-
-    public void recordTarget() {
-    }
-
     public void reset() {
     }
 
@@ -162,9 +148,6 @@ public abstract class Goal {
 
     protected boolean isValidTarget(World world, BlockPos pos) {
         return false;
-    }
-
-    public void stopExecuting() {
     }
 
     public void tick() {

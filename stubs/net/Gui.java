@@ -9,9 +9,14 @@ public class Gui extends GuiScreen {
     private final EntryProvider servers = new EntryProvider();
     private EntryListWidget serverList;
     private ServerInfo2 directServer;
+    private final ConnectionManager serverPinger = new ConnectionManager();
 
     public Gui(GuiScreen parent) {
         this.parent = parent;
+    }
+
+    public ConnectionManager getServerPinger() {
+        return this.serverPinger;
     }
 
     public void selectEntry(int index) {
@@ -33,6 +38,18 @@ public class Gui extends GuiScreen {
         this.buttonList.add(new Button(1, this.width / 2 - 154, this.height - 52, 100, 20, TranslationHolder.translate("selectServer.select", new Object[0])));
         this.buttonList.add(new Button(4, this.width / 2 - 50, this.height - 52, 100, 20, TranslationHolder.translate("selectServer.direct", new Object[0])));
         this.buttonList.add(new Button(0, this.width / 2 + 54, this.height - 52, 100, 20, TranslationHolder.translate("gui.cancel", new Object[0])));
+    }
+
+    @Override
+    public void updateScreen() {
+        super.updateScreen();
+        this.serverPinger.tickConnections();
+    }
+
+    @Override
+    public void onGuiClosed() {
+        super.onGuiClosed();
+        this.serverPinger.disconnectClosed();
     }
 
     @Override

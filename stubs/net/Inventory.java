@@ -39,6 +39,6 @@ public interface Inventory extends ItemContainer2 {
     }
 
     default int getFieldCount() {
-        return 0;
+        return this.count();
     }
 }

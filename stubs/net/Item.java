@@ -137,6 +137,10 @@ public class Item {
         return this;
     }
 
+    public boolean getHasSubtypes() {
+        return this.hasSubtypes;
+    }
+
     public int getMetadata(final int damage) {
         return 0;
     }
@@ -188,6 +192,10 @@ public class Item {
     }
 
     public String getTypeName() {
+        return this.getUnlocalizedName();
+    }
+
+    public String getName() {
         return this.getUnlocalizedName();
     }
 

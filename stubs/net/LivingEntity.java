@@ -220,7 +220,7 @@ public abstract class LivingEntity extends Entity2 {
     public void onEntityPushed(Entity2 entity) {
     }
 
-    public void onHurt(TradeHandler trader) {
+    public void onHurt(ClientListener trader) {
     }
 
     public void onInteract(Entity2 entity) {
@@ -288,10 +288,7 @@ public abstract class LivingEntity extends Entity2 {
         this.absorptionAmount = f;
     }
 
-    public void setCursorItem(Container container, Inventory source) {
-    }
-
-    public void setGameMode(ItemType gameType) {
+    public void setGameMode(GameMode gameType) {
     }
 
     public void setInventorySlot(int s, ItemStack i) {
@@ -668,9 +665,6 @@ public abstract class LivingEntity extends Entity2 {
     public void update() {
     }
 
-    public ItemStack getWeapon() {
-        return null;
-    }
     public int fireResistance;
     public boolean noClip;
     public float headPitch;

@@ -594,6 +594,7 @@ public class Minecraft2 {
         scaledRenderer = ingameGui;
         renderGlobal = new RenderGlobal(this);
         audioHandler = new WanderGoal(this);
+        saveManager = new SaveFormat(new File(workDir, "saves"));
     }
 
     private void runGameLoop() {

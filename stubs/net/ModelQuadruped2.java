@@ -8,6 +8,7 @@ public class ModelQuadruped2 extends ModelBase {
     public ModelRenderer2 leg2;
     public ModelRenderer2 leg3;
     public ModelRenderer2 leg4;
+    protected float zOffset;
 
     public ModelQuadruped2(int height, float scale) {
     }

@@ -14,6 +14,9 @@ public class ModelRenderer2 {
     public float rotationPointX;
     public float rotationPointY;
     public float rotationPointZ;
+    public float offsetX;
+    public float offsetY;
+    public float offsetZ;
     public float rotateAngleX;
     public float rotateAngleY;
     public float rotateAngleZ;
@@ -92,6 +95,7 @@ public class ModelRenderer2 {
             return;
         }
         GlStateManager.pushMatrix();
+        GlStateManager.translate(this.offsetX, this.offsetY, this.offsetZ);
         this.postRender(scale);
         final SharedBuffer sharedBuffer = SharedBuffer.getInstance();
         for (Quad quad : this.cubeList) {

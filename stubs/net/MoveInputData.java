@@ -2,12 +2,14 @@
 package net;
 
 public class MoveInputData {
+    private boolean jumping;
+    private boolean sneaking;
 
     public boolean isJumping() {
-        return false;
+        return this.jumping;
     }
 
     public boolean isSneaking() {
-        return false;
+        return this.sneaking;
     }
 }

@@ -11,4 +11,9 @@ public class OverworldDimension extends DimensionContext {
     public String getSaveFolder() {
         return "";
     }
+
+    @Override
+    public int getDimensionId() {
+        return 0;
+    }
 }

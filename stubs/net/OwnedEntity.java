@@ -1,17 +1,16 @@
-// Stand-in for the host game engine's option slider button (not rebuilt here).
+// Stand-in for the host game engine's option slider button (not rebuilt here): a button that carries the option it sets.
 package net;
 
-public class OwnedEntity {
+public class OwnedEntity extends Button implements OptionProvider {
+    private final GameOption option;
 
-    private Object object;
-    private int count;
-    private int count2;
-    private GameOption gameOption;
+    public OwnedEntity(int id, int x, int y, GameOption option) {
+        super(id, x, y, 150, 20, "");
+        this.option = option;
+    }
 
-    public OwnedEntity(Object object, int count, int count2, GameOption gameOption) {
-        this.object = object;
-        this.count = count;
-        this.count2 = count2;
-        this.gameOption = gameOption;
+    @Override
+    public GameOption getOption() {
+        return this.option;
     }
 }

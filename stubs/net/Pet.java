@@ -1,23 +1,22 @@
-// Stand-in for the host game engine's pet (not rebuilt here).
+// Stand-in for the host game engine's ender chest block entity (not rebuilt here): lid angles and the count of players using it.
 package net;
 
-public class Pet {
-    private int metadata;
-    public float prevLidAngle;
+public class Pet extends AbstractTileEntity {
     public float lidAngle;
+    public float prevLidAngle;
+    private int playersUsing;
+    private int metadata;
 
-    public boolean canBeUsedBy(LivingEntity2 livingEntity0) {
-        return false;
-    }
-
-    public void onListenerRemoved() {
+    public boolean canBeUsedBy(LivingEntity2 entity) {
+        return this.hasWorld();
     }
 
     public void onListenerNotified() {
+        ++this.playersUsing;
     }
 
-    public boolean hasWorld() {
-        return false;
+    public void onListenerRemoved() {
+        --this.playersUsing;
     }
 
     public int getMetadata() {

@@ -3,24 +3,26 @@ package net;
 
 public class PlayerInteractionManager {
     public Object player;
+    private GameMode gameType = GameMode.NOT_SET;
 
     public GameMode getGameMode() {
-        return null;
+        return this.gameType;
     }
 
-    public boolean getGameType() {
-        return false;
+    public GameMode getGameType() {
+        return this.gameType;
     }
 
     public boolean isCreative() {
-        return false;
+        return this.gameType.isCreative();
     }
 
     public boolean isSurvivalOrAdventure() {
-        return false;
+        return this.gameType.isSurvivalOrAdventure();
     }
 
-    public void setGameType(ItemType value) {
+    public void setGameType(GameMode value) {
+        this.gameType = value;
     }
 
     public void update() {

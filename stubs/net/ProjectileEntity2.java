@@ -23,7 +23,7 @@ public abstract class ProjectileEntity2 extends Entity2 {
     }
 
     public LivingEntity getShootingEntity() {
-        return null;
+        return this.thrower;
     }
 
     public void setHeading(double arg0, double arg1, double arg2, float arg3, float arg4) {

@@ -1,10 +1,11 @@
-// Stand-in for the host game engine's reflection helper (not rebuilt here).
+// Stand-in for the host game engine's reflector (not rebuilt here): hooks into a mod loader, which is not present here.
 package net;
 
 public class ReflectionHelper {
-    public static Object preDrawHook;
-    public static Object postDrawHook;
+    public static final Game4.Hook preDrawHook = new Game4.Hook(null);
+    public static final Game4.Hook postDrawHook = new Game4.Hook(null);
 
-    public static void invoke(VertexElementUsage vertexElementUsage0, Object object1, Object[] object2) {
+    public static Object invoke(Object target, Game4.Hook hook, Object[] args) {
+        return hook.invoke(target, args);
     }
 }

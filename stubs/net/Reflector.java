@@ -2,7 +2,7 @@
 package net;
 
 public class Reflector {
-    public static Object perWorldStorage;
+    public static ReflectiveMethodInvoker perWorldStorage;
 
     public static WorldDataStorage call(World arg0, Object arg1, Object[] arg2) {
         return null;

@@ -109,6 +109,38 @@ public class SoundEngine {
         return name != null && this.loaded && this.soundSystem.playing(name);
     }
 
+    public void add(WorldBorderState event) {
+        this.queueEvent(event);
+    }
+
+    public void post(WorldBorderState event) {
+        this.queueEvent(event);
+    }
+
+    public void start(WorldBorderState event) {
+        this.queueEvent(event);
+    }
+
+    public void schedule(WorldBorderState event, int delay) {
+        this.queueEventAt(event, delay);
+    }
+
+    public void stop(WorldBorderState event) {
+        this.removeEvent(event);
+    }
+
+    public boolean isActive(WorldBorderState event) {
+        return this.hasEvent(event);
+    }
+
+    public void stop() {
+        this.flush();
+    }
+
+    public void resume() {
+        this.resumeAll();
+    }
+
     public static Logger getLogger() {
         return logger;
     }

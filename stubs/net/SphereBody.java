@@ -6,4 +6,8 @@ public class SphereBody extends Entity {
     public SphereBody(World world) {
         super(world);
     }
+
+    public SphereBody(World world, double x, double y, double z) {
+        super(world, x, y, z, 0.0D, 0.0D, 0.0D);
+    }
 }

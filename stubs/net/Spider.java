@@ -7,7 +7,7 @@ public class Spider extends MonsterEntity {
         super(world);
     }
 
-    public Randomized onTarget(Brightness brightness, Randomized data) {
+    public Randomized onTarget(DifficultyCalculator brightness, Randomized data) {
         return null;
     }
 }

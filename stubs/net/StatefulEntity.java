@@ -1,7 +1,7 @@
 // Stand-in for the host game engine's stateful block entity (not rebuilt here).
 package net;
 
-public class StatefulEntity {
+public abstract class StatefulEntity extends AbstractTileEntity {
 
     public int getDispenseSlot() {
         return 0;
@@ -10,7 +10,7 @@ public class StatefulEntity {
     public void setInventorySlotContents(int arg0, ItemStack arg1) {
     }
 
-    public Container2 createContainer(PlayerInventory inventory, LivingEntity2 player) {
+    public Container createContainer(PlayerInventory inventory, LivingEntity2 player) {
         return null;
     }
 
@@ -34,16 +34,8 @@ public class StatefulEntity {
         return null;
     }
 
-    public int[] getSlotsForSide(Direction2 side) {
-        return null;
-    }
-
     public ItemStack getStack(int index) {
         return null;
-    }
-
-    public int getTypeId() {
-        return 0;
     }
 
     public boolean hasCustomName() {
@@ -54,9 +46,6 @@ public class StatefulEntity {
         return false;
     }
 
-    public void readFromNBT(CompoundTag tag) {
-    }
-
     public int size2() {
         return 0;
     }
@@ -65,28 +54,17 @@ public class StatefulEntity {
         return null;
     }
 
-    public void writeToNBT(CompoundTag tag) {
-    }
-
     public ItemContainer2 getInventoryAt(World arg0, int arg1, int arg2, int arg3) {
         return null;
     }
-    public BlockPos pos;
-    public World world;
     public String fallbackName;
+    protected int blockMetadata;
 
-    public boolean getBlockMetadata() {
-        return false;
+    public int getBlockMetadata() {
+        return this.blockMetadata;
     }
 
-    public BlockPos getPos() {
-        return null;
-    }
-
-    public Object getWorld() {
-        return null;
-    }
-
-    public void refreshLighting() {
+    public Element getDisplayName() {
+        return new ResourceName(this.getName());
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the host game engine's textures (not rebuilt here).
+// Stand-in for the host game engine's GUI texture locations (not rebuilt here).
 package net;
 
 public class Textures {
-    private static Object manager;
-    public static ResourceKey2 INVENTORY;
+    public static final ResourceKey2 INVENTORY = new ResourceKey2("textures/gui/container/inventory.png");
 
-    public static Object getManager() {
-        return manager;
+    public static ResourceManager getManager() {
+        return Minecraft2.getInstance().getTextureManager();
     }
 }

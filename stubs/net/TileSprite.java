@@ -1,5 +1,8 @@
-// Stand-in for the host game engine's tile sprite (not rebuilt here).
+// Stand-in for the host game engine's connected-texture tile (not rebuilt here): an atlas sprite.
 package net;
 
-public class TileSprite {
+public class TileSprite extends Sprite {
+    protected TileSprite(String name) {
+        super(name);
+    }
 }

@@ -1,28 +1,32 @@
-// Stand-in for the host game engine's variant ref (not rebuilt here).
+// Stand-in for the host game engine's block model variant (not rebuilt here): which model, how rotated, whether UVs stay locked, and its weight.
 package net;
 
 public class VariantRef {
-    private Object index;
-    private Object flag;
-    private Object pos;
-    private ResourceKey2 world;
+    private final ResourceKey2 location;
+    private final ModelRotation rotation;
+    private final boolean uvLock;
+    private final int weight;
+
+    public VariantRef(ResourceKey2 location, ModelRotation rotation, boolean uvLock, int weight) {
+        this.location = location;
+        this.rotation = rotation;
+        this.uvLock = uvLock;
+        this.weight = weight;
+    }
 
     public ResourceKey2 getWorld() {
-        return this.world;
+        return this.location;
     }
 
-    public Object getPos() {
-        return this.pos;
+    public ModelRotation getPos() {
+        return this.rotation;
     }
 
-    public ModelRotation isFlag() {
-        return this.flag;
+    public boolean isFlag() {
+        return this.uvLock;
     }
 
-    public ModelRotation getIndex() {
-        return this.index;
-    }
-
-    public VariantRef(ResourceKey2 resourceKey0, Object object1, boolean boolean2, int int3) {
+    public int getIndex() {
+        return this.weight;
     }
 }

@@ -1,15 +1,14 @@
-// Stand-in for the host game engine's vertex attribute (not rebuilt here).
+// Stand-in for the host game engine's vertex element usages (not rebuilt here).
 package net;
 
 public enum VertexAttribute {
-    COLOR,
-    NORMAL,
-    PADDING,
     POSITION,
-    UV;
-    private int name;
+    NORMAL,
+    COLOR,
+    UV,
+    PADDING;
 
-    public int getName() {
-        return this.name;
+    public String getName() {
+        return this.name();
     }
 }

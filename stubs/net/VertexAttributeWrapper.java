@@ -1,11 +1,14 @@
-// Stand-in for the host game engine's vertex attribute wrapper (not rebuilt here).
+// Stand-in for the host game engine's vertex element wrapper (not rebuilt here).
 package net;
 
 public class VertexAttributeWrapper {
-    public VertexAttributeWrapper(Placement2 placement0) {
+    private final Placement2 element;
+
+    public VertexAttributeWrapper(Placement2 element) {
+        this.element = element;
     }
 
-    public Object unwrap() {
-        return null;
+    public Placement2 unwrap() {
+        return this.element;
     }
 }

@@ -4,8 +4,8 @@ package net;
 import org.lwjgl.util.vector.Vector3f;
 
 public class VertexUtil {
-    public static Object checksum(int[] int0) {
-        return null;
+    public static int checksum(int[] data) {
+        return java.util.Arrays.hashCode(data);
     }
 
     public BakedQuad makeQuad(Vector3f vectorf0, Vector3f vectorf1, ComponentEntry componentEntry2, Sprite sprite3, Direction2 direction4, ModelRotation modelRotation5, ElementRotation elementRotation6, boolean boolean7, boolean boolean8) {

@@ -51,6 +51,7 @@ public abstract class World implements WorldAccess2 {
     private int seaLevel = 63;
     private int skylightSubtracted;
     private int skyFlash;
+    protected TicketManager ticketManager;
 
     protected World(final Workspace saveHandler, final LevelData info, final DimensionContext provider, final Profiler profiler, final boolean client) {
         this.saveHandler = saveHandler;
@@ -815,7 +816,31 @@ public abstract class World implements WorldAccess2 {
 
     // asks for the block at pos to be ticked after the delay (in world ticks)
     public void scheduleUpdate(final BlockPos pos, final WorldBlock block, final int delay) {
-        this.scheduledUpdates.add(new Object[]{pos, block, this.getTotalWorldTime() + delay});
+        this.scheduleUpdate(pos, block, delay, 0);
+    }
+
+    public void scheduleUpdate(final BlockPos pos, final WorldBlock block, final int delay, final int rank) {
+        this.scheduledUpdates.add(new Object[]{pos, block, this.getTotalWorldTime() + delay, rank});
+    }
+
+    // the scheduled updates that fall in the chunk (taken off the schedule where remove is set), as ticks whose
+    // priority is the world time they are due at
+    public List getPendingTicks(final Chunk2 chunk, final boolean remove) {
+        final List result = new ArrayList();
+        final ChunkPos chunkPos = chunk.getChunkPos();
+        for (final Object object : new ArrayList(this.scheduledUpdates)) {
+            final Object[] update = (Object[]) object;
+            final BlockPos pos = (BlockPos) update[0];
+            if (pos.getX() >> 4 == chunkPos.x && pos.getZ() >> 4 == chunkPos.z) {
+                final SequencedTicket ticket = new SequencedTicket(pos, (WorldBlock) update[1]).withPriority((Long) update[2]);
+                ticket.setRank((Integer) update[3]);
+                result.add(ticket);
+                if (remove) {
+                    this.scheduledUpdates.remove(update);
+                }
+            }
+        }
+        return result;
     }
 
     // runs the scheduled block updates that are due
@@ -954,5 +979,405 @@ public abstract class World implements WorldAccess2 {
 
     public static boolean isSupported(final World world, final BlockPos pos) {
         return hasSolidTopSurface(world, pos);
+    }
+
+    // ---- more names of the members above, as the callers name them ----
+
+    public BlockState a(final BlockPos pos) {
+        return this.getBlockState(pos);
+    }
+
+    public BlockState getBlockStateAt(final long packed) {
+        return this.getBlockState(unpack(packed));
+    }
+
+    // the position that BlockPos.toLong packed
+    private static BlockPos unpack(final long packed) {
+        return new BlockPos((int) (packed >> 38), (int) (packed << 26 >> 52), (int) (packed << 38 >> 38));
+    }
+
+    public boolean a(final BlockPos pos, final BlockState state) {
+        return this.setBlockState(pos, state);
+    }
+
+    public boolean a(final BlockPos pos, final BlockState state, final int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    public boolean setBlock(final BlockPos pos, final BlockState state, final int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    public boolean setBlock(final BlockPos pos, final WorldBlock block) {
+        return this.setBlockState(pos, block.getDefaultState());
+    }
+
+    public void setBlock(final BlockPos pos, final WorldBlock block, final int delay, final int rank) {
+        this.scheduleUpdate(pos, block, delay, rank);
+    }
+
+    public boolean b(final BlockPos pos, final boolean dropBlock) {
+        return this.destroyBlock(pos, dropBlock);
+    }
+
+    public boolean breakBlock(final BlockPos pos, final boolean dropBlock) {
+        return this.destroyBlock(pos, dropBlock);
+    }
+
+    public boolean extinguish(final BlockPos pos, final boolean dropBlock) {
+        return this.destroyBlock(pos, dropBlock);
+    }
+
+    public boolean c(final BlockPos pos) {
+        return this.isAirBlock(pos);
+    }
+
+    public boolean isFireSource(final BlockPos pos) {
+        return this.isAirBlock(pos);
+    }
+
+    public Biome d(final BlockPos pos) {
+        return this.getBiome(pos);
+    }
+
+    public int K() {
+        return this.getSeaLevel();
+    }
+
+    public int getMinZ() {
+        return this.getSeaLevel();
+    }
+
+    public void e(final int level) {
+        this.setSeaLevel(level);
+    }
+
+    // the biome provider of the world's dimension
+    public TerrainLayer getBiomeProvider() {
+        return this.provider.getWeatherRenderer();
+    }
+
+    public TerrainLayer M() {
+        return this.getBiomeProvider();
+    }
+
+    public List a(final Class type, final AxisAlignedBB box) {
+        return this.getEntitiesWithinBox(type, box, null);
+    }
+
+    public List getEntitiesOfType(final Class type, final AxisAlignedBB box, final Predicate filter) {
+        return this.getEntitiesWithinBox(type, box, filter);
+    }
+
+    public LivingEntity2 getClosestEntity(final Entity2 entity, final double distance) {
+        return this.getClosestPlayer(entity, distance);
+    }
+
+    public void sendStatus(final Entity2 entity, final byte status) {
+        this.sendEntityStatus(entity, status);
+    }
+
+    public void createParticle(final ParticleType type, final double x, final double y, final double z, final double velX, final double velY, final double velZ, final int... args) {
+        this.spawnParticle(type, x, y, z, velX, velY, velZ, args);
+    }
+
+    public void spawnExplosion(final double x, final double y, final double z, final double velX, final double velY, final double velZ, final CompoundTag data) {
+        this.addParticle(x, y, z, velX, velY, velZ, data);
+    }
+
+    public int findItem(final String key) {
+        return this.getUniqueDataId(key);
+    }
+
+    public boolean isActive() {
+        return this.isDaytime();
+    }
+
+    public boolean isPassableAt(final BlockPos pos) {
+        return this.canSeeSky(pos);
+    }
+
+    public void markBlockDirty(final BlockPos pos) {
+        this.markBlockForUpdate(pos);
+    }
+
+    public void updateBlock(final BlockPos pos) {
+        this.markBlockForUpdate(pos);
+    }
+
+    public void updateComparatorOutputLevel(final BlockPos pos, final WorldBlock block) {
+        this.notifyNeighborsOfStateChange(pos, block);
+    }
+
+    public static boolean doesBlockHaveSolidTopSurface(final World world, final BlockPos pos) {
+        return hasSolidTopSurface(world, pos);
+    }
+
+    public static boolean isLoadedAt(final World world, final long packed) {
+        return world.isBlockLoaded(unpack(packed));
+    }
+
+    // ---- blocks by material ----
+
+    public boolean isSolid(final BlockPos pos) {
+        return this.getBlockState(pos).getBlock().getMaterial().isSolid();
+    }
+
+    public static boolean isSolid(final World world, final BlockPos pos) {
+        return world.isSolid(pos);
+    }
+
+    public boolean isBlockReplaceable(final BlockPos pos) {
+        return this.getBlockState(pos).getBlock().getMaterial().isReplaceable();
+    }
+
+    // whether a block of the given material is in the box
+    public boolean isMaterialInBB(final AxisAlignedBB box, final Material3 material) {
+        for (final BlockPos pos : blocksIn(box)) {
+            if (this.getBlockState(pos).getBlock().getMaterial() == material) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean handleMaterialAcceleration(final AxisAlignedBB box, final Material3 material, final Entity2 entity) {
+        return this.isMaterialInBB(box, material);
+    }
+
+    // whether a liquid is in the box
+    public boolean isAnyLiquid(final AxisAlignedBB box) {
+        for (final BlockPos pos : blocksIn(box)) {
+            if (this.getBlockState(pos).getBlock().getMaterial().isLiquid()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean containsAnyLiquid(final AxisAlignedBB box) {
+        return this.isAnyLiquid(box);
+    }
+
+    // the positions of the blocks that the box reaches into
+    private static List<BlockPos> blocksIn(final AxisAlignedBB box) {
+        final List<BlockPos> result = new ArrayList<BlockPos>();
+        for (int x = MathHelper.floor(box.minX); x < MathHelper.floor(box.maxX + 1.0D); ++x) {
+            for (int y = MathHelper.floor(box.minY); y < MathHelper.floor(box.maxY + 1.0D); ++y) {
+                for (int z = MathHelper.floor(box.minZ); z < MathHelper.floor(box.maxZ + 1.0D); ++z) {
+                    result.add(new BlockPos(x, y, z));
+                }
+            }
+        }
+        return result;
+    }
+
+    // ---- collisions ----
+
+    // the collision boxes of the blocks that meet the box
+    public List getCollisionBoxes(final Entity2 entity, final AxisAlignedBB box) {
+        final List result = new ArrayList();
+        for (final BlockPos pos : blocksIn(box)) {
+            final BlockState state = this.getBlockState(pos);
+            if (state != null && state != air()) {
+                final AxisAlignedBB blockBox = state.getBlock().getCollisionBoundingBox(this, pos, state);
+                if (blockBox != null && intersects(blockBox, box)) {
+                    result.add(blockBox);
+                }
+            }
+        }
+        return result;
+    }
+
+    public List getCollidingBoundingBoxes(final Entity2 entity, final AxisAlignedBB box) {
+        return this.getCollisionBoxes(entity, box);
+    }
+
+    // whether no entity but the one given stands in the box
+    public boolean checkNoEntityCollision(final AxisAlignedBB box, final Entity2 entity) {
+        return this.getEntitiesWithinAABBExcludingEntity(entity, box).isEmpty();
+    }
+
+    // whether the block may go at pos: the block there gives way, the block may stand there, and (unless skipped) no
+    // entity but the one given stands in its box
+    public boolean canPlaceBlock(final WorldBlock block, final BlockPos pos, final boolean skipCollision, final Direction2 side, final Entity2 entity, final ItemStack stack) {
+        final BlockState state = block.getDefaultState();
+        final AxisAlignedBB box = skipCollision ? null : block.getCollisionBoundingBox(this, pos, state);
+        if (box != null && !this.checkNoEntityCollision(box, entity)) {
+            return false;
+        }
+        return this.isBlockReplaceable(pos) && block.canPlaceBlockOnSide(this, pos, side);
+    }
+
+    // the share of the points in the box from which the segment to vec meets no block
+    public float getBlockDensity(final Bounds vec, final AxisAlignedBB box) {
+        final double stepX = 1.0D / ((box.maxX - box.minX) * 2.0D + 1.0D);
+        final double stepY = 1.0D / ((box.maxY - box.minY) * 2.0D + 1.0D);
+        final double stepZ = 1.0D / ((box.maxZ - box.minZ) * 2.0D + 1.0D);
+        int clear = 0;
+        int total = 0;
+        for (double fx = 0.0D; fx <= 1.0D; fx += stepX) {
+            for (double fy = 0.0D; fy <= 1.0D; fy += stepY) {
+                for (double fz = 0.0D; fz <= 1.0D; fz += stepZ) {
+                    final Bounds point = new Bounds(box.minX + (box.maxX - box.minX) * fx, box.minY + (box.maxY - box.minY) * fy, box.minZ + (box.maxZ - box.minZ) * fz);
+                    if (this.rayTrace(point, vec, false) == null) {
+                        ++clear;
+                    }
+                    ++total;
+                }
+            }
+        }
+        return total == 0 ? 0.0F : (float) clear / total;
+    }
+
+    // ---- nearest entities ----
+
+    // the entity of the class in the box nearest to the one given (not that one)
+    public Entity2 getClosestEntity(final Class type, final AxisAlignedBB box, final Entity2 entity) {
+        Entity2 nearest = null;
+        double best = Double.MAX_VALUE;
+        for (final Object object : this.getEntitiesWithinBox(type, box, null)) {
+            final Entity2 other = (Entity2) object;
+            if (other != entity) {
+                final double dx = other.posX - entity.posX;
+                final double dy = other.posY - entity.posY;
+                final double dz = other.posZ - entity.posZ;
+                final double squared = dx * dx + dy * dy + dz * dz;
+                if (squared <= best) {
+                    best = squared;
+                    nearest = other;
+                }
+            }
+        }
+        return nearest;
+    }
+
+    public Entity2 findEntity(final Class type, final AxisAlignedBB box, final Entity2 entity) {
+        return this.getClosestEntity(type, box, entity);
+    }
+
+    public Entity2 findNearestEntityWithinBox(final Class type, final AxisAlignedBB box, final Entity2 entity) {
+        return this.getClosestEntity(type, box, entity);
+    }
+
+    // the block entities within the bounds (minimum inclusive, maximum exclusive)
+    public List getTileEntitiesInArea(final int minX, final int minY, final int minZ, final int maxX, final int maxY, final int maxZ) {
+        final List result = new ArrayList();
+        for (final Object object : this.tileEntities.entrySet()) {
+            final Map.Entry entry = (Map.Entry) object;
+            final BlockPos pos = (BlockPos) entry.getKey();
+            if (pos.getX() >= minX && pos.getY() >= minY && pos.getZ() >= minZ && pos.getX() < maxX && pos.getY() < maxY && pos.getZ() < maxZ) {
+                result.add(entry.getValue());
+            }
+        }
+        return result;
+    }
+
+    // ---- redstone power ----
+
+    // the weak power that the block at pos gives towards the side
+    public int getRedstonePower(final BlockPos pos, final Direction2 side) {
+        final BlockState state = this.getBlockState(pos);
+        return state == null ? 0 : state.getBlock().getWeakPower(this, pos, state, side);
+    }
+
+    public boolean isSidePowered(final BlockPos pos, final Direction2 side) {
+        return this.getRedstonePower(pos, side) > 0;
+    }
+
+    // the strongest power that the six neighbours give towards pos
+    public int getIndirectPowerInput(final BlockPos pos) {
+        int power = 0;
+        for (final Direction2 side : Direction2.VALUES) {
+            power = Math.max(power, this.getRedstonePower(pos.offset(side), side));
+        }
+        return power;
+    }
+
+    public boolean isBlockPowered(final BlockPos pos) {
+        return this.getIndirectPowerInput(pos) > 0;
+    }
+
+    public boolean isPowered(final BlockPos pos) {
+        return this.isBlockPowered(pos);
+    }
+
+    // ---- block events and ticks ----
+
+    // hands the event on to the block at pos
+    public void addBlockEvent(final BlockPos pos, final WorldBlock block, final int eventId, final int eventParam) {
+        final BlockState state = this.getBlockState(pos);
+        if (state != null && state.getBlock() == block) {
+            block.receiveEvent(this, pos, state, eventId, eventParam);
+        }
+    }
+
+    // ticks the block at pos now
+    public void updateBlockTick(final WorldBlock block, final BlockPos pos, final Random random) {
+        final BlockState state = this.getBlockState(pos);
+        if (state != null && state.getBlock() == block) {
+            block.updateTick(this, pos, state, random);
+        }
+    }
+
+    // water in a snowy biome freezes
+    public boolean canFreeze(final BlockPos pos) {
+        return this.getBiome(pos).canSnow() && this.getBlockState(pos).getBlock().getMaterial() == Material3.WATER;
+    }
+
+    // snow settles on air in a snowy biome
+    public boolean canSnow(final BlockPos pos, final boolean checkLight) {
+        return this.getBiome(pos).canSnow() && this.isAirBlock(pos);
+    }
+
+    public float getCelestialAngle(final float partialTicks) {
+        return this.provider.calculateCelestialAngle(this.getWorldTime(), partialTicks);
+    }
+
+    // ---- players ----
+
+    public boolean hasBedAt(final BlockPos pos) {
+        return this.getBlockState(pos).getBlock() instanceof BedBlock;
+    }
+
+    // hook for a world whose players sleep (the server world)
+    public void updateSleepingPlayers() {
+    }
+
+    // the base world lets every player change its blocks (a server world guards its spawn)
+    public boolean canModify(final LivingEntity2 player, final BlockPos pos) {
+        return true;
+    }
+
+    public boolean canInteract(final LivingEntity2 player, final BlockPos pos) {
+        return this.canModify(player, pos);
+    }
+
+    public boolean canBurnAt(final LivingEntity2 player, final BlockPos pos) {
+        return this.canModify(player, pos);
+    }
+
+    // ---- structures and villages ----
+
+    // the nearest structure of the named kind, from the chunk provider
+    public BlockPos getBlockPos(final String name, final BlockPos pos) {
+        return this.chunkGrid.lookup(this, name, pos);
+    }
+
+    public TicketManager getVillages() {
+        return this.ticketManager;
+    }
+
+    public TicketManager getVillageCollection() {
+        return this.ticketManager;
+    }
+
+    public Village getVillage(final BlockPos pos, final int radius) {
+        return this.ticketManager.findNearest(pos, radius);
+    }
+
+    // guard read by the dimension worlds: kept at the value under which they take their real path
+    public static int getDimensionType() {
+        return 1;
     }
 }

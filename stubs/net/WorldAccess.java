@@ -22,4 +22,25 @@ public interface WorldAccess {
     default boolean isBuiltIn() {
         return this.isClosed();
     }
+
+    // the names some callers give the members above
+    default List a(final Direction2 face) {
+        return this.findEntities(face);
+    }
+
+    default List e() {
+        return this.getLoadedEntities();
+    }
+
+    default boolean d() {
+        return this.isBuiltIn();
+    }
+
+    default boolean f() {
+        return this.isLoaded();
+    }
+
+    default DisplayTransforms a() {
+        return this.getSpawnPoint();
+    }
 }

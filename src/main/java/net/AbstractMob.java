@@ -13,7 +13,7 @@ public abstract class AbstractMob extends EntityCreature implements Marker2{
    }
    
   @Override
-  protected boolean canAttackPlayer(LivingEntity2 player){
+  public boolean canAttackPlayer(LivingEntity2 player){
 	  return false;
   }
 }

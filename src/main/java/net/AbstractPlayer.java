@@ -32,7 +32,7 @@ public abstract class AbstractPlayer extends LivingEntity2 {
          return false;
       }
 
-      return entry.getSkin() == ItemType.SPECTATOR;
+      return entry.getSkin() == GameMode.SPECTATOR;
    }
 
    public boolean hasPlayerInfo() {

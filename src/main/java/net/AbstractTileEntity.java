@@ -55,7 +55,7 @@ public abstract class AbstractTileEntity {
     }
 
     public void writeToNBT(final CompoundTag compound) {
-        final String sharedKey = AbstractMobSpawner.getSharedKey();
+        final String sharedKey = SignText.getSharedKey();
         final String name = (String) AbstractTileEntity.nameByClass.get(this.getClass());
         if (sharedKey == null) {
             return;
@@ -70,7 +70,7 @@ public abstract class AbstractTileEntity {
     }
 
     public static AbstractTileEntity createFromNBT(final CompoundTag compound) {
-        final String sharedKey = AbstractMobSpawner.getSharedKey();
+        final String sharedKey = SignText.getSharedKey();
         AbstractTileEntity tileentity = null;
         try {
             final Class oclass = (Class) AbstractTileEntity.classByName.get(compound.getString(AbstractTileEntity.strings[22]));
@@ -93,7 +93,7 @@ public abstract class AbstractTileEntity {
     }
 
     public int getLightValue() {
-        final String sharedKey = AbstractMobSpawner.getSharedKey();
+        final String sharedKey = SignText.getSharedKey();
         if (sharedKey == null) {
             return this.lightValue;
         }
@@ -105,7 +105,7 @@ public abstract class AbstractTileEntity {
     }
 
     public void refreshLighting() {
-        final String sharedKey = AbstractMobSpawner.getSharedKey();
+        final String sharedKey = SignText.getSharedKey();
         if (sharedKey != null && this.world == null) {
             return;
         }
@@ -134,7 +134,7 @@ public abstract class AbstractTileEntity {
     }
 
     public WorldBlock getBlockState() {
-        final String sharedKey = AbstractMobSpawner.getSharedKey();
+        final String sharedKey = SignText.getSharedKey();
         if (sharedKey == null) {
             return this.blockState;
         }
@@ -170,7 +170,7 @@ public abstract class AbstractTileEntity {
     }
 
     public void addCrashDetails(final CrashReportCategory category) {
-        final String sharedKey = AbstractMobSpawner.getSharedKey();
+        final String sharedKey = SignText.getSharedKey();
         category.addDetail(AbstractTileEntity.strings[12], new ClassNameCallable2(this));
         if (sharedKey != null) {
             if (this.world == null) {

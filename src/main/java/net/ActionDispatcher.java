@@ -1,6 +1,6 @@
 package net;
 
-public class ActionDispatcher implements Index {
+public class ActionDispatcher extends BlockRendererDispatcher implements Index {
     private GenHelper handler;
     private final PathTracker pathTracker;
     private final ItemRenderer2 stateMachine = new ItemRenderer2();
@@ -274,7 +274,7 @@ public class ActionDispatcher implements Index {
     }
 
     @Override
-    public void onEvent(final EntryRegistry entryRegistry) {
+    public void reload(final EntryRegistry entryRegistry) {
         this.cache.initIcons();
     }
 

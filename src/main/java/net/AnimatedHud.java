@@ -10,8 +10,8 @@ public class AnimatedHud extends ToggleWidget {
     public AnimatedHud(AbstractMinecart settings) {
         super(new ResourceKey2(stringKey));
         this.settings = settings;
-        this.looping = true;
-        this.loopDelay = 0;
+        this.repeat = true;
+        this.repeatDelay = 0;
     }
 
     @Override
@@ -23,9 +23,9 @@ public class AnimatedHud extends ToggleWidget {
                 if (ordinalCache != null) return;
             }
 
-            xPos = (float) settings.posX;
-            yPos = (float) settings.posY;
-            zPos = (float) settings.posZ;
+            x = (float) settings.posX;
+            y = (float) settings.posY;
+            z = (float) settings.posZ;
         }
 
         // horizontal speed of the tracked entity
@@ -33,12 +33,12 @@ public class AnimatedHud extends ToggleWidget {
         if (ordinalCache != null) {
             if (speed >= 0.01) {
                 this.progress = MathUtils.clamp(this.progress + (5.0f / 2000f), 0, 1);
-                this.intensity = 0.0f + MathUtils.clamp(speed, 0, 0.5f) * 0.7f;
+                this.volume = 0.0f + MathUtils.clamp(speed, 0, 0.5f) * 0.7f;
                 if (ordinalCache != null) return;
             }
             this.progress = 0;
         }
-        this.intensity = 0;
+        this.volume = 0;
     }
 
 }

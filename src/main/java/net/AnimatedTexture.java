@@ -165,9 +165,9 @@ public class AnimatedTexture {
          }
 
          IntPair3 frame = this.frames[this.frameIndex];
-         ++frame.counter;
-         if(frame.counter >= frame.duration) {
-            frame.counter = 0;
+         ++frame.count;
+         if(frame.count >= frame.second) {
+            frame.count = 0;
             ++this.frameIndex;
             if(this.frameIndex >= this.frames.length) {
                this.frameIndex = 0;
@@ -189,7 +189,7 @@ public class AnimatedTexture {
          }
 
          IntPair3 frame = this.frames[this.frameIndex];
-         return frame.index;
+         return frame.first;
       }
    }
 

@@ -46,7 +46,7 @@ public class ApproachTargetTask extends Goal {
          speed = 0.6D;
       }
 
-      this.owner.getNavigator().moveTo(this.target, speed);
+      this.owner.getNavigator().moveToEntity(this.target, speed);
       this.cooldown = Math.max(this.cooldown - 1, 0);
       if (distanceSq <= reachSq && this.cooldown <= 0) {
          this.cooldown = 20;

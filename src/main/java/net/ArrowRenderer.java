@@ -107,7 +107,7 @@ public class ArrowRenderer extends EntityRenderer3 {
     }
 
     @Override
-    protected ResourceKey2 getEntityTexture(Entity entity) {
+    protected ResourceKey2 getEntityTexture(Entity2 entity) {
         return this.getTexture((EntityArrow) entity);
     }
 
@@ -116,7 +116,7 @@ public class ArrowRenderer extends EntityRenderer3 {
     }
 
     @Override
-    public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void doRender(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
         this.renderArrow((EntityArrow) entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -15,12 +15,12 @@ public class Banner extends AbstractTileEntity {
 
 	public void load(ItemStack stack) {
 		this.patterns = null;
-		if (stack.hasTagCompound() && stack.getTagCompound().hasKey(NAMES[4], 10)) {
+		if (stack.hasTagCompound() && stack.getTagCompound().hasTagType(NAMES[4], 10)) {
 			CompoundTag compoundTag2 = stack.getTagCompound().getCompound(NAMES[0]);
 			if (compoundTag2.hasKey(NAMES[5])) {
 				this.patterns = (ListTag) compoundTag2.getList(NAMES[7], 10).copy();
 			}
-			if (!compoundTag2.hasKey(NAMES[2], 99)) {
+			if (!compoundTag2.hasTagType(NAMES[2], 99)) {
 				this.baseColor = stack.getDamage() & 15;
 			} else {
 				this.baseColor = compoundTag2.getInt(NAMES[3]);
@@ -136,7 +136,7 @@ public class Banner extends AbstractTileEntity {
 
 	public static void removeLastPattern(final ItemStack stack) {
 		final CompoundTag subCompound = stack.getSubCompound(NAMES[0], false);
-		if (subCompound != null && subCompound.hasKey(NAMES[7], 9)) {
+		if (subCompound != null && subCompound.hasTagType(NAMES[7], 9)) {
 			final ListTag list = subCompound.getList(NAMES[7], 10);
 			final int size = list.size();
 			if (size > 0) {

@@ -86,7 +86,7 @@ public abstract class Biome {
    public float temperature;
    public float downfall;
    public int skyColor;
-   public SurfaceBuilder surfaceBuilder;
+   public ChunkDecorator2 surfaceBuilder;
    protected List monsterSpawns;
    protected List creatureSpawns;
    protected List waterCreatureSpawns;
@@ -136,8 +136,8 @@ public abstract class Biome {
       this.ambientSpawns.add(new SpawnEntry(HangingFlyer.class, 10, 8, 8));
    }
 
-   protected SurfaceBuilder createSurfaceBuilder() {
-      return new SurfaceBuilder();
+   protected ChunkDecorator2 createSurfaceBuilder() {
+      return new ChunkDecorator2();
    }
 
    protected Biome setClimate(float temperature, float downfall) {
@@ -264,7 +264,7 @@ public abstract class Biome {
    }
 
    public void buildSurface(World world, Random random, BlockPos pos) {
-      this.surfaceBuilder.decorate(world, random, this, pos);
+      this.surfaceBuilder.populate(world, random, this, pos);
    }
 
    public int getGrassColorAt(BlockPos pos) {

@@ -8,10 +8,10 @@ public class BiomeDecorator extends Biome {
         this.creatureSpawns.clear();
         this.topBlock = Blocks2.sand.getDefaultState();
         this.fillerBlock = Blocks2.sand.getDefaultState();
-        this.surfaceBuilder.treesPerChunk = -999;
-        this.surfaceBuilder.deadBushesPerChunk = 2;
-        this.surfaceBuilder.reedsPerChunk = 50;
-        this.surfaceBuilder.cactiPerChunk = 10;
+        this.surfaceBuilder.waterLakeCount = -999;
+        this.surfaceBuilder.dungeonCount = 2;
+        this.surfaceBuilder.mushroomCount = 50;
+        this.surfaceBuilder.boulderCount = 10;
         this.creatureSpawns.clear();
     }
 

@@ -113,7 +113,7 @@ abstract class BoundedStructurePiece extends BoundedPiece {
 					blockposition_mutableblockposition.setPosition(x, 64, z);
 					if (boundingbox.contains(blockposition_mutableblockposition)) {
 						heightSum += Math.max(world.getTopSolidOrLiquidBlock(blockposition_mutableblockposition).getY(),
-								world.provider.getAverageGroundLevel());
+								world.provider.getHeight());
 						++count;
 					}
 				}

@@ -14,7 +14,7 @@ public class BreakParticles implements Drawable {
    }
 
    @Override
-   public void render(LivingEntity livingEntity, float limbSwing, float limbSpeed, float ageInTicks, float lookX, float lookY, float headPitch, float scaleFactor) {
+   public void draw(LivingEntity livingEntity, float limbSwing, float limbSpeed, float ageInTicks, float lookX, float lookY, float headPitch, float scaleFactor) {
       String[] strings = LayeredModelRenderer.getStringTable();
       int count = livingEntity.getArrowCount();
       if(count > 0) {
@@ -70,7 +70,7 @@ public class BreakParticles implements Drawable {
    }
 
    @Override
-   public boolean combinesTextures() {
+   public boolean isReady() {
       return false;
    }
 }

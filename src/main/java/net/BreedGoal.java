@@ -60,7 +60,7 @@ public class BreedGoal extends Goal {
 	public void updateTask() {
 		this.mob.getLookControl().setLookAt(this.target, 10.0F,
 				this.mob.getMaxHeadXRot());
-		this.mob.getNavigation().moveTo(this.target, speed);
+		this.mob.getNavigation().moveToEntity(this.target, speed);
 		this.ticks++;
 		if ((this.ticks >= 60)
 				&& (this.mob.distanceToSqr(this.target) < 9.0D)) {

@@ -34,7 +34,7 @@ public class ButtonPairList extends BaseEntryList {
 		}
 		final int id = gameOption.getId();
 		if (gameOption.isSlider()) {
-			return new MobBase(id, x, y, gameOption);
+			return new OwnedEntity(id, x, y, gameOption);
 		}
 		return new OptionButton(id, x, y, gameOption, minecraft.gameSettings.getDisplayText(gameOption));
 	}

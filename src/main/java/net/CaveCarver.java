@@ -177,7 +177,7 @@ public class CaveCarver extends CarverBase
 
                 if (!flag2)
                 {
-                    BlueprintLocationRicher locationRicher = new BlueprintLocationRicher();
+                    MutablePos locationRicher = new MutablePos();
 
                     for (int j3 = i2; j3 < j2; ++j3)
                     {
@@ -241,7 +241,7 @@ public class CaveCarver extends CarverBase
                                                 // Surface cover was carved away; give the dirt below the biome's top block
                                                 if (flag1 && stateMap.getStateAt(j3, l3 - 1, k3).getBlock() == Blocks2.DIRT)
                                                 {
-                                                    locationRicher.set(j3 + chunkX * 16, 0, k3 + chunkZ * 16);
+                                                    locationRicher.setPosition(j3 + chunkX * 16, 0, k3 + chunkZ * 16);
                                                     stateMap.setStateAt(j3, l3 - 1, k3, this.tileSource.getTile(locationRicher).topBlock.getBlock().getDefaultState());
                                                 }
                                             }

@@ -35,7 +35,7 @@ public class CaveSpider extends Spider {
    }
 
    @Override
-   public Randomized onTarget(Brightness brightness, Randomized data) {
+   public Randomized onTarget(DifficultyCalculator brightness, Randomized data) {
       return data;
    }
 

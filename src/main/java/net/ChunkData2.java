@@ -139,7 +139,7 @@ public class ChunkData2 implements Packet {
     
     public void copyTo(final MapState mapState) {
         final boolean e2 = Flags.isEnabled();
-        mapState.zoom = this.flags;
+        mapState.scale = this.flags;
         mapState.markers.clear();
         // When the flag is not set the bounds checks are skipped
         for (int i = 0; (!e2 && i == 0) || i < this.items.length; ++i) {

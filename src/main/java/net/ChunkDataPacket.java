@@ -22,7 +22,7 @@ public class ChunkDataPacket implements PacketCodec {
 			this.chunkX = chunk2.x;
 			this.chunkZ = chunk2.z;
 			this.fullChunk = tag;
-			sky = chunk2.getWorld().dimension.hasNoSky();
+			sky = chunk2.getWorld().dimension.isSkyLight();
 			if (!set) {
 				sky = !sky;
 			}

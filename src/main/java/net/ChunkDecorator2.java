@@ -164,7 +164,7 @@ public class ChunkDecorator2 {
             if (range > 0) {
                 int l = this.random.nextInt(range);
 
-                new DungeonFeature().generate(this.world, this.random, this.pos.add(j, l, k));
+                new PillarFeature().generate(this.world, this.random, this.pos.add(j, l, k));
             }
         }
 
@@ -268,7 +268,7 @@ public class ChunkDecorator2 {
             if (range > 0) {
                 int l = this.random.nextInt(range);
 
-                new RarePatchFeature().generate(this.world, this.random, this.pos.add(j, l, k));
+                new RandomBlockPatchFeature().generate(this.world, this.random, this.pos.add(j, l, k));
             }
         }
 

@@ -19,7 +19,7 @@ public class ClusterFeature3 extends Feature2 {
     public boolean generate(World worldIn, Random random, BlockPos origin) {
         for(int attempt = 0; attempt < 64; ++attempt) {
             BlockPos pos = origin.add(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
-            if (worldIn.isAirBlock(pos) && (!worldIn.provider.hasNoSky() || pos.getY() < 255) && this.world.canBlockStay(worldIn, pos, this.feature)) {
+            if (worldIn.isAirBlock(pos) && (!worldIn.provider.isSkyLight() || pos.getY() < 255) && this.world.canBlockStay(worldIn, pos, this.feature)) {
                 worldIn.setBlockState(pos, this.feature, 2);
             }
         }

@@ -70,7 +70,7 @@ public class ComponentGroup implements EntryList,PacketHandler {
    public ComponentGroup() {
       String[] selectorStrings = PlayerSelector.getStrings();
       this.components = Lists.newArrayList();
-      Iterator iterator = Minecraft2.getInstance().scaledRenderer.getGroupContainer().getGroups().iterator();
+      Iterator iterator = Minecraft2.getInstance().world.getScoreboard().getAllGroups().iterator();
       boolean checkNext = selectorStrings == null?false:true;
 
       while(true) {

@@ -11,7 +11,7 @@ public class CorridorPiece5 extends StructurePiece {
    }
 
    @Override
-   public boolean addComponents(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       TreeNode2 eastNode = this.links.children[Direction2.EAST.getIndex()];
       TreeNode2 node = this.links;
       if (this.links.level / 25 > 0) {

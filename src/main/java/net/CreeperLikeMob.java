@@ -89,7 +89,7 @@ extends FlyingMob implements PredicateConstants {
         this.immuneToFire = true;
         this.experienceValue = 5;
         this.moveHelper = new MobMoveHelper(this);
-        this.goalSelector.addTask(5, new WanderGoal(this));
+        this.goalSelector.addTask(5, new IdleWanderGoal(this));
         this.goalSelector.addTask(7, new LookAtTargetGoal2(this));
         this.goalSelector.addTask(7, new RangedAttackGoal(this));
         this.targetSelector.addTask(1, new Context(this));

@@ -26,7 +26,7 @@ public class CropBlock3 extends GlassBlock {
 			}
 			return;
 		}
-		if (world.lightEngine.getFlag()) {
+		if (world.provider.isFogEnabled()) {
 			world.setBlockToAir(pos);
 			return;
 		}
@@ -48,7 +48,7 @@ public class CropBlock3 extends GlassBlock {
 	public void updateTick(final World world, final BlockPos pos, final BlockState state, final Random random) {
 		int light = world.getLight(LightType.BLOCK, pos);
 		if (light > 11 - getLightOpacityValue()) {
-			if (world.lightEngine.getFlag()) {
+			if (world.provider.isFogEnabled()) {
 				world.setBlockToAir(pos);
 			}
 			else {

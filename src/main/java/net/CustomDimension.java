@@ -11,7 +11,12 @@ public class CustomDimension extends DimensionContext {
 
    @Override
    public Grid createChunkProvider() {
-      return new OverworldChunkGenerator(this.world, this.world.getWorldInfo().getSeed(), this.world.getGeneratorOptions());
+      return new OverworldChunkGenerator(this.world, this.world.getWorldInfo().isMapFeatures(), this.world.getWorldInfo().getSeed());
+   }
+
+   @Override
+   public int getDimensionId() {
+      return -1;
    }
 
    @Override

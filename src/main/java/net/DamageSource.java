@@ -155,7 +155,7 @@ public class DamageSource
       return this;
    }
 
-   public ResourceName toPacket(LivingEntity ent)
+   public Element toPacket(LivingEntity ent)
    {
       LivingEntity entitylivingbase = ent.getAttacker();
       String s = labels[11] + this.label;

@@ -121,7 +121,7 @@ public class DebugOverlay extends Draw
                 if (server != null)
                 {
                     server = this.mc.getWorld();
-                    RemotePlayer player = server.getPlayerManager().getPlayer(this.mc.settings.getUuid());
+                    RemotePlayer player = server.getPlayerManager().getPlayerByUUID(this.mc.player.getUniqueId());
 
                     if (player != null)
                     {

@@ -202,6 +202,8 @@ public abstract class DimensionContext {
 
    public abstract String getDimensionName();
 
+   public abstract int getDimensionId();
+
    public abstract String getSaveFolder();
 
    public TerrainLayer getWeatherRenderer() {

@@ -62,7 +62,7 @@ public class DualSlotPanel extends BaseContainerScreen
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY)
     {
-        GL.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         game.getTextureManager().load(texture);
         int left = (this.width - xSize) / 2;
         int top = (this.height - ySize) / 2;

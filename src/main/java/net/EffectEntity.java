@@ -472,7 +472,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
       this.targetZ = this.posZ - (double) (yawCos * 5.0F) + (double) ((this.random.nextFloat() - 0.5F) * 2.0F);
       this.currentTarget = null;
       if (source.getSecondary() instanceof LivingEntity2 || source.isReversed()) {
-         this.applyDamage(source, damage);
+         this.attackFromSuper(source, damage);
       }
 
       return true;
@@ -480,14 +480,14 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
 
    @Override
    public boolean attackEntityFrom(DamageSource source, float amount) {
-      if (source instanceof EntityDamageSource && ((EntityDamageSource) source).isThornsDamage()) {
-         this.applyDamage(source, amount);
+      if (source instanceof DelegatingCommand && ((DelegatingCommand) source).isFlagged()) {
+         this.attackFromSuper(source, amount);
       }
 
       return false;
    }
 
-   protected boolean applyDamage(DamageSource source, float amount) {
+   protected boolean attackFromSuper(DamageSource source, float amount) {
       return super.attackEntityFrom(source, amount);
    }
 
@@ -606,7 +606,22 @@ public class EffectEntity extends EntityCreature implements Dimensions, EntityRe
    }
 
    @Override
-   protected float getEyeHeight() {
+   public float getEyeHeight() {
       return 5.0F;
+   }
+
+   @Override
+   public float getWidth() {
+      return this.getMaxHealth();
+   }
+
+   @Override
+   public float getHeight() {
+      return this.getHealth();
+   }
+
+   @Override
+   public Element getShape() {
+      return this.getDisplayName();
    }
 }

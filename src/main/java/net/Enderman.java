@@ -364,7 +364,7 @@ public class Enderman extends MonsterEntity {
                     }
                 }
 
-                if (damagesource instanceof IndirectDamageSource) {
+                if (damagesource instanceof PairedMessage) {
                     angry = false;
                     boolean flag1 = false;
 

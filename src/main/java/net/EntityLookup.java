@@ -1,6 +1,6 @@
 package net;
 
-class EntityLookup implements ColorProvider
+class EntityLookup implements Evaluator
 {
     @Override
     public int getColor(Biome biome, BlockPos pos)

@@ -227,7 +227,7 @@ public abstract class EntityRenderer3 {
             sprite = textureAtlasSprite1;
          }
 
-         this.bindTexture(TextureAtlas.EMPTY_LOCATION);
+         this.bindTexture(TextureAtlas.SECONDARY_LOCATION);
          float minU = sprite.getLeft();
          float minV = sprite.getTop();
          float maxU = sprite.getRight();

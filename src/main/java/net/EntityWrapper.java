@@ -25,7 +25,7 @@ class EntityWrapper implements PlayerConnection2 {
 
    @Override
    public boolean sendMessage(int i, String s) {
-      String key = AbstractMobSpawner.getSharedKey();
+      String key = SignText.getSharedKey();
       if (key == null) {
          return (i & 1) != 0;
       }

@@ -103,7 +103,7 @@ public class Explosion {
       int maxY = MathHelper.floor(this.posY + radius + 1.0D);
       int minZ = MathHelper.floor(this.posZ - radius - 1.0D);
       int maxZ = MathHelper.floor(this.posZ + radius + 1.0D);
-      List entities = this.world.getEntitiesWithinAABBExcludingEntity(this.exploder, new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ));
+      List entities = this.world.getEntitiesWithinAABBExcludingEntity(this.exploder, new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ));
       Bounds origin = new Bounds(this.posX, this.posY, this.posZ);
 
       for(int index = 0; index < entities.size(); ++index) {

@@ -11,9 +11,9 @@ public class FadePanel extends ToggleWidget {
         super(new ResourceKey2(title));
         this.owner2 = owner2;
         this.target = target;
-        easing = Component.NONE;
-        finished = true;
-        duration = 0;
+        attenuation = Component.NONE;
+        repeat = true;
+        repeatDelay = 0;
     }
 
     @Override
@@ -25,9 +25,9 @@ public class FadePanel extends ToggleWidget {
             final float delta = MathUtils.sqrt(target.motionX * target.motionX +
                     target.motionZ * target.motionZ);
             if (delta >= 0.01)
-                speed = 0f + MathUtils.clamp(delta, 0, 1) * 0.75f;
+                volume = 0f + MathUtils.clamp(delta, 0, 1) * 0.75f;
             else
-                speed = 0f;
+                volume = 0f;
         }
     }
 }

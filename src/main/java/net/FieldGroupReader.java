@@ -1,8 +1,8 @@
 package net;
 
-class FieldGroupReader implements ColorProvider {
+class FieldGroupReader implements Evaluator {
    @Override
-   public int getGroup(Biome biome, BlockPos pos) {
+   public int getColor(Biome biome, BlockPos pos) {
       return biome.skyColor;
    }
 }

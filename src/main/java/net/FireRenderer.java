@@ -60,7 +60,7 @@ public class FireRenderer extends EntityRenderer3
 
     protected ResourceKey2 getEntityTexture(PrimedTnt primedTnt)
     {
-        return TextureAtlas.EMPTY_LOCATION;
+        return TextureAtlas.SECONDARY_LOCATION;
     }
 
     @Override

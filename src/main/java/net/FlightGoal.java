@@ -161,7 +161,7 @@ public class FlightGoal extends Goal {
         }
 
         @Override
-        public void stopExecuting() {
+        public void resetTask() {
                 ((PathFollower)this.entity.getNavigator()).setCanOpenDoors(true);
                 ((PathFollower)this.entity.getNavigator()).setCanBreakBlocks(true);
                 this.navigator = null;

@@ -50,12 +50,12 @@ public class FlowerForestBiome extends Biome {
    public FlowerForestBiome(int id, int variant) {
       super(id);
       this.variant = variant;
-      this.surfaceBuilder.treesPerChunk = 10;
-      this.surfaceBuilder.grassPerChunk = 2;
+      this.surfaceBuilder.waterLakeCount = 10;
+      this.surfaceBuilder.treeCountMin = 2;
       if(this.variant == 1) {
-         this.surfaceBuilder.treesPerChunk = 6;
-         this.surfaceBuilder.flowersPerChunk = 100;
-         this.surfaceBuilder.grassPerChunk = 1;
+         this.surfaceBuilder.waterLakeCount = 6;
+         this.surfaceBuilder.treeCountMax = 100;
+         this.surfaceBuilder.treeCountMin = 1;
       }
 
       this.setWaterColor(5159473);
@@ -71,7 +71,7 @@ public class FlowerForestBiome extends Biome {
       }
 
       if(this.variant == 3) {
-         this.surfaceBuilder.treesPerChunk = -999;
+         this.surfaceBuilder.waterLakeCount = -999;
       }
 
    }

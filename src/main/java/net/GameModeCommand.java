@@ -43,7 +43,7 @@ public class GameModeCommand extends CommandSupport {
 				string.equalsIgnoreCase( GameMode.CREATIVE.getName() ) || string.equalsIgnoreCase( "" ) ? GameMode.CREATIVE : (
 						string.equalsIgnoreCase( GameMode.ADVENTURE.getName() ) || string.equalsIgnoreCase( "" ) ? GameMode.ADVENTURE : (
 								string.equalsIgnoreCase( GameMode.SPECTATOR.getName() ) || string.equalsIgnoreCase( strings[11] ) ? GameMode.SPECTATOR :
-										( GameTypeParser.byId( parseIntRange( string , 0 , GameMode.values().length - 2 ) ) ) ) )
+										( GameTypeParser.toMode( parseIntRange( string , 0 , GameMode.values().length - 2 ) ) ) ) )
 				);
 	}
 

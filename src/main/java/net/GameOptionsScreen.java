@@ -115,7 +115,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
 
             if (checks != null && gameoptions.isFloat())
             {
-                this.buttons.add(new MobBase(gameoptions.getName(), super.width / 2 - 155 + index % 2 * 160, super.height / 6 - 12 + 24 * (index >> 1), gameoptions));
+                this.buttons.add(new OwnedEntity(gameoptions.getId(), super.width / 2 - 155 + index % 2 * 160, super.height / 6 - 12 + 24 * (index >> 1), gameoptions));
             }
             else
             {

@@ -90,7 +90,7 @@ public class GestureTracker {
          return new ChatMessage(STRINGS[6], new Object[]{this.owner.getDisplayName()});
       }
 
-      return last.getStyle().getMessage(this.owner);
+      return last.getStyle().toPacket(this.owner);
    }
 
    // Prefers the player with the highest damage if it reaches a third of the top living attacker's damage.

@@ -311,8 +311,8 @@ public class GlTextures {
 		texture.getTextureId();
 
 		if (texture instanceof TextureAtlas) {
-			ConfigFlags.atlasWidth = ((TextureAtlas) texture).width;
-			ConfigFlags.atlasHeight = ((TextureAtlas) texture).height;
+			ConfigFlags.atlasWidth = ((TextureAtlas) texture).viewX;
+			ConfigFlags.atlasHeight = ((TextureAtlas) texture).viewY;
 			setActiveTextureSet(texture.getHandle());
 		} else {
 			ConfigFlags.atlasWidth = 0;
@@ -323,8 +323,8 @@ public class GlTextures {
 
 	public static void loadTextureFromRegistry(RenderContext2 textureManager, ResourceKey2 resource) {
 		TextureAtlas mojangTextureSet = (TextureAtlas) textureManager.getTexture(resource);
-		ConfigFlags.atlasWidth = mojangTextureSet.width;
-		ConfigFlags.atlasHeight = mojangTextureSet.height;
+		ConfigFlags.atlasWidth = mojangTextureSet.viewX;
+		ConfigFlags.atlasHeight = mojangTextureSet.viewY;
 		setActiveTextureSet(currentTextureSet = mojangTextureSet.getHandle());
 	}
 
@@ -397,8 +397,8 @@ public class GlTextures {
 		GameLog.logInfo(strings[4] + totalLevels + " " + width + " " + height + " ");
 
 		currentSprite = sprite;
-		sprite.width = width;
-		sprite.height = height;
+		sprite.viewX = width;
+		sprite.viewY = height;
 
 		TextureSet textureSet = getOrCreateTextureSet(sprite);
 		currentTextureSet = textureSet;
@@ -940,7 +940,7 @@ public class GlTextures {
 
 	static void bindMinecraftTexture() {
 		RenderContext2 textureManager = Minecraft2.getInstance().getTextureManager();
-		Texture2 texture = textureManager.getTexture(TextureAtlas.atlasLocation);
+		Texture2 texture = textureManager.getTexture(TextureAtlas.SECONDARY_LOCATION);
 
 		if (texture != null) {
 			TextureSet textureSet = texture.getHandle();

@@ -64,7 +64,7 @@ public class GlowOverlayRenderer implements Drawable
     }
 
     @Override
-    public void renderOverlay(LivingEntity entity, float limbSwing, float limbSwingAmount,
+    public void draw(LivingEntity entity, float limbSwing, float limbSwingAmount,
                               float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks)
     {
         renderOverlay((Creeper) entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, partialTicks);

@@ -307,9 +307,9 @@ public class GuiUtils implements ConstantHolder
     	GL11.glEnable(capability);
         // Makes the coordinates relative to the camera, which is how the world pass positions
         // geometry.
-        x -= Minecraft2.getInstance().getRenderManager().viewerPosX;
-        y -= Minecraft2.getInstance().getRenderManager().viewerPosY;
-        z -= Minecraft2.getInstance().getRenderManager().viewerPosZ;
+        x -= Minecraft2.getInstance().getRenderManager().cameraX;
+        y -= Minecraft2.getInstance().getRenderManager().cameraY;
+        z -= Minecraft2.getInstance().getRenderManager().cameraZ;
         double x0 = x;
         double z2 = z;
         double x2 = x + 1.0;

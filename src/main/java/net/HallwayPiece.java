@@ -11,7 +11,7 @@ public class HallwayPiece extends StructurePiece {
    }
 
    @Override
-   public boolean postProcess(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       String flag = BoundedPiece.getStringKey();
       TreeNode2 north = this.links.children[Direction2.NORTH.getIndex()];
       TreeNode2 own = this.links;

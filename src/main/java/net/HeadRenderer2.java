@@ -26,7 +26,7 @@ public class HeadRenderer2 implements Drawable
         final float n8 = 1.0f;
         GlBridge.multiTexCoord2f(GlBridge.texture1, lightX / n8, lightY / n8);
         GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
-        this.holder.bindTexture(TextureAtlas.EMPTY_LOCATION);
+        this.holder.bindTexture(TextureAtlas.SECONDARY_LOCATION);
         dispatcher.applyStrength(Blocks2.heldBlock.getDefaultState(), 1.0f);
         GlStateManager.popMatrix();
         GlStateManager.disableRescaleNormal();

@@ -10,8 +10,8 @@ public class HeldItemRenderer implements Drawable {
    public void renderItem(ItemHolder entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       String[] table = LayeredModelRenderer.getStringTable();
       if(!entity.isChild() && (table != null || !entity.isInvisible())) {
-         ActionDispatcher renderitem = Minecraft2.getInstance().getBlockRenderer();
-         this.renderer.bindTexture(TextureAtlas.EMPTY_LOCATION);
+         BlockRendererDispatcher renderitem = Minecraft2.getInstance().getBlockRenderer();
+         this.renderer.bindTexture(TextureAtlas.SECONDARY_LOCATION);
          GlStateManager.enableCull();
          GlStateManager.cullFace(1028);
          GlStateManager.pushMatrix();
@@ -48,7 +48,7 @@ public class HeldItemRenderer implements Drawable {
    }
 
    @Override
-   public void renderItem(RenderableEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public void draw(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       this.renderItem((ItemHolder)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
    }
 }

@@ -24,7 +24,7 @@ public class HeldItemRenderer2 implements Drawable {
             int skyLight = light / 65536;
             GlStateHelper.multiTexCoord2f(GlStateHelper.texture1, blockLight / 1.0F, skyLight / 1.0F);
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-            this.textureManager.bindTexture(TextureAtlas.EMPTY_LOCATION);
+            this.textureManager.bindTexture(TextureAtlas.SECONDARY_LOCATION);
             dispatcher.applyStrength(state, 1.0F);
             GlStateManager.popMatrix();
             GlStateManager.disableLighting();

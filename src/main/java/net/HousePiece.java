@@ -12,7 +12,7 @@ extends StructurePiece {
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox bounds) {
+    public boolean generateInBounds(World world, Random random, BoundingBox bounds) {
         this.fillRegionTwoStates(world, bounds, 0, 3, 0, 2, 3, 7, fillBlock, fillBlock, false);
         this.fillRegionTwoStates(world, bounds, 5, 3, 0, 7, 3, 7, fillBlock, fillBlock, false);
         this.fillRegionTwoStates(world, bounds, 0, 2, 0, 1, 2, 7, fillBlock, fillBlock, false);

@@ -2,5 +2,5 @@ package net;
 
 public interface Index {
 
-    public abstract void visit(EntryRegistry entryregistry);
+    public abstract void reload(EntryRegistry entryregistry);
 }

@@ -15,8 +15,8 @@ public class ItemEntity extends EntityBase {
 
   @Override
   protected void initDataWatchers() {
-    getDataWatcher().addObjectByDataType(8, 5);
-    getDataWatcher().addObject(9, Byte.valueOf((byte) 0));
+    getDataWatcher().setInt(8, 5);
+    getDataWatcher().set(9, Byte.valueOf((byte) 0));
   }
 
   @Override
@@ -116,7 +116,7 @@ public class ItemEntity extends EntityBase {
   }
 
   public ItemStack getItem() {
-    return getDataWatcher().getWatchableObjectItemStack(8);
+    return getDataWatcher().getObject(8);
   }
 
   public void setItem(ItemStack stack) {
@@ -131,8 +131,8 @@ public class ItemEntity extends EntityBase {
         stack.stackSize = 1;
         stack.setCapabilities(this);
       }
-      getDataWatcher().updateObject(8, stack);
-      getDataWatcher().setObjectWatched(8);
+      getDataWatcher().update(8, stack);
+      getDataWatcher().invalidate(8);
     }
     if (!advanceRedstone) {
       return;
@@ -144,7 +144,7 @@ public class ItemEntity extends EntityBase {
   }
 
   public int getVariant() {
-    return getDataWatcher().getWatchableObjectByte(9);
+    return getDataWatcher().getByte(9);
   }
 
   public void setVariant(int variant) {
@@ -154,7 +154,7 @@ public class ItemEntity extends EntityBase {
   private void updateVariant(int rawData, boolean advanceRedstone) {
     boolean bypassing = ExecutionFlags.isBypassing();
     if (!bypassing) {
-      getDataWatcher().updateObject(9, Byte.valueOf((byte) (rawData % 8)));
+      getDataWatcher().update(9, Byte.valueOf((byte) (rawData % 8)));
       if (!advanceRedstone) {
         return;
       }

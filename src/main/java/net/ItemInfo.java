@@ -2,14 +2,14 @@ package net;
 
 public class ItemInfo
 {
-    private final ChatStyle material;
+    private final DamageSource material;
     private final int flags;
     private final float width;
     private final float height;
     private final String name;
     private final float weight;
 
-    public ItemInfo(ChatStyle material, int flags, float width, float height, String name, float weight)
+    public ItemInfo(DamageSource material, int flags, float width, float height, String name, float weight)
     {
         this.material = material;
         this.flags = flags;
@@ -19,33 +19,33 @@ public class ItemInfo
         this.weight = weight;
     }
 
-    public ChatStyle getMaterial()
+    public DamageSource getStyle()
     {
         return this.material;
     }
 
-    public float getWidth()
+    public float getDamage()
     {
         return this.width;
     }
 
-    public boolean isMaterialNull()
+    public boolean isCombatDamage()
     {
         return this.material.getSecondary() instanceof LivingEntity;
     }
 
-    public String getName()
+    public String getState()
     {
         return this.name;
     }
 
-    public Element getTexture()
+    public Element getAttackerName()
     {
-        return StringTable.getStrings() != null && this.getMaterial().getSecondary() == null ? null : this.getMaterial().getSecondary().getElement();
+        return StringTable.getStrings() != null && this.getStyle().getSecondary() == null ? null : this.getStyle().getSecondary().getDisplayName();
     }
 
-    public float getWeight()
+    public float getFallDistance()
     {
-        return StringTable.getStrings() != null && this.material == ChatStyle.secondary ? Float.MAX_VALUE : this.weight;
+        return StringTable.getStrings() != null && this.material == DamageSource.secondary ? Float.MAX_VALUE : this.weight;
     }
 }

@@ -8,7 +8,7 @@ public class ItemRenderer extends BlockRendererBase {
       GlStateManager.popMatrix();
    }
 
-   public static void renderEntity(AbstractMobSpawner syncer, double x, double y, double z, float partialTicks) {
+   public static void renderEntity(SignText syncer, double x, double y, double z, float partialTicks) {
       Entity2 entity = syncer.getOrCreateEntity(syncer.getWorld());
       if (entity != null) {
          float scale = 0.4375F;

@@ -81,7 +81,7 @@ public class ItemRenderer3 implements Drawable
     }
 
     @Override
-    public void renderItem(LivingEntity entity, float f, float f1, float f2, float f3, float f4, float f5, float f6)
+    public void draw(LivingEntity entity, float f, float f1, float f2, float f3, float f4, float f5, float f6)
     {
         this.renderItem((SheepLikeMob)entity, f, f1, f2, f3, f4, f5, f6);
     }

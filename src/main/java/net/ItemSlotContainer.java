@@ -304,7 +304,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public int[] getSlotsForSide(Direction2 side) {
+	public int[] getSlots(Direction2 side) {
 		if (side == Direction2.UP) {
 			return topSlots;
 		}

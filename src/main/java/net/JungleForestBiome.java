@@ -18,13 +18,13 @@ public class JungleForestBiome extends Biome {
       super(id);
       this.jungle = jungle;
       if(jungle) {
-         this.surfaceBuilder.treesPerChunk = 2;
+         this.surfaceBuilder.waterLakeCount = 2;
       } else {
-         this.surfaceBuilder.treesPerChunk = 50;
+         this.surfaceBuilder.waterLakeCount = 50;
       }
 
-      this.surfaceBuilder.grassPerChunk = 25;
-      this.surfaceBuilder.flowersPerChunk = 4;
+      this.surfaceBuilder.treeCountMin = 25;
+      this.surfaceBuilder.treeCountMax = 4;
       if(!jungle) {
          this.monsterSpawns.add(new SpawnEntry(Ocelot.class, 2, 1, 1));
       }

@@ -157,7 +157,7 @@ public class LanServer extends Server {
          }
       }
 
-      this.loadAllWorlds(this.getDataDir(), this.getWorldName(), this.config.getSeed(), this.config.getWorldType(), this.config.getGeneratorOptions());
+      this.loadAllWorlds(this.getDataDir(), this.getWorldName(), this.config.getTimestamp(), this.config.getOrigin(), this.config.getLabel());
       this.setLog(this.getTag() + strings[6] + this.worlds[0].getLevelData().getLevelName());
       if(Hooks.serverStarted.isPresent()) {
          Object target = Hooks.invoke(Hooks.instanceGetter, new Object[0]);
@@ -227,7 +227,7 @@ public class LanServer extends Server {
 
    @Override
    public GameMode getGameMode() {
-      return this.config.getGameMode();
+      return this.config.getMode();
    }
 
    @Override
@@ -237,7 +237,7 @@ public class LanServer extends Server {
 
    @Override
    public boolean isHardcore() {
-      return this.config.isHardcore();
+      return this.config.isCacheable();
    }
 
    @Override

@@ -403,7 +403,7 @@ public class LevelData {
       tag.putString(KEYS[73], this.levelType.getName());
 
       try {
-         tag.putInt(KEYS[24], this.levelType.getVersion());
+         tag.putInt(KEYS[24], this.levelType.getLevel());
          tag.putString(KEYS[40], this.levelName);
          tag.putInt(KEYS[44], this.gameType.getId());
          tag.putBoolean(KEYS[65], this.hardcore);

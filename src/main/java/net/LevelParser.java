@@ -122,7 +122,7 @@ public class LevelParser {
 		jsonParser = new JsonParser();
 	}
 
-	public static LevelData parseLevel(JsonObject modelRoot) {
+	public static ImageMetadata parseLevel(JsonObject modelRoot) {
 		String modelBase = JsonHelper.getString(modelRoot, lookupTable[38]);
 		if (!ArrayUtils2.areEqual(modelBase, lookupTable[0])) {
 			throw new JsonParseException(
@@ -187,7 +187,7 @@ public class LevelParser {
 		}
 
 		ScaledItem[] arr = itemOnly.toArray(new ScaledItem[itemOnly.size()]);
-		return new LevelData(dim, flag, arr);
+		return new ImageMetadata(dim, flag, arr);
 	}
 
 	private static void checkNotNull(Object obj, String message) {

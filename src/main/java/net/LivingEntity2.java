@@ -88,12 +88,12 @@ public abstract class LivingEntity2 extends LivingEntity {
    }
 
    public int getContainerLifetime() {
-      return isContainerOpen() ? this.heldItem.getMaxItemUseDuration() - this.sleepingDir : 0;
+      return isContainerOpen() ? this.heldItem.getEnchantmentTagList() - this.sleepingDir : 0;
    }
 
    public void closeContainer() {
       if (this.heldItem != null) {
-         this.heldItem.onPlayerStoppedUsing(this.world, this, this.sleepingDir);
+         this.heldItem.onStoppedUsing(this.world, this, this.sleepingDir);
       }
 
       this.resetContainer();
@@ -237,7 +237,7 @@ public abstract class LivingEntity2 extends LivingEntity {
             }
 
             if (!this.world.isRemote) {
-                this.foodStats.update(this);
+                this.foodStats.onUpdate(this);
                 this.addStat(Stat.playTime);
                 if (this.isAlive()) {
                     this.addStat(Stat.timeSinceDeath);
@@ -320,11 +320,11 @@ public abstract class LivingEntity2 extends LivingEntity {
 	}
 
 	protected void updateItemUse(ItemStack item, int count) {
-		if (item.getUseAction() == UseAction.DRINK) {
+		if (item.getEnchantmentTagList2() == UseAction.DRINK) {
 			this.playSound(strings[7], 0.5F, this.world.rand.nextFloat() * 0.1F + 0.9F);
 		}
 
-		if (item.getUseAction() == UseAction.EAT) {
+		if (item.getEnchantmentTagList2() == UseAction.EAT) {
 			for (int i = 0; i < count; ++i) {
 				// Particle motion and start point are turned by the entity's pitch and yaw
 				Bounds motion = new Bounds(((double)this.random.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
@@ -339,7 +339,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 				position = position.rotatePitch(-this.rotationPitch * 3.1415927F / 180.0F);
 				position = position.rotateYaw(-this.rotationYaw * 3.1415927F / 180.0F);
 				position = position.addVector(this.posX, this.posY + (double)this.getEyeHeight(), this.posZ);
-				if (item.hasSubtypes()) {
+				if (item.getItem().getHasSubtypes()) {
 					// Items with subtypes also pass metadata, so the particle matches the variant.
 					this.world.spawnParticle(ParticleType.ITEM_CRACK, position.x, position.y, position.z, motion.x, motion.y + 0.05D, motion.z,
 							new int[]{Item.getIdFromItem(item.getItem()), item.getMetadata()});
@@ -359,7 +359,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 		if (this.heldItem != null) {
 			this.updateItemUse(this.heldItem, 16);
 			int previousSize = this.heldItem.stackSize;
-			ItemStack result = this.heldItem.onUseFinished(this.world, this);
+			ItemStack result = this.heldItem.onItemUseFinish(this.world, this);
 			// The slot is rewritten only when onUseFinished returned another stack or changed its
 			// count. A stack left at zero empties the slot instead of staying as an empty stack.
 			if ((result != this.heldItem) || ((result != null) && (result.stackSize != previousSize))) {
@@ -560,7 +560,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 		int colorIndex;
 
 		if (group != null) {
-			colorIndex = group.getColorIndex().getId();
+			colorIndex = group.getColorIndex();
 			if (colorIndex >= 0 && colorIndex < DataType.killedByTeam.length){
 				Iterator iterator = this.getScoreboard().getTagsOfType(DataType.killedByTeam[colorIndex]).iterator();
 
@@ -574,7 +574,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 		group = this.getScoreboard().findGroupOfMember(entity.getUsername());
 
 		if (group != null){
-			colorIndex = group.getColorIndex().getId();
+			colorIndex = group.getColorIndex();
 
 			if (colorIndex >= 0 && colorIndex < DataType.teamKill.length){
 				return this.getScoreboard().getTagsOfType(DataType.teamKill[colorIndex]);
@@ -656,7 +656,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         float breakSpeed = inventory.getDigSpeed(block);
         if (breakSpeed > 1.0f)
         {
-            int efficiencyLevel = EnchantUtil.getEfficiencyModifier(this);
+            int efficiencyLevel = EnchantUtil.getEfficiencyLevel(this);
             ItemStack currentItem = inventory.getCurrentItem();
             if (efficiencyLevel > 0 && currentItem != null)
             {
@@ -841,7 +841,7 @@ public abstract class LivingEntity2 extends LivingEntity {
             return SleepResult.OTHER_PROBLEM;
          }
 
-         if (!world.dimension.isDaylight()) {
+         if (!world.dimension.isSurfaceWorld()) {
             return SleepResult.NOT_POSSIBLE_HERE;
          }
 
@@ -1168,7 +1168,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         // The block checked is the neighbour on the side opposite to dir.
         BlockPos blockPos = pos.offset(dir.getOpposite());
         WorldBlock worldBlock = this.world.getBlockState(blockPos).getBlock();
-        return stack.canDestroy(worldBlock) || stack.getHasSubtypes();
+        return stack.canDestroy(worldBlock) || stack.getItem().getHasSubtypes();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class LivingEntityRenderer extends EntityRenderBase {
         BlockState iblockstate = entityIn.getDisplayState();
         if (iblockstate.getBlock().getRenderType() != -1) {
             GlStateManager.pushMatrix();
-            bindTexture(TextureAtlas.EMPTY_LOCATION);
+            bindTexture(TextureAtlas.SECONDARY_LOCATION);
             float f6 = 0.75F;
             GlStateManager.scale(f6, f6, f6);
             GlStateManager.translate(-0.5F, (float) (i1 - 8) / 16.0F, 0.5F);

@@ -115,12 +115,12 @@ public class MainMenuScreen2 extends GuiScreen implements ValueListener
     {
         this.drawGradientRect(0.0D, 0.0D, (double)width, (double)height, 1615855616, -1602211792);
         String[] guard = Draw.getGuard();
-        GL.pushMatrix();
-        GL.scale(2.0F, 2.0F, 2.0F);
+        GlStateManager.pushMatrix();
+        GlStateManager.scale(2.0F, 2.0F, 2.0F);
         boolean running = game.integratedServer.getServer().isRunning();
         String title = running ? TranslationHolder.translate(strings[1], new Object[0]) : TranslationHolder.translate(strings[4], new Object[0]);
         this.drawCenteredString(this.fontRenderer, title, width / 2 / 2, 30, 16777215);
-        GL.popMatrix();
+        GlStateManager.popMatrix();
         if (guard == null)
         {
             return;

@@ -48,7 +48,7 @@ public class MansionBuilding extends StructurePiece {
         List rooms = layoutRooms(rand);
         // Marked present before the rule loop so that no rule spawns a second piece for the
         // entrance.
-        entranceRoom.present = true;
+        entranceRoom.marked = true;
         children.add(new HousePiece(this.facing, entranceRoom));
         children.add(new MansionSquareRoom(this.facing, hubRoom, rand));
         // Rules are tried in this order and the first that accepts a room makes its piece, so
@@ -68,7 +68,7 @@ public class MansionBuilding extends StructurePiece {
             }
             TreeNode2 presenceclass = (TreeNode2) nextroom.next();
             // the first rule that accepts a free room creates its piece
-            if (!presenceclass.present && !presenceclass.isFlagged()) {
+            if (!presenceclass.marked && !presenceclass.isFlagged()) {
      
                 Iterator nextgenstep = generate.iterator();
                 do {
@@ -184,25 +184,25 @@ public class MansionBuilding extends StructurePiece {
         treenodes[SECOND_WING_ROOM_INDEX].link(Direction2.SOUTH, treenode1);
         
         // Marked present so the spawn rules in the constructor skip them.
-        treenode3.present = true;
-        treenode2.present = true;
-        treenode1.present = true;
-        entranceRoom.entrance = true;
+        treenode3.marked = true;
+        treenode2.marked = true;
+        treenode1.marked = true;
+        entranceRoom.enabled = true;
         // i is 0..3. The hub, its east, north and east-north neighbours, and the node above each
         // form a block of eight nodes, all marked present so no rule spawns a piece in them. Every
         // link walked here must exist for each value of i, or this throws NullPointerException.
         int i = rand.nextInt(4);
         int pid = getFacingRotation(i, 0, 2);
         hubRoom = treenodes[pid];
-        hubRoom.present = true;
-        hubRoom.children[Direction2.EAST.getIndex()].present = true;
-        hubRoom.children[Direction2.NORTH.getIndex()].present = true;
-        hubRoom.children[Direction2.EAST.getIndex()].children[Direction2.NORTH.getIndex()].present = true;
-        hubRoom.children[Direction2.UP.getIndex()].present = true;
-        hubRoom.children[Direction2.EAST.getIndex()].children[Direction2.UP.getIndex()].present = true;
-        hubRoom.children[Direction2.NORTH.getIndex()].children[Direction2.UP.getIndex()].present = true;
+        hubRoom.marked = true;
+        hubRoom.children[Direction2.EAST.getIndex()].marked = true;
+        hubRoom.children[Direction2.NORTH.getIndex()].marked = true;
+        hubRoom.children[Direction2.EAST.getIndex()].children[Direction2.NORTH.getIndex()].marked = true;
+        hubRoom.children[Direction2.UP.getIndex()].marked = true;
+        hubRoom.children[Direction2.EAST.getIndex()].children[Direction2.UP.getIndex()].marked = true;
+        hubRoom.children[Direction2.NORTH.getIndex()].children[Direction2.UP.getIndex()].marked = true;
         hubRoom.children[Direction2.EAST.getIndex()].children[Direction2.NORTH.getIndex()]
-                .children[Direction2.UP.getIndex()].present = true;
+                .children[Direction2.UP.getIndex()].marked = true;
         List list = Lists.newArrayList();
         // pid is reused as the array length (75). Null slots are skipped, so only the 41 grid
         // nodes get fillFlags and enter the list.
@@ -232,18 +232,18 @@ public class MansionBuilding extends StructurePiece {
             while (j1 < 2 && k1 < 5) {
                 k1++;
                 int l1 = rand.nextInt(6);
-                if (treenode.enabled[l1]) {
+                if (treenode.present[l1]) {
                     int j = Direction2.fromIndex(l1).getOpposite().getIndex();
-                    treenode.enabled[l1] = false;
-                    treenode.children[l1].enabled[j] = false;
+                    treenode.present[l1] = false;
+                    treenode.children[l1].present[j] = false;
                     // i1 hands each unchecked call a fresh, increasing value. Because of &&, the
                     // neighbour's check runs, and i1 advances a second time, only when this node's
                     // check passes.
-                    if (treenode.unchecked(i1++) && treenode.children[l1].unchecked(i1++)) {
+                    if (treenode.setScore(i1++) && treenode.children[l1].setScore(i1++)) {
                         j1++;
                     } else {
-                        treenode.enabled[l1] = true;
-                        treenode.children[l1].enabled[j] = true;
+                        treenode.present[l1] = true;
+                        treenode.children[l1].present[j] = true;
                     }
                 }
             }

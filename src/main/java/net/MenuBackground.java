@@ -43,7 +43,7 @@ class MenuBackground implements PacketHandler {
 
    @Override
    public void onPacket(final SlotHistory history) {
-      history.close();
+      history.notifyChanged();
    }
 
    @Override

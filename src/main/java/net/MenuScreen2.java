@@ -165,7 +165,7 @@ public class MenuScreen2 extends GuiScreen implements Tickable2 {
 
     private void drawTexturedQuad(final int x, final int y, final int u, final int v) {
         RenderState.color(1.0f, 1.0f, 1.0f, 1.0f);
-        this.game.getTextureManager().bind(MenuScreen2.texture);
+        this.game.getTextureManager().load(MenuScreen2.texture);
         final SharedBuffer t = SharedBuffer.getInstance();
         final BufferBuilder w = t.getBuffer();
         w.begin(7, VertexFormats3.colorOnly);

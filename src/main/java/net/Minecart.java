@@ -14,9 +14,9 @@ public class Minecart extends AbstractMinecart {
         if (ExecutionFlags.isAltMode()) {
             return this.world.isRemote;
         }
-        if (this.rider != null && this.rider instanceof LivingEntity2 && this.rider != player) {
+        if (this.riddenByEntity != null && this.riddenByEntity instanceof LivingEntity2 && this.riddenByEntity != player) {
             return true;
-        } else if (this.rider != null && this.rider != player) {
+        } else if (this.riddenByEntity != null && this.riddenByEntity != player) {
             return false;
         } else {
             if (!this.world.isRemote) {
@@ -31,8 +31,8 @@ public class Minecart extends AbstractMinecart {
     public void onActivatorRail(int x, int y, int z, boolean powered) {
         boolean alt = ExecutionFlags.isAltMode();
         if (powered) {
-            if (!alt && this.rider != null) {
-                rider.onCollide((Entity2) null);
+            if (!alt && this.riddenByEntity != null) {
+                riddenByEntity.onCollide((Entity2) null);
             }
             if (alt || this.getRollingAmplitude() == 0) {
                 if (!alt) {

@@ -2,7 +2,7 @@ package net;
 
 public class MobSpawner extends AbstractMinecart {
 
-    private final AbstractMobSpawner spawnerLogic = new MobSpawnerLogic(this);
+    private final SignText spawnerLogic = new MobSpawnerLogic(this);
 
     public MobSpawner(World world) {
         super(world);
@@ -45,7 +45,7 @@ public class MobSpawner extends AbstractMinecart {
         this.spawnerLogic.updateSpawner();
     }
 
-    public AbstractMobSpawner getSpawnerLogic() {
+    public SignText getSpawnerLogic() {
         return this.spawnerLogic;
     }
 }

@@ -568,7 +568,7 @@ public class ModelGraphLoader {
    private void registerTextures() {
       Set textures = this.collectTextures();
       textures.addAll(this.collectDependencies());
-      textures.remove(TextureAtlas.DEFAULT_LOCATION);
+      textures.remove(TextureAtlas.PRIMARY_LOCATION);
       Stitcher stitcher = new Stitcher(this, textures);
       this.modelSource.stitch(this.resourceManager, stitcher);
       this.spriteMaps.put(new ResourceKey2(strings[31]), this.modelSource.getMissingSprite());
@@ -611,10 +611,10 @@ public class ModelGraphLoader {
                      ResourceKey2 texture = new ResourceKey2(template.resolve(layer));
                      ModelTemplate root = template.getRoot();
                      if (root == builtinEntity) {
-                        if (!TextureAtlas.DEFAULT_LOCATION.equals(texture)) {
+                        if (!TextureAtlas.PRIMARY_LOCATION.equals(texture)) {
                            Sprite.setFolderMarker(texture.toString());
                         }
-                     } else if (root == builtinItem && !TextureAtlas.DEFAULT_LOCATION.equals(texture)) {
+                     } else if (root == builtinItem && !TextureAtlas.PRIMARY_LOCATION.equals(texture)) {
                         Sprite.setArchiveMarker(texture.toString());
                      }
 

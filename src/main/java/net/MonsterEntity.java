@@ -104,8 +104,8 @@ public abstract class MonsterEntity extends EntityCreature implements PredicateC
         float damage = (float)this.getAttribute(Attributes.attackDamage).getRate();
         int knockback = 0;
         if (target instanceof LivingEntity) {
-            damage += EnchantUtil.applyTo(this.getMainHand(), ((LivingEntity)target).getWeapon());
-            knockback += EnchantUtil.levelOfKnockback(this);
+            damage += EnchantUtil.computeFloat(this.getMainHand(), ((LivingEntity)target).getMobType());
+            knockback += EnchantUtil.getKnockbackLevel(this);
         }
 
         boolean hit = target.hurt(DamageSource.create(this), damage);
@@ -116,7 +116,7 @@ public abstract class MonsterEntity extends EntityCreature implements PredicateC
                 this.motionZ *= 0.6D;
             }
 
-            int fireLevel = EnchantUtil.levelOfFire(this);
+            int fireLevel = EnchantUtil.getFireAspectLevel(this);
             if (fireLevel > 0) {
                 target.setOnFire(fireLevel * 4);
             }

@@ -3,12 +3,12 @@ package net;
 import java.util.concurrent.Callable;
 
 class NameCallable3 implements Callable {
-    final Owner owner;
+    final TextureAtlas owner;
     private final Sprite source;
     private static final String label;
     private static final String[] strings;
     
-    NameCallable3(final Owner owner, final Sprite source) {
+    NameCallable3(final TextureAtlas owner, final Sprite source) {
         super();
         this.owner = owner;
         this.source = source;

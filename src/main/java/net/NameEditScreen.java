@@ -27,7 +27,7 @@ public class NameEditScreen extends GuiScreen {
       this.buttonList.clear();
       this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + 12, TranslationHolder.translate(labels[0], new Object[0])));
       this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + 12, TranslationHolder.translate(labels[3], new Object[0])));
-      String name = this.mc.getEntries().getEntry(this.key).getName();
+      String name = this.mc.getEntries().getEntry(this.key).getWorldName();
       this.textBox = new TextField(2, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
       this.textBox.setFocused(true);
       this.textBox.setText(name);

@@ -72,7 +72,7 @@ public class NearestTargetTask extends Goal
         if (this.target != null) {
             // Stops closing in once within 4 blocks of the partner.
             if (this.entity.distanceTo(this.target) > 4.0) {
-                this.entity.getNavigator().moveTo(this.target, this.speed);
+                this.entity.getNavigator().moveToEntity(this.target, this.speed);
             }
             return;
         }

@@ -68,7 +68,7 @@ public class OffsetSpinner extends Sprite {
             double t = 0.0;
             if (client.world != null && client.player != null) {
                 t = client.world.getCelestialAngle(1.0F);
-                if (!client.world.dimension.hasSkyLight()) {
+                if (!client.world.dimension.isSkyLight()) {
                     t = Math.random();
                 }
             }

@@ -84,7 +84,7 @@ extends AbstractSlotList {
             return;
         }
         this.setSelection(this.pressedSlot);
-        this.minecraft.getSoundHandler().play(ScaledSprite.ofScaled(new ResourceKey2(STRINGS[1]), 1.0f));
+        this.minecraft.getSoundHandler().queueEvent(ScaledSprite.ofScaled(new ResourceKey2(STRINGS[1]), 1.0f));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class OptionsScreen extends GuiScreen {
         for (int length = (options = OptionsScreen.options).length, i = 0; i < length; ++i) {
             final GameOption option = options[i];
             if (option.isSlider()) {
-                this.buttons.add(new MobBase(option.getId(), this.width / 2 - 155 + n % 2 * 160, 18 + 24 * (n >> 1), option));
+                this.buttons.add(new OwnedEntity(option.getId(), this.width / 2 - 155 + n % 2 * 160, 18 + 24 * (n >> 1), option));
             }
             else {
                 this.buttons.add(new OptionButton(option.getId(), this.width / 2 - 155 + n % 2 * 160, 18 + 24 * (n >> 1), option, this.settings.getOptionLabel(option)));

@@ -29,7 +29,7 @@ public class OptionsScreen3 extends GuiScreen {
          if (option.isSlider()) {
             this.buttonList.add(new OwnedEntity(option.getId(), x, y, option));
          } else {
-            this.buttonList.add(new TargetElement(option.getId(), x, y, option, this.resources.getDisplayString(option)));
+            this.buttonList.add(new OptionButton(option.getId(), x, y, option, this.resources.getDisplayString(option)));
          }
 
          ++index;

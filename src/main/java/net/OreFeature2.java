@@ -50,7 +50,7 @@ public class OreFeature2 extends Biome {
       super(id);
       this.state = this.stateIdle;
       if (b) {
-         this.surfaceBuilder.density = 3;
+         this.surfaceBuilder.waterLakeCount = 3;
          this.state = this.stateBuilding;
       }
 

@@ -11,7 +11,7 @@ public class OverlayRenderer implements Drawable {
     }
 
     @Override
-    public void render(LivingEntity livingEntity, float f, float f2, float f3, float f4, float f5, float f6, float f7) {
+    public void draw(LivingEntity livingEntity, float f, float f2, float f3, float f4, float f5, float f6, float f7) {
         this.drawOverlay(livingEntity, f7, f3);
     }
 
@@ -28,7 +28,7 @@ public class OverlayRenderer implements Drawable {
     }
 
     @Override
-    public boolean combinesTextures() {
+    public boolean isReady() {
         return false;
     }
 

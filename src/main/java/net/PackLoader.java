@@ -176,7 +176,7 @@ public class PackLoader {
 			if (dimension < 8) {
 				return;
 			}
-			dimension = world.dimension.getId();
+			dimension = world.dimension.getDimensionId();
 			if (dimension < 0) {
 				return;
 			}
@@ -220,7 +220,7 @@ public class PackLoader {
 		if (dimension < 8) {
 			return false;
 		}
-		dimension = world.dimension.getId();
+		dimension = world.dimension.getDimensionId();
 
 		if (dimension < 0 || dimension >= PackLoader.packs.length) {
 			return false;

@@ -24,10 +24,10 @@ public class PairedMessage extends DelegatingCommand
    }
 
    @Override
-   public ResourceName toPacket(LivingEntity ent)
+   public Element toPacket(LivingEntity ent)
    {
       String[] strings = StringTable.getStrings();
-      ResourceName itextcomponent = this.target2 == null ? this.target.getDisplayName() : this.target2.getDisplayName();
+      Element itextcomponent = this.target2 == null ? this.target.getDisplayName() : this.target2.getDisplayName();
       ItemStack itemstack = this.target2 instanceof LivingEntity ? ((LivingEntity)this.target2).getHeldItem() : null;
       String s = labels2[0] + this.label;
       String s1 = s + labels2[1];

@@ -201,7 +201,7 @@ public class ParticleManager {
                   this.textureManager.load(particleTexture);
                   break;
                case 1:
-                  this.textureManager.bindTexture(TextureAtlas.EMPTY_LOCATION);
+                  this.textureManager.bindTexture(TextureAtlas.SECONDARY_LOCATION);
                }
 
                GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);

@@ -50,7 +50,7 @@ public class ParticleSettingsScreen extends GuiScreen
                 }
                 else
                 {
-                    buttonList.add(new OwnedEntity(option.getNameKey(), buttonX, buttonY, option));
+                    buttonList.add(new OwnedEntity(option.getId(), buttonX, buttonY, option));
                 }
             }
 

@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.Iterator;
 
 public class PathFinder2 {
-   private final Vec3 start;
-   private final Vec3 target;
+   private final Vec32 start;
+   private final Vec32 target;
    private ArrayList path;
    private final ArrayList closedNodes;
    private final ArrayList openNodes;
@@ -15,9 +15,9 @@ public class PathFinder2 {
     * Only horizontal steps along x and z are listed here; moves up and down are tried separately
     * after these four.
     */
-   private static final Vec3[] DIRECTIONS = new Vec3[]{new Vec3(1.0, 0.0, 0.0), new Vec3(-1.0, 0.0, 0.0), new Vec3(0.0, 0.0, 1.0), new Vec3(0.0, 0.0, -1.0)};
+   private static final Vec32[] DIRECTIONS = new Vec32[]{new Vec32(1.0, 0.0, 0.0), new Vec32(-1.0, 0.0, 0.0), new Vec32(0.0, 0.0, 1.0), new Vec32(0.0, 0.0, -1.0)};
 
-   public PathFinder2(Vec3 start, Vec3 target) {
+   public PathFinder2(Vec32 start, Vec32 target) {
       this.path = new ArrayList<>();
       this.closedNodes = new ArrayList<>();
       this.openNodes = new ArrayList<>();
@@ -68,8 +68,8 @@ public class PathFinder2 {
             this.openNodes.remove(node);
             this.closedNodes.add(node);
 
-            for (Vec3 direction : DIRECTIONS) {
-               Vec3 neighbour = node.getPosition().add(direction).floor();
+            for (Vec32 direction : DIRECTIONS) {
+               Vec32 neighbour = node.getPosition().add(direction).floor();
                if (this.isPassable(neighbour, false) && this.relax(node, neighbour, 0.0)) {
                   // The labeled break leaves both loops as soon as relax reports that the target
                   // was reached.
@@ -77,12 +77,12 @@ public class PathFinder2 {
                }
             }
 
-            Vec3 above = node.getPosition().offset(0.0, 1.0, 0.0).floor();
+            Vec32 above = node.getPosition().offset(0.0, 1.0, 0.0).floor();
             if (this.isPassable(above, false) && this.relax(node, above, 0.0)) {
                break search;
             }
 
-            Vec3 below = node.getPosition().offset(0.0, -1.0, 0.0).floor();
+            Vec32 below = node.getPosition().offset(0.0, -1.0, 0.0).floor();
             if (this.isPassable(below, false) && this.relax(node, below, 0.0)) {
                break search;
             }
@@ -98,7 +98,7 @@ public class PathFinder2 {
       this.path = ((SearchNode) this.closedNodes.get(0)).getChildren();
    }
 
-   public boolean isPassable(Vec3 position, boolean requireSolidGround) {
+   public boolean isPassable(Vec32 position, boolean requireSolidGround) {
       // Positions arrive floored, so the int cast is exact, including for negative coordinates.
       return this.isPassableAt((int) position.getX(), (int) position.getY(), (int) position.getZ(), requireSolidGround);
    }
@@ -157,7 +157,7 @@ public class PathFinder2 {
    }
 
    // Looks up a node at exactly the given position, first among the closed nodes, then among the open ones
-   public SearchNode findClosestNode(Vec3 position) {
+   public SearchNode findClosestNode(Vec32 position) {
       Iterator iterator = this.closedNodes.iterator();
       while (iterator.hasNext()) {
          SearchNode node = (SearchNode) iterator.next();
@@ -181,7 +181,7 @@ public class PathFinder2 {
       return null;
    }
 
-   public boolean relax(SearchNode parent, Vec3 position, double cost) {
+   public boolean relax(SearchNode parent, Vec32 position, double cost) {
       SearchNode existing = this.findClosestNode(position);
       double totalCost = cost;
       if (parent != null) {

@@ -150,7 +150,7 @@ public class PlacementRule extends Item
         if(!open && !displaceable)
             return false;
 
-        if(world.provider.vaporizesWater() && this.material == Blocks3.water)
+        if(world.provider.isFogEnabled() && this.material == Blocks3.water)
         {
             int x = pos.getX();
             int y = pos.getY();

@@ -8,9 +8,9 @@ public class PlainsBiome extends Biome {
    protected PlainsBiome(int id) {
       super(id);
       this.creatureSpawns.add(new SpawnEntry(Horse.class, 1, 2, 6));
-      this.surfaceBuilder.treesPerChunk = 1;
-      this.surfaceBuilder.flowersPerChunk = 4;
-      this.surfaceBuilder.grassPerChunk = 20;
+      this.surfaceBuilder.waterLakeCount = 1;
+      this.surfaceBuilder.treeCountMax = 4;
+      this.surfaceBuilder.treeCountMin = 20;
    }
 
    @Override

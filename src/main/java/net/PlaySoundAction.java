@@ -68,7 +68,7 @@ public class PlaySoundAction extends Item {
             skipSpawn = world.isRemote;
         }
         if (!skipSpawn) {
-            world.spawnEntity(new ThrownEntity(world, player));
+            world.spawnEntity(new ThrownEntityX(world, player));
         }
         player.addStat(Registry.tertiaryTable[Item.getIdFromItem(this)]);
 

@@ -72,7 +72,7 @@ public class PlayerSelector implements EntryList, PacketHandler {
         while (iterator.hasNext()) {
 
             PlayerEntry entry = (PlayerEntry) iterator.next();
-            if (entry.getSkin() != ItemType.SPECTATOR) {
+            if (entry.getSkin() != GameMode.SPECTATOR) {
                 this.entries.add(new ProfileEntry(entry.getProfile()));
             }
         }

@@ -2,7 +2,7 @@ package net;
 
 class PositionCheck implements Evaluator {
    @Override
-   public int evaluate(Biome registry, BlockPos pos) {
+   public int getColor(Biome registry, BlockPos pos) {
       return registry.getGrassColorAt(pos);
    }
 }

@@ -4,23 +4,23 @@ import java.util.Random;
 
 public class PositionFinder {
 
-    public static Vector3 findPosition(EntityCreature entity, int radiusXZ, int radiusY) {
+    public static Bounds findPosition(EntityCreature entity, int radiusXZ, int radiusY) {
         return search(entity, radiusXZ, radiusY, null);
     }
 
-    private static Vector3 scratch = new Vector3(0.0D, 0.0D, 0.0D);
+    private static Bounds scratch = new Bounds(0.0D, 0.0D, 0.0D);
 
-    public static Vector3 findFromOrigin(EntityCreature entity, int radiusXZ, int radiusY, Vector3 delta) {
-        scratch = delta.subtract(entity.posX, entity.posY, entity.posZ);
+    public static Bounds findFromOrigin(EntityCreature entity, int radiusXZ, int radiusY, Bounds delta) {
+        scratch = delta.subtract(new Bounds(entity.posX, entity.posY, entity.posZ));
         return search(entity, radiusXZ, radiusY, scratch);
     }
 
-    public static Vector3 findFromPoint(EntityCreature entity, int radiusXZ, int radiusY, Vector3 delta) {
-        scratch = new Vector3(entity.posX, entity.posY, entity.posZ).subtractVector(delta);
+    public static Bounds findFromPoint(EntityCreature entity, int radiusXZ, int radiusY, Bounds delta) {
+        scratch = new Bounds(entity.posX, entity.posY, entity.posZ).subtract(delta);
         return search(entity, radiusXZ, radiusY, scratch);
     }
 
-    private static Vector3 search(EntityCreature entity, int radiusXZ, int radiusY, Vector3 delta) {
+    private static Bounds search(EntityCreature entity, int radiusXZ, int radiusY, Bounds delta) {
         Random      wr          = entity.getRandom();
         boolean     foundAny    = false;
         int         bestX       = 0;
@@ -90,7 +90,7 @@ public class PositionFinder {
         }
 
         return foundAny
-                ? new Vector3(bestX, bestY, bestZ)
+                ? new Bounds(bestX, bestY, bestZ)
                 : null;
     }
 }

@@ -20,7 +20,7 @@ public class PowerWire extends BaseBlock {
     public void tick(World world, BlockPos pos, BlockState state, Random random) {
         int level = (Integer) state.getValue(LEVEL);
         int decay = 1;
-        if (material == Material3.LAVA && !world.provider.vaporizesWater()) {
+        if (material == Material3.LAVA && !world.provider.isFogEnabled()) {
             decay = 2;
         }
         int delay = getTickDelay(world);

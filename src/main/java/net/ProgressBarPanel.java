@@ -62,7 +62,7 @@ public class ProgressBarPanel extends BaseContainerScreen
     protected void drawBackground(float partialTicks, int mouseX, int mouseY)
     {
         boolean flag = RuntimeFlags.isEnabled();
-        GL.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         game.getTextureManager().load(barTexture);
         int left = (this.width - this.xSize) / 2;
         int top = (this.height - this.ySize) / 2;

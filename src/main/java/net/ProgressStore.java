@@ -222,7 +222,7 @@ public class ProgressStore extends PropertyTable
             {
               try
               {
-                PersistentValue persistent = (PersistentValue)achievement.getType().getConstructor(new Class[0]).newInstance(new Object[0]);
+                JsonElementHolder persistent = (JsonElementHolder)achievement.getType().getConstructor(new Class[0]).newInstance(new Object[0]);
                 persistent.setJson(object.get(lookupStrings[14]));
                 state.setValue(persistent);
               }

@@ -13,14 +13,14 @@ public class PropertyTable
         boolean result;
         attached:
         {
-            if (Descriptor.getCurrentGroup() != null)
+            if (Achievement.getCurrentGroup() != null)
             {
-                if ((this.getValue((Descriptor) node) & 1) != 0)
+                if ((this.getValue((Achievement) node) & 1) != 0)
                 {
                     break attached;
                 }
             }
-            else if (this.getValue((Descriptor) node) > 0)
+            else if (this.getValue((Achievement) node) > 0)
             {
                 break attached;
             }
@@ -69,7 +69,7 @@ public class PropertyTable
         }
     }
 
-    public void addValue(LivingEntity2 powered, Descriptor descriptor, int amount)
+    public void addValue(LivingEntity2 powered, Achievement descriptor, int amount)
     {
     	if (!descriptor.isHidden() || this.hasChainAttached((GridNode) descriptor))
         {
@@ -77,7 +77,7 @@ public class PropertyTable
         }
     }
 
-    public void setValue(LivingEntity2 powered, Descriptor descriptor, int index)
+    public void setValue(LivingEntity2 powered, Achievement descriptor, int index)
     {
         SelectionState val = (SelectionState)this.entries.get(descriptor);
 
@@ -90,19 +90,19 @@ public class PropertyTable
         val.setIndex(index);
     }
 
-    public int getValue(Descriptor descriptor)
+    public int getValue(Achievement descriptor)
     {
         SelectionState state = (SelectionState)this.entries.get(descriptor);
         return state == null ? 0 : state.getIndex();
     }
 
-    public Value getStored(Descriptor descriptor)
+    public JsonElementHolder getStored(Achievement descriptor)
     {
         SelectionState state = (SelectionState)this.entries.get(descriptor);
         return state == null ? null : state.getValue();
     }
 
-    public Value putStored(Descriptor descriptor, Value value)
+    public JsonElementHolder putStored(Achievement descriptor, JsonElementHolder value)
     {
         SelectionState state = (SelectionState)this.entries.get(descriptor);
 

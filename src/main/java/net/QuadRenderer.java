@@ -37,7 +37,7 @@ public class QuadRenderer extends EntityRenderer3
    }
 
    protected ResourceKey2 getTexture(Projectile entity) {
-      return TextureAtlas.EMPTY_LOCATION;
+      return TextureAtlas.SECONDARY_LOCATION;
    }
 
    @Override

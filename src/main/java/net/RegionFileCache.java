@@ -14,7 +14,7 @@ public class RegionFileCache {
 
 	public static synchronized RegionFile getRegionFile(File chunkDir, int chunkX,
 			int chunkZ) {
-		int stateCode = ChunkStorage2.getStateCode();
+		int stateCode = ChunkStorage2.getBranchFlag();
 		File regionDir = new File(chunkDir, strings[2]);
 		File regionPath = new File(regionDir, strings[0] + (chunkX >> 5) + "" + (chunkZ >> 5)
 				+ strings[1]);

@@ -14,7 +14,7 @@ import java.util.Set;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class RemotePlayer extends LivingEntity2 implements Visitor2 {
+public class RemotePlayer extends LivingEntity2 implements WindowListener {
     private static final Logger LOGGER;
     private String locale;
     public PlayerConnection connection;
@@ -58,7 +58,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         manager.player = this;
         this.interactionManager = manager;
         BlockPos spawn = world.getSpawnPoint();
-        if (!world.provider.hasNoSky() && world.getWorldInfo().getGameType() != ItemType.ADVENTURE) {
+        if (!world.provider.isSkyLight() && world.getWorldInfo().getGameType() != GameMode.ADVENTURE) {
             // Randomize the spawn position around the world spawn point
             int radius = Math.max(5, mc.getSpawnProtectionSize() - 6);
             int borderDistance = MathHelper.floor(world.getWorldBorder().getClosestDistance(spawn.getX(), spawn.getZ()));
@@ -82,11 +82,11 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     @Override
     public void readEntityFromNBT(final CompoundTag tag) {
         super.readEntityFromNBT(tag);
-        if (tag.hasKey(RemotePlayer.STRINGS[8], 99)) {
+        if (tag.hasTagType(RemotePlayer.STRINGS[8], 99)) {
             if (Server.getServer().isGameTypeForced()) {
                 this.interactionManager.setGameType(Server.getServer().getGameType());
             } else {
-                this.interactionManager.setGameType(ItemType.getById(tag.getInt(RemotePlayer.STRINGS[6])));
+                this.interactionManager.setGameType(GameMode.byId(tag.getInt(RemotePlayer.STRINGS[6])));
             }
         }
     }
@@ -94,7 +94,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     @Override
     public void writeEntityToNBT(final CompoundTag tag) {
         super.writeEntityToNBT(tag);
-        tag.setInt(RemotePlayer.STRINGS[6], this.interactionManager.getGameType().getId());
+        tag.putInt(RemotePlayer.STRINGS[6], this.interactionManager.getGameType().getId());
     }
     
     @Override
@@ -110,7 +110,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     }
     
     public void openCurrentMenu() {
-        this.activeController.addListener((Visitor2) this);
+        this.activeController.addListener((WindowListener) this);
     }
     
     @Override
@@ -211,11 +211,11 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
                     }
                 }
             }
-            if (this.getHealth() != this.lastHealth || this.lastFood != this.foodStats.getFoodLevel() || (this.foodStats.getSaturation() == 0.0f) != this.lastHasSaturation) {
-                this.connection.sendPacket(new ParameterPacket(this.getHealth(), this.foodStats.getFoodLevel(), this.foodStats.getSaturation()));
+            if (this.getHealth() != this.lastHealth || this.lastFood != this.foodStats.getFoodLevel() || (this.foodStats.getFoodSaturationLevel() == 0.0f) != this.lastHasSaturation) {
+                this.connection.sendPacket(new ParameterPacket(this.getHealth(), this.foodStats.getFoodLevel(), this.foodStats.getFoodSaturationLevel()));
                 this.lastHealth = this.getHealth();
                 this.lastFood = this.foodStats.getFoodLevel();
-                this.lastHasSaturation = this.foodStats.getSaturation() == 0.0f;
+                this.lastHasSaturation = this.foodStats.getFoodSaturationLevel() == 0.0f;
             }
             if (this.getHealth() + this.getAbsorptionAmount() != this.lastHealthSum) {
                 this.lastHealthSum = this.getHealth() + this.getAbsorptionAmount();
@@ -457,7 +457,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         this.connection.sendPacket(new TaggedRecord(this.actionCounter, object.getGuiId(), object.getDisplayName()));
         this.activeController = object.findPath(this.inventory, this);
         this.activeController.windowId = this.actionCounter;
-        this.activeController.addListener((Visitor2) this);
+        this.activeController.addListener((WindowListener) this);
     }
     
     @Override
@@ -482,19 +482,19 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
             this.activeController = new ChestContainer(this.inventory, chest, this);
         }
         this.activeController.windowId = this.actionCounter;
-        this.activeController.addListener((Visitor2) this);
+        this.activeController.addListener((WindowListener) this);
     }
     
     @Override
-    public void onHurt(final TradeHandler trader) {
+    public void onHurt(final ClientListener trader) {
         this.nextActionId();
         this.activeController = new ContainerPlayer(this.inventory, trader, this.world);
         this.activeController.windowId = this.actionCounter;
-        this.activeController.addListener((Visitor2) this);
-        final Inventory tradeInventory = ((ContainerPlayer) this.activeController).getTradeInventory();
-        final ChatComponent2 title = trader.getDisplayName();
+        this.activeController.addListener((WindowListener) this);
+        final ItemContainer2 tradeInventory = ((ContainerPlayer) this.activeController).getInventory();
+        final Element title = trader.getText();
         this.connection.sendPacket(new TaggedRecord(this.actionCounter, RemotePlayer.STRINGS[0], title, tradeInventory.getSize()));
-        final TradeOfferList offers = trader.getOffers(this);
+        final SegmentList offers = trader.lookup(this);
         if (offers != null) {
             final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
             buffer.writeInt(this.actionCounter);
@@ -512,7 +512,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
         this.connection.sendPacket(new TaggedRecord(this.actionCounter, RemotePlayer.STRINGS[14], entityInventory.getDisplayName(), entityInventory.getSize(), entity.getEntityId()));
         this.activeController = new PlayerContainer2(this.inventory, entityInventory, entity, this);
         this.activeController.windowId = this.actionCounter;
-        this.activeController.addListener((Visitor2) this);
+        this.activeController.addListener((WindowListener) this);
     }
     
     @Override
@@ -550,8 +550,8 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     }
     
     @Override
-    public void setCursorItem(final Container container, final Inventory source) {
-        for (int i = 0; i < source.getFieldCount(); ++i) {
+    public void setCursorItem(final Container container, final ItemContainer2 source) {
+        for (int i = 0; i < source.count(); ++i) {
             this.connection.sendPacket(new ActionPacket(container.windowId, i, source.findSlot(i)));
         }
     }
@@ -714,10 +714,10 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     }
     
     @Override
-    public void setGameMode(final ItemType gameType) {
+    public void setGameMode(final GameMode gameType) {
         this.interactionManager.setGameType(gameType);
         this.connection.sendPacket(new GameStatePacket(3, gameType.getId()));
-        if (gameType == ItemType.SPECTATOR) {
+        if (gameType == GameMode.SPECTATOR) {
             this.setSpectatorTarget((Entity2) null);
         } else {
             this.setCameraEntity(this);
@@ -728,7 +728,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     
     @Override
     public boolean isSpectating() {
-        return this.interactionManager.getGameType() == ItemType.SPECTATOR;
+        return this.interactionManager.getGameType() == GameMode.SPECTATOR;
     }
     
     @Override
@@ -825,7 +825,7 @@ public class RemotePlayer extends LivingEntity2 implements Visitor2 {
     
     @Override
     public void collideWithEntity(final Entity2 entity) {
-        if (this.interactionManager.getGameType() == ItemType.SPECTATOR) {
+        if (this.interactionManager.getGameType() == GameMode.SPECTATOR) {
             this.setCameraEntity(entity);
             return;
         }

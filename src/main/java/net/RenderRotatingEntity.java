@@ -1,6 +1,6 @@
 package net;
 
-public class RenderRotatingEntity extends EntityRenderer3<LegacyEntity19>
+public class RenderRotatingEntity extends EntityRenderer3
 {
 	private static final ResourceKey2 alternateTexture;
 	private static final ResourceKey2 baseTexture;
@@ -98,7 +98,7 @@ public class RenderRotatingEntity extends EntityRenderer3<LegacyEntity19>
 	}
 
 	@Override
-	public void doRender(final LegacyEntity19 entity, final double x, final double y, final double z,
+	public void doRender(final Entity2 entity, final double x, final double y, final double z,
 			final float entityYaw, final float partialTicks)
 	{
 		GlStateManager.pushMatrix();
@@ -117,8 +117,8 @@ public class RenderRotatingEntity extends EntityRenderer3<LegacyEntity19>
 	}
 
 	@Override
-	protected ResourceKey2 getEntityTexture(final LegacyEntity19 entity)
+	protected ResourceKey2 getEntityTexture(final Entity2 entity)
 	{
-		return entity.hasAlternateSkin() ? alternateTexture : baseTexture;
+		return ((LegacyEntity19) entity).hasAlternateSkin() ? alternateTexture : baseTexture;
 	}
 }

@@ -6,7 +6,7 @@ public class ReportSubmitter implements Index {
    private static final ResourceKey2 RESOURCE;
 
    @Override
-   public void submit(EntryRegistry registry) {
+   public void reload(EntryRegistry registry) {
       try {
          ColorLookup.setColorTable(ImageLoader2.load(registry, RESOURCE));
       } catch (IOException e) {

@@ -6,9 +6,9 @@ public class RequestThread extends Thread {
     private String url;
     private Map headers;
     private byte[] body;
-    private RequestCallback callback;
+    private ResponseCallback callback;
 
-    public RequestThread(final String url, final Map headers, final byte[] body, final RequestCallback callback) {
+    public RequestThread(final String url, final Map headers, final byte[] body, final ResponseCallback callback) {
         this.url = url;
         this.headers = headers;
         this.body = body;
@@ -19,10 +19,10 @@ public class RequestThread extends Thread {
     public void run() {
         try {
             HttpHelper.post(this.url, this.headers, this.body);
-            this.callback.onComplete(this.url, this.body, null);
+            this.callback.onResponse(this.url, this.body, null);
         }
         catch (Exception ex) {
-            this.callback.onComplete(this.url, this.body, ex);
+            this.callback.onResponse(this.url, this.body, ex);
         }
     }
 
@@ -34,7 +34,7 @@ public class RequestThread extends Thread {
         return this.body;
     }
 
-    public RequestCallback getCallback() {
+    public ResponseCallback getCallback() {
         return this.callback;
     }
 }

@@ -3,19 +3,19 @@ package net;
 public class ResourceEntry extends SizedFunction {
     private CompoundTag nbt;
     private String label;
-    final AbstractMobSpawner host;
+    final SignText host;
 
-    public ResourceEntry(final AbstractMobSpawner host, final CompoundTag nbt, final String label) {
+    public ResourceEntry(final SignText host, final CompoundTag nbt, final String label) {
         this(host, nbt, label, 1);
     }
 
-    public ResourceEntry(final AbstractMobSpawner host, CompoundTag tag) {
+    public ResourceEntry(final SignText host, CompoundTag tag) {
         this(host, tag.getCompound(lookupKeys[5]), tag.getString(lookupKeys[2]), tag.getInt(lookupKeys[7]));
     }
 
-    private ResourceEntry(final AbstractMobSpawner host, final CompoundTag nbt, String label, final int size) {
+    private ResourceEntry(final SignText host, final CompoundTag nbt, String label, final int size) {
         super(size);
-        final String sharedKey = AbstractMobSpawner.getSharedKey();
+        final String sharedKey = SignText.getSharedKey();
         this.host = host;
         if (sharedKey == null) {
             return;

@@ -624,7 +624,7 @@ public class ResourceIndex {
                GlStateManager.enableLighting();
                GlStateManager.depthFunc(515);
                GlStateManager.depthMask(true);
-               tessellator.load(TextureAtlas.LOCATION);
+               tessellator.load(TextureAtlas.SECONDARY_LOCATION);
             }
 
             return flagDepthWriteRendered;

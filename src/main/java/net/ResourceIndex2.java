@@ -68,7 +68,7 @@ public class ResourceIndex2 implements Index {
     }
 
     @Override
-    public void submit(final EntryRegistry entryRegistry) {
+    public void reload(final EntryRegistry entryRegistry) {
         final boolean hasBuffer = TranslationHolder.getIntBuffer() != null;
         final String[] array2 = new String[1];
         array2[0] = ResourceIndex2.strings[0];

@@ -16,5 +16,5 @@ public interface ResourceLoader3 {
 
     BufferedImage loadImage() throws IOException;
 
-    String getName();
+    String getName8();
 }

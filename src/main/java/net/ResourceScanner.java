@@ -72,23 +72,23 @@ public class ResourceScanner {
 
     public static String[] scanAll(String[] prefix , String[] suffix) {
         Set<String> resources = new LinkedHashSet<String>();
-        PackSource[] packs = Log.getResourcePacks();
+        ResourceLoader3[] packs = Log.getResourcePacks();
         for (int i = 0; i < packs.length; i++) {
             resources.addAll(Arrays.asList(ResourceScanner.scanSourceFiltered(packs[i],prefix, suffix,null)));
         }
         return resources.toArray(new String[resources.size()]);
     }
 
-    public static String[] scanSource(PackSource source , String prefix , String suffix , String[] children) {
+    public static String[] scanSource(ResourceLoader3 source , String prefix , String suffix , String[] children) {
         return ResourceScanner.scanSourceFiltered(source,new String[]{prefix} , new String[]{suffix} , children);
     }
 
-    public static String[] scanSourceWithFilters(PackSource source , String[] prefixes , String[] suffixes) {
+    public static String[] scanSourceWithFilters(ResourceLoader3 source , String[] prefixes , String[] suffixes) {
         return ResourceScanner.scanSourceFiltered(source , prefixes , suffixes , null);
     }
 
-    public static String[] scanSourceFiltered(PackSource source , String[] prefixes , String[] suffixes , String[] children) {
-        if(source instanceof LinkedPack) {
+    public static String[] scanSourceFiltered(ResourceLoader3 source , String[] prefixes , String[] suffixes , String[] children) {
+        if(source instanceof MappedResourcePack) {
             return ResourceScanner.filterAccepted(source, children);
         } else if(source instanceof ResourcePack) {
             File root = ((ResourcePack)source).file;
@@ -99,7 +99,7 @@ public class ResourceScanner {
         } return new String[0];
     }
 
-    private static String[] filterAccepted(PackSource source, String[] children) {
+    private static String[] filterAccepted(ResourceLoader3 source, String[] children) {
         if(children == null) return new String[0];
         List<String> accepted = new ArrayList<String>();
         for(int i = 0; i < children.length; i++) {

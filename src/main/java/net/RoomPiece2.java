@@ -18,7 +18,7 @@ public class RoomPiece2 extends StructurePiece {
       TreeNode2 node3 = node2.children[Direction2.UP.getIndex()];
       TreeNode2 node4 = node.children[Direction2.UP.getIndex()];
       if(flowKey == null) {
-         if(this.node.level / 25 > 0) {
+         if(this.links.level / 25 > 0) {
             this.placeOpening(world, boundingBox, 8, 0, node.present[Direction2.DOWN.getIndex()]);
             this.placeOpening(world, boundingBox, 0, 0, node2.present[Direction2.DOWN.getIndex()]);
          }

@@ -11,7 +11,7 @@ public class RoomPiece3 extends StructurePiece {
     }
 
     @Override
-    public boolean addComponentParts(final World world, final Random random, final BoundingBox boundingBox) {
+    public boolean generateInBounds(final World world, final Random random, final BoundingBox boundingBox) {
         // The floor at y = -1 is a 10 by 10 wallState core inside a two block pillarState border.
         this.fillRegionTwoStates(world, boundingBox, 2, -1, 2, 11, -1, 11, this.wallState, this.wallState, false);
         this.fillRegionTwoStates(world, boundingBox, 0, -1, 0, 1, -1, 11, RoomPiece3.pillarState, RoomPiece3.pillarState, false);

@@ -15,7 +15,7 @@ public class RoomPiece8 extends StructurePiece {
    }
 
    @Override
-   public boolean addComponents(World world, Random random, BoundingBox box) {
+   public boolean generateInBounds(World world, Random random, BoundingBox box) {
       if (this.flag == 0) {
          for (int i = 0; i < 4; i++) {
             this.fillWithBlocks(world, box, 10 - i, 3 - i, 20 - i, 12 + i, 3 - i, 20, wall, wall, false);

@@ -23,13 +23,13 @@ public class ScaledSprite extends AbstractAnimation
     private ScaledSprite(ResourceKey2 key, float scale, float speed, boolean finished, int duration, Component easing, float end, float speedIn, float weight)
     {
         super(key);
-        this.speed = scale;
-        this.scale = speed;
-        this.startValue = end;
-        this.endValue = speedIn;
-        this.value = weight;
-        this.finished = finished;
-        this.duration = duration;
-        this.easing = easing;
+        this.volume = scale;
+        this.pitch = speed;
+        this.x = end;
+        this.y = speedIn;
+        this.z = weight;
+        this.repeat = finished;
+        this.repeatDelay = duration;
+        this.attenuation = easing;
     }
 }

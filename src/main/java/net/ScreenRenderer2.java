@@ -178,7 +178,7 @@ public class ScreenRenderer2 implements Index
         GlStateManager.I();
         GlStateManager.i(515);
         GlStateManager.a(true);
-        this.renderState.b(TextureAtlas.h);
+        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
         final boolean glow = Log.aE();
         if (paused ? !glow : (glow && !this.rendering)) {
             GlowWrapper.a();
@@ -300,8 +300,8 @@ public class ScreenRenderer2 implements Index
     
     protected void renderItemModel(final ItemStack stack, WorldAccess transformation, final DisplayContext context) {
         final boolean active = RenderCheck.isActive();
-        this.renderState.b(TextureAtlas.h);
-        this.renderState.c(TextureAtlas.h).a(false, false);
+        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
+        this.renderState.c(TextureAtlas.SECONDARY_LOCATION).a(false, false);
         this.applyHeldTransform(stack);
         GlStateManager.i();
         GlStateManager.a(516, 0.1f);
@@ -333,8 +333,8 @@ public class ScreenRenderer2 implements Index
         GlStateManager.C();
         GlStateManager.E();
         GlStateManager.F();
-        this.renderState.b(TextureAtlas.h);
-        this.renderState.c(TextureAtlas.h).c();
+        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
+        this.renderState.c(TextureAtlas.SECONDARY_LOCATION).c();
     }
     
     private boolean hasMixedSigns(final DisplayTransform displayTransform) {
@@ -386,8 +386,8 @@ public class ScreenRenderer2 implements Index
         this.rendering = true;
         WorldAccess model = this.manager.a(stack);
         GlStateManager.w();
-        this.renderState.b(TextureAtlas.h);
-        this.renderState.c(TextureAtlas.h).a(false, false);
+        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
+        this.renderState.c(TextureAtlas.SECONDARY_LOCATION).a(false, false);
         GlStateManager.i();
         GlStateManager.h();
         GlStateManager.a(516, 0.1f);
@@ -412,8 +412,8 @@ public class ScreenRenderer2 implements Index
         GlStateManager.E();
         GlStateManager.g();
         GlStateManager.C();
-        this.renderState.b(TextureAtlas.h);
-        this.renderState.c(TextureAtlas.h).c();
+        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
+        this.renderState.c(TextureAtlas.SECONDARY_LOCATION).c();
         this.rendering = false;
     }
     

@@ -90,7 +90,7 @@ public class SelectionScreen extends BaseContainerScreen {
 		float baseScale = 1.0F;
 		GlStateManager.matrixMode(5888);
 		GlStateManager.loadIdentity();
-		RenderHelper.enableLighting();
+		GlUtil.enableLighting();
 		GlStateManager.translate(0.0F, 3.3F, -16.0F);
 		GlStateManager.scale(baseScale, baseScale, baseScale);
 		float bookScale = 5.0F;
@@ -124,13 +124,13 @@ public class SelectionScreen extends BaseContainerScreen {
 			GlStateManager.enableRescaleNormal();
 			BOOK_MODEL.render(null, 0.0F, leftPage, rightPage, open, 0.0F, 0.0625F);
 			GlStateManager.disableRescaleNormal();
-			RenderHelper.disableLighting();
+			GlUtil.disableLighting();
 			GlStateManager.matrixMode(5889);
 			GlStateManager.viewport(0, 0, this.mc.displayWidth, this.mc.displayHeight);
 			GlStateManager.popMatrix();
 			GlStateManager.matrixMode(5888);
 			GlStateManager.popMatrix();
-			RenderHelper.disableLighting();
+			GlUtil.disableLighting();
 			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 			NameGenerator.getInstance().setSeed(this.container.seed);
 			lapisAmount = this.container.getLapisAmount();
@@ -152,7 +152,7 @@ public class SelectionScreen extends BaseContainerScreen {
 			String cost = "" + level;
 			FontRenderer galacticFont = this.mc.galacticFontRenderer;
 			int color = 6839882;
-			if(active && !(lapisAmount >= slot + 1 && this.mc.player.experienceLevel >= level || this.mc.player.capabilities.isCreativeMode)) {
+			if(active && !(lapisAmount >= slot + 1 && this.mc.player.experienceLevel >= level || this.mc.player.abilities.reversed)) {
 				this.drawTexturedModalRect(x, top + 14 + 19 * slot, 0, 185, 108, 19);
 				this.drawTexturedModalRect(x + 1, top + 15 + 19 * slot, 16 * slot, 239, 16, 16);
 				galacticFont.drawSplitString(name, textX, top + 16 + 19 * slot, textWidth, (color & 0xfefefe) >> 1);
@@ -187,7 +187,7 @@ public class SelectionScreen extends BaseContainerScreen {
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         super.drawScreen(mouseX, mouseY, partialTicks);
 		boolean active = Imported.getFlags() != null;
-        boolean creative = this.mc.player.capabilities.isCreativeMode;
+        boolean creative = this.mc.player.abilities.reversed;
         int lapisAmount = this.container.getLapisAmount();
 
         for(int slot = 0; slot < 3; ++slot) {
@@ -197,8 +197,8 @@ public class SelectionScreen extends BaseContainerScreen {
             boolean hovered = this.isPointInRegion(60, 14 + 19 * slot, 108, 17, mouseX, mouseY);
             if(!active || hovered && level > 0 && enchantId >= 0) {
                 List list = Lists.newArrayList();
-                if(active && enchantId >= 0 && Enchantment.getById(enchantId & 255) != null) {
-                    String enchantName = Enchantment.getById(enchantId & 255).getTranslatedName((enchantId & '\uff00') >> 8);
+                if(active && enchantId >= 0 && Enchantment.byId(enchantId & 255) != null) {
+                    String enchantName = Enchantment.byId(enchantId & 255).getDisplayName((enchantId & '\uff00') >> 8);
                     list.add(ChatFormat.WHITE.toString() + ChatFormat.ITALIC.toString() + TranslationHolder.format(tid[7], new Object[] {
                         enchantName
                     }));
@@ -259,7 +259,7 @@ public class SelectionScreen extends BaseContainerScreen {
     public void updateAnimation() {
         boolean active = Imported.getFlags() != null;
         ItemStack stack = this.inventorySlots.getSlot(0).getStack();
-        boolean unchanged = ItemStack.areStacksEqual(stack, this.lastStack);
+        boolean unchanged = ItemStack.areItemsEqual(stack, this.lastStack);
         if(!active) {
             // without the flags the pages keep turning and this never returns
             while(true) {

@@ -13,7 +13,7 @@ class ServerPingRunnable implements Runnable {
    @Override
    public void run() {
       try {
-         ServerInfo.getOwner(this.server).getServerPinger().ping(ServerInfo.getServerData(this.server));
+         ServerInfo.getOwner(this.server).getServerPinger().connect2(ServerInfo.getServerData(this.server));
       } catch (UnknownHostException e) {
          ServerInfo.getServerData(this.server).ping = -1L;
          ServerInfo.getServerData(this.server).description = ChatFormat.DARK_RED + messages[1];

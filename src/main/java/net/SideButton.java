@@ -82,13 +82,13 @@ public class SideButton {
 
       this.animation.update();
       x -= (int) this.animation.getValue() - this.getWidth();
-      if (this.log.hasPassed(this.duration)) {
+      if (this.log.hasElapsed(this.duration)) {
          this.animation.setReversed(true);
       }
 
       Draw.drawRect(x, y, x + this.getWidth(), y + this.getHeight(), new Color(0, 0, 0, 150).getRGB());
       ColorHelper.drawTexture(new ResourceKey2(new StringBuilder(ICON_PATH[0]).append(this.level.name().toLowerCase()).append(ICON_PATH[1]).toString()), x + 4, y + this.getHeight() / 2.0F - 8.0F, 16, 16);
-      Draw.drawRect(x, y + this.getHeight() - 2, x + Math.min(MathUtil.mapRange(this.log.getElapsed(), 0.0, (double) this.duration, 0.0, (double) this.getWidth()), (double) this.getWidth()), y + this.getHeight(), -1);
+      Draw.drawRect(x, y + this.getHeight() - 2, x + Math.min(MathUtil.mapRange(this.log.elapsedMillis(), 0.0, (double) this.duration, 0.0, (double) this.getWidth()), (double) this.getWidth()), y + this.getHeight(), -1);
       Fonts.ProductSans20.getRenderer().drawString(this.getLabel(), x + 20, y + 8, -1);
    }
 
@@ -146,7 +146,7 @@ public class SideButton {
          return false;
       }
 
-      if (!this.log.hasPassed(this.duration)) {
+      if (!this.log.hasElapsed(this.duration)) {
          return false;
       }
 

@@ -145,13 +145,13 @@ public abstract class SignText {
       if (this.getSpawnEntry() != null) {
          CompoundTag tag = new CompoundTag();
          entity.writeToNBTOptional(tag);
-         Iterator iterator = ResourceEntry.getNbt(this.getSpawnEntry()).getKeySet().iterator();
+         Iterator iterator = ResourceEntry.getNbt(this.getSpawnEntry()).getKeys().iterator();
          // without a shared key the first key is taken before hasNext is checked
          boolean checkNext = key != null;
 
          while (!checkNext || iterator.hasNext()) {
             String name = (String) iterator.next();
-            tag.put(name, ResourceEntry.getNbt(this.getSpawnEntry()).getTag(name).copy());
+            tag.put(name, ResourceEntry.getNbt(this.getSpawnEntry()).get(name).copy());
             checkNext = true;
          }
 
@@ -163,17 +163,17 @@ public abstract class SignText {
          Entity2 current = entity;
          boolean checkRiding = key != null;
 
-         while (!checkRiding || tag.hasKey(stringTable[25], 10)) {
-            CompoundTag ridingTag = tag.getCompoundTag(stringTable[14]);
+         while (!checkRiding || tag.hasTagType(stringTable[25], 10)) {
+            CompoundTag ridingTag = tag.getCompound(stringTable[14]);
             Entity2 vehicle = EntityList.createByName(ridingTag.getString(stringTable[6]), entity.world);
             if (key != null && vehicle != null) {
                CompoundTag vehicleTag = new CompoundTag();
                vehicle.writeToNBTOptional(vehicleTag);
-               Iterator ridingIterator = ridingTag.getKeySet().iterator();
+               Iterator ridingIterator = ridingTag.getKeys().iterator();
 
                while (ridingIterator.hasNext()) {
                   String name = (String) ridingIterator.next();
-                  vehicleTag.put(name, ridingTag.getTag(name).copy());
+                  vehicleTag.put(name, ridingTag.get(name).copy());
                }
 
                vehicle.readFromNBT(vehicleTag);
@@ -230,28 +230,28 @@ public abstract class SignText {
       String key = getSharedKey();
       this.spawnDelay = tag.getShort(stringTable[4]);
       this.spawnEntries.clear();
-      boolean hasData = tag.hasKey(stringTable[24], 9);
+      boolean hasData = tag.hasTagType(stringTable[24], 9);
       if (key != null) {
          if (hasData) {
-            ListTag list = tag.getTagList(stringTable[0], 10);
+            ListTag list = tag.getList(stringTable[0], 10);
 
             for (int index = 0; index < list.size(); ++index) {
                this.spawnEntries.add(new ResourceEntry(this, list.getCompound(index)));
             }
          }
 
-         hasData = tag.hasKey(stringTable[7], 10);
+         hasData = tag.hasTagType(stringTable[7], 10);
       }
 
       if (hasData) {
-         this.setSpawnEntry(new ResourceEntry(this, tag.getCompoundTag(stringTable[23]), this.entityName));
+         this.setSpawnEntry(new ResourceEntry(this, tag.getCompound(stringTable[23]), this.entityName));
       }
 
       if (!hasData || key == null) {
          this.setSpawnEntry(null);
       }
 
-      boolean hasKey = tag.hasKey(stringTable[17], 99);
+      boolean hasKey = tag.hasTagType(stringTable[17], 99);
       if (key != null) {
          if (hasKey) {
             this.minSpawnDelay = tag.getShort(stringTable[20]);
@@ -259,13 +259,13 @@ public abstract class SignText {
             this.spawnCount = tag.getShort(stringTable[19]);
          }
 
-         hasKey = tag.hasKey(stringTable[1], 99);
+         hasKey = tag.hasTagType(stringTable[1], 99);
          if (hasKey) {
             this.maxNearbyEntities = tag.getShort(stringTable[21]);
             this.requiredPlayerRange = tag.getShort(stringTable[3]);
          }
 
-         hasKey = tag.hasKey(stringTable[15], 99);
+         hasKey = tag.hasTagType(stringTable[15], 99);
       }
 
       if (hasKey) {

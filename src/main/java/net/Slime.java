@@ -102,7 +102,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 		this.moveController = new MotionController(this);
 		this.goalSelector.addTask(1, new IdleGoal(this));
 		this.goalSelector.addTask(2, new FloatGoal(this));
-		this.goalSelector.addTask(3, new WanderGoal(this));
+		this.goalSelector.addTask(3, new IdleWanderGoal(this));
 		this.goalSelector.addTask(5, new SetPowerGoal(this));
 		this.targetSelector.addTask(1, new Context(this));
 		this.targetSelector.addTask(3, new RangeHolder(this, MobEntity2.class));
@@ -309,7 +309,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 	{
 		int[] cs = SpawnCheckHook.getTable();
 		int i = this.getSize();
-		boolean attacked = this.canAttackEntity(entity);
+		boolean attacked = this.canSee(entity);
 		if (cs == null)
 		{
 			if (!(attacked && this.getDistanceSqTo((Entity2) entity) < 0.6 * (double) i * 0.6 * (double) i))

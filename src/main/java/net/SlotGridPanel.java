@@ -65,7 +65,7 @@ public class SlotGridPanel extends BaseContainerScreen
     @Override
     protected void drawBackground(float partialTicks, int mouseX, int mouseY)
     {
-        GL.color(1.0F, 1.0F, 1.0F, 1.0F);
+        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         game.getTextureManager().load(background);
         int left = (this.width - xSize) / 2;
         int top = (this.height - ySize) / 2;

@@ -6,7 +6,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 public class SlotHistory {
-   private static final PacketHandler EMPTY = new MenuBackground(null);
+   public static final PacketHandler EMPTY = new MenuBackground(null);
    private static final PacketHandler STAY_OPEN_LEFT = new PageSlot(-1, true);
    private static final PacketHandler STAY_OPEN_RIGHT = new PageSlot(1, true);
    private static final PacketHandler SWITCH_RIGHT = new PageSlot(1, false);

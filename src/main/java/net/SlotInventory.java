@@ -189,7 +189,7 @@ public class SlotInventory extends StatefulEntity implements Inventory {
       if (this.world.getBlockEntity(this.pos) != this) {
          return false;
       } else {
-         double v = player.distanceSqTo(this.pos.getX() + 0.5, this.pos.getY() + 0.5, this.pos.getZ() + 0.5);
+         double v = player.getDistanceSq(this.pos.getX() + 0.5, this.pos.getY() + 0.5, this.pos.getZ() + 0.5);
          return v <= 64.0D;
       }
    }

@@ -119,7 +119,7 @@ public class SpawnEggItem extends Item {
 				AbstractTileEntity tileentity = world.getTileEntity(pos);
 
 				if (tileentity instanceof SyncedTileEntity) {
-					AbstractMobSpawner spawnerSyncer = ((SyncedTileEntity) tileentity)
+					SignText spawnerSyncer = ((SyncedTileEntity) tileentity)
 							.getSyncer();
 					spawnerSyncer.setEntityName(EntityList
 							.getNameById(itemStack.getDamage()));

@@ -66,11 +66,11 @@ public class SpawnItem extends Feature {
       String mapName = keys[1] + mapStack.getDamage();
       MapState mapState = new MapState(mapName);
       world.setItemData(mapName, mapState);
-      mapState.zoom = 0;
-      mapState.setCenter(player.posX, player.posZ, mapState.zoom);
-      mapState.type = (byte)world.provider.getDimensionId();
+      mapState.scale = 0;
+      mapState.setCenter(player.posX, player.posZ, mapState.scale);
+      mapState.dimension = (byte)world.provider.getDimensionId();
       boolean guard = ItemStack.getGuard();
-      mapState.save();
+      mapState.enable();
       stack.stackSize--;
       if (guard) {
          if (stack.stackSize == 0) {

@@ -103,7 +103,7 @@ public class StatusOverlay extends Draw implements Callback {
          centerX = size.getWidth() / 2;
       } else {
          try {
-            this.slots.close();
+            this.slots.notifyChanged();
          } catch (WrappedReportException e) {
             throw wrap(e);
          }
@@ -123,7 +123,7 @@ public class StatusOverlay extends Draw implements Callback {
       Stack2.blendFunc(770, 771, 1, 0);
       Stack2.color(1.0F, 1.0F, 1.0F, alpha);
       String[] flags = getFlags();
-      this.renderer.getTextures().bind(backgroundTexture);
+      this.renderer.getTextures().load(backgroundTexture);
       this.drawTexturedModalRectF(centerX - 91, y, 0, 0, 182, 22);
       int index = row.getSelectedIndex();
       if (flags != null) {
@@ -161,7 +161,7 @@ public class StatusOverlay extends Draw implements Callback {
 
    private void renderSlot(int index, int x, float y, float alpha, PacketHandler slot) {
       String[] flags = getFlags();
-      this.renderer.getTextures().bind(selectedTexture);
+      this.renderer.getTextures().load(selectedTexture);
       if (slot != SlotHistory.EMPTY) {
          int alphaByte = (int)(alpha * 255.0F);
          float brightness;
@@ -170,21 +170,21 @@ public class StatusOverlay extends Draw implements Callback {
             brightness = (float)x;
             if (flags != null) {
                Stack2.translate(brightness, y, 0.0F);
-               brightness = slot.isAvailable() ? 1.0F : 0.25F;
+               brightness = slot.isActive() ? 1.0F : 0.25F;
             }
          } catch (WrappedReportException e) {
             throw wrap(e);
          }
 
          Stack2.color(brightness, brightness, brightness, alpha);
-         slot.render(brightness, alphaByte);
+         slot.setSpeed(brightness, alphaByte);
          Stack2.popMatrix();
          String keyName = String.valueOf(GameOptions.getKeyName(this.renderer.settings.slotKeys[index].getId()));
          if (flags == null) {
             return;
          }
 
-         if (alphaByte <= 3 || !slot.isAvailable()) {
+         if (alphaByte <= 3 || !slot.isActive()) {
             return;
          }
 
@@ -208,12 +208,12 @@ public class StatusOverlay extends Draw implements Callback {
          return;
       }
 
-      PacketHandler selected = this.slots.getSelected();
+      PacketHandler selected = this.slots.getCurrent();
       String name;
       if (flags != null && selected == SlotHistory.EMPTY) {
-         name = this.slots.getOwner().getName().getText();
+         name = this.slots.getState().getRoot().getText();
       } else {
-         name = selected.getName().getText();
+         name = selected.getStatus().getText();
       }
 
       if (name != null) {
@@ -254,7 +254,7 @@ public class StatusOverlay extends Draw implements Callback {
          index += step;
       } else {
          // skip empty and unavailable slots in the scroll direction
-         while (index >= 0 && index <= 8 && (this.slots.getSlot(index) == SlotHistory.EMPTY || !this.slots.getSlot(index).isAvailable())) {
+         while (index >= 0 && index <= 8 && (this.slots.getSlot(index) == SlotHistory.EMPTY || !this.slots.getSlot(index).isActive())) {
             index += step;
          }
 

@@ -146,7 +146,7 @@ abstract class StructurePiece2 extends BoundedPiece {
          for(int x = this.bounds.minX; x <= this.bounds.maxX; ++x) {
             pos.setPosition(x, 64, z);
             if(box.contains(pos)) {
-               total += Math.max(world.getSurfacePos(pos).getY(), world.dimension.getGroundLevel());
+               total += Math.max(world.getSurfacePos(pos).getY(), world.dimension.getHeight());
                ++count;
             }
          }

@@ -11,21 +11,21 @@ public class StructureRegistry
 
     public static void registerTypes()
     {
-        StructureIO.registerAlias(StructureStart3.class, strings[11]);
-        StructureIO.registerAlias(GardenPiece.class, strings[2]);
-        StructureIO.registerAlias(SmallRoomPiece.class, strings[12]);
-        StructureIO.registerAlias(CorridorPiece.class, strings[1]);
-        StructureIO.registerAlias(ThinRoomPiece.class, strings[8]);
-        StructureIO.registerAlias(SideCorridorPiece.class, strings[7]);
-        StructureIO.registerAlias(LibraryPiece.class, strings[14]);
-        StructureIO.registerAlias(TunnelPiece.class, strings[10]);
-        StructureIO.registerAlias(WellPiece.class, strings[5]);
-        StructureIO.registerAlias(PillarPiece.class, strings[3]);
-        StructureIO.registerAlias(BasicRoomPiece.class, strings[4]);
-        StructureIO.registerAlias(TowerPiece.class, strings[9]);
-        StructureIO.registerAlias(SideRoomPiece.class, strings[6]);
-        StructureIO.registerAlias(HousePiece2.class, strings[0]);
-        StructureIO.registerAlias(MansionStart.class, strings[13]);
+        ComponentRegistry.registerAlias(StructureStart3.class, strings[11]);
+        ComponentRegistry.registerAlias(GardenPiece.class, strings[2]);
+        ComponentRegistry.registerAlias(SmallRoomPiece.class, strings[12]);
+        ComponentRegistry.registerAlias(CorridorPiece.class, strings[1]);
+        ComponentRegistry.registerAlias(LargeRoomPiece.class, strings[8]);
+        ComponentRegistry.registerAlias(SideCorridorPiece.class, strings[7]);
+        ComponentRegistry.registerAlias(SmallRoomPiece2.class, strings[14]);
+        ComponentRegistry.registerAlias(TunnelPiece.class, strings[10]);
+        ComponentRegistry.registerAlias(WellPiece.class, strings[5]);
+        ComponentRegistry.registerAlias(SmallHousePiece.class, strings[3]);
+        ComponentRegistry.registerAlias(BasicRoomPiece.class, strings[4]);
+        ComponentRegistry.registerAlias(TowerPiece.class, strings[9]);
+        ComponentRegistry.registerAlias(TallRoomPiece.class, strings[6]);
+        ComponentRegistry.registerAlias(HousePiece2.class, strings[0]);
+        ComponentRegistry.registerAlias(MansionStart.class, strings[13]);
     }
 
     private static StructureComponent createPiece(FlaggedEntry entry, List list, Random random, int baseX, int baseY, int z, Direction2 facing, int depth)
@@ -44,8 +44,8 @@ public class StructureRegistry
             component = SmallRoomPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
         } else if (entityClass == StructureStart3.class) {
             component = StructureStart3.createPiece(list, random, baseX, baseY, z, facing, depth);
-        } else if (entityClass == SideRoomPiece.class) {
-            component = SideRoomPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
+        } else if (entityClass == TallRoomPiece.class) {
+            component = TallRoomPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
         } else if (entityClass == HousePiece2.class) {
             component = HousePiece2.createPiece(list, random, baseX, baseY, z, depth, facing);
         } else if (entityClass == TowerPiece.class) {
@@ -54,16 +54,16 @@ public class StructureRegistry
             component = SideCorridorPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
         } else if (entityClass == WellPiece.class) {
             component = WellPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
-        } else if (entityClass == PillarPiece.class) {
-            component = PillarPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
+        } else if (entityClass == SmallHousePiece.class) {
+            component = SmallHousePiece.createPiece(list, random, baseX, baseY, z, facing, depth);
         } else if (entityClass == TunnelPiece.class) {
             component = TunnelPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
         } else if (entityClass == CorridorPiece.class) {
             component = CorridorPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
-        } else if (entityClass == ThinRoomPiece.class) {
-            component = ThinRoomPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
-        } else if (entityClass == LibraryPiece.class) {
-            component = LibraryPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
+        } else if (entityClass == LargeRoomPiece.class) {
+            component = LargeRoomPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
+        } else if (entityClass == SmallRoomPiece2.class) {
+            component = SmallRoomPiece2.createPiece(list, random, baseX, baseY, z, facing, depth);
         } else if (entityClass == BasicRoomPiece.class) {
             component = BasicRoomPiece.createPiece(list, random, baseX, baseY, z, facing, depth);
         }
@@ -145,10 +145,10 @@ public class StructureRegistry
 
         strings = decoded;
         pieceTypesA = new FlaggedEntry[]{new FlaggedEntry(SmallRoomPiece.class, 30, 0, true), new FlaggedEntry(StructureStart3.class, 10, 4),
-                new FlaggedEntry(SideRoomPiece.class, 10, 4), new FlaggedEntry(HousePiece2.class, 10, 3), new FlaggedEntry(TowerPiece.class, 5, 2),
+                new FlaggedEntry(TallRoomPiece.class, 10, 4), new FlaggedEntry(HousePiece2.class, 10, 3), new FlaggedEntry(TowerPiece.class, 5, 2),
                 new FlaggedEntry(SideCorridorPiece.class, 5, 1)};
-        pieceTypesB = new FlaggedEntry[]{new FlaggedEntry(WellPiece.class, 25, 0, true), new FlaggedEntry(LibraryPiece.class, 15, 5),
-                new FlaggedEntry(PillarPiece.class, 5, 10), new FlaggedEntry(TunnelPiece.class, 5, 10), new FlaggedEntry(CorridorPiece.class, 10, 3, true),
-                new FlaggedEntry(ThinRoomPiece.class, 7, 2), new FlaggedEntry(BasicRoomPiece.class, 5, 2)};
+        pieceTypesB = new FlaggedEntry[]{new FlaggedEntry(WellPiece.class, 25, 0, true), new FlaggedEntry(SmallRoomPiece2.class, 15, 5),
+                new FlaggedEntry(SmallHousePiece.class, 5, 10), new FlaggedEntry(TunnelPiece.class, 5, 10), new FlaggedEntry(CorridorPiece.class, 10, 3, true),
+                new FlaggedEntry(LargeRoomPiece.class, 7, 2), new FlaggedEntry(BasicRoomPiece.class, 5, 2)};
     }
 }

@@ -42,14 +42,14 @@ public class SurfaceFeature extends Feature
             stack.setItem(world.findItem(lookupNames[7]));
             key = lookupNames[1] +stack.getDamage();
             data = new MapState(key);
-            data.zoom = 3;
+            data.scale = 3;
             data.setCenter(
                world.getSpawnPoint().getX(),
                world.getSpawnPoint().getZ(),
-               data.zoom
+               data.scale
             );
-            data.type = (byte)world.provider.getId();
-            data.markDirty();
+            data.dimension = (byte)world.provider.getDimensionId();
+            data.enable();
             world.setData(key, data);
          }
       }
@@ -60,29 +60,29 @@ public class SurfaceFeature extends Feature
    public void updateArea(World world, Entity2 entity, MapState mapState)
    {
       boolean guard = ItemStack.getGuard();
-      int scale = world.provider.getId();
+      int scale = world.provider.getDimensionId();
 
       if (!guard)
       {
-         if (scale != mapState.type || !(entity instanceof LivingEntity2))
+         if (scale != mapState.dimension || !(entity instanceof LivingEntity2))
          {
             return;
          }
 
-         scale = 1 << mapState.zoom;
+         scale = 1 << mapState.scale;
       }
 
-      int originX = mapState.originX;
-      int originZ = mapState.originZ;
+      int originX = mapState.xCenter;
+      int originZ = mapState.zCenter;
       int centerX = MathUtils.floor(entity.posX-originX)/scale+64;
       int centerZ = MathUtils.floor(entity.posZ-originZ)/scale+64;
       int radius = 128/scale;
 
       if (guard)
       {
-         radius = world.provider.hasSkyLight() ? 1 : 0;
+         radius = world.provider.isSkyLight() ? 1 : 0;
       }
-      else if (world.provider.hasSkyLight())
+      else if (world.provider.isSkyLight())
       {
          radius /= 2;
       }
@@ -110,7 +110,7 @@ public class SurfaceFeature extends Feature
                   int blockX = (originX/scale+x-64)*scale;
                   int blockZ = (originZ/scale+z-64)*scale;
                   Multiset colors = HashMultiset.create();
-                  Chunk chunk = world.getChunk(new BlockPos(blockX, 0, blockZ));
+                  Chunk2 chunk = world.getChunk(new BlockPos(blockX, 0, blockZ));
                   boolean empty = chunk.isEmpty();
 
                   if (empty && !guard)
@@ -122,7 +122,7 @@ public class SurfaceFeature extends Feature
                   int localZ = blockZ&15;
                   int liquidDepth = 0;
                   double height = 0.0D;
-                  boolean skyLight = world.provider.hasSkyLight();
+                  boolean skyLight = world.provider.isSkyLight();
 
                   if (skyLight || guard)
                   {
@@ -153,7 +153,7 @@ public class SurfaceFeature extends Feature
                         for (int lz = 0; lz < scale || guard && lz == 0; ++lz)
                         {
                            int y = chunk.getHeightValue(lx+localX, lz+localZ)+1;
-                           WorldBlock state = Blocks2.air.getDefaultState();
+                           BlockState state = Blocks2.air.getDefaultState();
 
                            if (!guard)
                            {
@@ -282,20 +282,20 @@ public class SurfaceFeature extends Feature
          MapState source = Items.mapItem.getOrCreateData(stack, world);
          stack.setItem(world.findItem(lookupNames[6]));
          MapState scaled = new MapState(lookupNames[1]+stack.getDamage());
-         scaled.zoom = (byte)(source.zoom+1);
+         scaled.scale = (byte)(source.scale+1);
 
          if (debug)
          {
-            if (scaled.zoom > 4)
+            if (scaled.scale > 4)
             {
-               scaled.zoom = 4;
+               scaled.scale = 4;
             }
 
-            scaled.setCenter(source.originX, source.originZ, scaled.zoom);
-            scaled.type = source.type;
+            scaled.setCenter(source.xCenter, source.zCenter, scaled.scale);
+            scaled.dimension = source.dimension;
          }
 
-         scaled.markDirty();
+         scaled.enable();
          world.setData(lookupNames[1]+stack.getDamage(), scaled);
       }
    }
@@ -318,8 +318,8 @@ public class SurfaceFeature extends Feature
             }
          }
 
-         list.add(lookupNames[2] +(1 << data.zoom));
-         list.add(lookupNames[0] +data.zoom+""+4+"");
+         list.add(lookupNames[2] +(1 << data.scale));
+         list.add(lookupNames[0] +data.scale+""+4+"");
       }
    }
 

@@ -1,6 +1,6 @@
 package net;
 
-class SyncerImpl extends AbstractMobSpawner {
+class SyncerImpl extends SignText {
    final SyncedTileEntity tileEntity;
 
    SyncerImpl(SyncedTileEntity tileEntity2) {
@@ -24,7 +24,7 @@ class SyncerImpl extends AbstractMobSpawner {
 
    @Override
    public void setSpawnEntry(ResourceEntry spawnerEntry) {
-      String key = AbstractMobSpawner.getSharedKey();
+      String key = SignText.getSharedKey();
       super.setSpawnEntry(spawnerEntry);
       // the world is only checked for null when a shared key is present
       if (key == null || this.getWorld() != null) {

@@ -82,7 +82,7 @@ public class TargetFollowTask extends Goal
 
         if (this.owner.getDistanceSqToEntity(this.target) > 2.25D)
         {
-            this.owner.getNavigator().moveTo(this.target, 0.25D);
+            this.owner.getNavigator().moveToEntity(this.target, 0.25D);
         }
         else if (this.cooldown == 0 && this.target.isMating())
         {

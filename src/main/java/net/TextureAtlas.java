@@ -139,7 +139,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 	}
 
 	@Override
-	public void loadTexture(EntryRegistry registry) throws IOException {
+	public void load(EntryRegistry registry) throws IOException {
 		GlTextures.resourceManager = registry;
 
 		if (this.callback != null) {
@@ -158,7 +158,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 		}
 
 		this.initMissingSprite();
-		this.releaseTexture();
+		this.release();
 		this.buildAtlas(registry);
 	}
 
@@ -200,7 +200,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 			}
 
 			try {
-				EntryReader2 entryreader = registry.openEntry(icondofile1);
+				Resource2 entryreader = registry.openEntry(icondofile1);
 				BufferedImage[] abufferedimage = new BufferedImage[1 + this.mipLevels];
 				abufferedimage[0] = ImageLoader2.readImage(entryreader.getInputStream());
 
@@ -214,7 +214,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 					}
 				}
 
-				FlagListHolder flaglistholder = (FlagListHolder) entryreader.getSection(STRINGS[11]);
+				FlagListHolder flaglistholder = (FlagListHolder) entryreader.getMetadata(STRINGS[11]);
 
 				if (flaglistholder != null) {
 					List list = flaglistholder.getEntries();
@@ -253,7 +253,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 					}
 				}
 
-				FrameSequence framesequence = (FrameSequence) entryreader.getSection(STRINGS[14]);
+				FrameSequence framesequence = (FrameSequence) entryreader.getMetadata(STRINGS[14]);
 				sprite.loadFrames(abufferedimage, framesequence);
 			} catch (RuntimeException runtimeexception) {
 				LOGGER.error((new StringBuilder(STRINGS[1])).append(icondofile1).toString(), runtimeexception);
@@ -361,7 +361,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 				}
 			}
 
-			Log.getClient().getTextureBinder().bind(SECONDARY_LOCATION);
+			Log.getClient().getTextureBinder().load(SECONDARY_LOCATION);
 		}
 
 		EventBus2.post(EventBus2.POST_STITCH, new Object[] {this});
@@ -612,7 +612,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 
 			if (!sprite.rejectsNode(registry, resourcelocation)) {
 				try {
-					EntryReader2 entryreader2 = registry
+					Resource2 entryreader2 = registry
 							.openEntry(resourcelocation1);
 
 					if (entryreader2 == null) {

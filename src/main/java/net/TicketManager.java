@@ -242,7 +242,7 @@ public class TicketManager extends ModuleBase {
     }
 
     public static String getKeyFor(DimensionContext ctx) {
-        return new StringBuilder(strings[0]).append(ctx.getId()).toString();
+        return new StringBuilder(strings[0]).append(ctx.getDimensionId()).toString();
     }
 
     // Decodes the string table.

@@ -63,7 +63,7 @@ public class TntMinecart extends AbstractMinecart
     }
 
     @Override
-    public boolean attackEntityFrom(ChatStyle s, float f)
+    public boolean attackEntityFrom(DamageSource s, float f)
     {
         boolean execFlag = ExecutionFlags.isFlagged();
         Entity2 entity = s.getPrimary();
@@ -85,7 +85,7 @@ public class TntMinecart extends AbstractMinecart
     }
 
     @Override
-    public void applyDrag(ChatStyle s)
+    public void applyDrag(DamageSource s)
     {
         boolean execFlag = ExecutionFlags.isFlagged();
         super.applyDrag(s);

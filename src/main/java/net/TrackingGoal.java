@@ -24,7 +24,7 @@ public class TrackingGoal extends Goal {
     }
 
     @Override
-    public boolean findTarget() {
+    public boolean shouldExecute() {
         this.trimHistory();
         if (this.active && this.owner.world.isDaytime()) {
             return false;
@@ -56,7 +56,7 @@ public class TrackingGoal extends Goal {
     }
 
     @Override
-    public boolean isInRange() {
+    public boolean continueExecuting() {
         if (this.owner.getNavigator().isPathDone()) {
             return false;
         }
@@ -65,12 +65,12 @@ public class TrackingGoal extends Goal {
     }
 
     @Override
-    public void performAction() {
+    public void startExecuting() {
         this.owner.getNavigator().setPath(this.target, this.range);
     }
 
     @Override
-    public void recordTarget() {
+    public void resetTask() {
         if (this.owner.getNavigator().isPathDone() || this.owner.getDistanceSq(this.bestEntry.getOrigin()) < 16.0) {
             this.recentTargets.add(this.bestEntry);
         }

@@ -62,7 +62,7 @@ public class TrackingRenderer extends Sprite {
             BlockPos spawn = world.getSpawnPosition();
             double dx = spawn.getX() - x;
             target = -((angle % 360.0D - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(spawn.getZ() - z, dx));
-            if (!world.settings.isPaused()) {
+            if (!world.provider.isSurfaceWorld()) {
                target = Math.random() * 3.141592653589793D * 2.0D;
             }
          }

@@ -2,13 +2,13 @@ package net;
 
 public class TransferSlot extends Slot {
 
-	private final TradeHandler handler;
+	private final ClientListener handler;
 
 	private final ItemInventory container;
 	private LivingEntity2 holder;
 	private int pending;
 
-	public TransferSlot(final LivingEntity2 holder, final TradeHandler handler, final ItemInventory container, final int slotIdx, final int posX, final int posY) {
+	public TransferSlot(final LivingEntity2 holder, final ClientListener handler, final ItemInventory container, final int slotIdx, final int posX, final int posY) {
 		super(container, slotIdx, posX, posY);
 		this.holder = holder;
 		this.handler = handler;

@@ -10,7 +10,7 @@ class ValueResolverImpl implements TravelCost {
             if (key != 0 && ColorUtil2.getColorProvider() == null) {
                 return EventBus2.colorMethod.isAvailable() ? EventBus2.invokeInt(biome, EventBus2.colorMethod, new Object[0]) : biome.skyColor;
             } else {
-                return ColorUtil2.getColorProvider().getColorFor(biome, pos);
+                return ColorUtil2.getColorProvider().getColor(biome, pos);
             }
         } catch (WrappedReportException e) {
             throw wrap(e);

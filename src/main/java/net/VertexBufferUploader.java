@@ -12,36 +12,36 @@ public class VertexBufferUploader {
          VertexFormat vertexformat = buffer2DTessellator.getVertexFormat();
          int i = vertexformat.getSize();
          ByteBuffer bytebuffer = buffer2DTessellator.getByteBuffer();
-         List<VertexFormatElement> list = vertexformat.getElements();
+         List<Placement2> list = vertexformat.getElements();
          boolean flag = ReflectionHelper.preDrawHook.exists();
          boolean flag1 = ReflectionHelper.postDrawHook.exists();
          int j;
-         VertexFormatElement vertexformatelement;
-         VertexElementUsage vertexformatelement$enumusage;
+         Placement2 vertexformatelement;
+         VertexAttribute vertexformatelement$enumusage;
          int i1;
 
          for(j = 0; j < list.size(); ++j) {
-            vertexformatelement = (VertexFormatElement)list.get(j);
-            vertexformatelement$enumusage = vertexformatelement.getUsage();
+            vertexformatelement = (Placement2)list.get(j);
+            vertexformatelement$enumusage = vertexformatelement.getMode();
             if(flag) {
                ReflectionHelper.invoke(vertexformatelement$enumusage, ReflectionHelper.preDrawHook, new Object[]{vertexformat, Integer.valueOf(j), Integer.valueOf(i), bytebuffer});
             } else {
-               int k = vertexformatelement.getType().getGlConstant();
+               int k = vertexformatelement.getTexture().getGlConstant();
                i1 = vertexformatelement.getIndex();
                bytebuffer.position(vertexformat.getOffset(j));
-               switch(VertexElementMap.elementIndexMap[vertexformatelement$enumusage.ordinal()]) {
+               switch(VertexElementMap.elementIndex[vertexformatelement$enumusage.ordinal()]) {
                case 1:
-                  GL11.glVertexPointer(vertexformatelement.getElementCount(), k, i, bytebuffer);
+                  GL11.glVertexPointer(vertexformatelement.getCount(), k, i, bytebuffer);
                   GL11.glEnableClientState(32884);
                   break;
                case 2:
                   GlStateHelper.setClientActiveTexture(GlStateHelper.texture0 + i1);
-                  GL11.glTexCoordPointer(vertexformatelement.getElementCount(), k, i, bytebuffer);
+                  GL11.glTexCoordPointer(vertexformatelement.getCount(), k, i, bytebuffer);
                   GL11.glEnableClientState(32888);
                   GlStateHelper.setClientActiveTexture(GlStateHelper.texture0);
                   break;
                case 3:
-                  GL11.glColorPointer(vertexformatelement.getElementCount(), k, i, bytebuffer);
+                  GL11.glColorPointer(vertexformatelement.getCount(), k, i, bytebuffer);
                   GL11.glEnableClientState(32886);
                   break;
                case 4:
@@ -62,13 +62,13 @@ public class VertexBufferUploader {
          int size = list.size();
 
          for(j = 0; j < size; ++j) {
-            vertexformatelement = (VertexFormatElement)list.get(j);
-            vertexformatelement$enumusage = vertexformatelement.getUsage();
+            vertexformatelement = (Placement2)list.get(j);
+            vertexformatelement$enumusage = vertexformatelement.getMode();
             if(flag1) {
                ReflectionHelper.invoke(vertexformatelement$enumusage, ReflectionHelper.postDrawHook, new Object[]{vertexformat, Integer.valueOf(j), Integer.valueOf(i), bytebuffer});
             } else {
                i1 = vertexformatelement.getIndex();
-               switch(VertexElementMap.elementIndexMap[vertexformatelement$enumusage.ordinal()]) {
+               switch(VertexElementMap.elementIndex[vertexformatelement$enumusage.ordinal()]) {
                case 1:
                   GL11.glDisableClientState(32884);
                   break;

@@ -1,6 +1,6 @@
 package net;
 
-// switch table for VertexElementType
+// switch table for VertexAttribute
 final class VertexElementMap
 {
     static final int[] elementIndex;
@@ -12,18 +12,18 @@ final class VertexElementMap
         while (true) {
             if (chars.length <= pos) {
                 label = new String(chars).intern();
-                elementIndex = new int[VertexElementType.values().length];
+                elementIndex = new int[VertexAttribute.values().length];
                 try {
-                    VertexElementMap.elementIndex[VertexElementType.POSITION.ordinal()] = 1;
+                    VertexElementMap.elementIndex[VertexAttribute.POSITION.ordinal()] = 1;
                 } catch (NoSuchFieldError e) {}
                 try {
-                    VertexElementMap.elementIndex[VertexElementType.UV.ordinal()] = 2;
+                    VertexElementMap.elementIndex[VertexAttribute.UV.ordinal()] = 2;
                 } catch (NoSuchFieldError e) {}
                 try {
-                    VertexElementMap.elementIndex[VertexElementType.COLOR.ordinal()] = 3;
+                    VertexElementMap.elementIndex[VertexAttribute.COLOR.ordinal()] = 3;
                 } catch (NoSuchFieldError e) {}
                 try {
-                    VertexElementMap.elementIndex[VertexElementType.NORMAL.ordinal()] = 4;
+                    VertexElementMap.elementIndex[VertexAttribute.NORMAL.ordinal()] = 4;
                 } catch (NoSuchFieldError e) {}
                 break;
             }

@@ -98,7 +98,7 @@ public class Witch extends MonsterEntity implements DamageListener {
 
 				if(type > -1) {
 					this.setInventorySlot(0, new ItemStack(Items.POTION, 1, type));
-					this.drinkTimer = this.getHeldItem().getMaxItemUseDuration();
+					this.drinkTimer = this.getHeldItem().getEnchantmentTagList();
 					this.setDrinkingPotion(true);
 					PlayerDirectory attribute = this.getAttribute(Attributes.movementSpeed);
 					attribute.removePlayer(speedModifier);

@@ -130,7 +130,7 @@ public class WorldCreateScreen extends GuiScreen
             this.featuresButton.message = this.featuresButton.message + TranslationHolder.translate(strings[27]);
         }
 
-        this.bonusChestButton.message = TranslationHolder.translate(strings[54]) + " " + TranslationHolder.translate(Category2.VALUES[this.gameModeIndex].getTranslationKey());
+        this.bonusChestButton.message = TranslationHolder.translate(strings[54]) + " " + TranslationHolder.translate(Category2.VALUES[this.gameModeIndex].getPrefixedName());
         this.mapTypeButton.message = TranslationHolder.translate(strings[41]) + " ";
 
         if (this.allowCommands && !this.customizedWorld)
@@ -219,16 +219,16 @@ public class WorldCreateScreen extends GuiScreen
 
                 GameMode gameMode = GameMode.getByName(this.folderName);
                 GameTypeParser settings = new GameTypeParser(seed, gameMode, this.generateStructures, this.customizedWorld, Category2.VALUES[this.gameModeIndex]);
-                settings.setGeneratorOptions(this.generatorSettings);
+                settings.setLabel(this.generatorSettings);
 
                 if (this.hardcore && !this.customizedWorld)
                 {
-                    settings.enableBonusChest();
+                    settings.close();
                 }
 
                 if (this.allowCommands && !this.customizedWorld)
                 {
-                    settings.enableCommands();
+                    settings.finish();
                 }
 
                 this.game.launchIntegratedServer(this.worldName, this.worldNameField.getText().trim(), settings);
@@ -339,7 +339,7 @@ public class WorldCreateScreen extends GuiScreen
     private boolean isGameModeAvailable()
     {
         Category2 type = Category2.VALUES[this.gameModeIndex];
-        return type == null ? false : (!type.canBeCreated() ? false : (type != Category2.ZETA ? true : isShiftKeyDown()));
+        return type == null ? false : (!type.isEnabled() ? false : (type != Category2.ZETA ? true : isShiftKeyDown()));
     }
 
     /**
@@ -474,9 +474,9 @@ public class WorldCreateScreen extends GuiScreen
 
             this.seedField.drawTextBox();
 
-            if (Category2.VALUES[this.gameModeIndex].hasInfoNotice())
+            if (Category2.VALUES[this.gameModeIndex].isMarked())
             {
-                this.fontRenderer.drawSplitString(TranslationHolder.translate(Category2.VALUES[this.gameModeIndex].getInfoTranslationKey()), this.bonusChestButton.x + 2, this.bonusChestButton.y + 22, this.bonusChestButton.getWidth(), 10526880);
+                this.fontRenderer.drawSplitString(TranslationHolder.translate(Category2.VALUES[this.gameModeIndex].getFullName()), this.bonusChestButton.x + 2, this.bonusChestButton.y + 22, this.bonusChestButton.getWidth(), 10526880);
             }
         }
         else

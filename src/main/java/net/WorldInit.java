@@ -7,9 +7,9 @@ public class WorldInit extends Biome
       this.creatureSpawns.clear();
       this.topBlock = Blocks3.SURFACE_FILL.getState();
       this.fillerBlock = Blocks3.SURFACE_FILL.getState();
-      this.surfaceBuilder.primaryCount = -999;
-      this.surfaceBuilder.secondaryCount = 0;
-      this.surfaceBuilder.tertiaryCount = 0;
-      this.surfaceBuilder.quaternaryCount = 0;
+      this.surfaceBuilder.waterLakeCount = -999;
+      this.surfaceBuilder.treeCountMax = 0;
+      this.surfaceBuilder.treeCountMin = 0;
+      this.surfaceBuilder.dungeonCount = 0;
    }
 }

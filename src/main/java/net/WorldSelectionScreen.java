@@ -275,7 +275,7 @@ public class WorldSelectionScreen extends GuiScreen implements ValueListener
                 displayName = strings[18] + index;
             }
 
-            if (this.client.getSaveManager().canLoad(worldName))
+            if (this.client.getSaveManager().isDirectory(worldName))
             {
                 this.client.launchWorld(worldName, displayName, null);
             }

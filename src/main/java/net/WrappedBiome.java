@@ -34,7 +34,7 @@ public class WrappedBiome extends Biome {
 
    @Override
    public void buildSurface(World world, Random rand, BlockPos boundsIn) {
-      this.original.surfaceBuilder.buildSurface(world, rand, this, boundsIn);
+      this.original.surfaceBuilder.populate(world, rand, this, boundsIn);
    }
 
    @Override
