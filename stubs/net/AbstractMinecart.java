@@ -55,6 +55,7 @@ public abstract class AbstractMinecart extends Entity2 {
     }
 
     public void setCustomNameTag(String value) {
+        this.setCustomName(value);
     }
 
     public void applyDrag(DamageSource original) {
@@ -71,8 +72,12 @@ public abstract class AbstractMinecart extends Entity2 {
         return false;
     }
 
-    public Container2 createContainer(PlayerInventory inventory, LivingEntity2 player) {
+    public Container createContainer(PlayerInventory inventory, LivingEntity2 player) {
         return null;
+    }
+
+    public Container findPath(PlayerInventory inventory, LivingEntity2 player) {
+        return this.createContainer(inventory, player);
     }
 
     public float getBlockResistance(Explosion explosion, World world, BlockPos blockpos, BlockState iblockstate) {
@@ -116,9 +121,6 @@ public abstract class AbstractMinecart extends Entity2 {
     public double sizeX;
     public double sizeZ;
 
-    public Object getCustomNameTag() {
-        return null;
-    }
 
     public DataStore getDataWatcher() {
         return this.dataWatcher;

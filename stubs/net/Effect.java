@@ -1,7 +1,7 @@
-// Stand-in for the host game engine's trade offer (two stacks asked, one given, uses and their limit) (not rebuilt here).
+// Stand-in for the host game engine's trade offer (two stacks asked, one given, uses and their limit), as the offer list keeps it (not rebuilt here).
 package net;
 
-public class Effect {
+public class Effect extends TargetSettings {
     // Guard table read by the callers: they take their real path while it is present.
     private static final int[] GUARD = new int[0];
     private ItemStack first;
@@ -11,6 +11,7 @@ public class Effect {
     private int limit;
 
     public Effect(final ItemStack first, final ItemStack second, final ItemStack third, final int count, final int limit) {
+        super(first, second, third);
         this.first = first;
         this.second = second;
         this.third = third;
@@ -20,11 +21,8 @@ public class Effect {
 
     // Read back from the form writeTo gives.
     public Effect(final CompoundTag tag) {
-        this.first = ItemStack.fromNbt(tag.getCompound("first"));
-        this.second = tag.hasKey("second") ? ItemStack.fromNbt(tag.getCompound("second")) : null;
-        this.third = ItemStack.fromNbt(tag.getCompound("third"));
-        this.count = tag.getInt("count");
-        this.limit = tag.getInt("limit");
+        this(ItemStack.fromNbt(tag.getCompound("first")), tag.hasKey("second") ? ItemStack.fromNbt(tag.getCompound("second")) : null,
+                ItemStack.fromNbt(tag.getCompound("third")), tag.getInt("count"), tag.getInt("limit"));
     }
 
     public static int[] getFlags() {

@@ -54,6 +54,8 @@ public abstract class Entity2 {
     private int entityId;
     public java.util.UUID uniqueId;
 
+    private String customName = "";
+
     public Entity2(World world) {
         this.world = world;
         this.dataWatcher = new DataStore(this);
@@ -537,6 +539,11 @@ public abstract class Entity2 {
     }
 
     public void setCustomName(String value) {
+        this.customName = value;
+    }
+
+    public String getCustomNameTag() {
+        return this.customName;
     }
 
     public void setDead() {
@@ -790,7 +797,7 @@ public abstract class Entity2 {
     }
 
     public boolean hasCustomName() {
-        return false;
+        return this.customName.length() > 0;
     }
 
     public boolean isEntityInvulnerable(DamageSource value) {

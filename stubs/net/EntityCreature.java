@@ -334,7 +334,7 @@ public abstract class EntityCreature extends EntityLiving {
     }
 
     public String getCustomName() {
-        return null;
+        return this.getCustomNameTag();
     }
 
     public double getDistanceSqTo(Entity2 value) {

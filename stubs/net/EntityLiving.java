@@ -309,6 +309,7 @@ public abstract class EntityLiving extends LivingEntity {
     }
 
     public void setCustomNameTag(String value) {
+        this.setCustomName(value);
     }
 
     public static void setFlag(String value) {

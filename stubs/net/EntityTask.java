@@ -36,5 +36,5 @@ public class EntityTask<T extends Entity2> extends Helper {
         return false;
     }
     public java.util.Comparator sorter;
-    public Object targetEntity;
+    public LivingEntity targetEntity;
 }

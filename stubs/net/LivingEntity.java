@@ -39,6 +39,9 @@ public abstract class LivingEntity extends Entity2 {
     public void addChatMessage(TextComponent message) {
     }
 
+    public void addChatMessage(ChatComponent2 message) {
+    }
+
     protected void addPotion(PotionEffect effect) {
     }
 
@@ -719,8 +722,8 @@ public abstract class LivingEntity extends Entity2 {
         return null;
     }
 
-    public Iterator getWorldScoreboard() {
-        return null;
+    public TagRegistry getWorldScoreboard() {
+        return this.world.getScoreboard();
     }
 
     public boolean isInDanger() {

@@ -10,10 +10,6 @@ public abstract class StatefulEntity extends AbstractTileEntity {
     public void setInventorySlotContents(int arg0, ItemStack arg1) {
     }
 
-    public Container createContainer(PlayerInventory inventory, LivingEntity2 player) {
-        return null;
-    }
-
     public Container findPath(PlayerInventory inventory, LivingEntity2 player) {
         return null;
     }
@@ -34,10 +30,6 @@ public abstract class StatefulEntity extends AbstractTileEntity {
         return null;
     }
 
-    public ItemStack getStack(int index) {
-        return null;
-    }
-
     public boolean hasCustomName() {
         return false;
     }
@@ -48,10 +40,6 @@ public abstract class StatefulEntity extends AbstractTileEntity {
 
     public int size2() {
         return 0;
-    }
-
-    public ItemStack splitStack(int index, int count) {
-        return null;
     }
 
     public ItemContainer2 getInventoryAt(World arg0, int arg1, int arg2, int arg3) {

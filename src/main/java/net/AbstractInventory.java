@@ -24,7 +24,7 @@ public abstract class AbstractInventory extends AbstractMinecart implements Worl
         if (!this.world.getGameRules().getBoolean(AbstractInventory.strings[4])) {
             return;
         }
-        LootDropper.dropLoot(this.world, this, this);
+        LootDropper.dropLootAt(this.world, this, this);
     }
     
     @Override
@@ -111,7 +111,7 @@ public abstract class AbstractInventory extends AbstractMinecart implements Worl
     @Override
     public void updateFallState() {
         if (this.needsRefresh) {
-            LootDropper.dropLoot(this.world, this, this);
+            LootDropper.dropLootAt(this.world, this, this);
         }
         super.updateFallState();
     }

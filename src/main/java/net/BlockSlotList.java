@@ -27,7 +27,7 @@ class BlockSlotList extends AbstractSlotList {
   private void drawFrameQuad(int x, int y,
       int u, int v) {
     GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-    Textures.getManager().bind(Draw.texture);
+    Textures.getManager().load(Draw.texture);
     SharedBuffer tessellator2 = SharedBuffer.getInstance();
     BufferBuilder bufferbuilder = tessellator2.getBuffer();
     bufferbuilder.begin(7, VertexFormats3.colorOnly);

@@ -19,7 +19,7 @@ public class CheckboxWidget extends AbstractPanel
     @Override
     public void handleClick(int mouseX, int mouseY)
     {
-        Fonts.ProductSans20.getRenderer().drawString(this.getSettings().getName(), this.width + 5, this.height + (this.getSize() / 2.0F - Fonts.ProductSans20.getRenderer().getHeight() / 2.0F), -1, true);
+        Fonts.ProductSans20.getRenderer().renderString(this.getSettings().getName(), this.width + 5, this.height + (this.getSize() / 2.0F - Fonts.ProductSans20.getRenderer().getHeight() / 2.0F), -1, true);
         boolean flag = StateFlags.primaryFlag();
         GuiScreen.drawRect(this.width + Theme.defaultSize - 15, this.height + 3, this.width + Theme.defaultSize - 5, this.height + 13, (new Color(25, 25, 25)).getRGB());
         int endX = ((BooleanConfigEntry)this.getSettings()).isEnabled() ? 1 : 0;

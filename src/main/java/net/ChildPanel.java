@@ -18,16 +18,16 @@ public class ChildPanel extends ServerWorld {
 
     @Override
     public World createWorldState() {
-        this.worldData = this.parent.getWorldData();
+        this.mapRegistry = this.parent.mapRegistry;
         int dimensionType = World.getDimensionType();
         this.worldProvider = this.parent.getWorldProvider();
         String key = TicketManager.getKeyFor(this.dimension);
-        TicketManager ticketManager = (TicketManager) this.worldData.get(TicketManager.class, key);
+        TicketManager ticketManager = (TicketManager) this.mapRegistry.loadData(TicketManager.class, key);
 
         if (dimensionType != 0) {
             if (ticketManager == null) {
                 this.ticketManager = new TicketManager(this);
-                this.worldData.put(key, this.ticketManager);
+                this.mapRegistry.putData(key, this.ticketManager);
                 return this;
             }
             this.ticketManager = ticketManager;

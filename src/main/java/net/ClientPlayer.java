@@ -580,7 +580,7 @@ public class ClientPlayer extends AbstractPlayer {
 				this.minecraft.displayScreen((GuiScreen) null);
 			}
 			if (this.portalProgress == 0.0F) {
-				this.minecraft.getSoundManager().post(PositionedSound.create(new ResourceKey2(lookupKeys[5]), this.random.nextFloat() * 0.4F + 0.8F));
+				this.minecraft.getSoundManager().post(ScaledSprite.ofScaled(new ResourceKey2(lookupKeys[5]), this.random.nextFloat() * 0.4F + 0.8F));
 			}
 			this.portalProgress += 0.0125F;
 			if (this.portalProgress >= 1.0F) {

@@ -116,7 +116,7 @@ public class ComponentRegistry {
 								TreeSpawner.registerTypes();
 								TypeRegistry.registerTypes();
 								ClassRegistrar.registerAll();
-								PieceModule.register();
+								StructureRegistry.registerTypes();
 								break outer;
 							default:
 								decoded[count++] = value;

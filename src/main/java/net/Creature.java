@@ -77,7 +77,7 @@ public class Creature extends AbstractEntity
     public Creature(final World world, final double posX, final double posY, final double posZ) {
         super(world);
         final String flag = EntityLiving.getFlag();
-        this.setPosition(posX, posY, posZ, 0.0f, 0.0f);
+        this.setLocationAndAngles(posX, posY, posZ, 0.0f, 0.0f);
         this.cooldown = 2;
         this.seed = this.random.nextLong();
         this.lives = this.random.nextInt(3) + 1;

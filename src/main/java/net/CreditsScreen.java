@@ -144,7 +144,7 @@ public class CreditsScreen extends GuiScreen  {
                                        return;
                                     }
                                  } else {
-                                    String formatted = line.replaceAll(stringTable[0], this.client.getSession().getUsername()).replaceAll("\t", stringTable[7]);
+                                    String formatted = line.replaceAll(stringTable[0], this.client.getSession().getName()).replaceAll("\t", stringTable[7]);
                                     this.lines.addAll(this.client.fontRenderer.listFormattedStringToWidth(formatted, wrapWidth));
                                  }
 
@@ -161,7 +161,7 @@ public class CreditsScreen extends GuiScreen  {
                      }
                   }
                } else {
-                  line = line.replaceAll(stringTable[4], this.client.getSession().getUsername());
+                  line = line.replaceAll(stringTable[4], this.client.getSession().getName());
                }
 
                boolean checkMarker = breaker != null;
@@ -229,7 +229,7 @@ public class CreditsScreen extends GuiScreen  {
          buf.pos((double)screenWidth, (double)this.height, (double)this.zLevel).tex(screenWidth * uvScale, bottomV * uvScale).color(brightness, brightness, brightness, 1.0F).endVertex();
          buf.pos(screenWidth, 0.0, this.zLevel).tex(screenWidth * uvScale, topV * uvScale).color(brightness, brightness, brightness, 1.0F).endVertex();
          buf.pos(0.0, 0.0, this.zLevel).tex(0.0, topV * uvScale).color(brightness, brightness, brightness, 1.0F).endVertex();
-         sharedBuffer.draw();
+         sharedBuffer.flush();
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
@@ -277,7 +277,7 @@ public class CreditsScreen extends GuiScreen  {
                   buf.pos((double)index, (double)screenHeight, (double)this.zLevel).tex(1.0, 1.0).color(1.0F, 1.0F, 1.0F, 1.0F).endVertex();
                   buf.pos(index, 0.0, this.zLevel).tex(1.0, 0.0).color(1.0F, 1.0F, 1.0F, 1.0F).endVertex();
                   buf.pos(0.0, 0.0, this.zLevel).tex(0.0, 0.0).color(1.0F, 1.0F, 1.0F, 1.0F).endVertex();
-                  sharedBuffer.draw();
+                  sharedBuffer.flush();
                   RenderState.disableBlend();
                   super.drawScreen(mouseX, mouseY, partialTicks);
                   if(breaker != null) {

@@ -17,9 +17,9 @@ public class CycleButton extends AbstractPanel {
 
 	@Override
 	public void handleClick(int mouseX, int mouseY) {
-		Fonts.ProductSans20.getRenderer().drawString(getSettings().getName(), this.width + 5,
+		Fonts.ProductSans20.getRenderer().renderString(getSettings().getName(), this.width + 5,
 				this.height + (this.getSize() / 2f - Fonts.ProductSans20.getRenderer().getHeight() / 2f), -1, true);
-		Fonts.ProductSans20.getRenderer().drawString(((AliasedEntry) getSettings()).getName6().toUpperCase(),
+		Fonts.ProductSans20.getRenderer().renderString(((AliasedEntry) getSettings()).getName6().toUpperCase(),
 				this.width + Theme.width
 						- Fonts.ProductSans20.getRenderer().getStringWidth(((AliasedEntry) getSettings()).getName6().toUpperCase()) - 5,
 				this.height + (this.getSize() / 2f - Fonts.ProductSans20.getRenderer().getHeight() / 2f), -1, true);

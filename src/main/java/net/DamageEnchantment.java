@@ -80,7 +80,7 @@ public class DamageEnchantment extends Enchantment {
       }
 
       LivingEntity living = (LivingEntity)target;
-      if (this.type != 2 || living.getCreatureType() != MobType.ARTHROPOD) {
+      if (this.type != 2 || living.getMobType() != MobType.ARTHROPOD) {
          return;
       }
 

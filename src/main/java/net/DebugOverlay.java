@@ -109,10 +109,10 @@ public class DebugOverlay extends Draw
 
 		if (this.mc.world != null && this.mc.world.isBlockLoaded(blockpos))
 		{
-            Chunk chunk = this.mc.world.getChunk(blockpos);
-            ret.add(strings[23] + chunk.getLightLevel(blockpos, this.mc.world.getSkylightSubtracted()).name);
-            ret.add(strings[20] + chunk.getLightLevel(blockpos, 0) + strings[31] + chunk.getLightLevel(LightType.SKY, blockpos) + strings[21] + chunk.getLightLevel(LightType.BLOCK, blockpos) + strings[1]);
-            DifficultyCalculator dif = this.mc.world.getBrightness(blockpos);
+            Chunk2 chunk = this.mc.world.getChunk(blockpos);
+            ret.add(strings[23] + this.mc.world.getBiome(blockpos).name);
+            ret.add(strings[20] + chunk.getBlockPower(blockpos, 0) + strings[31] + chunk.getLightValue(LightType.SKY, blockpos) + strings[21] + chunk.getLightValue(LightType.BLOCK, blockpos) + strings[1]);
+            DifficultyCalculator dif = this.mc.world.getDifficultyForLocation(blockpos);
 
             if (this.mc.hasWorld())
             {
@@ -125,7 +125,7 @@ public class DebugOverlay extends Draw
 
                     if (player != null)
                     {
-                        dif = player.world.getBrightness(new BlockPos(player));
+                        dif = player.world.getDifficultyForLocation(new BlockPos(player));
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class DebugOverlay extends Draw
 
         if (this.mc.integratedServer != null && this.mc.integratedServer.isRunning())
         {
-            ret.add(strings[33] + this.mc.integratedServer.getWorldInfo().getWorldName());
+            ret.add(strings[33] + this.mc.integratedServer.getWorldName());
         }
 
         if (this.mc.objectMouseOver != null && this.mc.objectMouseOver.typeOfHit == HitType.BLOCK && this.mc.objectMouseOver.getBlockPos() != null)
@@ -173,7 +173,7 @@ public class DebugOverlay extends Draw
                 BlockPos blockpos = this.mc.objectMouseOver.getBlockPos();
                 BlockState iblockstate = this.mc.world.getBlockState(blockpos);
 
-                if (this.mc.world.getType() != Category2.ZETA)
+                if (this.mc.world.getCategory() != Category2.ZETA)
                 {
                     iblockstate = iblockstate.getBlock().getActualState(iblockstate, this.mc.world, blockpos);
                 }

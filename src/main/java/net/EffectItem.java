@@ -9,7 +9,7 @@ public class EffectItem extends ContainerBlock {
    }
 
    @Override
-   public boolean hasBitFlag(ItemStack stack) {
+   public boolean hasGlint(ItemStack stack) {
       return stack.getDamage() > 0;
    }
 
@@ -38,7 +38,7 @@ public class EffectItem extends ContainerBlock {
    }
 
    @Override
-   public void addCreativeItems(Item item, ItemType type, List items) {
+   public void getSubItems(Item item, ItemType type, List items) {
       items.add(new ItemStack(item, 1, 0));
       items.add(new ItemStack(item, 1, 1));
    }

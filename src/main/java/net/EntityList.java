@@ -65,8 +65,8 @@ public class EntityList {
       try {
          Class entityClass = null;
          if(strings[36].equals(tag.getString(strings[43]))) {
-            tag.setString(strings[56], Blocks.byId(tag.getInteger(strings[25])).getId());
-            tag.removeTag(strings[5]);
+            tag.putString(strings[56], Blocks.byId(tag.getInt(strings[25])).getId());
+            tag.remove(strings[5]);
          }
 
          entityClass = (Class)nameToClass.get(tag.getString(strings[56]));

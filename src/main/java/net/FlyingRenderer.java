@@ -5,7 +5,7 @@ public class FlyingRenderer extends LivingRenderer2 {
 
    public FlyingRenderer(EntityRenderDispatcher dispatcher) {
       super(dispatcher, new SpiderModel(), 1.0F);
-      this.addLayer(new SpiderEyesLayer(this));
+      this.addLayer(new GlowLayer(this));
    }
 
    protected float getRotation(SpiderEntity entity) {

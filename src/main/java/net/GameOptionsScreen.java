@@ -134,11 +134,11 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
                 this.toggleButton = new Button(108, super.width / 2 - 155 + index % 2 * 160, super.height / 6 - 12 + 24 * (index >> 1), 150, 20, this.buildDifficultyText(difficulty));
                 this.buttons.add(this.toggleButton);
 
-                if (this.game.isPaused() && !this.game.world.getWorldOptions().isHardcore())
+                if (this.game.isPaused() && !this.game.world.getWorldInfo().isHardcore())
                 {
                     this.toggleButton.setWidth(this.toggleButton.getWidth() - 20);
                     this.buttons.add(this.sliderButton = new CheckBox(109, this.toggleButton.x + this.toggleButton.getWidth(), this.toggleButton.y));
-                    this.sliderButton.setLocked(this.game.world.getWorldOptions().isLocked());
+                    this.sliderButton.setLocked(this.game.world.getWorldInfo().isLocked());
                     this.sliderButton.enabled = !this.sliderButton.getLocked();
                     this.toggleButton.enabled = !this.sliderButton.getLocked();
                 }
@@ -165,7 +165,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
 
     public String buildDifficultyText(final Difficulty difficulty)
     {
-        final TextComponent text = new ResourceName("");
+        final ResourceName text = new ResourceName("");
         text.addChild(new ChatMessage(GameOptionsScreen.strings[0], new Object[0]));
         text.withName(GameOptionsScreen.strings[7]);
         text.addChild(new ChatMessage(difficulty.getLabel(), new Object[0]));
@@ -190,7 +190,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
             return;
         }
 
-        this.game.world.getWorldOptions().setHardcore(true);
+        this.game.world.getWorldInfo().setHardcore(true);
         this.sliderButton.setLocked(true);
         this.sliderButton.enabled = false;
         this.toggleButton.enabled = false;
@@ -218,13 +218,13 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
 
         if (button.id == 108)
         {
-            this.game.world.getWorldOptions().setDifficulty(Difficulty.byId(this.game.world.getDifficulty().getId() + 1));
+            this.game.world.getWorldInfo().setDifficulty(Difficulty.fromId(this.game.world.getDifficulty().getId() + 1));
             this.toggleButton.message = this.buildDifficultyText(this.game.world.getDifficulty());
         }
 
         if (button.id == 109)
         {
-            this.game.setScreen(new ConfirmScreen(this, new ChatMessage(GameOptionsScreen.strings[11], new Object[0]).getPath(), new ChatMessage(GameOptionsScreen.strings[2], (Object[])new Object[] { new ChatMessage(this.game.world.getWorldOptions().getDifficulty().getLabel(), new Object[0])}).getPath(), 109));
+            this.game.setScreen(new ConfirmScreen(this, new ChatMessage(GameOptionsScreen.strings[11], new Object[0]).getPath(), new ChatMessage(GameOptionsScreen.strings[2], (Object[])new Object[] { new ChatMessage(this.game.world.getWorldInfo().getDifficulty().getLabel(), new Object[0])}).getPath(), 109));
         }
 
         if (button.id == 110)

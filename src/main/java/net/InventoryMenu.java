@@ -52,11 +52,11 @@ public class InventoryMenu extends Container
         }
         else {
             if (index < 9) {
-                if (!this.mergeStack(stack, 9, 45, true)) {
+                if (!this.mergeItemStack(stack, 9, 45, true)) {
                     return null;
                 }
             }
-            else if (!this.mergeStack(stack, 0, 9, false)) {
+            else if (!this.mergeItemStack(stack, 0, 9, false)) {
                 return null;
             }
             remaining = stack.stackSize;

@@ -211,7 +211,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public ItemStack getStack(int index) {
+	public ItemStack get(int index) {
 		if (index < 0) {
 			return null;
 		}
@@ -219,7 +219,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public ItemStack splitStack(int index, int count) {
+	public ItemStack getRange(int index, int count) {
 		if (index < 0) {
 			return null;
 		}
@@ -328,7 +328,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public Container createContainer(PlayerInventory inventory, LivingEntity2 player) {
+	public Container findPath(PlayerInventory inventory, LivingEntity2 player) {
 		return new PlayerContainer(inventory, this);
 	}
 

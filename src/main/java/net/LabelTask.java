@@ -19,7 +19,7 @@ class LabelTask implements Callable {
     }
 
     public String describe() throws Exception {
-        final int mode = ParticleManager.getMode();
+        final int mode = ParticleManager.getGuardValue();
         if (mode != 0) {
             if (this.index == 0) {
                 return LabelTask.strings[4];

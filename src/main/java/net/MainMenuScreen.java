@@ -88,7 +88,7 @@ public class MainMenuScreen extends GuiScreen
                 final boolean y = this.game.isIntegratedServerRunning();
                 final boolean s = this.game.isConnectedToRealms();
                 button.enabled = false;
-                this.game.world.sendQuittingPacket();
+                this.game.world.sendStatusMessage();
                 this.game.loadWorld((GameClient2)null);
                 if (y) {
                     this.game.displayScreen(new MainMenu());

@@ -99,7 +99,7 @@ public class MainMenuScreen2 extends GuiScreen implements ValueListener
         }
         else if (result)
         {
-            this.game.integratedServer.stopServer();
+            this.game.integratedServer.shutdown();
             this.game.setWorld(null);
             this.game.setScreen(new MainMenu());
         }

@@ -4,12 +4,12 @@ public abstract class ModelCache {
 
 	protected IntHashMap cache = new IntHashMap();
 	private static String lastKey;
-	protected WorldAccess2 world;
+	protected Context3 world;
 	protected int chunkRadius;
 	protected int chunkHeight;
 	protected int chunkSize;
 
-	public void reset(WorldAccess2 world, Entity2 entity) {
+	public void reset(Context3 world, Entity2 entity) {
 		this.world = world;
 		cache.clear();
 		this.chunkRadius = MathHelper.floor(entity.width + 1.0F);

@@ -65,7 +65,7 @@ public class ModsListScreen extends GuiScreen {
    @Override
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       if (this.showFileList) {
-         this.scroll.tick();
+         this.scroll.update();
          this.drawFileList(mouseX, mouseY);
       }
 

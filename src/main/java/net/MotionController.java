@@ -39,7 +39,7 @@ class MotionController extends MobMoveHelper
             active = this.mob.onGround;
         }
         if (active) {
-            this.mob.setMoveSpeed((float)(this.speed * this.mob.getAttribute(Attributes.movementSpeed).getValue()));
+            this.mob.setMoveSpeed((float)(this.speed * this.mob.getAttribute(Attributes.movementSpeed).getRate()));
             if (flags == null) {
                 if (this.cooldown-- <= 0) {
                     this.cooldown = this.entity.getJumpDelay();
@@ -62,6 +62,6 @@ class MotionController extends MobMoveHelper
                 return;
             }
         }
-        this.mob.setMoveSpeed((float)(this.speed * this.mob.getAttribute(Attributes.movementSpeed).getValue()));
+        this.mob.setMoveSpeed((float)(this.speed * this.mob.getAttribute(Attributes.movementSpeed).getRate()));
     }
 }

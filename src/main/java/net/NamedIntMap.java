@@ -53,7 +53,7 @@ public class NamedIntMap extends ItemContainer implements WorldHolder {
    }
 
    @Override
-   public Container createContainer(PlayerInventory inventory, LivingEntity2 player) {
+   public Container findPath(PlayerInventory inventory, LivingEntity2 player) {
       throw new UnsupportedOperationException();
    }
 }

@@ -165,7 +165,7 @@ class NearestTargetTask2 extends EntityTask
 
                     this.failCount = 0;
                 }
-                else if (this.targetEntity.getDistanceSq(this.controller) > 256.0D && this.failCount++ >= 30 && this.controller.teleportTo(this.targetEntity))
+                else if (this.targetEntity.getDistanceSq(this.controller) > 256.0D && this.failCount++ >= 30 && this.controller.teleportToEntity(this.targetEntity))
                 {
                     this.failCount = 0;
                 }

@@ -83,7 +83,7 @@ public class NumberSlider extends AbstractPanel
                 }
             }
         }
-        Fonts.ProductSans20.getRenderer().drawString(new StringBuilder(String.valueOf(this.getSettings().getName())).append(NumberSlider.suffix).append(this.round(((SizedWidget)this.getSettings()).getValue(), 2)).toString(), this.width + 5, this.height + (this.getSize() / 2.0f - Fonts.ProductSans20.getRenderer().getHeight() / 2.0f), Theme.selectedIndex, true);
+        Fonts.ProductSans20.getRenderer().renderString(new StringBuilder(String.valueOf(this.getSettings().getName())).append(NumberSlider.suffix).append(this.round(((SizedWidget)this.getSettings()).getValue(), 2)).toString(), this.width + 5, this.height + (this.getSize() / 2.0f - Fonts.ProductSans20.getRenderer().getHeight() / 2.0f), Theme.selectedIndex, true);
     }
     
     private double round(final double n, final int n2) {

@@ -75,7 +75,7 @@ public class OffsetRenderer extends LivingRenderer2<LimbEntity> {
 
 	public OffsetRenderer(EntityRenderDispatcher renderer, ModelBase model, float f) {
 		super(renderer, model, f);
-		this.addLayer(new OffsetLayer(this));
+		this.addLayer(new SceneRenderer(this));
 	}
 
 	protected float getOffset(EntityLiving entityLiving, float f) {

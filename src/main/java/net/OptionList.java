@@ -144,7 +144,7 @@ extends AbstractSlotList {
         }
         Item item = entry.getItem();
         ItemStack itemStack = new ItemStack(item);
-        String string = itemStack.getTranslationKey() + STRINGS[0];
+        String string = itemStack.getUnlocalizedName() + STRINGS[0];
         if ((string = ("" + TranslationHolder.translate(string, new Object[0])).trim()).length() <= 0) return;
         int textX = mouseX + 12;
         int textY = mouseY - 12;

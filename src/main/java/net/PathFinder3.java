@@ -11,28 +11,28 @@ public class PathFinder3
         this.nodeProvider = nodeProvider;
     }
 
-    public PathEntity findPath(World world, Entity2 fromEntity, Entity2 targetEntity, float maxDistance)
+    public SourceList findPath(WorldAccess2 world, Entity2 fromEntity, Entity2 targetEntity, float maxDistance)
     {
         return searchPath(world, fromEntity, targetEntity.posX, targetEntity.getBoundingBox().minY, targetEntity.posZ, maxDistance);
     }
 
-    public PathEntity findPath(World world, Entity2 fromEntity, BlockPos pos, float maxDistance)
+    public SourceList findPath(WorldAccess2 world, Entity2 fromEntity, BlockPos pos, float maxDistance)
     {
         return searchPath(world, fromEntity, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, maxDistance);
     }
 
-    private PathEntity searchPath(World world, Entity2 entity, double targetX, double targetY, double targetZ, float maxDistance)
+    private SourceList searchPath(WorldAccess2 world, Entity2 entity, double targetX, double targetY, double targetZ, float maxDistance)
     {
         openSet.clearPath();
         nodeProvider.init(world, entity);
         PathPoint points = nodeProvider.getStart(entity);
         PathPoint dest = nodeProvider.getPointAt(entity, targetX, targetY, targetZ);
-        PathEntity path = this.runSearch(entity, points, dest, maxDistance);
+        SourceList path = this.runSearch(entity, points, dest, maxDistance);
         nodeProvider.cleanup();
         return path;
     }
 
-    private PathEntity runSearch(Entity2 entity, PathPoint start, PathPoint target, float maxDistance)
+    private SourceList runSearch(Entity2 entity, PathPoint start, PathPoint target, float maxDistance)
     {
         start.costFromStart = 0.0F;
         start.heuristic = start.distanceTo(target);
@@ -129,7 +129,7 @@ public class PathFinder3
         }
     }
 
-    private PathEntity reconstructPath(PathPoint startPoint, PathPoint endPoint)
+    private SourceList reconstructPath(PathPoint startPoint, PathPoint endPoint)
     {
         int length = 1;
         String pathKey = PathNavigator.getKey();
@@ -155,7 +155,7 @@ public class PathFinder3
 
             if (pathKey == null)
             {
-                return new PathEntity(points);
+                return new SourceList(points);
             }
         }
 

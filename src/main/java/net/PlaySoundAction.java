@@ -68,7 +68,7 @@ public class PlaySoundAction extends Item {
             skipSpawn = world.isRemote;
         }
         if (!skipSpawn) {
-            world.spawnEntity(new ThrownEntityX(world, player));
+            world.spawnEntity(new SplitEntity(world, player));
         }
         player.addStat(Registry.tertiaryTable[Item.getIdFromItem(this)]);
 

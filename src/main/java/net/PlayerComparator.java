@@ -5,7 +5,7 @@ import com.google.common.collect.ComparisonChain;
 import java.util.Comparator;
 
 class PlayerComparator implements Comparator {
-   private PlayerComparator() {
+   PlayerComparator() {
    }
 
    public int comparePlayers(PlayerEntry first, PlayerEntry second) {

@@ -24,7 +24,7 @@ public class PlayerHeadLayer implements Drawable
         if (entity.isSneaking()) {
             GlStateManager.translate(0.0f, 0.2f, 0.0f);
         }
-        final boolean villagerHead = entity instanceof VillagerEntity
+        final boolean villagerHead = entity instanceof BlockEntity
                 || entity instanceof ZombieEntity && ((ZombieEntity) entity).isVillager();
         if (!villagerHead && entity.isChild()) {
             final float divisor = 2.0f;

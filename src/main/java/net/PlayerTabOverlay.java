@@ -22,7 +22,7 @@ public class PlayerTabOverlay extends Draw {
     }
 
     public String getPlayerName(PlayerEntry playerEntry) {
-        return playerEntry.getDisplayName() != null ? playerEntry.getDisplayName().getFormattedText() : NameFormatter.formatPlayerName(playerEntry.getPlayerInfo(), playerEntry.getProfile().getName());
+        return playerEntry.getDisplayName() != null ? playerEntry.getDisplayName() : NameFormatter.formatPlayerName(playerEntry.getPlayerInfo(), playerEntry.getProfile().getName());
     }
 
     public void setVisible(boolean visible) {
@@ -34,7 +34,7 @@ public class PlayerTabOverlay extends Draw {
     }
 
     public void renderPlayerList(int width, TagRegistry scoreboard, Setting objective) {
-        ConnectionInfo connectioninfo = this.minecraft.player.connection;
+        ConnectionInfo connectioninfo = this.minecraft.getConnection();
         List<PlayerEntry> list = playerOrdering.sortedCopy(connectioninfo.getPlayerEntries());
         int i = 0; // Max username length
         int j = 0; // Max objective length
@@ -44,7 +44,7 @@ public class PlayerTabOverlay extends Draw {
             i = Math.max(i, this.minecraft.fontRenderer.getStringWidth(getPlayerName(networkplayerinfo)));
 
             if (objective != null && objective.getRenderType() != Category3.HEARTS) {
-                j = Math.max(j, this.minecraft.fontRenderer.getStringWidth(" " + scoreboard.addLink(networkplayerinfo.getProfile().getName(), objective).getPoints()));
+                j = Math.max(j, this.minecraft.fontRenderer.getStringWidth(" " + scoreboard.addLink(networkplayerinfo.getProfile().getName(), objective).getCount()));
             }
         }
 
@@ -202,7 +202,7 @@ public class PlayerTabOverlay extends Draw {
     }
 
     private void renderScore(Setting objective, int k, String name, int x1, int x2, PlayerEntry networkplayerinfo) {
-        int score = objective.getOwner().addLink(name, objective).getPoints();
+        int score = objective.getOwner().addLink(name, objective).getCount();
 
         if (objective.getRenderType() == Category3.HEARTS) {
             this.minecraft.getTextureManager().load(iconSheet);

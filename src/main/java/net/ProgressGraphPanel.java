@@ -140,10 +140,10 @@ public class ProgressGraphPanel
     }
     int armorY = 0;
     GlUtil.setup();
-    this.world.getItemRenderer().renderItemIntoGui(entity.getArmor(3), armorX, armorY);
-    this.world.getItemRenderer().renderItemIntoGui(entity.getArmor(2), armorX, armorY + 15);
-    this.world.getItemRenderer().renderItemIntoGui(entity.getArmor(1), armorX, armorY + 31);
-    this.world.getItemRenderer().renderItemIntoGui(entity.getArmor(0), armorX, armorY + 47);
+    this.world.getItemRenderer().drawGui(entity.getArmor(3), armorX, armorY);
+    this.world.getItemRenderer().drawGui(entity.getArmor(2), armorX, armorY + 15);
+    this.world.getItemRenderer().drawGui(entity.getArmor(1), armorX, armorY + 31);
+    this.world.getItemRenderer().drawGui(entity.getArmor(0), armorX, armorY + 47);
     GlUtil.restore();
     GlStateManager.popMatrix();
   }

@@ -95,31 +95,31 @@ public class RecipeBookScreen extends GuiScreen {
       }
 
       strings = decoded;
-      addRecipe(strings[15], Item.fromBlock(Blocks.grass), BlockBase.plains, Arrays.asList(new String[]{strings[23]}),
+      addRecipe(strings[15], Item.fromBlock(Blocks.grass), Biome.PLAINS, Arrays.asList(new String[]{strings[23]}),
             new ContainerEntry[]{new ContainerEntry(1, Blocks.grass), new ContainerEntry(2, Blocks.dirt), new ContainerEntry(1, Blocks.bedrock)});
-      addRecipe(strings[4], Item.fromBlock(Blocks.stone), BlockBase.extremeHills,
+      addRecipe(strings[4], Item.fromBlock(Blocks.stone), Biome.MOUNTAINS,
             Arrays.asList(new String[]{strings[13], strings[25], strings[20], strings[3], strings[18]}),
             new ContainerEntry[]{new ContainerEntry(1, Blocks.grass), new ContainerEntry(5, Blocks.dirt), new ContainerEntry(230, Blocks.stone),
             new ContainerEntry(1, Blocks.bedrock)});
-      addRecipe(strings[10], Items.waterBucket, BlockBase.deepOcean, Arrays.asList(new String[]{strings[22], strings[8]}),
+      addRecipe(strings[10], Items.waterBucket, Biome.DEEP_OCEAN, Arrays.asList(new String[]{strings[22], strings[8]}),
             new ContainerEntry[]{new ContainerEntry(90, Blocks.water), new ContainerEntry(5, Blocks.sand), new ContainerEntry(5, Blocks.dirt),
             new ContainerEntry(5, Blocks.stone), new ContainerEntry(1, Blocks.bedrock)});
-      addRecipe(strings[19], Item.fromBlock(Blocks.tallgrass), TallGrassType.GRASS.getMeta(), BlockBase.plains,
+      addRecipe(strings[19], Item.fromBlock(Blocks.tallgrass), TallGrassType.GRASS.getMeta(), Biome.PLAINS,
             Arrays.asList(new String[]{strings[7], strings[22], strings[27], strings[9], strings[2],
             strings[26], strings[5], strings[17]}),
             new ContainerEntry[]{new ContainerEntry(1, Blocks.grass), new ContainerEntry(3, Blocks.dirt), new ContainerEntry(59, Blocks.stone),
             new ContainerEntry(1, Blocks.bedrock)});
-      addRecipe(strings[16], Item.fromBlock(Blocks.snowLayer), BlockBase.icePlains, Arrays.asList(new String[]{strings[7], strings[22]}),
+      addRecipe(strings[16], Item.fromBlock(Blocks.snowLayer), Biome.SNOWY_TUNDRA, Arrays.asList(new String[]{strings[7], strings[22]}),
             new ContainerEntry[]{new ContainerEntry(1, Blocks.snowLayer), new ContainerEntry(1, Blocks.grass), new ContainerEntry(3, Blocks.dirt),
             new ContainerEntry(59, Blocks.stone), new ContainerEntry(1, Blocks.bedrock)});
-      addRecipe(strings[11], Items.feather, BlockBase.plains, Arrays.asList(new String[]{strings[7], strings[22]}),
+      addRecipe(strings[11], Items.feather, Biome.PLAINS, Arrays.asList(new String[]{strings[7], strings[22]}),
             new ContainerEntry[]{new ContainerEntry(1, Blocks.grass), new ContainerEntry(3, Blocks.dirt), new ContainerEntry(2, Blocks.cobblestone)});
-      addRecipe(strings[12], Item.fromBlock(Blocks.sand), BlockBase.desert,
+      addRecipe(strings[12], Item.fromBlock(Blocks.sand), Biome.DESERT,
             Arrays.asList(new String[]{strings[7], strings[22], strings[27], strings[9], strings[2],
             strings[26]}),
             new ContainerEntry[]{new ContainerEntry(8, Blocks.sand), new ContainerEntry(52, Blocks.sandstone), new ContainerEntry(3, Blocks.stone),
             new ContainerEntry(1, Blocks.bedrock)});
-      addRecipe(strings[21], Items.redstone, BlockBase.desert,
+      addRecipe(strings[21], Items.redstone, Biome.DESERT,
             new ContainerEntry[]{new ContainerEntry(52, Blocks.sandstone), new ContainerEntry(3, Blocks.stone), new ContainerEntry(1, Blocks.bedrock)});
    }
 
@@ -205,15 +205,15 @@ public class RecipeBookScreen extends GuiScreen {
             || this.searchField.getText().length() > 1;
    }
 
-   private static void addRecipe(String name, Item icon, BlockBase base, ContainerEntry[] layers) {
+   private static void addRecipe(String name, Item icon, Biome base, ContainerEntry[] layers) {
       addRecipe(name, icon, 0, base, (List)null, layers);
    }
 
-   private static void addRecipe(String name, Item icon, BlockBase base, List features, ContainerEntry[] layers) {
+   private static void addRecipe(String name, Item icon, Biome base, List features, ContainerEntry[] layers) {
       addRecipe(name, icon, 0, base, features, layers);
    }
 
-   private static void addRecipe(String name, Item icon, int meta, BlockBase base, List features, ContainerEntry[] layers) {
+   private static void addRecipe(String name, Item icon, int meta, Biome base, List features, ContainerEntry[] layers) {
       TagTable table = new TagTable();
 
       for(int index = layers.length - 1; index >= 0; --index) {

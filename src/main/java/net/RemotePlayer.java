@@ -467,7 +467,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
         }
         if (chest instanceof WorldHolder) {
             final WorldHolder lockable = (WorldHolder) chest;
-            if (lockable.isLocked() && !this.matchesOwner(lockable.getLockCode()) && !this.isSpectating()) {
+            if (lockable.isEnabled() && !this.matchesOwner(lockable.getHandler()) && !this.isSpectating()) {
                 this.connection.sendPacket(new StackSlotPacket(new ChatMessage(RemotePlayer.STRINGS[10], new Object[] { chest.getDisplayName() }), (byte) 2));
                 this.connection.sendPacket(new BlockMarker(RemotePlayer.STRINGS[18], this.posX, this.posY, this.posZ, 1.0f, 1.0f));
                 return;

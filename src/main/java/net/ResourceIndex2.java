@@ -16,12 +16,12 @@ import org.apache.logging.log4j.Logger;
 public class ResourceIndex2 implements Index {
     private static final Logger logger;
     private Map entries;
-    private final JsonResolver context;
+    private final JsonParser2 context;
     private String currentKey;
     protected final static TranslationTable queue;
     private static final String[] strings;
 
-    public ResourceIndex2(final JsonResolver context, final String currentKey) {
+    public ResourceIndex2(final JsonParser2 context, final String currentKey) {
         super();
         this.entries = Maps.newHashMap();
         this.context = context;

@@ -105,8 +105,8 @@ public class ResourcePackScreen extends GuiScreen {
          this.availableEntries = Lists.newArrayList();
          this.selectedEntries = Lists.newArrayList();
          DiskCache cache = super.game.getDiskCache();
-         cache.refresh();
-         List available = Lists.newArrayList(cache.getAvailable());
+         cache.refreshEntries();
+         List available = Lists.newArrayList(cache.getEntries());
          available.removeAll(cache.getSelected());
          Iterator iterator = available.iterator();
 
@@ -162,7 +162,7 @@ public class ResourcePackScreen extends GuiScreen {
          if(button.id == 2) {
             File directory = super.game.getDiskCache().getDirectory();
             String path = directory.getAbsolutePath();
-            if(OperatingSystemDetector.getOperatingSystem() == OperatingSystem.OSX) {
+            if(OperatingSystemDetector.detectOs() == OperatingSystem.OSX) {
                try {
                   LOGGER.info(path);
                   Runtime.getRuntime().exec(new String[]{strings[6], path});
@@ -170,7 +170,7 @@ public class ResourcePackScreen extends GuiScreen {
                } catch (IOException e) {
                   LOGGER.error(strings[8], e);
                }
-            } else if(OperatingSystemDetector.getOperatingSystem() == OperatingSystem.WINDOWS) {
+            } else if(OperatingSystemDetector.detectOs() == OperatingSystem.WINDOWS) {
                String command = String.format(strings[10], new Object[]{path});
 
                try {
@@ -204,7 +204,7 @@ public class ResourcePackScreen extends GuiScreen {
                while(iterator.hasNext()) {
                   Manager entry = (Manager)iterator.next();
                   if(entry instanceof ValueBackedSlot) {
-                     handles.add(((ValueBackedSlot)entry).getHandle());
+                     handles.add(((ValueBackedSlot)entry).getState());
                   }
                }
 
@@ -218,7 +218,7 @@ public class ResourcePackScreen extends GuiScreen {
                   FileHandle handle = (FileHandle)iterator.next();
                   super.game.settings.resourcePacks.add(handle.getName());
                   // Packs whose format is not 1 are also recorded as incompatible
-                  if(handle.getFormat() != 1) {
+                  if(handle.getVersion() != 1) {
                      super.game.settings.incompatibleResourcePacks.add(handle.getName());
                   }
                }

@@ -39,7 +39,7 @@ public class ScatterGenerator extends AbstractTreeFeature {
         int topY = this.center.getY() + this.height;
         int startY = this.size - this.layerCount;
         this.points = Lists.newArrayList();
-        this.points.add(new IndexedPos(this.center.up(startY), topY));
+        this.points.add(new IndexedBlockPos(this.center.up(startY), topY));
         for (int y = startY; y >= 0; y--) {
             float radius = canopyRadius(y);
             if (radius < 0.0F) {
@@ -68,7 +68,7 @@ public class ScatterGenerator extends AbstractTreeFeature {
                     }
                     BlockPos linkTarget = new BlockPos(this.center.getX(), (int)linkHeight, this.center.getZ());
                     if (traceToSolid(linkTarget, point) == -1)
-                        this.points.add(new IndexedPos(point, linkTarget.getY()));
+                        this.points.add(new IndexedBlockPos(point, linkTarget.getY()));
                 }
             }
         }
@@ -163,7 +163,7 @@ public class ScatterGenerator extends AbstractTreeFeature {
 
     void processPoints() {
         for (Object point : this.points)
-            generateLayers((IndexedPos) point);
+            generateLayers((IndexedBlockPos) point);
     }
 
     boolean isBeyondThreshold(int offset) {
@@ -185,7 +185,7 @@ public class ScatterGenerator extends AbstractTreeFeature {
 
     void connectPoints() {
         for (Object entry : this.points) {
-            IndexedPos point = (IndexedPos) entry;
+            IndexedBlockPos point = (IndexedBlockPos) entry;
             // The index is an absolute Y, so the center's Y is taken off before the threshold
             // test.
             int index = point.getIndex();

@@ -86,7 +86,7 @@ public class ScreenRenderer {
                this.program.getUniform(strings[4]).set(minecraft.displayWidth, minecraft.displayHeight);
                this.program.use();
                this.frame.clear();
-               this.frame.bind(false);
+               this.frame.bindFramebuffer(false);
                GlState.depthMask(false);
                GlState.colorMask(true, true, true, true);
                SharedBuffer buffer = SharedBuffer.getInstance();

@@ -78,7 +78,7 @@ public class ScreenRenderer2 implements Index
         if (!paused) {
             useSolid = useSolid && settingEnabled;
             if (useSolid) {
-                buffer.setRenderLayer(RenderLayer.SOLID);
+                buffer.setBlendMode(RenderLayer.SOLID);
             }
             buffer.begin(7, VertexFormats3.activeElements);
         }
@@ -93,7 +93,7 @@ public class ScreenRenderer2 implements Index
             if (!useSolid) {
                 return;
             }
-            buffer.setRenderLayer((RenderLayer) null);
+            buffer.setBlendMode((RenderLayer) null);
         }
         GlStateManager.B();
     }
@@ -126,7 +126,7 @@ public class ScreenRenderer2 implements Index
                 transformation = ResourceIndex.applyOverride(stack, transformation, this.pending);
             }
             this.renderAt(transformation, stack);
-            if (stack.o()) {
+            if (stack.hasGlint()) {
                 if (!Log.aV() || !ResourceIndex.render(this, stack, transformation)) {
                     this.renderFoil(transformation);
                 }
@@ -151,7 +151,7 @@ public class ScreenRenderer2 implements Index
             GlStateManager.i(514);
             GlStateManager.g();
             GlStateManager.a(768, 1);
-            this.renderState.b(ScreenRenderer2.texture);
+            this.renderState.load(ScreenRenderer2.texture);
             if (Log.aE() && !this.rendering) {
                 GlowWrapper.e();
             }
@@ -178,7 +178,7 @@ public class ScreenRenderer2 implements Index
         GlStateManager.I();
         GlStateManager.i(515);
         GlStateManager.a(true);
-        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
+        this.renderState.load(TextureAtlas.SECONDARY_LOCATION);
         final boolean glow = Log.aE();
         if (paused ? !glow : (glow && !this.rendering)) {
             GlowWrapper.a();
@@ -197,7 +197,7 @@ public class ScreenRenderer2 implements Index
             buffer.b(region.i());
         }
         else {
-            buffer.a(region.c());
+            buffer.a(region.getData());
         }
         boolean tint = Game4.O.c();
         if (active && tint) {
@@ -219,10 +219,10 @@ public class ScreenRenderer2 implements Index
             final RegionData2 region = (RegionData2) quads.get(j);
             int n = meta;
             if (!paused) {
-                if (useTint && region.h()) {
-                    n = stack.k().a(stack, region.e());
+                if (useTint && region.isFlagSet()) {
+                    n = stack.getItem().a(stack, region.getIndex());
                     if (Log.aT()) {
-                        n = ColorUtil2.a(stack, region.e(), n);
+                        n = ColorUtil2.a(stack, region.getIndex(), n);
                     }
                     if (RenderContext.c) {
                         n = ImageLoader2.a(n);
@@ -245,7 +245,7 @@ public class ScreenRenderer2 implements Index
     
     private void applyHeldTransform(final ItemStack stack) {
         final WorldAccess model = this.manager.a(stack);
-        if (stack.k() != null) {
+        if (stack.getItem() != null) {
             if (!model.f()) {
                 GlStateManager.a(2.0f, 2.0f, 2.0f);
             }
@@ -268,7 +268,7 @@ public class ScreenRenderer2 implements Index
         if (!paused) {
             if (entity instanceof LivingEntity2) {
                 final LivingEntity2 player = (LivingEntity2) entity;
-                final Item k = stack.k();
+                final Item k = stack.getItem();
                 ResourceId override = null;
                 if (k == Items.au && player.b0 != null) {
                     override = new ResourceId(ScreenRenderer2.strings[272], ScreenRenderer2.strings[155]);
@@ -300,8 +300,8 @@ public class ScreenRenderer2 implements Index
     
     protected void renderItemModel(final ItemStack stack, WorldAccess transformation, final DisplayContext context) {
         final boolean active = RenderCheck.isActive();
-        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
-        this.renderState.c(TextureAtlas.SECONDARY_LOCATION).a(false, false);
+        this.renderState.load(TextureAtlas.SECONDARY_LOCATION);
+        this.renderState.get(TextureAtlas.SECONDARY_LOCATION).setFilter(false, false);
         this.applyHeldTransform(stack);
         GlStateManager.i();
         GlStateManager.a(516, 0.1f);
@@ -333,8 +333,8 @@ public class ScreenRenderer2 implements Index
         GlStateManager.C();
         GlStateManager.E();
         GlStateManager.F();
-        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
-        this.renderState.c(TextureAtlas.SECONDARY_LOCATION).c();
+        this.renderState.load(TextureAtlas.SECONDARY_LOCATION);
+        this.renderState.get(TextureAtlas.SECONDARY_LOCATION).reapplyFilter();
     }
     
     private boolean hasMixedSigns(final DisplayTransform displayTransform) {
@@ -386,8 +386,8 @@ public class ScreenRenderer2 implements Index
         this.rendering = true;
         WorldAccess model = this.manager.a(stack);
         GlStateManager.w();
-        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
-        this.renderState.c(TextureAtlas.SECONDARY_LOCATION).a(false, false);
+        this.renderState.load(TextureAtlas.SECONDARY_LOCATION);
+        this.renderState.get(TextureAtlas.SECONDARY_LOCATION).setFilter(false, false);
         GlStateManager.i();
         GlStateManager.h();
         GlStateManager.a(516, 0.1f);
@@ -412,8 +412,8 @@ public class ScreenRenderer2 implements Index
         GlStateManager.E();
         GlStateManager.g();
         GlStateManager.C();
-        this.renderState.b(TextureAtlas.SECONDARY_LOCATION);
-        this.renderState.c(TextureAtlas.SECONDARY_LOCATION).c();
+        this.renderState.load(TextureAtlas.SECONDARY_LOCATION);
+        this.renderState.get(TextureAtlas.SECONDARY_LOCATION).reapplyFilter();
         this.rendering = false;
     }
     
@@ -444,7 +444,7 @@ public class ScreenRenderer2 implements Index
                 return;
             }
         }
-        if (stack.k() != null) {
+        if (stack.getItem() != null) {
             this.zOffset += 50.0f;
             try {
                 this.drawGui(stack, x, y);
@@ -473,12 +473,12 @@ public class ScreenRenderer2 implements Index
                 return;
             }
         }
-        final boolean showCount = stack.g != 1 || label != null;
+        final boolean showCount = stack.stackSize != 1 || label != null;
         if (paused || showCount) {
             if (!paused) {
-                String s = (label == null) ? String.valueOf(stack.g) : label;
-                if (label == null && stack.g < 1) {
-                    s = ChatFormat.RED + String.valueOf(stack.g);
+                String s = (label == null) ? String.valueOf(stack.stackSize) : label;
+                if (label == null && stack.stackSize < 1) {
+                    s = ChatFormat.RED + String.valueOf(stack.stackSize);
                 }
                 GlStateManager.g();
                 GlStateManager.z();
@@ -488,7 +488,7 @@ public class ScreenRenderer2 implements Index
             }
             GlStateManager.e();
         }
-        boolean showBar = stack.D();
+        boolean showBar = stack.isBroken();
         final boolean hooked = Game4.a6.e();
         int n3;
         if (paused) {
@@ -496,17 +496,17 @@ public class ScreenRenderer2 implements Index
         }
         else {
             if (hooked) {
-                showBar = Game4.f(stack.k(), Game4.a6, new Object[] { stack });
+                showBar = Game4.f(stack.getItem(), Game4.a6, new Object[] { stack });
             }
             if (!showBar) {
                 return;
             }
-            n3 = (int)Math.round(13.0 - stack.v() * 13.0 / stack.l());
+            n3 = (int)Math.round(13.0 - stack.getItemDamage() * 13.0 / stack.getMaxDamage());
         }
-        int n4 = (int)Math.round(255.0 - stack.v() * 255.0 / stack.l());
+        int n4 = (int)Math.round(255.0 - stack.getItemDamage() * 255.0 / stack.getMaxDamage());
         if (!paused) {
             if (Game4.af.e()) {
-                final double fraction = Game4.a(stack.k(), Game4.af, new Object[] { stack });
+                final double fraction = Game4.a(stack.getItem(), Game4.af, new Object[] { stack });
                 n3 = (int)Math.round(13.0 - fraction * 13.0);
                 n4 = (int)Math.round(255.0 - fraction * 255.0);
             }
@@ -1076,7 +1076,7 @@ public class ScreenRenderer2 implements Index
         final float n3 = (float)(n >>> 8 & 0xFF);
         final float n4 = (float)(n >>> 16 & 0xFF);
         final float n5 = (float)(n >>> 24 & 0xFF);
-        final int[] c2 = regionData2.c();
+        final int[] c2 = regionData2.getData();
         for (int n6 = c2.length / 4, i = 0; i < 4; ++i) {
             final int n7 = c2[n6 * i + 3];
             final float n8 = (float)(n7 & 0xFF);

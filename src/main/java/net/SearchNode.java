@@ -10,9 +10,9 @@ class SearchNode
     private double cost;
     private double heuristic;
     private double distance;
-    final PathGrid owner;
+    final PathFinder2 owner;
 
-    public SearchNode(final PathGrid owner, final Vec32 position, final SearchNode parent, final ArrayList children, final double cost, final double heuristic, final double distance) {
+    public SearchNode(final PathFinder2 owner, final Vec32 position, final SearchNode parent, final ArrayList children, final double cost, final double heuristic, final double distance) {
         this.owner = owner;
         this.position = null;
         this.parent = null;

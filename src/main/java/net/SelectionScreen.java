@@ -132,7 +132,7 @@ public class SelectionScreen extends BaseContainerScreen {
 			GlStateManager.popMatrix();
 			GlUtil.disableLighting();
 			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-			NameGenerator.getInstance().setSeed(this.container.seed);
+			WordSource.getInstance().setSeed(this.container.seed);
 			lapisAmount = this.container.getLapisAmount();
 		}
 
@@ -140,7 +140,7 @@ public class SelectionScreen extends BaseContainerScreen {
             int x = left + 60;
             int textX = x + 20;
             int textWidth = 86;
-            String name = NameGenerator.getInstance().generateName();
+            String name = WordSource.getInstance().generateText();
             this.zLevel = 0.0F;
             this.mc.getTextureManager().load(GUI_TEXTURE);
             int level = this.container.enchantLevels[slot];

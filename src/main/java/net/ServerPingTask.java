@@ -13,7 +13,7 @@ public class ServerPingTask extends Manager {
 	private final ResourceKey2 registration;
 	private static final String[] strings;
 
-	public ServerPingTask(Context context) {
+	public ServerPingTask(ResourcePackScreen context) {
 		super(context);
 		ImageTexture texture;
 

@@ -61,12 +61,12 @@ public abstract class ShaderPackListScreen extends BaseContainerScreen {
 
 			drawTexturedModalRect(rowX, rowY, 0, 166, 140, 32);
 
-			if (status.hasStatusIcon()) {
-				int iconIndex = status.getStatusIconIndex();
+			if (status.hasIcon()) {
+				int iconIndex = status.getIconIndex();
 				drawTexturedModalRect(rowX + 6, rowY + 7, 0 + iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
 			}
 
-			String name = TranslationHolder.format(status.getName(), new Object[0]);
+			String name = TranslationHolder.format(status.getDescriptionId(), new Object[0]);
 
 			if (effect.getAmplifier() == 1) {
 				name += " " + TranslationHolder.format(labelStrings[1], new Object[0]);
@@ -78,7 +78,7 @@ public abstract class ShaderPackListScreen extends BaseContainerScreen {
 
 			this.fontRenderer.drawStringWithShadow(name, rowX + 10 + 18, rowY + 6, 16777215);
 
-			String duration = StatusEffect.getDurationString(effect);
+			String duration = StatusEffect.getCategoryName(effect);
 
 			this.fontRenderer.drawStringWithShadow(duration, rowX + 10 + 18, rowY + 6 + 10, 8355711);
 

@@ -75,15 +75,15 @@ public class SideButton {
 
       if (value == -1.0F) {
          // not started yet: set up the animation
-         this.animation.setReversed(false).setFrom(0.0F).setTo(this.getWidth());
-         this.animation.start();
-         this.animation.setValue(this.animation.getFrom());
+         this.animation.setRepeat(false).setTarget(0.0F).setMaximum(this.getWidth());
+         this.animation.reset();
+         this.animation.setValue(this.animation.getTarget());
       }
 
       this.animation.update();
       x -= (int) this.animation.getValue() - this.getWidth();
       if (this.log.hasElapsed(this.duration)) {
-         this.animation.setReversed(true);
+         this.animation.setRepeat(true);
       }
 
       Draw.drawRect(x, y, x + this.getWidth(), y + this.getHeight(), new Color(0, 0, 0, 150).getRGB());
@@ -150,6 +150,6 @@ public class SideButton {
          return false;
       }
 
-      return this.animation.getValue() == this.animation.getTo();
+      return this.animation.getValue() == this.animation.getMaximum();
    }
 }

@@ -55,7 +55,7 @@ public class SignEditScreen extends GuiScreen
             state = button.id;
         }
         if (state == 0) {
-            this.sign.markDirty();
+            this.sign.refreshLighting();
             this.mc.displayScreen((GuiScreen) null);
         }
     }
@@ -107,13 +107,13 @@ public class SignEditScreen extends GuiScreen
         final boolean skipRender = enabled;
         GlStateManager.rotate(180.0f, 0.0f, 1.0f, 0.0f);
         boolean wallSign = true;
-        if (this.sign.getBlock() == Blocks2.standingSign) {
-            GlStateManager.rotate(this.sign.getMetadata() * 360 / 16.0f, 0.0f, 1.0f, 0.0f);
+        if (this.sign.getBlockState() == Blocks2.standingSign) {
+            GlStateManager.rotate(this.sign.getLightValue() * 360 / 16.0f, 0.0f, 1.0f, 0.0f);
             GlStateManager.translate(0.0f, -1.0625f, 0.0f);
             wallSign = skipRender;
         }
         if (wallSign) {
-            final int rotation = this.sign.getMetadata();
+            final int rotation = this.sign.getLightValue();
             float angle = 0.0f;
             if (!skipRender) {
                 if (rotation == 2) {

@@ -41,7 +41,7 @@ class SlotListItem extends AbstractSlotList
     private void drawQuad(int xPos, int yPos, int u, int v)
     {
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
-        EntityStatusPacket.getTextureManager().load(Draw.iconSheet);
+        Minecraft2.getInstance().getTextureManager().load(Draw.iconSheet);
         SharedBuffer tessellator = SharedBuffer.getInstance();
         BufferBuilder worldrenderer = tessellator.getBuffer();
         worldrenderer.begin(7, VertexFormats3.colorOnly);
@@ -88,7 +88,7 @@ class SlotListItem extends AbstractSlotList
         ContainerEntry itemstack = (ContainerEntry) Game.getLayerInfo(
                 this.owner).getLayers().get(Game.getLayerInfo(this.owner).getLayers().size() - slot - 1);
 
-        BlockState iblockstate = itemstack.getBlockState();
+        BlockState iblockstate = itemstack.getItem();
         WorldBlock block = iblockstate.getBlock();
         Item item = Item.fromBlock(block);
         ItemStack itemstack2 = block != Blocks2.air && item != null ? new ItemStack(item, 1, block.getItemMeta(iblockstate)) : null;

@@ -47,7 +47,7 @@ public class SnooperScreen extends GuiScreen {
 		this.buttonList.add(new Button(2, this.width / 2 + 2, this.height - 30, 150, 20, TranslationHolder.translate(strings[4], new Object[0])));
 
 		final boolean hasServerStats = this.mc.getServer() != null && this.mc.getServer().getSnooper() != null;
-		final Iterator<Map.Entry<String, String>> clientIterator = new TreeMap<String, String>(this.mc.getSnooper().getCurrentStats()).entrySet().iterator();
+		final Iterator<Map.Entry<String, String>> clientIterator = new TreeMap<String, String>(this.mc.getSnooper().snapshot()).entrySet().iterator();
 
 		while (clientIterator.hasNext()) {
 			final Map.Entry entry = clientIterator.next();
@@ -56,7 +56,7 @@ public class SnooperScreen extends GuiScreen {
 		}
 
 		if (hasServerStats) {
-			final Iterator<Map.Entry<String, String>> serverIterator = new TreeMap<String, String>(this.mc.getServer().getSnooper().getCurrentStats()).entrySet().iterator();
+			final Iterator<Map.Entry<String, String>> serverIterator = new TreeMap<String, String>(this.mc.getServer().getSnooper().snapshot()).entrySet().iterator();
 
 			while (serverIterator.hasNext()) {
 				final Map.Entry entry = serverIterator.next();

@@ -81,9 +81,9 @@ public class StatsPanel extends BaseGuiPanel {
         if (o instanceof AbstractPlayer)
             GuiUtils.drawPlayerHead(2, 2, 40, 40, (AbstractPlayer) o);
 
-        Fonts.ProductSans20.getRenderer().drawString(o.getUsername().replace("", ""), 46.0F, 0.0F, 0xFFFFFFFF, true);
+        Fonts.ProductSans20.getRenderer().renderString(o.getUsername().replace("", ""), 46.0F, 0.0F, 0xFFFFFFFF, true);
         if (!Float.isNaN(o.getHealth()))
-            Fonts.ProductSans20.getRenderer().drawString(MathUtil.roundTo(o.getHealth(), 2) + "", 46.0F, 30.0F, color, true);
+            Fonts.ProductSans20.getRenderer().renderString(MathUtil.roundTo(o.getHealth(), 2) + "", 46.0F, 30.0F, color, true);
 
         int x = getWidth() - 57;
         int y = getHeight() - 15;
@@ -91,10 +91,10 @@ public class StatsPanel extends BaseGuiPanel {
         GlStateManager.scale(0.95, 0.95, 0.0);
 
         GlUtil.enableState();
-        world.getItemRenderer().renderItem(o.getStack(3), x, y);
-        world.getItemRenderer().renderItem(o.getStack(2), x + 15, y);
-        world.getItemRenderer().renderItem(o.getStack(1), x + 31, y);
-        world.getItemRenderer().renderItem(o.getStack(0), x + 47, y);
+        world.getItemRenderer().renderSafely(o.getStack(3), x, y);
+        world.getItemRenderer().renderSafely(o.getStack(2), x + 15, y);
+        world.getItemRenderer().renderSafely(o.getStack(1), x + 31, y);
+        world.getItemRenderer().renderSafely(o.getStack(0), x + 47, y);
         GlUtil.disableState();
         GlStateManager.popMatrix();
     }

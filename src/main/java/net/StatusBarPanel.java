@@ -37,7 +37,7 @@ extends BaseGuiPanel {
             if (isPlayer) {
                 ColorHelper.drawPlayerHead((int)x + 3, (int)y + 3, 24, 24, (AbstractPlayer)o);
             }
-            FontRegistry.fontRenderer.drawString(o.getName(), (double)(x + 29.0f), (double)(y + 5.0f), -1);
+            FontRegistry.fontRenderer.drawString(o.getName(), (float)(x + 29.0f), (float)(y + 5.0f), -1);
             this.healthBar.setMaximum((float)MathUtil.mapRange(Math.min(o.getHealth(), o.getMaxHealth()), 0.0, o.getMaxHealth(), 0.0, 118.0));
             this.manaBar.setMaximum((float)MathUtil.mapRange(o.getArmorValue(), 0.0, 20.0, 0.0, 118.0));
             Draw.drawRect(x + 3.0f, y + 30.0f, x + 123.0f, y + 36.0f, new Color(25, 25, 25, 225).getRGB());

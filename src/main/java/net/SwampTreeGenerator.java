@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class SwampTreeGenerator extends TreeGenerator {
+public class SwampTreeGenerator extends AbstractTreeFeature {
 
     private static final BlockState logState = Blocks.LOG.getDefaultState().withProperty(LogBlock.VARIANT, WoodType.OAK);
     private static final BlockState leavesState = Blocks.LEAVES.getDefaultState().withProperty(LeavesBlock.VARIANT, WoodType.OAK).withProperty(LeavesBlock.CHECK_DECAY, Boolean.valueOf(false));
@@ -47,7 +47,7 @@ public class SwampTreeGenerator extends TreeGenerator {
             for (int x = position.getX() - radius; x <= position.getX() + radius && canGrow; x++) {
                 for (int z = position.getZ() - radius; z <= position.getZ() + radius && canGrow; z++) {
                     if (y >= 0 && y < 256) {
-                        WorldBlock block = world.getBlockState(mutablePos.set(x, y, z)).getBlock();
+                        WorldBlock block = world.getBlockState(mutablePos.setPosition(x, y, z)).getBlock();
                         if (block.getMaterial() != Material3.AIR && block.getMaterial() != Material3.LEAVES) {
                             // Water passes only on the base row, since the loop starts at the
                             // base, so the trunk can stand in water.
@@ -122,7 +122,7 @@ public class SwampTreeGenerator extends TreeGenerator {
 
             for (int x = position.getX() - radius; x <= position.getX() + radius; x++) {
                 for (int z = position.getZ() - radius; z <= position.getZ() + radius; z++) {
-                    mutablePos.set(x, y, z);
+                    mutablePos.setPosition(x, y, z);
 
                     // Any leaves in the canopy volume can carry vines, including ones there before
                     // this tree.

@@ -6,7 +6,7 @@ class TargetSearchGoal extends EntityTask {
 
     public TargetSearchGoal(EntityLiving owner, Class targetClass, int chance, boolean checkSight, boolean nearbyOnly, Predicate filter) {
         super(owner, targetClass, chance, checkSight, nearbyOnly, filter);
-        this.targetEntitySelector = new TargetSelector(this, filter, owner);
+        this.targetEntitySelector = new TargetSelector(this, filter);
     }
 
     static double getRange(TargetSearchGoal goal) {

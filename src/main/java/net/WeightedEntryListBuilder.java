@@ -8,7 +8,7 @@ import java.util.List;
 public class WeightedEntryListBuilder {
    private List entries = Lists.newArrayList();
 
-   public WeightedEntryListBuilder addEntry(BakedModel model, int weight) {
+   public WeightedEntryListBuilder addEntry(WorldAccess model, int weight) {
       this.entries.add(new EntryCounter(model, weight));
       return this;
    }
@@ -18,7 +18,7 @@ public class WeightedEntryListBuilder {
       return new ShardedSource(this.entries);
    }
 
-   public BakedModel getFirstItem() {
+   public WorldAccess getFirstItem() {
       return ((EntryCounter)this.entries.get(0)).store;
    }
 }

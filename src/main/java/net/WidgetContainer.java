@@ -109,18 +109,18 @@ public abstract class WidgetContainer
         int compound = 0;
         if (stringKey == null) {
             while (compound < list2.size()) {
-                this.children.add(ComponentRegistry.createPiece(list2.getCompound(compound), world));
+                this.children.add(ComponentRegistry.createBoundedPiece(list2.getCompound(compound), world));
                 ++compound;
             }
             this.onLoad(compoundTag);
             return;
         }
         // With a key set, loading never stops: past the end each step calls onLoad again.
-        this.children.add(ComponentRegistry.createPiece(list2.getCompound(compound), world));
+        this.children.add(ComponentRegistry.createBoundedPiece(list2.getCompound(compound), world));
         ++compound;
         while (true) {
             if (compound < list2.size()) {
-                this.children.add(ComponentRegistry.createPiece(list2.getCompound(compound), world));
+                this.children.add(ComponentRegistry.createBoundedPiece(list2.getCompound(compound), world));
             }
             else {
                 this.onLoad(compoundTag);

@@ -144,10 +144,10 @@ public class WorldSelectionScreen extends GuiScreen implements ValueListener
         }
         this.gameModeLabel = TranslationHolder.translate(strings[11], new Object[0]);
         this.infoLabel = TranslationHolder.translate(strings[19], new Object[0]);
-        this.gameModeNames[ItemType.SURVIVAL.getId()] = TranslationHolder.translate(strings[5], new Object[0]);
-        this.gameModeNames[ItemType.CREATIVE.getId()] = TranslationHolder.translate(strings[3], new Object[0]);
-        this.gameModeNames[ItemType.ADVENTURE.getId()] = TranslationHolder.translate(strings[17], new Object[0]);
-        this.gameModeNames[ItemType.SPECTATOR.getId()] = TranslationHolder.translate(strings[4], new Object[0]);
+        this.gameModeNames[GameMode.SURVIVAL.getId()] = TranslationHolder.translate(strings[5], new Object[0]);
+        this.gameModeNames[GameMode.CREATIVE.getId()] = TranslationHolder.translate(strings[3], new Object[0]);
+        this.gameModeNames[GameMode.ADVENTURE.getId()] = TranslationHolder.translate(strings[17], new Object[0]);
+        this.gameModeNames[GameMode.SPECTATOR.getId()] = TranslationHolder.translate(strings[4], new Object[0]);
         this.worldList = new SaveSlotList(this, this.client);
         this.worldList.registerScrollButtons(4, 5);
         this.initButtons();
