@@ -224,6 +224,10 @@ public class BlockPos {
         return "BlockPos{x=" + this.getX() + ", y=" + this.getY() + ", z=" + this.getZ() + "}";
     }
 
+    public int compact() {
+        return this.getY();
+    }
+
     public BlockPos floor() {
         return this;
     }

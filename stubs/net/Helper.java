@@ -20,7 +20,6 @@ public abstract class Helper extends Goal {
     public static boolean canTarget(EntityLiving attacker, LivingEntity target, boolean includeInvincibles, boolean checkSight) {
         return target != null && target.isAlive();
     }
-    public Object pathfinder;
 
     public boolean checkPath(LivingEntity arg0, boolean arg1) {
         return false;

@@ -369,10 +369,6 @@ public abstract class LivingEntity extends Entity2 {
 
 
 
-    public ItemEntity2 dropItemStack(ItemStack arg0, boolean arg1) {
-        return null;
-    }
-
     public ItemStack getActiveItem() {
         return null;
     }

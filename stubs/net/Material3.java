@@ -96,6 +96,10 @@ public class Material3 {
         return false;
     }
 
+    public boolean rgb() {
+        return this.isLiquid();
+    }
+
     public boolean isAlwaysTrue() {
         return false;
     }

@@ -92,6 +92,7 @@ public class Minecraft2 {
     private Telemetry telemetry;
     private ScreenId screenId;
     private EntryRegistry packRepository;
+    private ResourceIndex2 languageManager;
     private ResourceLoader resourceLoader;
     private WanderGoal audioHandler;
     private ActionDispatcher actionDispatcher;
@@ -446,8 +447,8 @@ public class Minecraft2 {
         return packRepository;
     }
 
-    public EntryRegistry getResourcePacks() {
-        return packRepository;
+    public ResourceIndex2 getResourcePacks() {
+        return languageManager;
     }
 
     public ResourceLoader getResourceLoader() {
@@ -579,9 +580,11 @@ public class Minecraft2 {
     private void startGame() {
         resolution = new ScaledSize(this);
         window = resolution;
-        packRepository = new ResourceLoaderChain(new JsonParser2());
+        JsonParser2 metadataParser = new JsonParser2();
+        packRepository = new ResourceLoaderChain(metadataParser);
         textureManager = new ResourceManager(packRepository);
         gameSettings = new GameOptions();
+        languageManager = new ResourceIndex2(metadataParser, gameSettings.language);
         settings = gameSettings;
         options = gameSettings;
         gameOptions = gameSettings;

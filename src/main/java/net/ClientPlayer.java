@@ -348,7 +348,7 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	public void addChatMessage(final TextComponent message) {
-		this.minecraft.ingameGui.getChat().print(message);
+		this.minecraft.ingameGui.getChat().addMessage(message);
 	}
 
 	@Override
@@ -422,7 +422,7 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	public void addChatComponentMessage(final TextComponent message) {
-		this.minecraft.ingameGui.getChat().print(message);
+		this.minecraft.ingameGui.getChat().addMessage(message);
 	}
 
 	@Override
@@ -621,7 +621,7 @@ public class ClientPlayer extends AbstractPlayer {
 		this.pushOutOfBlocks(this.posX + this.width * 0.35, this.getBoundingBox().minY + 0.5, this.posZ + this.width * 0.35);
 		final boolean hasFood = this.getFoodStats().getFoodLevel() > 6.0F || this.abilities.visible;
 		if (this.onGround && !sneakHeld && !wasMovingForward && this.movementInput.moveForward >= sprintThreshold && !this.isSprinting() && hasFood && !this.isUsingItem() && !this.isPotionActive(StatusEffect.BLINDNESS)) {
-			if (this.cooldown <= 0 && !this.minecraft.gameSettings.sprintKey.isPressed()) {
+			if (this.cooldown <= 0 && !this.minecraft.gameSettings.sprintKey.isEnabled()) {
 				this.cooldown = 7;
 			} else {
 				final SprintEvent sprintEvent = new SprintEvent();
@@ -629,7 +629,7 @@ public class ClientPlayer extends AbstractPlayer {
 				this.setSprinting(sprintEvent.isSprinting());
 			}
 		}
-		if (!this.isSprinting() && this.movementInput.moveForward >= sprintThreshold && hasFood && !this.isUsingItem() && !this.isPotionActive(StatusEffect.BLINDNESS) && this.minecraft.gameSettings.sprintKey.isPressed()) {
+		if (!this.isSprinting() && this.movementInput.moveForward >= sprintThreshold && hasFood && !this.isUsingItem() && !this.isPotionActive(StatusEffect.BLINDNESS) && this.minecraft.gameSettings.sprintKey.isEnabled()) {
 			final SprintEvent sprintEvent = new SprintEvent();
 			EventBus.INSTANCE.post(sprintEvent);
 			this.setSprinting(sprintEvent.isSprinting());

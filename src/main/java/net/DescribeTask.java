@@ -54,7 +54,7 @@ class DescribeTask implements Callable
     }
     
     public String describe() throws Exception {
-        return String.valueOf(this.source.getData());
+        return String.valueOf(this.source.getMetadata());
     }
     
     @Override

@@ -4,12 +4,12 @@ public abstract class ModelCache {
 
 	protected IntHashMap cache = new IntHashMap();
 	private static String lastKey;
-	protected Context3 world;
+	protected WorldAccess2 world;
 	protected int chunkRadius;
 	protected int chunkHeight;
 	protected int chunkSize;
 
-	public void reset(Context3 world, Entity2 entity) {
+	public void init(WorldAccess2 world, Entity2 entity) {
 		this.world = world;
 		cache.clear();
 		this.chunkRadius = MathHelper.floor(entity.width + 1.0F);
@@ -20,24 +20,24 @@ public abstract class ModelCache {
 		}
 	}
 
-	public void finish() {
+	public void cleanup() {
 	}
 
-	public abstract Position getPosition(Entity2 p0);
+	public abstract PathPoint getStart(Entity2 p0);
 
-	public abstract Position getPosition(Entity2 p0, double p1, double p2, double p3);
+	public abstract PathPoint getPointAt(Entity2 p0, double p1, double p2, double p3);
 
-	protected Position getPosition(int x, int y, int z) {
-		int hash = Position.pack(x, y, z);
-		Position position = (Position) this.cache.get(hash);
+	protected PathPoint getPosition(int x, int y, int z) {
+		int hash = PathPoint.pack(x, y, z);
+		PathPoint position = (PathPoint) this.cache.get(hash);
 		if (position == null) {
-			position = new Position(x, y, z);
+			position = new PathPoint(x, y, z);
 			this.cache.put(hash, position);
 		}
 		return position;
 	}
 
-	public abstract int getBestIndex(Position[] p0, Entity2 p1, Position p2, Position p3, float p4);
+	public abstract int findPathOptions(PathPoint[] p0, Entity2 p1, PathPoint p2, PathPoint p3, float p4);
 
 	public static String getLastKey() {
 		return lastKey;

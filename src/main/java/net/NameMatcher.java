@@ -16,7 +16,7 @@ class NameMatcher implements Predicate<Entity2> {
 	public boolean apply(final Entity2 entity) {
 		final int[] flags = ControlFlags.getFlags();
 		if (flags == null && !(entity instanceof LivingEntity)) return false;
-		final Team team = ((LivingEntity) entity).getTeam();
+		final AbstractElement team = ((LivingEntity) entity).getTeam();
 		// an entity without a team counts as having an empty team name
 		final String teamName = flags == null && team == null ? "" : team.getName();
 		// Negate flips the result, so a negated matcher accepts every other team name.

@@ -92,8 +92,8 @@ extends AbstractSlotList {
         return this.entries.size();
     }
 
-    protected final Entry getEntry(int index) {
-        return (Entry)this.entries.get(index);
+    protected final ItemStat getEntry(int index) {
+        return (ItemStat)this.entries.get(index);
     }
 
     protected abstract String getLabel(int column);
@@ -138,7 +138,7 @@ extends AbstractSlotList {
         MenuScreen2.getFontRenderer(this.drawer).drawStringWithShadow(string, (float)textX, (float)textY, -1);
     }
 
-    protected void drawEntryText(Entry entry, int mouseX, int mouseY) {
+    protected void drawEntryText(ItemStat entry, int mouseX, int mouseY) {
         if (entry == null) {
             return;
         }

@@ -87,7 +87,7 @@ public class OverworldChunkGenerator implements Grid {
                                 if (density > 0.0D) {
                                     blockToPlace = Blocks2.bP.r();
                                 }
-                                chunk.a(subX + subChunkX * 4, subY + height * 8, subZ + subChunkZ * 4, blockToPlace);
+                                chunk.setStateAt(subX + subChunkX * 4, subY + height * 8, subZ + subChunkZ * 4, blockToPlace);
                                 density += densityStep;
                             }
 
@@ -108,9 +108,9 @@ public class OverworldChunkGenerator implements Grid {
     public void a(int chunkX, int chunkZ, IndexedStateMap primer) {
         int seaLevel = this.world.K() + 1;
         double scale = 0.03125D;
-        this.depthNoise = this.surfaceNoiseGen.a(this.depthNoise, chunkX * 16, chunkZ * 16, 0, 16, 16, 1, scale, scale, 1.0D);
-        this.heightNoise = this.surfaceNoiseGen.a(this.heightNoise, chunkX * 16, 109, chunkZ * 16, 16, 1, 16, scale, 1.0D, scale);
-        this.sandNoise = this.sandNoiseGen.a(this.sandNoise, chunkX * 16, chunkZ * 16, 0, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
+        this.depthNoise = this.surfaceNoiseGen.generateNoise(this.depthNoise, chunkX * 16, chunkZ * 16, 0, 16, 16, 1, scale, scale, 1.0D);
+        this.heightNoise = this.surfaceNoiseGen.generateNoise(this.heightNoise, chunkX * 16, 109, chunkZ * 16, 16, 1, 16, scale, 1.0D, scale);
+        this.sandNoise = this.sandNoiseGen.generateNoise(this.sandNoise, chunkX * 16, chunkZ * 16, 0, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
 
         for(int localZ = 0; localZ < 16; ++localZ) {
             for(int localX = 0; localX < 16; ++localX) {
@@ -124,7 +124,7 @@ public class OverworldChunkGenerator implements Grid {
                 for(int y = 127; y >= 0; --y) {
                     // bedrock layers with a ragged edge at the top and bottom
                     if (y < 127 - this.random.nextInt(5) && y > this.random.nextInt(5)) {
-                        BlockState state = primer.a(localX, y, localZ);
+                        BlockState state = primer.getStateAt(localX, y, localZ);
                         if (state.a() != null && state.a().G() != Material3.n) {
                             WorldBlock block = state.a();
                             if (block == Blocks2.bP) {
@@ -152,20 +152,20 @@ public class OverworldChunkGenerator implements Grid {
 
                                     remaining = surfaceDepth;
                                     if (y >= seaLevel - 1) {
-                                        primer.a(localX, y, localZ, topBlock);
+                                        primer.setStateAt(localX, y, localZ, topBlock);
                                     } else {
-                                        primer.a(localX, y, localZ, fillerBlock);
+                                        primer.setStateAt(localX, y, localZ, fillerBlock);
                                     }
                                 } else if (remaining > 0) {
                                     --remaining;
-                                    primer.a(localX, y, localZ, fillerBlock);
+                                    primer.setStateAt(localX, y, localZ, fillerBlock);
                                 }
                             }
                         } else {
                             remaining = -1;
                         }
                     } else {
-                        primer.a(localX, y, localZ, Blocks2.N.r());
+                        primer.setStateAt(localX, y, localZ, Blocks2.N.r());
                     }
                 }
             }
@@ -201,11 +201,11 @@ public class OverworldChunkGenerator implements Grid {
 
         final double a = 684.412D;
         final double b = 2053.236D;
-        this.waterBuffer = this.waterNoiseGen.a(this.waterBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, 1, noiseWidthZ, 1.0D, 0.0D, 1.0D);
-        this.temperatureBuffer = this.temperatureNoiseGen.a(this.temperatureBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, 1, noiseWidthZ, 100.0D, 0.0D, 100.0D);
-        this.selectorBuffer = this.selectorNoise.a(this.selectorBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, noiseHeight, noiseWidthZ, a / 80.0D, b / 60.0D, a / 80.0D);
-        this.mainBuffer = this.mainNoise.a(this.mainBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, noiseHeight, noiseWidthZ, a, b, a);
-        this.secondaryBuffer = this.secondaryNoise.a(this.secondaryBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, noiseHeight, noiseWidthZ, a, b, a);
+        this.waterBuffer = this.waterNoiseGen.generateNoise(this.waterBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, 1, noiseWidthZ, 1.0D, 0.0D, 1.0D);
+        this.temperatureBuffer = this.temperatureNoiseGen.generateNoise(this.temperatureBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, 1, noiseWidthZ, 100.0D, 0.0D, 100.0D);
+        this.selectorBuffer = this.selectorNoise.generateNoise(this.selectorBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, noiseHeight, noiseWidthZ, a / 80.0D, b / 60.0D, a / 80.0D);
+        this.mainBuffer = this.mainNoise.generateNoise(this.mainBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, noiseHeight, noiseWidthZ, a, b, a);
+        this.secondaryBuffer = this.secondaryNoise.generateNoise(this.secondaryBuffer, chunkOffsetX, yPos, chunkOffsetZ, noiseWidthX, noiseHeight, noiseWidthZ, a, b, a);
         int noiseOffset = 0;
         final double[] zNoise = new double[noiseHeight];
 
@@ -361,11 +361,11 @@ public class OverworldChunkGenerator implements Grid {
         if (enemy == CreatureType.MONSTER) {
             boolean inside = this.caveCarver.a(pos);
             if (inside) {
-                return this.caveCarver.b_3();
+                return this.caveCarver.getEntries();
             }
             inside = this.caveCarver.a(this.world, pos);
             if (inside && this.world.a(pos.i()).a() == Blocks2.cg) {
-                return this.caveCarver.b_3();
+                return this.caveCarver.getEntries();
             }
         }
 

@@ -124,7 +124,7 @@ public class OverworldChunkProvider implements Grid {
         }
 
         Chunk2 chunk = new Chunk2(this.world, states, chunkX, chunkZ);
-        Biome[] biomes = this.world.getBiomeProvider().getBiomes((Biome[]) null, chunkX * 16, chunkZ * 16, 16, 16);
+        Biome[] biomes = this.world.getBiomeProvider().sampleTiles((Biome[]) null, chunkX * 16, chunkZ * 16, 16, 16);
         byte[] biomeArray = chunk.getBiomeArray();
 
         for (int i = 0; i < biomeArray.length; ++i) {
@@ -181,7 +181,7 @@ public class OverworldChunkProvider implements Grid {
         }
 
         if (this.hasStructures) {
-            biome.decorate(this.world, this.random, pos);
+            biome.buildSurface(this.world, this.random, pos);
         }
     }
 
@@ -217,7 +217,7 @@ public class OverworldChunkProvider implements Grid {
     @Override
     public List collect(CreatureType type, BlockPos pos) {
         Biome biome = this.world.getBiome(pos);
-        return biome.getCreatures(type);
+        return biome.getSpawns(type);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class PassiveAnimal extends Animal {
             if (itemstack.stackSize-- == 1) {
                 livingEntityTryPickUp.inventory.set(livingEntityTryPickUp.inventory.currentItem, new ItemStack(Items.filledContainer));
             } else if (!livingEntityTryPickUp.inventory.addItem(new ItemStack(Items.filledContainer))) {
-                livingEntityTryPickUp.dropItemStack(new ItemStack(Items.filledContainer, 1, 0), false);
+                livingEntityTryPickUp.useItem(new ItemStack(Items.filledContainer, 1, 0), false);
             }
 
             return true;

@@ -30,7 +30,7 @@ public class PathFollowTask extends Helper
     
     @Override
     public void startExecuting() {
-        this.pathfinder.setPath(this.path);
+        this.taskOwner.setTarget(this.path);
         final LivingEntity owner = this.entity.getOwner();
         if (owner != null) {
             this.lastTick = owner.getAge();

@@ -3,19 +3,19 @@ package net;
 public class PlacementFinder extends ModelCache
 {
     @Override
-    public void onPlaced(WorldAccess2 world, Entity2 entity)
+    public void init(WorldAccess2 world, Entity2 entity)
     {
-        super.onPlaced(world, entity);
+        super.init(world, entity);
     }
 
     @Override
-    public void reset()
+    public void cleanup()
     {
-        super.reset();
+        super.cleanup();
     }
 
     @Override
-    public PathPoint findSpawnPosition(Entity2 entity)
+    public PathPoint getStart(Entity2 entity)
     {
         // Uses the floored minimum corner of the bounding box, with y lifted by half a block
         // first, e.g. minY 63.6 gives floor(64.1) = 64.
@@ -23,7 +23,7 @@ public class PlacementFinder extends ModelCache
     }
 
     @Override
-    public PathPoint findSpawnPositionAt(Entity2 entity, double x, double y, double z)
+    public PathPoint getPointAt(Entity2 entity, double x, double y, double z)
     {
         // Shifts x and z back by half the entity width to reach its corner, e.g. x 10.5 with width
         // 0.6 gives floor(10.2) = 10.
@@ -35,7 +35,7 @@ public class PlacementFinder extends ModelCache
      * Direction2 value.
      */
     @Override
-    public int collectPositions(PathPoint[] points, Entity2 entity, PathPoint current, PathPoint target, float maxDistance)
+    public int findPathOptions(PathPoint[] points, Entity2 entity, PathPoint current, PathPoint target, float maxDistance)
     {
         String ret = ModelCache.getLastKey();
 

@@ -12,13 +12,13 @@ public class PlayerAnimator extends MovementInput {
       String[] keys = ControlKeys.get();
       this.moveForward = 0.0F;
       this.moveStrafe = 0.0F;
-      boolean pressed = this.player.keyLeft.isPressed();
+      boolean pressed = this.player.keyLeft.isEnabled();
       if (keys != null) {
          if (pressed) {
             ++this.moveStrafe;
          }
 
-         pressed = this.player.keyRight.isPressed();
+         pressed = this.player.keyRight.isEnabled();
       }
 
       if (keys != null) {
@@ -26,7 +26,7 @@ public class PlayerAnimator extends MovementInput {
             --this.moveStrafe;
          }
 
-         pressed = this.player.keyForward.isPressed();
+         pressed = this.player.keyForward.isEnabled();
       }
 
       if (keys != null) {
@@ -34,7 +34,7 @@ public class PlayerAnimator extends MovementInput {
             ++this.moveForward;
          }
 
-         pressed = this.player.keyBack.isPressed();
+         pressed = this.player.keyBack.isEnabled();
       }
 
       if (pressed) {

@@ -26,7 +26,7 @@ public class ReduceStage extends SeededRandom {
                 if (cur == 0 && northWest == 0 && northEast == 0 && southWest == 0 && southEast == 0) {
                     int r = this.nextInt(100);
                     if (r == 0) {
-                        aout[x + y * w] = Biome.JUNGLE_OR_DEFAULT.id;
+                        aout[x + y * w] = Biome.MUSHROOM_FIELDS.id;
                         continue;
                     }
                 }

@@ -136,7 +136,7 @@ public class Registry {
             String key = keyOf(item);
             if (key != null && block.isReplaceable() && !grouped) {
                primaryTable[id] = (new ItemStat(strings[49], key, new ChatMessage(strings[68], new Object[]{(new ItemStack(block)).getTextComponent()}), item)).register();
-               entryList.add((Entry)primaryTable[id]);
+               entryList.add((ItemStat)primaryTable[id]);
             }
          }
       } while (!grouped);
@@ -160,7 +160,7 @@ public class Registry {
             if (key != null) {
                tertiaryTable[id] = (new ItemStat(strings[44], key, new ChatMessage(strings[108], new Object[]{(new ItemStack(item)).getTextComponent()}), item)).register();
                if (!(item instanceof ItemPlacer) && !grouped) {
-                  fallbackEntries.add((Entry)tertiaryTable[id]);
+                  fallbackEntries.add((ItemStat)tertiaryTable[id]);
                }
             }
          }

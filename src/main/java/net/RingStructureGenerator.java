@@ -82,7 +82,7 @@ public class RingStructureGenerator extends AbstractChunkTracker {
         this.strongholdList = Lists.newArrayList();
         final Biome[] biomes = Biome.getBiomes();
         for (final Biome biome : biomes) {
-            if (biome != null && biome.baseHeight > 0.0F) {
+            if (biome != null && biome.depth > 0.0F) {
                 this.strongholdList.add(biome);
             }
         }

@@ -122,8 +122,8 @@ public abstract class SeededRandom {
         if (a == b) {
             return true;
         }
-        if (a == Biome.mesaPlateauF.id || a == Biome.mesaPlateau.id) {
-            return b == Biome.mesaPlateauF.id || b == Biome.mesaPlateau.id;
+        if (a == Biome.WOODED_BADLANDS_PLATEAU.id || a == Biome.BADLANDS_PLATEAU.id) {
+            return b == Biome.WOODED_BADLANDS_PLATEAU.id || b == Biome.BADLANDS_PLATEAU.id;
         }
         Biome biome1 = Biome.getBiome(a);
         Biome biome2 = Biome.getBiome(b);
@@ -145,7 +145,7 @@ public abstract class SeededRandom {
     }
 
     protected static boolean isSpecialFlag(int flag) {
-        return flag == Biome.ocean.id || flag == Biome.deepOcean.id || flag == Biome.frozenOcean.id;
+        return flag == Biome.OCEAN.id || flag == Biome.DEEP_OCEAN.id || flag == Biome.FROZEN_OCEAN.id;
     }
 
     protected int pick(int[] values) {

@@ -74,7 +74,7 @@ public class SpawnItem extends Feature {
       stack.stackSize--;
       if (guard) {
          if (stack.stackSize == 0) {
-            player.dropItem(mapStack, false);
+            player.useItem(mapStack, false);
          }
       } else {
          if (stack.stackSize <= 0) {
@@ -82,7 +82,7 @@ public class SpawnItem extends Feature {
          }
 
          if (!player.inventory.addItemStackToInventory(mapStack.copy())) {
-            player.dropItem(mapStack, false);
+            player.useItem(mapStack, false);
          }
       }
 

@@ -117,7 +117,7 @@ public class TerrainChunkGenerator implements Grid {
      * Fills the chunk's blocks from the interpolated density noise.
      */
     public void setBlocks(int chunkX, int chunkZ, IndexedStateMap blocks) {
-        this.chunkBlocks = this.world.getBiomeProvider().getGenerationBiomes(this.chunkBlocks, chunkX * 4 - 2, chunkZ * 4 - 2, 10, 10);
+        this.chunkBlocks = this.world.getBiomeProvider().fillTiles(this.chunkBlocks, chunkX * 4 - 2, chunkZ * 4 - 2, 10, 10);
         this.fillNoise(chunkX * 4, 0, chunkZ * 4);
 
         for (int cellX = 0; cellX < 4; ++cellX) {
@@ -158,9 +158,9 @@ public class TerrainChunkGenerator implements Grid {
                                 int y = subY + cellY * 8;
                                 int z = subZ + cellZ * 4;
                                 if ((density += densityStep) > 0.0D) {
-                                    blocks.set(x, y, z, Blocks2.stone.defaultState());
+                                    blocks.setStateAt(x, y, z, Blocks2.stone.defaultState());
                                 } else if (y < this.settings.seaLevel) {
-                                    blocks.set(x, y, z, this.biomeBlock.defaultState());
+                                    blocks.setStateAt(x, y, z, this.biomeBlock.defaultState());
                                 }
                             }
 
@@ -199,7 +199,7 @@ public class TerrainChunkGenerator implements Grid {
         this.random.setSeed((long) chunkX * 341873128712L + (long) chunkZ * 132897987541L);
         IndexedStateMap blocks = new IndexedStateMap();
         this.setBlocks(chunkX, chunkZ, blocks);
-        this.chunkBlocks = this.world.getBiomeProvider().getBiomes(this.chunkBlocks, chunkX * 16, chunkZ * 16, 16, 16);
+        this.chunkBlocks = this.world.getBiomeProvider().sampleTiles(this.chunkBlocks, chunkX * 16, chunkZ * 16, 16, 16);
         this.setBiomeBlocks(chunkX, chunkZ, blocks, this.chunkBlocks);
         if (this.settings.useCaves) {
             this.caveGenerator.generate(this, this.world, chunkX, chunkZ, blocks);
@@ -241,12 +241,12 @@ public class TerrainChunkGenerator implements Grid {
     }
 
     private void fillNoise(int x, int y, int z) {
-        this.depthNoiseBuffer = this.detailNoise.sample2D(this.depthNoiseBuffer, x, z, 5, 5, (double) this.settings.depthNoiseScaleX, (double) this.settings.depthNoiseScaleZ, (double) this.settings.depthNoiseScaleExponent);
+        this.depthNoiseBuffer = this.detailNoise.generateNoise(this.depthNoiseBuffer, x, z, 5, 5, (double) this.settings.depthNoiseScaleX, (double) this.settings.depthNoiseScaleZ, (double) this.settings.depthNoiseScaleExponent);
         float coordinateScale = this.settings.coordinateScale;
         float heightScale = this.settings.heightScale;
-        this.surfaceNoiseBuffer = this.surfaceNoise.sample3D(this.surfaceNoiseBuffer, x, y, z, 5, 33, 5, (double) (coordinateScale / this.settings.mainNoiseScaleX), (double) (heightScale / this.settings.mainNoiseScaleY), (double) (coordinateScale / this.settings.mainNoiseScaleZ));
-        this.mainNoiseBuffer = this.depthNoise.sample3D(this.mainNoiseBuffer, x, y, z, 5, 33, 5, (double) coordinateScale, (double) heightScale, (double) coordinateScale);
-        this.minNoiseBuffer = this.minLimitNoise.sample3D(this.minNoiseBuffer, x, y, z, 5, 33, 5, (double) coordinateScale, (double) heightScale, (double) coordinateScale);
+        this.surfaceNoiseBuffer = this.surfaceNoise.generateNoise(this.surfaceNoiseBuffer, x, y, z, 5, 33, 5, (double) (coordinateScale / this.settings.mainNoiseScaleX), (double) (heightScale / this.settings.mainNoiseScaleY), (double) (coordinateScale / this.settings.mainNoiseScaleZ));
+        this.mainNoiseBuffer = this.depthNoise.generateNoise(this.mainNoiseBuffer, x, y, z, 5, 33, 5, (double) coordinateScale, (double) heightScale, (double) coordinateScale);
+        this.minNoiseBuffer = this.minLimitNoise.generateNoise(this.minNoiseBuffer, x, y, z, 5, 33, 5, (double) coordinateScale, (double) heightScale, (double) coordinateScale);
         int noiseIndex = 0;
         int depthIndex = 0;
 
@@ -261,12 +261,12 @@ public class TerrainChunkGenerator implements Grid {
                 for (int offsetX = -radius; offsetX <= radius; ++offsetX) {
                     for (int offsetZ = -radius; offsetZ <= radius; ++offsetZ) {
                         Biome biome = this.chunkBlocks[columnX + offsetX + 2 + (columnZ + offsetZ + 2) * 10];
-                        float baseDepth = this.settings.biomeDepthOffset + biome.baseHeight * this.settings.biomeDepthWeight;
-                        float baseScale = this.settings.biomeScaleOffset + biome.heightVariation * this.settings.biomeScaleWeight;
+                        float baseDepth = this.settings.biomeDepthOffset + biome.depth * this.settings.biomeDepthWeight;
+                        float baseScale = this.settings.biomeScaleOffset + biome.scale * this.settings.biomeScaleWeight;
                         float depth = this.terrainType == Category2.DELTA && baseDepth > 0.0F ? 1.0F + baseDepth * 2.0F : baseDepth;
                         float scale = this.terrainType == Category2.DELTA && baseDepth > 0.0F ? 1.0F + baseScale * 4.0F : baseScale;
                         float weight = this.biomeWeights[offsetX + 2 + (offsetZ + 2) * 5] / (depth + 2.0F);
-                        if (biome.baseHeight > centerBiome.baseHeight) {
+                        if (biome.depth > centerBiome.depth) {
                             weight /= 2.0F;
                         }
 
@@ -400,7 +400,7 @@ public class TerrainChunkGenerator implements Grid {
             }
         }
 
-        biome.decorate(this.world, this.random, new BlockPos(blockX, 0, blockZ));
+        biome.buildSurface(this.world, this.random, new BlockPos(blockX, 0, blockZ));
         InitialSpawner.spawn(this.world, biome, blockX + 8, blockZ + 8, 16, 16, this.random);
         origin = origin.add(8, 0, 8);
 
@@ -477,7 +477,7 @@ public class TerrainChunkGenerator implements Grid {
             }
         }
 
-        return biome.getSpawnList(type);
+        return biome.getSpawns(type);
     }
 
     @Override

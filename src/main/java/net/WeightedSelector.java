@@ -15,6 +15,6 @@ class WeightedSelector extends WrappedBiome
 	@Override
 	public AbstractTreeFeature getRandomTree(Random random)
 	{
-		return random.nextBoolean() ? FlowerForestBiome.flowerTreeFeature : FlowerForestBiome.treeFeature;
+		return random.nextBoolean() ? FlowerForestBiome.altBirchTree : FlowerForestBiome.birchTree;
 	}
 }
