@@ -10,10 +10,13 @@ public class CarverBase {
 
     protected final Random random = new Random();
     protected final Random rng = random;
+    protected final Random rand = random;
+    protected World world;
     protected int range = 8;
     protected int chunkRadius = range;
 
     public void generate(Grid provider, World world, int chunkX, int chunkZ, IndexedStateMap states) {
+        this.world = world;
         for (int x = chunkX - range; x <= chunkX + range; ++x) {
             for (int z = chunkZ - range; z <= chunkZ + range; ++z) {
                 random.setSeed(world.getSeed() ^ ((long) x << 32 | z & 0xFFFFFFFFL));

@@ -31,4 +31,8 @@ public class ColorUtil2 {
     public static float[] getCustomColor(CommandCategory color, float[] components) {
         return components;
     }
+
+    public static int a(ItemStack stack, int tintIndex, int color) {
+        return color;
+    }
 }

@@ -25,10 +25,6 @@ public enum Entity4 {
         return 0;
     }
 
-    public static String colored(ChatColor arg0, int arg1) {
-        return null;
-    }
-
     public static Entity4 fromColor(ChatColor arg0, int arg1) {
         return null;
     }

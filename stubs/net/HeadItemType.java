@@ -1,7 +1,8 @@
 // Stand-in for the host game engine's head item type (not rebuilt here).
 package net;
 
-public class HeadItemType {
-    public HeadItemType(int int0, String string1) {
+public class HeadItemType extends ItemType {
+    public HeadItemType(int id, String name) {
+        super(id, name);
     }
 }

@@ -1,29 +1,39 @@
-// Stand-in for the host game engine's json parser2 (not rebuilt here).
+// Stand-in for the host game engine's metadata section reader (not rebuilt here): registered section adapters handed to Gson.
 package net;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 public class JsonParser2 {
-    public AnimationMeta resolve(String string0, JsonObject jsonObject1) {
-        return null;
+    private final Map<String, Class<?>> sections = new HashMap<String, Class<?>>();
+    private final GsonBuilder builder = new GsonBuilder();
+    private Gson gson;
+
+    public void registerSerializer(StringTable2 serializer, Class<?> sectionClass) {
+        this.sections.put(serializer.getTypeName(), sectionClass);
+        this.builder.registerTypeHierarchyAdapter(sectionClass, serializer);
+        this.gson = null;
     }
 
-    public FlagListHolder readSection(String string0, JsonObject jsonObject1) {
-        return null;
+    public AnimationMeta readSection(String sectionName, JsonObject json) {
+        final Class<?> sectionClass = this.sections.get(sectionName);
+        if (sectionClass == null) {
+            throw new IllegalArgumentException(sectionName);
+        }
+        if (!json.has(sectionName)) {
+            return null;
+        }
+        if (this.gson == null) {
+            this.gson = this.builder.create();
+        }
+        return (AnimationMeta) this.gson.fromJson(json.getAsJsonObject(sectionName), sectionClass);
     }
 
-    public void registerSerializer(IntListDeserializer intListDeserializer0, Class<?> class1) {
-    }
-
-    public void registerSerializer(PaletteDeserializer paletteDeserializer0, Class<?> class1) {
-    }
-
-    public void registerSerializer(RangeListAdapter rangeListAdapter0, Class<?> class1) {
-    }
-
-    public void registerSerializer(ResultAdapter resultAdapter0, Class<?> class1) {
-    }
-
-    public void registerSerializer(EntryDeserializer2 entryDeserializer0, Class<?> class1) {
+    public AnimationMeta resolve(String sectionName, JsonObject json) {
+        return this.readSection(sectionName, json);
     }
 }

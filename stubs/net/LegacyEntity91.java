@@ -2,6 +2,8 @@
 package net;
 
 public class LegacyEntity91 extends Animal {
+    // The two-slot grid the sheep mixes its parents' dyes in; its container refuses every player.
+    private final CraftingInventory colorMixer = new CraftingInventory(new LockedContainer(this), 2, 1);
 
     public LegacyEntity91(World world) {
         super(world);

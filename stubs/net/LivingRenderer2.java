@@ -54,6 +54,12 @@ public abstract class LivingRenderer2<T extends LivingEntity> extends EntityRend
         return null;
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    protected ResourceKey2 getEntityTexture(Entity2 entity) {
+        return this.getEntityTexture((T) entity);
+    }
+
     protected void preRenderScale(T entity, float partialTickTime) {
     }
 

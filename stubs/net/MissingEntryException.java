@@ -1,7 +1,10 @@
-// Stand-in for the host game engine's missing entry exception (not rebuilt here).
+// Stand-in for the host game engine's error for a name with no registered entry (not rebuilt here).
 package net;
 
-public class MissingEntryException {
-    public MissingEntryException(NameIndex nameIndex0) {
+public class MissingEntryException extends RuntimeException {
+    private final NameIndex index;
+
+    public MissingEntryException(NameIndex index) {
+        this.index = index;
     }
 }

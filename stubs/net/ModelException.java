@@ -1,5 +1,7 @@
-// Stand-in for the host game engine's model exception (not rebuilt here).
+// Stand-in for the host game engine's block model loading error (not rebuilt here).
 package net;
 
-public class ModelException {
+public class ModelException extends RuntimeException {
+    public ModelException() {
+    }
 }

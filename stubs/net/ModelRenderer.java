@@ -1,38 +1,41 @@
-// Stand-in for the host game engine's model renderer (not rebuilt here).
+// Stand-in for the host game engine's player renderer (not rebuilt here).
 package net;
 
-public class ModelRenderer {
-    private Object model;
-    private Object texture;
-    private Object mainModel;
+public class ModelRenderer extends LivingRenderer2<LivingEntity> {
+    private final boolean smallArms;
 
-    public ModelRenderer(EntityRenderDispatcher entityRenderDispatcher0) {
+    public ModelRenderer(EntityRenderDispatcher renderManager, boolean smallArms) {
+        super(renderManager, new PlayerModel(), 0.5F);
+        this.smallArms = smallArms;
     }
 
-    public ModelRenderer(EntityRenderDispatcher entityRenderDispatcher0, boolean boolean1) {
+    public ModelRenderer(EntityRenderDispatcher renderManager) {
+        this(renderManager, false);
     }
 
     public ModelRenderer() {
+        this(null, false);
     }
 
-    public void bindTexture(ResourceKey2 resourceKey0) {
+    @Override
+    public PlayerModel getMainModel() {
+        return (PlayerModel) this.mainModel;
     }
 
-    public Object getMainModel() {
-        return this.mainModel;
+    public PlayerModel getModel() {
+        return this.getMainModel();
     }
 
-    public void render(Object object0, float float1, float float2, float float3, float float4, float float5, float float6) {
+    public PlayerModel getTexture() {
+        return this.getMainModel();
     }
 
-    public Object getTexture() {
-        return this.texture;
+    public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+        this.mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
     }
 
-    public void addLayer(OverlayRenderer overlayRenderer0) {
-    }
-
-    public Object getModel() {
-        return this.model;
+    @Override
+    protected ResourceKey2 getEntityTexture(Entity2 entity) {
+        return entity instanceof AbstractPlayer ? ((AbstractPlayer) entity).getSkinTexture() : null;
     }
 }

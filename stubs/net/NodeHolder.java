@@ -1,10 +1,12 @@
-// Stand-in for the host game engine's node holder (not rebuilt here).
+// Stand-in for the host game engine's texture reference resolution state of a block model (not rebuilt here).
 package net;
 
 public class NodeHolder {
-    public boolean previous;
-    public Object node;
+    public final ModelTemplate node;
+    public ModelTemplate previous;
 
-    public NodeHolder(ModelTemplate modelTemplate0, Object object1) {
+    public NodeHolder(ModelTemplate node, ModelTemplate previous) {
+        this.node = node;
+        this.previous = previous;
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the host game engine's player-not-found command exception (not rebuilt here).
 package net;
 
-public class PlayerNotFoundException extends Exception {
+public class PlayerNotFoundException extends CommandException {
 
-    private String name;
-    private Object[] args;
+    public PlayerNotFoundException() {
+        this(null, new Object[0]);
+    }
 
     public PlayerNotFoundException(String name, Object[] args) {
-        this.name = name;
-        this.args = args;
+        super(name, args);
     }
 }

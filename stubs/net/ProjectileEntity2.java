@@ -19,9 +19,6 @@ public abstract class ProjectileEntity2 extends Entity2 {
         this.setPosition(x, y, z);
     }
 
-    public void getMetadata() {
-    }
-
     public LivingEntity getShootingEntity() {
         return this.thrower;
     }

@@ -19,6 +19,7 @@ public class WorldBlock {
     protected EntryGroup blockState;
     protected EntryGroup stateGroup;
     protected EntryGroup stateContainer;
+    protected EntryGroup blockStateContainer;
     private BlockState defaultState;
     public float hardness;
     public float resistance;
@@ -35,6 +36,7 @@ public class WorldBlock {
     private ItemType itemType;
     private boolean ticking;
     private boolean statsEnabled = true;
+    private boolean transparent;
     protected boolean isTickable;
     private int lightOpacity;
     private int lightValue;
@@ -52,6 +54,7 @@ public class WorldBlock {
         this.blockState = this.createBlockState();
         this.stateGroup = this.blockState;
         this.stateContainer = this.blockState;
+        this.blockStateContainer = this.blockState;
         this.setDefaultState(this.blockState.getBaseState());
     }
 
@@ -269,6 +272,15 @@ public class WorldBlock {
         return this;
     }
 
+    public WorldBlock setNeedsRandomTick(boolean ticking) {
+        return this.setTicking(ticking);
+    }
+
+    protected WorldBlock setTransparent() {
+        this.transparent = true;
+        return this;
+    }
+
     public WorldBlock setTickRandomly(boolean ticking) {
         return this.setTicking(ticking);
     }
@@ -440,6 +452,14 @@ public class WorldBlock {
     }
 
     protected void dropExperience(World world, BlockPos pos, int amount) {
+    }
+
+    public void dropBlockContents(World world, BlockPos pos, BlockState state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
+    protected void dropXpOnBlockBreak(World world, BlockPos pos, int amount) {
+        this.dropExperience(world, pos, amount);
     }
 
     public void dropBlock(World world, BlockPos pos, BlockState state, int fortune) {

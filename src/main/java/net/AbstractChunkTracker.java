@@ -207,7 +207,7 @@ public abstract class AbstractChunkTracker extends CarverBase {
 
          int i = nbttagcompound.getInt(strings[11]);
          int j = nbttagcompound.getInt(strings[6]);
-         WidgetContainer entry = ComponentRegistry.createFromTag(nbttagcompound, worldIn);
+         WidgetContainer entry = ComponentRegistry.createWidgetContainer(nbttagcompound, worldIn);
          if(entry != null) {
             this.entries.put(ChunkPos.toKey(i, j), entry);
             this.loadedCache.put(ChunkPos.toKey(i, j), entry);

@@ -265,7 +265,7 @@ public class AnimationCommand extends CommandSupport {
             }
             
             if (tokens.length >= 2 && tokens.length <= 3 && tokens[0].equals(strings[16])) {
-                return buildChatComponentPartial(tokens, 1, position);
+                return getCoordTabCompletionsPartial(tokens, 1, position);
             }
             
             if (tokens.length == 2 && tokens[0].equals(strings[31])) {

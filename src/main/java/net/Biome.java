@@ -169,8 +169,8 @@ public abstract class Biome {
       return new ScatterPatchFeature(TallGrassType.GRASS);
    }
 
-   public FlowerType getRandomFlower(Random random, BlockPos pos) {
-      return random.nextInt(3) > 0 ? FlowerType.DANDELION : FlowerType.POPPY;
+   public Entity4 getRandomFlower(Random random, BlockPos pos) {
+      return random.nextInt(3) > 0 ? Entity4.DANDELION : Entity4.POPPY;
    }
 
    protected Biome setSnowy() {

@@ -10,7 +10,7 @@ class BipedSpriteRenderer extends SpriteRenderer {
 
    @Override
    protected void initModels() {
-      this.innerModel = new ModelBiped2(0.5F, true);
-      this.outerModel = new ModelBiped2(1.0F, true);
+      this.primaryModel = new ModelBiped2(0.5F, true);
+      this.secondaryModel = new ModelBiped2(1.0F, true);
    }
 }

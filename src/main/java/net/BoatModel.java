@@ -34,7 +34,7 @@ public class BoatModel extends ModelBase
     @Override
     public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
-        String guard = ModelBase.getGuardKey();
+        String guard = ModelBase.getKey();
         int index = 0;
 
         try

@@ -33,7 +33,7 @@ public class BroadcastCommand extends CommandSupport {
          length = args[0].length();
       }
       if(length > 0) {
-         ChatComponent2 message = buildChatComponent(sender, args, 0, true);
+         Element message = buildComponentFromArgs(sender, args, 0, true);
          Server.getInstance().getPlayerList().sendMessage(new ChatMessage(MESSAGES[1], new Object[]{sender.getHandler(), message}));
          if(flag != 0) {
             return;
@@ -44,7 +44,7 @@ public class BroadcastCommand extends CommandSupport {
 
    @Override
    public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
-      return NetSession.getFlag() == 0 || args.length >= 1?matchOptions(args, Server.getInstance().getPlayerNames()):null;
+      return NetSession.getFlag() == 0 || args.length >= 1?matchOptionsArray(args, Server.getInstance().getPlayerNames()):null;
    }
 
    // Decodes the message table from two encoded blocks

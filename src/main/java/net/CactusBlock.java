@@ -9,7 +9,7 @@ public class CactusBlock extends WorldBlock {
 
 	protected CactusBlock() {
 		super(Material3.x);
-		this.c(this.k.c().a(AGE, Integer.valueOf(0)));
+		this.setDefaultState(this.blockState.getBaseState().withProperty(AGE, Integer.valueOf(0)));
 		this.setTickRandomly(true);
 		this.setMaterial(ItemType.SHIELD);
 	}

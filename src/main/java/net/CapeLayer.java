@@ -8,7 +8,7 @@ public class CapeLayer implements Drawable {
    }
 
    public void renderCape(AbstractPlayer player, float f, float f1, float f2, float f3, float f4, float f5, float f6) {
-      String[] flags = RenderCheck.getFlags();
+      String[] flags = RenderCheck.getStringTable();
 
       // Without check flags only the player info is tested and no texture is bound
       try {

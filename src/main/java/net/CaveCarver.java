@@ -242,7 +242,7 @@ public class CaveCarver extends CarverBase
                                                 if (flag1 && stateMap.getStateAt(j3, l3 - 1, k3).getBlock() == Blocks2.DIRT)
                                                 {
                                                     locationRicher.setPosition(j3 + chunkX * 16, 0, k3 + chunkZ * 16);
-                                                    stateMap.setStateAt(j3, l3 - 1, k3, this.tileSource.getTile(locationRicher).topBlock.getBlock().getDefaultState());
+                                                    stateMap.setStateAt(j3, l3 - 1, k3, this.world.getBiome(locationRicher).topBlock.getBlock().getDefaultState());
                                                 }
                                             }
                                         }

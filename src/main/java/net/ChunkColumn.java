@@ -14,8 +14,8 @@ public class ChunkColumn {
       this.blocks = new Biome[256];
       this.chunkX = chunkX;
       this.chunkZ = chunkZ;
-      TileCache.getSampler(world).fillNoise(this.heights, chunkX << 4, chunkZ << 4, 16, 16);
-      TileCache.getSampler(world).fillBiomes(this.blocks, chunkX << 4, chunkZ << 4, 16, 16, false);
+      TileCache.getSampler(world).fillFloats(this.heights, chunkX << 4, chunkZ << 4, 16, 16);
+      TileCache.getSampler(world).sampleTilesInto(this.blocks, chunkX << 4, chunkZ << 4, 16, 16, false);
    }
 
    public Biome getBlock(int x, int z) {

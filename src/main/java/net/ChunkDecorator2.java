@@ -134,7 +134,7 @@ public class ChunkDecorator2 {
             if (range > 0) {
                 int l = this.random.nextInt(range);
                 BlockPos flowerPos = this.pos.add(j, l, k);
-                Entity4 flower = biome.pickRandomFlower(this.random, flowerPos);
+                Entity4 flower = biome.getRandomFlower(this.random, flowerPos);
                 BlockClassKind block = flower.getBlockType().getBlock();
 
                 if (block.getMaterial() != Material3.AIR) {

@@ -33,7 +33,7 @@ public class ChunkProviderGenerate implements Grid {
 
       Chunk2 chunk = new Chunk2(this.world, array, i, j);
       chunk.refresh();
-      Biome[] biomes = this.world.getBiomeProvider().getBiomes((Biome[])null, i * 16, j * 16, 16, 16);
+      Biome[] biomes = this.world.getBiomeProvider().sampleTiles((Biome[])null, i * 16, j * 16, 16, 16);
       byte[] abyte = chunk.getBiomeArray();
 
       for(int k = 0; k < abyte.length; ++k) {
@@ -102,7 +102,7 @@ public class ChunkProviderGenerate implements Grid {
    @Override
    public List collect(CreatureType kt, BlockPos pos) {
       Biome biome = this.world.getBiome(pos);
-      return biome.getSpawnableList(kt);
+      return biome.getSpawns(kt);
    }
 
    @Override

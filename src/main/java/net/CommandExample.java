@@ -58,7 +58,7 @@ public class CommandExample extends CommandSupport {
    public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
       int[] codes = ArgumentedException.getCodes();
       if (codes == null && args.length == 1) {
-         return completeMatching(args, Server.getServer().getOnlinePlayerNames());
+         return matchOptionsArray(args, Server.getServer().getOnlinePlayerNames());
       }
 
       int limit = 1;

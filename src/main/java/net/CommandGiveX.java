@@ -45,7 +45,7 @@ public class CommandGiveX extends CommandSupport {
         CompoundTag tag = new CompoundTag();
         boolean hasTags = false;
         if (args.length >= 5) {
-            ChatComponent2 jsonComponent = getChatComponent(sender, args, 4);
+            Element jsonComponent = buildComponentFromArgs(sender, args, 4);
             try {
                 tag = ValueParser.parse(jsonComponent.getLabel());
                 hasTags = true;
@@ -87,7 +87,7 @@ public class CommandGiveX extends CommandSupport {
     public List collect(PlayerConnection2 sender, String args[],
                         BlockPos pos) {
         if (args.length == 1) return matchOptions(args, EntityList.getEntityNames());
-        if (args.length > 1 && args.length <= 4) return matchOptionsArray(args, 1, pos);
+        if (args.length > 1 && args.length <= 4) return getCoordTabCompletions(args, 1, pos);
         else return null;
     }
 

@@ -128,7 +128,7 @@ public class CommandOp extends CommandSupport
         }
         String f = null;
         if (array.length >= "  ".length()) {
-            f = getChatComponent(playerConnection2, array, " ".length()).getUnformattedText();
+            f = buildComponentFromArgs(playerConnection2, array, " ".length()).getUnformattedText();
         }
         ar.getPlayerList().getProfileList().addEntry(new ProfileHolder(a, null, playerConnection2.getUsername(), null, f));
         final RemotePlayer a2 = ar.getPlayerList().getPlayerByName(array["".length()]);
@@ -143,6 +143,6 @@ public class CommandOp extends CommandSupport
         if (array.length < " ".length()) {
             return null;
         }
-        return matchOptions(array, Server.getServer().getOnlinePlayerNames());
+        return matchOptionsArray(array, Server.getServer().getOnlinePlayerNames());
     }
 }

@@ -412,7 +412,7 @@ public abstract class CommandSupport implements Resolvable
         return in.regionMatches(true, 0, match, 0, match.length());
     }
     
-    public static List matchOptionsArray(final String[] args, final String[] options) {
+    public static List matchOptionsArray(final String[] args, final String... options) {
         return matchOptions(args, Arrays.asList(options));
     }
     
@@ -447,11 +447,11 @@ public abstract class CommandSupport implements Resolvable
         return false;
     }
     
-    public static void notifyOperators(final PlayerConnection2 sender, final Resolvable command, final String msgFormat, final Object[] msgParams) {
+    public static void notifyOperators(final PlayerConnection2 sender, final Resolvable command, final String msgFormat, final Object... msgParams) {
         notifyOperatorsFiltered(sender, command, 0, msgFormat, msgParams);
     }
     
-    public static void notifyOperatorsFiltered(final PlayerConnection2 sender, final Resolvable command, final int filter, final String msgFormat, final Object[] msgParams) {
+    public static void notifyOperatorsFiltered(final PlayerConnection2 sender, final Resolvable command, final int filter, final String msgFormat, final Object... msgParams) {
         if (CommandSupport.notifier != null) {
             CommandSupport.notifier.log(sender, command, filter, msgFormat, msgParams);
         }

@@ -5,11 +5,11 @@ class ConfigValue {
    private boolean flag;
    private int intValue;
    private double doubleValue;
-   private final Owner owner;
+   private final ValueType owner;
    private static final String keyword;
    private static final String[] keywords;
 
-   public ConfigValue(String value, Owner owner) {
+   public ConfigValue(String value, ValueType owner) {
       this.owner = owner;
       this.setRawValue(value);
    }
@@ -64,7 +64,7 @@ class ConfigValue {
       return this.intValue;
    }
 
-   public Owner getOwner() {
+   public ValueType getOwner() {
       return this.owner;
    }
 

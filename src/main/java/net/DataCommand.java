@@ -110,7 +110,7 @@ public class DataCommand extends CommandSupport {
 		if(arguments.length < 2) {
 			throw new TemplatedException(strings[7], new Object[0]);
 		}
-		LivingEntity2 arg2 = getLivingEntity(connection,arguments[0]);
+		LivingEntity2 arg2 = (LivingEntity2) getEntityOfType(connection,arguments[0], LivingEntity2.class);
 		CommandResultType resultType = CommandResultType.AFFECTED_ITEMS;
 		connection.sendPacket(resultType, 0);
 		int enchantmentID;
@@ -169,7 +169,7 @@ public class DataCommand extends CommandSupport {
 		if (length != 2) {
 			return null;
 		}
-		return matchOptionsArray(arguments, Enchantment.getNames());
+		return matchOptions(arguments, Enchantment.getNames());
 	}
 	
 	protected String[] getPlayerNames() {

@@ -29,7 +29,7 @@ public class DataCommand2 extends CommandSupport {
             CompoundTag nbtCopy = (CompoundTag)nbt.copy();
             CompoundTag parsedNbt;
             try {
-               parsedNbt = ValueParser.parse(this.getChatComponent(entityplayer, astring, 1).toPlainText());
+               parsedNbt = ValueParser.parse(buildComponentFromArgs(entityplayer, astring, 1).getUnformattedText());
             } catch (LoadException3 e) {
                throw new CommandException(strings[0], new Object[]{e.getMessage()});
             }

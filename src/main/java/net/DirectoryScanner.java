@@ -19,7 +19,7 @@ public class DirectoryScanner extends ResourcePack {
    }
 
    @Override
-   protected InputStream openStream(String path) throws IOException {
+   protected InputStream openPath(String path) throws IOException {
       return new BufferedInputStream(new FileInputStream(new File(this.file, path)));
    }
 

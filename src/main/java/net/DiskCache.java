@@ -29,7 +29,7 @@ public class DiskCache {
    private static final FileFilter fileFilter;
    private final File directory;
    private final File storageDirectory;
-   public final JsonResolver settings;
+   public final JsonParser2 settings;
    public final ResourceLoader3 listener;
    private final ReentrantLock lock;
    private ResourceLoader3 pending;
@@ -38,7 +38,7 @@ public class DiskCache {
    private List selected;
    private static final String[] messages;
 
-   public DiskCache(File directory, File storageDirectory, ResourceLoader3 listener, JsonResolver settings, GameSettings gameSettings) {
+   public DiskCache(File directory, File storageDirectory, ResourceLoader3 listener, JsonParser2 settings, GameSettings gameSettings) {
       this.lock = new ReentrantLock();
       this.entries = Lists.newArrayList();
       this.selected = Lists.newArrayList();

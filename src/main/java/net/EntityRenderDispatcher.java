@@ -230,7 +230,7 @@ public class EntityRenderDispatcher {
         }
 
         int lightV = brightness / 65536;
-        GLConstants.multiTexCoord2f(GLConstants.texture1, (float) lightU / 1.0F, (float) lightV / 1.0F);
+        GlBridge.multiTexCoord2f(GlBridge.texture1, (float) lightU / 1.0F, (float) lightV / 1.0F);
         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
         return this.doRenderEntity(entity, x - this.offsetX, y - this.offsetY, z - this.offsetZ, entityYaw, partialTicks, hideDebugBox);
     }
@@ -244,7 +244,7 @@ public class EntityRenderDispatcher {
             int brightness = entity.getBrightnessForRender(partialTicks);
             int lightU = brightness % 65536;
             int lightV = brightness / 65536;
-            GLConstants.multiTexCoord2f(GLConstants.texture1, (float) lightU / 1.0F, (float) lightV / 1.0F);
+            GlBridge.multiTexCoord2f(GlBridge.texture1, (float) lightU / 1.0F, (float) lightV / 1.0F);
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
             renderer.renderShadow(entity, x - this.offsetX, y - this.offsetY, z - this.offsetZ);
         }

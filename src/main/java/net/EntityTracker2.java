@@ -33,11 +33,11 @@ public class EntityTracker2
             if (contains) {
                 return false;
             }
-            this.owner.world.profiler.startSection(EntityTracker2.logKey);
+            this.owner.world.profiler.begin(EntityTracker2.logKey);
             contains = this.owner.canSee(entity2);
         }
         final boolean visible = contains;
-        this.owner.world.profiler.endSection();
+        this.owner.world.profiler.end();
         if (!b) {
             return visible;
         }

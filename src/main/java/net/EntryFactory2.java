@@ -10,7 +10,7 @@ public class EntryFactory2 extends ParticleSpawner
 
     public ItemStack createEntry(EntityPotion entityXPOrb)
     {
-        return new ItemStack(item, 1, entityXPOrb.getMetadata());
+        return new ItemStack(item, 1, entityXPOrb.getPotionDamage());
     }
 
     @Override

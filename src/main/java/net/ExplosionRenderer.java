@@ -72,7 +72,7 @@ public class ExplosionRenderer implements Drawable {
                 wr.pos(0.866 * width, angle, -0.5f * width).color(255, 0, 255, 0).endVertex();
                 wr.pos(0.0, angle, 1.0f * width).color(255, 0, 255, 0).endVertex();
                 wr.pos(-0.866 * width, angle, -0.5f * width).color(255, 0, 255, 0).endVertex();
-                tes.draw();
+                tes.flush();
                 ++count;
                 checkLimit = true;
             }

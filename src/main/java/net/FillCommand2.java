@@ -57,7 +57,7 @@ extends CommandSupport {
         CompoundTag compoundTag = new CompoundTag();
         boolean bl2 = false;
         if (args.length >= 10 && worldBlock.isFullCube()) {
-            String string = FillCommand2.getChatComponent(connection, args, 9).getString();
+            String string = FillCommand2.buildComponentFromArgs(connection, args, 9).getUnformattedText();
             try {
                 compoundTag = ValueParser.parse(string);
                 bl2 = true;

@@ -23,7 +23,7 @@ public class FoldStage extends SeededRandom {
                 int s = ain[1 + x + (y + 1 + 1) * (k + 2)];
                 int c = ain[1 + x + (y + 1 - 0) * (k + 2)];
                 aout[x + y * k] = c;
-                this.on((long) (x + i), (long) (y + j));
+                this.mix((long) (x + i), (long) (y + j));
                 if (c == 0 && n == 0 && e == 0 && w == 0 && s == 0) {
                     int r = this.nextInt(2);
                     if (r == 0) {

@@ -502,14 +502,14 @@ public class GameClient2 extends World {
 
     private boolean updateCapturing() {
         Entity2[] guard = getGuardArray();
-        boolean flag = this.game.integratedServer instanceof IntegratedServer;
+        boolean flag = this.game.playerController instanceof IntegratedServer;
         if (guard != null) {
             return flag;
         }
         if (!flag) {
             return false;
         }
-        return ((IntegratedServer) this.game.integratedServer).isCapturingEnabled();
+        return ((IntegratedServer) this.game.playerController).isCapturingEnabled();
     }
 
     public boolean isCapturing() {

@@ -32,9 +32,9 @@ public class GameModeCommand extends CommandSupport {
 		}
 		ChatMessage chatMessage2 = new ChatMessage( strings[1] + gameMode.getName() , new Object[0] );
 		if ( player == sender ) {
-			notifyOperators( sender , this , 1 , strings[12] , new Object[] { chatMessage2 } );
+			notifyOperatorsFiltered( sender , this , 1 , strings[12] , new Object[] { chatMessage2 } );
 		} else {
-			notifyOperators( sender , this , 1 , strings[0] , new Object[] { player.getUsername() , chatMessage2 } );
+			notifyOperatorsFiltered( sender , this , 1 , strings[0] , new Object[] { player.getUsername() , chatMessage2 } );
 		}
 	}
 

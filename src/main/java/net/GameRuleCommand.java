@@ -27,24 +27,24 @@ public class GameRuleCommand extends CommandSupport {
       String valueText = args.length > 1 ? buildString(args, 1) : "";
       switch (args.length) {
          case 0:
-            sender.sendMessage(new ResourceName(joinNames(gameRules.getRuleNames())));
+            sender.sendMessage(new ResourceName(joinObjects(gameRules.keys())));
             return;
          case 1:
-            if (!gameRules.hasRule(ruleName)) {
+            if (!gameRules.contains(ruleName)) {
                throw new ArgumentedException(strings[10], ruleName);
             }
 
             String currentValue = gameRules.getString(ruleName);
-            sender.sendMessage(new ResourceName(ruleName).appendText(strings[3]).appendText(currentValue));
+            sender.sendMessage(new ResourceName(ruleName).addChild(new ResourceName(strings[3])).addChild(new ResourceName(currentValue)));
             sender.sendPacket(CommandResultType.QUERY_RESULT, gameRules.getInt(ruleName));
             return;
          default:
-            boolean boolValue = gameRules.hasRuleOfType(ruleName, Owner.BOOLEAN_VALUE);
+            boolean boolValue = gameRules.hasType(ruleName, ValueType.BOOLEAN_VALUE);
             if (boolValue && !strings[7].equals(valueText) && !strings[4].equals(valueText)) {
                throw new ArgumentedException(strings[6], valueText);
             }
 
-            gameRules.setRule(ruleName, valueText);
+            gameRules.setValue(ruleName, valueText);
       }
 
       sendRuleToPlayers(gameRules, ruleName);
@@ -66,11 +66,11 @@ public class GameRuleCommand extends CommandSupport {
    @Override
    public List collect(PlayerConnection2 sender, String[] args, BlockPos lookingAt) {
       if (args.length == 1) {
-         return matchOptions(args, this.getGameRules().getRuleNames());
+         return matchOptionsArray(args, this.getGameRules().keys());
       } else {
          if (args.length == 2) {
             GameRules gameRules = this.getGameRules();
-            if (gameRules.hasRuleOfType(args[0], Owner.BOOLEAN_VALUE)) {
+            if (gameRules.hasType(args[0], ValueType.BOOLEAN_VALUE)) {
                return matchOptionsArray(args, strings[9], strings[1]);
             }
          }

@@ -44,7 +44,7 @@ public class GlowLayer implements Drawable {
    }
 
    public void render(EntitySpider spider, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks) {
-      String[] strings = RenderCheck.getStringPool();
+      String[] strings = RenderCheck.getStringTable();
       boolean flag = spider.isArmored();
       if (strings != null) {
          if (!flag) {

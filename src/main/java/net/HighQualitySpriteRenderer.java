@@ -1,9 +1,9 @@
 package net;
 
 class HighQualitySpriteRenderer extends SpriteRenderer {
-    final SpriteOwner owner;
+    final LivingRenderer2 owner;
 
-    HighQualitySpriteRenderer(final SpriteOwner owner, final LivingRenderer2 livingRenderer) {
+    HighQualitySpriteRenderer(final LivingRenderer2 owner, final LivingRenderer2 livingRenderer) {
         super(livingRenderer);
         this.owner = owner;
     }

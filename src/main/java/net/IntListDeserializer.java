@@ -69,7 +69,7 @@ public class IntListDeserializer  extends StringTable2 {
     }
 
     @Override
-    public String getName()
+    public String getTypeName()
     {
         return strings[7];
     }

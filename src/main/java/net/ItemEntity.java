@@ -109,7 +109,7 @@ public class ItemEntity extends EntityBase {
       return;
     }
     if (checking && item.getItem() == Items.filledMap) {
-      ((SurfaceFeature) item.getItem()).getOrCreateData(item, world).decorations
+      ((SurfaceFeature) item.getItem()).getOrCreateData(item, world).markers
           .remove(stringTable[7] + getEntityId());
     }
     item.setCapabilities(null);

@@ -100,7 +100,7 @@ public class LeatherDyeRecipe implements Selector {
             return null;
          }
 
-         float[] rgb = LegacyEntity91.toRgb(CommandCategory.fromMeta(stack.getDamage()));
+         float[] rgb = LegacyEntity91.getColorComponents(CommandCategory.fromIndex(stack.getDamage()));
          int red = (int)(rgb[0] * 255.0F);
          int green = (int)(rgb[1] * 255.0F);
          int blue = (int)(rgb[2] * 255.0F);

@@ -44,12 +44,12 @@ public class MansionStart
     }
 
     @Override
-    protected void writeNbt(CompoundTag structureNbt) {
-        super.writeNbt(structureNbt);
+    protected void writeAdditional(CompoundTag structureNbt) {
+        super.writeAdditional(structureNbt);
     }
 
     @Override
-    protected void readNbt(CompoundTag structureNbt) {
-        super.readNbt(structureNbt);
+    protected void readAdditional(CompoundTag structureNbt) {
+        super.readAdditional(structureNbt);
     }
 }

@@ -89,7 +89,7 @@ public class MappedResourcePack
 	}
 
 	@Override
-	public AnimationMeta loadResource(JsonResolver jsonResolver, String sectionName)
+	public AnimationMeta loadResource(JsonParser2 jsonResolver, String sectionName)
 	  throws IOException
 	{
 		AnimationMeta result = null;

@@ -45,7 +45,7 @@ implements Predicate {
             if (arrn == null && !registry.hasLink(string2, tag)) {
                 return false;
             }
-            int n2 = registry.addLink(string2, tag).getValue();
+            int n2 = registry.addLink(string2, tag).getCount();
             int limit = (Integer)entry.getValue();
             if (arrn == null && n2 < limit && minimum) {
                 return false;

@@ -137,7 +137,7 @@ public class NoiseChunkProvider implements Grid {
    public Chunk2 getTile(int chunkX, int chunkZ) {
       this.random.setSeed((long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
       IndexedStateMap tileset = new IndexedStateMap();
-      this.biomeArray = this.world.getBiomeProvider().getBiomes(this.biomeArray, chunkX * 16, chunkZ * 16, 16, 16);
+      this.biomeArray = this.world.getBiomeProvider().sampleTiles(this.biomeArray, chunkX * 16, chunkZ * 16, 16, 16);
       this.fillBlocks(chunkX, chunkZ, tileset);
       this.buildSurface(tileset);
       Chunk2 chunk = new Chunk2(this.world, tileset, chunkX, chunkZ);
@@ -161,12 +161,12 @@ public class NoiseChunkProvider implements Grid {
 
       double scaleX = 684.412;
       double scaleY = 684.412;
-      this.sandField = this.sandNoise.generateNoise2D(this.sandField, x, z, sizeX, sizeZ, 1.121D, 1.121D, 0.5D);
-      this.gravelField = this.gravelNoise.generateNoise2D(this.gravelField, x, z, sizeX, sizeZ, 200.0D, 200.0D, 0.5D);
+      this.sandField = this.sandNoise.generateNoise(this.sandField, x, z, sizeX, sizeZ, 1.121D, 1.121D, 0.5D);
+      this.gravelField = this.gravelNoise.generateNoise(this.gravelField, x, z, sizeX, sizeZ, 200.0D, 200.0D, 0.5D);
       double worldZ = 2.0 * scaleX;
-      this.heightField = this.heightNoise.generateNoise3D(this.heightField, x, y, z, sizeX, sizeY, sizeZ, worldZ / 80.0D, scaleY / 160.0D, worldZ / 80.0D);
-      this.mainNoiseA = this.baseNoise.generateNoise3D(this.mainNoiseA, x, y, z, sizeX, sizeY, sizeZ, worldZ, scaleY, worldZ);
-      this.mainNoiseB = this.detailNoise.generateNoise3D(this.mainNoiseB, x, y, z, sizeX, sizeY, sizeZ, worldZ, scaleY, worldZ);
+      this.heightField = this.heightNoise.generateNoise(this.heightField, x, y, z, sizeX, sizeY, sizeZ, worldZ / 80.0D, scaleY / 160.0D, worldZ / 80.0D);
+      this.mainNoiseA = this.baseNoise.generateNoise(this.mainNoiseA, x, y, z, sizeX, sizeY, sizeZ, worldZ, scaleY, worldZ);
+      this.mainNoiseB = this.detailNoise.generateNoise(this.mainNoiseB, x, y, z, sizeX, sizeY, sizeZ, worldZ, scaleY, worldZ);
 
       // index into the flat output buffer
       int i = 0;
@@ -245,7 +245,7 @@ public class NoiseChunkProvider implements Grid {
       FallingBlock2.instantFall = true;
       BlockPos pos = new BlockPos(chunkX * 16, 0, chunkZ * 16);
       Biome biome = this.world.getBiome(pos.add(16, 0, 16));
-      biome.decorate(this.world, this.world.random, pos);
+      biome.buildSurface(this.world, this.world.random, pos);
       FallingBlock2.instantFall = false;
    }
 
@@ -274,7 +274,7 @@ public class NoiseChunkProvider implements Grid {
 
    public List collect(CreatureType skyRenderer, BlockPos pos) {
       Biome biome = this.world.getBiome(pos);
-      return biome.getSpawnableList(skyRenderer);
+      return biome.getSpawns(skyRenderer);
    }
 
    public BlockPos lookup(World world, String name, BlockPos pos) {

@@ -173,7 +173,7 @@ public class OverworldChunkGenerator implements Grid {
     }
 
     @Override
-    public Chunk2 a(int chunkX, int chunkZ) {
+    public Chunk2 getTile(int chunkX, int chunkZ) {
         this.random.setSeed((long) chunkX * 341873128712L + (long) chunkZ * 132897987541L);
         IndexedStateMap primer = new IndexedStateMap();
         this.b(chunkX, chunkZ, primer);
@@ -184,10 +184,10 @@ public class OverworldChunkGenerator implements Grid {
         }
 
         Chunk2 chunk = new Chunk2(this.world, primer, chunkX, chunkZ);
-        Biome[] biomes = this.world.M().a((Biome[]) null, chunkX * 16, chunkZ * 16, 16, 16);
+        Biome[] biomes = this.world.M().sampleTiles((Biome[]) null, chunkX * 16, chunkZ * 16, 16, 16);
         byte[] biomeIds = chunk.i();
         for(int index = 0; index < biomeIds.length; ++index) {
-            biomeIds[index] = (byte) biomes[index].B;
+            biomeIds[index] = (byte) biomes[index].id;
         }
 
         chunk.g();
@@ -265,16 +265,16 @@ public class OverworldChunkGenerator implements Grid {
     }
 
     @Override
-    public boolean b(int chunkX, int chunkZ) {
+    public boolean isWalkable(int chunkX, int chunkZ) {
         return true;
     }
 
     @Override
-    public void a(Grid grid, int chunkX, int chunkZ) {
+    public void copyFrom(Grid grid, int chunkX, int chunkZ) {
         FallingBlock2.instantFall = true;
         BlockPos origin = new BlockPos(chunkX * 16, 0, chunkZ * 16);
         ChunkPos chunkPos = new ChunkPos(chunkX, chunkZ);
-        this.caveCarver.a(this.world, this.random, chunkPos);
+        this.caveCarver.spawnInChunk(this.world, this.random, chunkPos);
 
         int attempt;
         for(attempt = 0; attempt < 8; ++attempt) {
@@ -315,31 +315,31 @@ public class OverworldChunkGenerator implements Grid {
     }
 
     @Override
-    public boolean a(Grid grid, Chunk2 chunk, int chunkX, int chunkZ) {
+    public boolean placeAt(Grid grid, Chunk2 chunk, int chunkX, int chunkZ) {
         return false;
     }
 
     @Override
-    public boolean a(boolean saveAll, TextSink sink) {
+    public boolean apply(boolean saveAll, TextSink sink) {
         return true;
     }
 
     @Override
-    public void d() {
+    public void clear() {
     }
 
     @Override
-    public boolean b() {
+    public boolean isReady() {
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean isEmpty2() {
         return true;
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return name;
     }
 
@@ -357,38 +357,38 @@ public class OverworldChunkGenerator implements Grid {
     }
 
     @Override
-    public List a(CreatureType enemy, BlockPos pos) {
+    public List collect(CreatureType enemy, BlockPos pos) {
         if (enemy == CreatureType.MONSTER) {
-            boolean inside = this.caveCarver.a(pos);
+            boolean inside = this.caveCarver.hasEntryAt(pos);
             if (inside) {
                 return this.caveCarver.getEntries();
             }
-            inside = this.caveCarver.a(this.world, pos);
+            inside = this.caveCarver.canSpawnAt(this.world, pos);
             if (inside && this.world.a(pos.i()).a() == Blocks2.cg) {
                 return this.caveCarver.getEntries();
             }
         }
 
-        return this.world.d(pos).a(enemy);
+        return this.world.d(pos).getSpawns(enemy);
     }
 
     @Override
-    public BlockPos a(World world, String structureName, BlockPos pos) {
+    public BlockPos lookup(World world, String structureName, BlockPos pos) {
         return null;
     }
 
     @Override
-    public int c() {
+    public int size() {
         return 0;
     }
 
     @Override
-    public void a(Chunk2 chunk, int chunkX, int chunkZ) {
+    public void fillAt(Chunk2 chunk, int chunkX, int chunkZ) {
         this.caveCarver.a(this, this.world, chunkX, chunkZ, (IndexedStateMap) null);
     }
 
     @Override
-    public Chunk2 a(BlockPos pos) {
-        return this.a(pos.a_3() >> 4, pos.d_2() >> 4);
+    public Chunk2 getTileFor(BlockPos pos) {
+        return this.getTile(pos.a_3() >> 4, pos.d_2() >> 4);
     }
 }

@@ -62,7 +62,7 @@ public class PaletteDeserializer extends StringTable2
     }
     
     @Override
-    public String getSectionName() {
+    public String getTypeName() {
         return PaletteDeserializer.strings[13];
     }
     

@@ -78,12 +78,12 @@ public abstract class PathNavigator
 		if (key != null || this.canUpdatePath())
 		{
 			float moveSpeed = this.getMoveSpeed();
-			this.world.profiler.startSection(sectionNames[0]);
+			this.world.profiler.begin(sectionNames[0]);
 			BlockPos origin = new BlockPos(this.entity);
 			int range = (int)(moveSpeed + 8.0F);
 			ChunkCache cache = new ChunkCache(this.world, origin.add(-range, -range, -range), origin.add(range, range, range), 0);
 			SourceList result = this.pathFinder.findPath(cache, this.entity, pos, moveSpeed);
-			this.world.profiler.endSection();
+			this.world.profiler.end();
 			return result;
 		}
 		else
@@ -112,12 +112,12 @@ public abstract class PathNavigator
 		if (key != null || this.canUpdatePath())
 		{
 			float moveSpeed = this.getMoveSpeed();
-			this.world.profiler.startSection(sectionNames[1]);
+			this.world.profiler.begin(sectionNames[1]);
 			BlockPos origin = (new BlockPos(this.entity)).up();
 			int range = (int)(moveSpeed + 16.0F);
 			ChunkCache cache = new ChunkCache(this.world, origin.add(-range, -range, -range), origin.add(range, range, range), 0);
 			SourceList result = this.pathFinder.findPath(cache, this.entity, entityIn, moveSpeed);
-			this.world.profiler.endSection();
+			this.world.profiler.end();
 			return result;
 		}
 		else

@@ -53,7 +53,7 @@ public class PlayerDataCommand extends CommandSupport {
    @Override
    public List collect(PlayerConnection2 sender, String[] args, BlockPos position) {
       return args.length == 1
-         ? matchOptions(args, Server.getInstance().getPlayerNames())
+         ? matchOptionsArray(args, Server.getInstance().getPlayerNames())
          : null;
    }
 

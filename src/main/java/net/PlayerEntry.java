@@ -115,7 +115,7 @@ public class PlayerEntry
 
     public NameFormatter getPlayerInfo()
     {
-        return Minecraft2.getMinecraft().world.getScoreboard().getPlayersTeam(this.getProfile().getName());
+        return Minecraft2.getMinecraft().world.getScoreboard().findGroupOfMember(this.getProfile().getName());
     }
 
     protected void loadTextures()

@@ -42,7 +42,7 @@ public class PlayerGroupCommand extends CommandSupport
 
     String tokens;
     if (arguments.length > 1) {
-      component = getChatComponent(connection, arguments, 1);
+      component = buildComponentFromArgs(connection, arguments, 1);
     }
 
     Matcher check = namePattern.matcher(arguments[0]);
@@ -72,7 +72,7 @@ public class PlayerGroupCommand extends CommandSupport
   public List collect(PlayerConnection2 connection, String[] tokens, BlockPos location)
   {
     if (tokens.length == 1) {
-      return matchOptions(tokens, Server.getInstance().getOnlinePlayerNames());
+      return matchOptionsArray(tokens, Server.getInstance().getOnlinePlayerNames());
     }
 
     return null;

@@ -22,7 +22,7 @@ public class ReduceStage extends SeededRandom {
                 int southWest = ain[x + 0 + (y + 2) * pw];
                 int southEast = ain[x + 2 + (y + 2) * pw];
                 int cur = ain[x + 1 + (y + 1) * pw];
-                this.on((long) (x + i), (long) (y + j));
+                this.mix((long) (x + i), (long) (y + j));
                 if (cur == 0 && northWest == 0 && northEast == 0 && southWest == 0 && southEast == 0) {
                     int r = this.nextInt(100);
                     if (r == 0) {

@@ -219,10 +219,10 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
             }
             if (this.getHealth() + this.getAbsorptionAmount() != this.lastHealthSum) {
                 this.lastHealthSum = this.getHealth() + this.getAbsorptionAmount();
-                final Iterator iterator = this.getWorldScoreboard().getObjectives(DataType.HEALTH).iterator();
+                final Iterator iterator = this.getWorldScoreboard().getTagsOfType(DataType.HEALTH).iterator();
                 while (iterator.hasNext()) {
                     final Setting objective = (Setting) iterator.next();
-                    this.getWorldScoreboard().getScore(this.getName(), objective).updateFromPlayers(Arrays.asList(new LivingEntity2[]{this}));
+                    this.getWorldScoreboard().addLink(this.getName(), objective).refresh(Arrays.asList(new LivingEntity2[]{this}));
                 }
             }
             if (this.experienceTotal != this.lastTotalXp) {
@@ -283,10 +283,10 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
         if (!this.world.getGameRules().getBoolean(RemotePlayer.STRINGS[9])) {
             this.inventory.dropAll();
         }
-        final Iterator iterator = this.world.getScoreboard().getObjectives(DataType.DEATH_COUNT).iterator();
+        final Iterator iterator = this.world.getScoreboard().getTagsOfType(DataType.DEATH_COUNT).iterator();
         while (iterator.hasNext()) {
             final Setting objective = (Setting) iterator.next();
-            this.getWorldScoreboard().getScore(this.getName(), objective).increment();
+            this.getWorldScoreboard().addLink(this.getName(), objective).increment();
         }
         final LivingEntity killer = this.getKiller();
         if (killer != null) {
@@ -594,10 +594,10 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
             return;
         }
         this.advancements.addValue(this, stat, amount);
-        final Iterator iterator = this.getWorldScoreboard().getObjectives(stat.getCriteria()).iterator();
+        final Iterator iterator = this.getWorldScoreboard().getTagsOfType(stat.getCriteria()).iterator();
         while (iterator.hasNext()) {
             final Setting objective = (Setting) iterator.next();
-            this.getWorldScoreboard().getScore(this.getName(), objective).increase(amount);
+            this.getWorldScoreboard().addLink(this.getName(), objective).addCount(amount);
         }
         if (this.advancements.isDirty()) {
             this.advancements.sendChanges(this);
@@ -610,10 +610,10 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
             return;
         }
         this.advancements.setValue(this, stat, 0);
-        final Iterator iterator = this.getWorldScoreboard().getObjectives(stat.getCriteria()).iterator();
+        final Iterator iterator = this.getWorldScoreboard().getTagsOfType(stat.getCriteria()).iterator();
         while (iterator.hasNext()) {
             final Setting objective = (Setting) iterator.next();
-            this.getWorldScoreboard().getScore(this.getName(), objective).setScore(0);
+            this.getWorldScoreboard().addLink(this.getName(), objective).setCount(0);
         }
         if (this.advancements.isDirty()) {
             this.advancements.sendChanges(this);

@@ -7,7 +7,7 @@ import java.util.TimerTask;
 import java.util.concurrent.Callable;
 
 class ReportTask extends TimerTask implements Callable {
-   final Stats owner;
+   final Telemetry owner;
    World world;
    private WorldBlock source;
    private static final String[] keys;
@@ -122,31 +122,31 @@ class ReportTask extends TimerTask implements Callable {
       strings = temp;
    }
 
-   ReportTask(Stats owner) {
+   ReportTask(Telemetry owner) {
       this.owner = owner;
    }
 
    @Override
    public void run() {
       Entity2[] entities = Bootstrap2.entities();
-      if (entities != null || Stats.getReporter(this.owner).refresh()) {
+      if (entities != null || Telemetry.getReporter(this.owner).size()) {
          Map data;
-         synchronized(Stats.getLock(this.owner)) {
-            data = Maps.newHashMap(Stats.getProperties(this.owner));
+         synchronized(Telemetry.getLock(this.owner)) {
+            data = Maps.newHashMap(Telemetry.getProperties(this.owner));
             if (entities == null) {
-               if (Stats.getCounter(this.owner) == 0) {
-                  data.putAll(Stats.getMetrics(this.owner));
+               if (Telemetry.getCounter(this.owner) == 0) {
+                  data.putAll(Telemetry.getMetrics(this.owner));
                }
 
                String counterKey = keys[0];
-               int counter = Stats.getCounter(this.owner);
-               Stats.setCounter(this.owner, counter + 1);
+               int counter = Telemetry.getCounter(this.owner);
+               Telemetry.setCounter(this.owner, counter + 1);
                data.put(counterKey, counter);
-               data.put(keys[1], Stats.getSessionId(this.owner));
+               data.put(keys[1], Telemetry.getSessionId(this.owner));
             }
          }
 
-         HttpUtil.postQuery(Stats.getUrl(this.owner), data, true);
+         HttpUtil.postQuery(Telemetry.getUrl(this.owner), data, true);
       }
    }
 

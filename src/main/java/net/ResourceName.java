@@ -14,7 +14,7 @@ public class ResourceName extends BaseComponent
     }
     
     @Override
-    public String getText() {
+    public String getName() {
         return this.value;
     }
     
@@ -32,9 +32,9 @@ public class ResourceName extends BaseComponent
     
     public ResourceName deepCopy() {
         final ResourceName copy = new ResourceName(this.value);
-        copy.addChild(this.getType().createCopy());
-        for (final Element child : this.getChildren()) {
-            copy.addChild(child.copy());
+        copy.withType(this.getType().createCopy());
+        for (final Object child : this.getChildren()) {
+            copy.addChild(((Element) child).copy());
         }
         return copy;
     }

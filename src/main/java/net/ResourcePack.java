@@ -59,12 +59,12 @@ public abstract class ResourcePack
 	}
 
 	@Override
-	public AnimationMeta loadResource(JsonResolver jsonResolver, String sectionName) throws IOException
+	public AnimationMeta loadResource(JsonParser2 jsonResolver, String sectionName) throws IOException
 	{
 		return parseJson(jsonResolver, openPath(STRINGS[2]), sectionName);
 	}
 
-	static AnimationMeta parseJson(JsonResolver jsonResolver, InputStream inputStream, String sectionName) {
+	static AnimationMeta parseJson(JsonParser2 jsonResolver, InputStream inputStream, String sectionName) {
 		BufferedReader bufferedReader = null;
 		JsonObject jsonObject;
 		try {
@@ -75,7 +75,7 @@ public abstract class ResourcePack
 		} finally {
 			IOUtils.closeQuietly(bufferedReader);
 		}
-		return jsonResolver.parseSection(sectionName, jsonObject);
+		return jsonResolver.readSection(sectionName, jsonObject);
 	}
 
 	@Override

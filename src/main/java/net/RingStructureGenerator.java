@@ -129,9 +129,9 @@ public class RingStructureGenerator extends AbstractChunkTracker {
     
     @Override
     protected WidgetContainer createEntry(final int n, final int n2) {
-        MapStructureStart mapStructureStart = new MapStructureStart(this.world, this.chunkProvider, n, n2);
-        while (mapStructureStart.getChildren().isEmpty() || ((StructureStart) mapStructureStart.getChildren().get(0)).extraPart == null) {
-            mapStructureStart = new MapStructureStart(this.world, this.chunkProvider, n, n2);
+        MapStructureStart mapStructureStart = new MapStructureStart(this.world, this.rand, n, n2);
+        while (mapStructureStart.getChildren().isEmpty() || ((ComponentGroup2) mapStructureStart.getChildren().get(0)).extraPart == null) {
+            mapStructureStart = new MapStructureStart(this.world, this.rand, n, n2);
         }
         return mapStructureStart;
     }

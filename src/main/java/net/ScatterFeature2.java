@@ -164,7 +164,7 @@ public class ScatterFeature2 extends Feature2 {
 
 					if(solidSides == 1) {
 						world.setBlockState(chestPos, Blocks3.chest.correctFacing(world, chestPos, Blocks3.chest.getDefaultState()), 2);
-						List loot = LootEntry.combine(spawnEntries, new LootEntry[]{Items.enchantedBook.createRandomFeature(random)});
+						List loot = LootEntry.concat(spawnEntries, new LootEntry[]{Items.enchantedBook.createRandomFeature(random)});
 						AbstractTileEntity tileEntity = world.getTileEntity(chestPos);
 						if(tileEntity instanceof ChestBlockEntity) {
 							LootEntry.fillChest(random, loot, (ChestBlockEntity) tileEntity, 8);

@@ -105,7 +105,7 @@ public class ScoreboardCommand extends CommandSupport {
             holder = ((CommandBlockSign)blockEntity).getStore();
          }
       } else {
-         holder = getPlayer(sender, args[1]).getDataHolder();
+         holder = getPlayerByName(sender, args[1]).getDataHolder();
       }
 
       if(strings[13].equals(mode)) {

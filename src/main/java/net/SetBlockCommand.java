@@ -129,7 +129,7 @@ public class SetBlockCommand extends CommandSupport
 
 				if (args.length >= 6 && block.hasTileEntity())
 				{
-					String s = getChatComponent(sender, args, 5).getUnformattedText();
+					String s = buildComponentFromArgs(sender, args, 5).getUnformattedText();
 
 					try
 					{
@@ -226,7 +226,7 @@ public class SetBlockCommand extends CommandSupport
             }
         } else {
             if (args.length >= 7 && block.isFullCube()) {
-                String tagText = getChatComponent(sender, args, 6).getText();
+                String tagText = buildComponentFromArgs(sender, args, 6).getText();
 
                 try {
                     tag = ValueParser.parse(tagText);

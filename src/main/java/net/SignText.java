@@ -32,7 +32,7 @@ public abstract class SignText {
          return this.entityName;
       }
 
-      return ResourceEntry.getEntityType(this.getSpawnEntry());
+      return ResourceEntry.getLabel(this.getSpawnEntry());
    }
 
    public void setEntityName(String entityName) {
@@ -219,7 +219,7 @@ public abstract class SignText {
       }
 
       if (key != null && this.spawnEntries.size() > 0) {
-         this.setSpawnEntry((ResourceEntry) WeightedRandom.getRandomItem(this.getWorld().rand, this.spawnEntries));
+         this.setSpawnEntry((ResourceEntry) WeightedRandom.pickRandom(this.getWorld().rand, this.spawnEntries));
       }
 
       this.broadcastEvent(1);

@@ -120,6 +120,6 @@ public class SimpleCommand
     if ((ArgumentedException.getDataCache() == null) && (args.length != 1)) {
       return null;
     }
-    return matchOptions(args, Server.getInstance().getOnlinePlayerNames());
+    return matchOptionsArray(args, Server.getInstance().getOnlinePlayerNames());
   }
 }

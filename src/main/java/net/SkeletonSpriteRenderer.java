@@ -10,7 +10,7 @@ class SkeletonSpriteRenderer extends SpriteRenderer {
 
    @Override
    protected void initModels() {
-      this.innerModel = new ModelSkeleton(0.5F, true);
-      this.outerModel = new ModelSkeleton(1.0F, true);
+      this.primaryModel = new ModelSkeleton(0.5F, true);
+      this.secondaryModel = new ModelSkeleton(1.0F, true);
    }
 }

@@ -182,7 +182,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 			this.decaySquish();
 			return;
 		}
-		if (!isRemote && this.world.getDifficulty() == Category2.PEACEFUL && this.getSize() > 0)
+		if (!isRemote && this.world.getDifficulty() == Difficulty.PEACEFUL && this.getSize() > 0)
 		{
 			this.isDead = true;
 		}
@@ -377,7 +377,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 			{
 				return false;
 			}
-			if (this.world.getDifficulty() == Category2.PEACEFUL)
+			if (this.world.getDifficulty() == Difficulty.PEACEFUL)
 			{
 				return false;
 			}

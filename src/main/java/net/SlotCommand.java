@@ -114,7 +114,7 @@ public class SlotCommand extends CommandSupport
         ItemStack stack = new ItemStack(item, amount, damageValue);
         if (argv.length > argIndex)
         {
-            String nbtString = getChatComponent(sender, argv, argIndex).getText();
+            String nbtString = buildComponentFromArgs(sender, argv, argIndex).getText();
             try
             {
                 stack.setTagCompound(ValueParser.parse(nbtString));

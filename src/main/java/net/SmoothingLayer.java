@@ -3,14 +3,14 @@ package net;
 public class SmoothingLayer extends SeededRandom {
     public SmoothingLayer(long seed_in, SeededRandom parent_in) {
         super(seed_in);
-        this.parent = parent_in;
+        this.next = parent_in;
     }
 
     @Override
     public int[] nextInts(int arx, int ary, int arw, int arh) {
         String[] string = getStrings();
         // Reads a one-cell border on every side, so a 4x4 output asks the parent for 6x6.
-        int[] aint = this.parent.nextInts(arx - 1, ary - 1, arw + 2, arh + 2);
+        int[] aint = this.next.nextInts(arx - 1, ary - 1, arw + 2, arh + 2);
         String[] flag = string;
         int[] aint1 = IntArrayPool.acquire(arw * arh);
 

@@ -36,7 +36,7 @@ public class SpiderModel3 extends ModelBase
     @Override
     public void render(Entity2 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
-        String guard = ModelBase.getGuardKey();
+        String guard = ModelBase.getKey();
         this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         ModelRenderer2[] parts = this.heads;
         int count = parts.length;
@@ -84,7 +84,7 @@ public class SpiderModel3 extends ModelBase
     @Override
     public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks)
     {
-        String guard = ModelBase.getGuardKey();
+        String guard = ModelBase.getKey();
         EntitySpider spider = (EntitySpider)entity;
         int index = 1;
 

@@ -117,7 +117,7 @@ public class SpruceTreeFeature extends FoliageGenerator
     }
 
     @Override
-    public void decorate(World worldIn, Random rand, BlockPos position)
+    public void postGenerate(World worldIn, Random rand, BlockPos position)
     {
         Entity2[] arrayOfEntity = Feature2.flags();
         this.placeBranches(worldIn, position.west().north());

@@ -58,7 +58,7 @@ public class SpruceTreeFeature3 extends AbstractTreeFeature {
 
         WorldBlock ground = world.getBlockState(origin.above()).getBlock();
         if ((ground == Blocks2.BASE_BLOCK || ground == Blocks2.ALT_BASE_BLOCK) && origin.getY() < 256 - height - 1) {
-            this.setBlock(world, origin.above());
+            this.setDirtAt(world, origin.above());
             int radius = 0;
 
             // Leaf layers are built from the top down, starting at radius 0.

@@ -50,14 +50,14 @@ public class StairsPiece extends BoundedPiece {
 
     @Override
     protected void writeAdditional(CompoundTag tagCompound) {
-        tagCompound.setBoolean(nbtKeys[0], this.openFlag);
-        tagCompound.setInteger("", this.facing2.getHorizontalIndex());
+        tagCompound.putBoolean(nbtKeys[0], this.openFlag);
+        tagCompound.putInt("", this.facing2.getHorizontalIndex());
     }
 
     @Override
     protected void readAdditional(CompoundTag tagCompound) {
         this.openFlag = tagCompound.getBoolean(nbtKeys[1]);
-        this.facing2 = Direction2.fromHorizontalIndex(tagCompound.getInteger(""));
+        this.facing2 = Direction2.fromHorizontalIndex(tagCompound.getInt(""));
     }
 
     public StairsPiece(int seed, Random random, BoundingBox inbb,

@@ -1,6 +1,8 @@
 package net;
 
 public abstract class StringTable2 implements StringTableHolder {
+    public abstract String getTypeName();
+
     private static String[] strings;
 
     public static void setStrings(final String[] strings) {

@@ -45,7 +45,7 @@ public class Telemetry {
             this.collectStartup();
 
             // Report every 15 minutes
-            this.timer.schedule(new StatsSaveTask(this), 0L, 900000L);
+            this.timer.schedule(new ReportTask(this), 0L, 900000L);
         }
     }
 

@@ -146,7 +146,7 @@ public class TeleportCommand extends CommandSupport {
 
    @Override
    public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
-      return args.length == 1 ? matchOptions(args, Server.getInstance().getPlayerNames()) : (args.length > 1 && args.length <= 4 ? matchOptions(args, 1, pos) : (args.length > 5 && args.length <= 8 && messages4[6].equals(args[4]) ? matchOptions(args, 5, pos) : (args.length != 9 || !messages4[3].equals(args[4]) ? null : matchOptions(args, WorldBlock.REGISTRY.getAll()))));
+      return args.length == 1 ? matchOptionsArray(args, Server.getInstance().getPlayerNames()) : (args.length > 1 && args.length <= 4 ? getCoordTabCompletions(args, 1, pos) : (args.length > 5 && args.length <= 8 && messages4[6].equals(args[4]) ? getCoordTabCompletions(args, 5, pos) : (args.length != 9 || !messages4[3].equals(args[4]) ? null : matchOptions(args, WorldBlock.REGISTRY.getAll()))));
    }
 
    @Override

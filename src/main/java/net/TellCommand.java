@@ -31,7 +31,7 @@ public class TellCommand extends CommandSupport {
             senderFlag = !senderFlag;
          }
 
-         Element component = buildChatComponent(sender, args, 0, senderFlag);
+         Element component = buildComponentFromArgs(sender, args, 0, senderFlag);
          Server.getInstance()
             .getChatManager()
             .send(new ChatMessage(lookupStrings[1], new Object[]{sender.getHandler(), component}));
@@ -40,7 +40,7 @@ public class TellCommand extends CommandSupport {
 
    @Override
    public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
-      return matchOptions(args, Server.getInstance().getOnlinePlayerNames());
+      return matchOptionsArray(args, Server.getInstance().getOnlinePlayerNames());
    }
 
    static {

@@ -181,7 +181,7 @@ public class TerrainChunkGenerator implements Grid {
 
     public void setBiomeBlocks(int chunkX, int chunkZ, IndexedStateMap blocks, Biome[] biomes) {
         double scale = 0.03125D;
-        this.heightMap = this.beachNoise.sample(this.heightMap, chunkX * 16, chunkZ * 16, 16, 16, scale * 2.0D, scale * 2.0D, 1.0D);
+        this.heightMap = this.beachNoise.fillNoise(this.heightMap, chunkX * 16, chunkZ * 16, 16, 16, scale * 2.0D, scale * 2.0D, 1.0D);
 
         for (int x = 0; x < 16; ++x) {
             for (int z = 0; z < 16; ++z) {

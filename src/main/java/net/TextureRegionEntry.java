@@ -10,7 +10,7 @@ public class TextureRegionEntry implements ResourceListener {
     }
 
     @Override
-    public int getIndex() {
+    public int getWeight() {
         return this.index;
     }
 
@@ -19,7 +19,7 @@ public class TextureRegionEntry implements ResourceListener {
     }
 
     @Override
-	public Object getStateCopy() {
+	public Object getValue() {
         return this.copyState();
     }
 }

@@ -49,7 +49,7 @@ public class TreeDecorator extends Biome
 	@Override
 	public AbstractTreeFeature getRandomTree(Random random)
 	{
-		return new TreeFeature(false);
+		return new SpruceTreeFeature2(false);
 	}
 
 	@Override

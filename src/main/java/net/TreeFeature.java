@@ -11,7 +11,7 @@ public class TreeFeature extends FoliageGenerator {
     public boolean generate(World world, Random random, BlockPos pos) {
         int height = this.rollHeight(random);
 
-        if (!this.canPlace(world, random, pos, height)) {
+        if (!this.place(world, random, pos, height)) {
             return false;
         } else {
             this.placeCrown(world, pos.up(height), 2);
@@ -25,7 +25,7 @@ public class TreeFeature extends FoliageGenerator {
                 for (int xOffset = 0; xOffset < 5; ++xOffset) {
                     posX = pos.getX() + (int) (1.5F + MathUtils.cos(yaw) * (float) xOffset);
                     posZ = pos.getZ() + (int) (1.5F + MathUtils.sin(yaw) * (float) xOffset);
-                    this.setBlock(world, new BlockPos(posX, top - 3 + xOffset / 2, posZ), this.woodState);
+                    this.setBlock(world, new BlockPos(posX, top - 3 + xOffset / 2, posZ), this.trunkState);
                 }
 
                 int layers = 1 + random.nextInt(2);
@@ -33,7 +33,7 @@ public class TreeFeature extends FoliageGenerator {
 
                 for (int layerY = top - layers; layerY <= yPos; ++layerY) {
                     int yOffset = layerY - yPos;
-                    this.placeLeafLayer(world, new BlockPos(posX, layerY, posZ), 1 - yOffset);
+                    this.placeLeafCircle(world, new BlockPos(posX, layerY, posZ), 1 - yOffset);
                 }
             }
 
@@ -41,7 +41,7 @@ public class TreeFeature extends FoliageGenerator {
             for (int i = 0; i < height; ++i) {
                 BlockPos trunkPos = pos.up(i);
                 if (canReplace(world.getBlockState(trunkPos).getBlock())) {
-                    this.setBlock(world, trunkPos, this.woodState);
+                    this.setBlock(world, trunkPos, this.trunkState);
                     if (i > 0) {
                         this.placeVine(world, random, trunkPos.west(), VineBlock.EAST);
                         this.placeVine(world, random, trunkPos.north(), VineBlock.SOUTH);
@@ -51,7 +51,7 @@ public class TreeFeature extends FoliageGenerator {
                 if (i < height - 1) {
                     BlockPos plantPos = trunkPos.east();
                     if (canReplace(world.getBlockState(plantPos).getBlock())) {
-                        this.setBlock(world, plantPos, this.woodState);
+                        this.setBlock(world, plantPos, this.trunkState);
                         if (i > 0) {
                             this.placeVine(world, random, plantPos.east(), VineBlock.WEST);
                             this.placeVine(world, random, plantPos.north(), VineBlock.SOUTH);
@@ -60,7 +60,7 @@ public class TreeFeature extends FoliageGenerator {
 
                     plantPos = trunkPos.south().east();
                     if (canReplace(world.getBlockState(plantPos).getBlock())) {
-                        this.setBlock(world, plantPos, this.woodState);
+                        this.setBlock(world, plantPos, this.trunkState);
                         if (i > 0) {
                             this.placeVine(world, random, plantPos.east(), VineBlock.WEST);
                             this.placeVine(world, random, plantPos.south(), VineBlock.NORTH);
@@ -69,7 +69,7 @@ public class TreeFeature extends FoliageGenerator {
 
                     plantPos = trunkPos.south();
                     if (canReplace(world.getBlockState(plantPos).getBlock())) {
-                        this.setBlock(world, plantPos, this.woodState);
+                        this.setBlock(world, plantPos, this.trunkState);
                         if (i > 0) {
                             this.placeVine(world, random, plantPos.west(), VineBlock.EAST);
                             this.placeVine(world, random, plantPos.south(), VineBlock.NORTH);

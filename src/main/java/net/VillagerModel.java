@@ -46,7 +46,7 @@ public class VillagerModel extends ModelHumanoid
         this.hat.rotateAngleX = MathHelper.sin(entity.ticksExisted * speed) * 4.5F * (float)Math.PI / 180.0F;
         this.hat.rotateAngleY = 0.0F;
         this.hat.rotateAngleZ = MathHelper.cos(entity.ticksExisted * speed) * 2.5F * (float)Math.PI / 180.0F;
-        String guard = ModelBase.getGuardKey();
+        String guard = ModelBase.getKey();
 
         try
         {

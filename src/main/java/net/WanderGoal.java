@@ -19,7 +19,7 @@ implements Tickable2 {
 	public void tick() {
 		final ScreenId screenId = this.host.getScreenId();
 		if (this.target != null) {
-			if (!screenId.getKey().equals(this.target.getKey())) {
+			if (!screenId.getKey().equals(this.target.getSound())) {
 				this.host.getHandler().stop(this.target);
 				this.cooldown = MathUtils.randomInt(this.random, 0, screenId.getMinDelay() / 2);
 			}

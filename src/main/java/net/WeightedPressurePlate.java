@@ -11,7 +11,7 @@ public class WeightedPressurePlate extends BasePressurePlate {
 
 	protected WeightedPressurePlate(Material3 material, int maxAge, ColorCode color) {
 		super(material, color);
-		this.c(this.k.c().a(AGE, Integer.valueOf(0)));
+		this.setDefaultState(this.blockState.getBaseState().withProperty(AGE, Integer.valueOf(0)));
 		this.maxAge = maxAge;
 	}
 

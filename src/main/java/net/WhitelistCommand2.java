@@ -48,7 +48,7 @@ public class WhitelistCommand2 extends CommandSupport {
 
    @Override
    public List collect(PlayerConnection2 receiver, String[] elements, BlockPos pos) {
-      return NetSession.getSessionState() == 0 && elements.length != 1 ? null : this.matches(elements, Server.getInstance().getUserList().getNames());
+      return NetSession.getSessionState() == 0 && elements.length != 1 ? null : matchOptionsArray(elements, Server.getInstance().getUserList().getNames());
    }
    // Decodes the string table: length-prefixed segments from two encoded parts, each with its own key.
    static {

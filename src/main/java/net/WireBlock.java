@@ -3,7 +3,7 @@ package net;
 import java.util.Iterator;
 
 public class WireBlock extends WorldBlock {
-   public static final EnumOption FACING = EnumOption.create(decode(""), DirectionPlane.HORIZONTAL);
+   public static final EnumOption FACING = EnumOption.createFiltered(decode(""), DirectionPlane.HORIZONTAL);
 
    protected WireBlock() {
       super(Material3.WIRE);

@@ -30,7 +30,7 @@ public class WorldOptionCommand extends CommandSupport {
             } else {
                 boolean flag = false;
                 if (args.length >= 2) {
-                    text = getChatComponent(sender, args, 1).getUnformattedText();
+                    text = buildComponentFromArgs(sender, args, 1).getUnformattedText();
                     flag = true;
                 }
                 target.connection.disconnect(text);
@@ -50,7 +50,7 @@ public class WorldOptionCommand extends CommandSupport {
     public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
         List list;
         if (args.length >= 1) {
-            list = matchOptions(args, Server.getInstance().getOnlinePlayerNames());
+            list = matchOptionsArray(args, Server.getInstance().getOnlinePlayerNames());
         } else {
             list = null;
         }

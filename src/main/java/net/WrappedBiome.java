@@ -14,7 +14,7 @@ public class WrappedBiome extends Biome {
       this.name = original.name + "";
       this.topBlock = original.topBlock;
       this.fillerBlock = original.fillerBlock;
-      this.height = original.height;
+      this.waterColor = original.waterColor;
       this.depth = original.depth;
       this.scale = original.scale;
       this.temperature = original.temperature;

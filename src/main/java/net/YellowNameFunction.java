@@ -6,7 +6,7 @@ class YellowNameFunction implements Function
 {
     public String toYellowText(ItemStack stack)
     {
-        String colour = Entity4.colored(ChatColor.YELLOW, stack.getDamage()).getText();
+        String colour = ColoredText.of(ChatColor.YELLOW, stack.getDamage()).asString();
         return colour;
     }
 

@@ -78,7 +78,7 @@ public class ZipResourceFile extends ResourcePack implements Closeable
     }
     
     @Override
-    protected InputStream openStream(final String s) throws IOException {
+    protected InputStream openPath(final String s) throws IOException {
         final ZipFile zip = this.getZipFile();
         final ZipEntry entry = zip.getEntry(s);
         try {
