@@ -253,7 +253,7 @@ public abstract class LivingEntity extends Entity2 {
     public void openChest(Inventory chestInventory) {
     }
 
-    public void openCommandBlock(CommandBlockLogic commandBlock) {
+    public void openCommandBlock(NetSession commandBlock) {
     }
 
     public void openHorseInventory(Horse horse, Inventory horseInventory) {

@@ -949,6 +949,10 @@ public abstract class World implements WorldAccess2 {
         return 1;
     }
 
+    public static int getState() {
+        return 1;
+    }
+
     // checks that this process still holds the world's save folder
     public void flush() throws LoadException {
         this.saveHandler.initialize();
@@ -1328,6 +1332,12 @@ public abstract class World implements WorldAccess2 {
     // snow settles on air in a snowy biome
     public boolean canSnow(final BlockPos pos, final boolean checkLight) {
         return this.getBiome(pos).canSnow() && this.isAirBlock(pos);
+    }
+
+    // the world's random, seeded from the world seed, the two coordinates and the salt
+    public Random getSeededRandom(final int x, final int z, final int salt) {
+        this.rand.setSeed(this.getSeed() + 31L * (31L * x + z) + salt);
+        return this.rand;
     }
 
     public float getCelestialAngle(final float partialTicks) {

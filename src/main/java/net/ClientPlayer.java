@@ -468,7 +468,7 @@ public class ClientPlayer extends AbstractPlayer {
 	}
 
 	@Override
-	public void openCommandBlock(final CommandBlockLogic commandBlock) {
+	public void openCommandBlock(final NetSession commandBlock) {
 		this.minecraft.displayScreen(new CommandBlockScreen(commandBlock));
 	}
 

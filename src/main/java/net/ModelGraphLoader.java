@@ -212,7 +212,7 @@ public class ModelGraphLoader {
                }
 
                ResourceId variantLocation = (ResourceId)iterator.next();
-               Iterator variants = ((Named)this.modelVariants.get(variantLocation)).getEntries().iterator();
+               Iterator variants = ((Named)this.modelVariants.get(variantLocation)).getItems().iterator();
 
                while(variants.hasNext()) {
                   VariantRef variant = (VariantRef)variants.next();
@@ -371,7 +371,7 @@ public class ModelGraphLoader {
          location = (ResourceId)iterator.next();
          WeightedEntryListBuilder builder = new WeightedEntryListBuilder();
          int bakedCount = 0;
-         Iterator variants = ((Named)this.modelVariants.get(location)).getEntries().iterator();
+         Iterator variants = ((Named)this.modelVariants.get(location)).getItems().iterator();
 
          while(variants.hasNext()) {
             VariantRef variant = (VariantRef)variants.next();
@@ -425,7 +425,7 @@ public class ModelGraphLoader {
       ResourceId location;
       while(iterator.hasNext()) {
          location = (ResourceId)iterator.next();
-         Iterator variants = ((Named)this.modelVariants.get(location)).getEntries().iterator();
+         Iterator variants = ((Named)this.modelVariants.get(location)).getItems().iterator();
 
          while(variants.hasNext()) {
             VariantRef variant = (VariantRef)variants.next();

@@ -15,6 +15,10 @@ public class Named {
       return this.items;
    }
 
+   static String key(Named named) {
+      return named.name;
+   }
+
    @Override
    public boolean equals(Object o) {
       if (this == o) {

@@ -140,7 +140,7 @@ public abstract class NetSession implements PlayerConnection2 {
         if (world.isClient) {
             return;
         }
-        this.tag = new ResourceName("" + NetSession.dateFormat.format(new Date()) + strings[10]).append(baseComponent);
+        this.tag = new ResourceName("" + NetSession.dateFormat.format(new Date()) + strings[10]).addChild(baseComponent);
         this.refresh();
     }
 

@@ -8,13 +8,13 @@ public class OutlineRenderer extends LivingRenderer2 {
       this.addLayer(new ColorCycleRenderer(this));
    }
 
-   protected ResourceKey2 getTexture(OutlinedEntity entity) {
+   protected ResourceKey2 getTexture(LegacyEntity91 entity) {
       return texture;
    }
 
    @Override
    protected ResourceKey2 getEntityTexture(Entity2 entity) {
-      return this.getTexture((OutlinedEntity)entity);
+      return this.getTexture((LegacyEntity91)entity);
    }
 
    static {

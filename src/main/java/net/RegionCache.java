@@ -22,20 +22,20 @@ public class RegionCache extends ChunkCache {
    }
 
    @Override
-   public AbstractTileEntity getBlock(BlockPos pos) {
+   public AbstractTileEntity getTileEntity(BlockPos pos) {
       int chunkX = (pos.getX() >> 4) - this.originX;
       int chunkZ = (pos.getZ() >> 4) - this.originZ;
       return this.chunks[chunkX][chunkZ].getTileEntity(pos, TileCreateType.QUEUED);
    }
 
    @Override
-   public int getLight(BlockPos pos, int ambient) {
+   public int getCombinedLight(BlockPos pos, int ambient) {
       int idx = this.indexOf(pos);
       int cached = this.indices[idx];
       if (cached != -1) {
          return cached;
       } else {
-         cached = super.getLight(pos, ambient);
+         cached = super.getCombinedLight(pos, ambient);
          if (Log.isLightAdjustEnabled() && !this.getState(pos).getMaterial().isOpaque()) {
             cached = EntityTracker3.scoreFor(pos, cached);
          }

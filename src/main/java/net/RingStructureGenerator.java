@@ -99,7 +99,7 @@ public class RingStructureGenerator extends AbstractChunkTracker {
                 final double distance = (1.25 * ring + random.nextDouble()) * this.spread * ring;
                 int chunkX = (int) Math.round(Math.cos(angle) * distance);
                 int chunkZ = (int) Math.round(Math.sin(angle) * distance);
-                final BlockPos nearestStructure = this.world.getChunkProvider().findNearestStructure((chunkX << 4) + 8, (chunkZ << 4) + 8, 112, this.strongholdList, random);
+                final BlockPos nearestStructure = this.world.getBiomeProvider().pickRandomSpot((chunkX << 4) + 8, (chunkZ << 4) + 8, 112, this.strongholdList, random);
                 if (nearestStructure != null) {
                     chunkX = nearestStructure.getX() >> 4;
                     chunkZ = nearestStructure.getZ() >> 4;

@@ -1,7 +1,7 @@
 package net;
 
 public class TimedRestGoal extends Goal {
-   private EntityLiving mob;
+   private EntityCreature mob;
    private double targetX;
    private double targetY;
    private double targetZ;
@@ -9,11 +9,11 @@ public class TimedRestGoal extends Goal {
    private int cooldown;
    private boolean finished;
 
-   public TimedRestGoal(EntityLiving pathfinder, double speed) {
+   public TimedRestGoal(EntityCreature pathfinder, double speed) {
       this(pathfinder, speed, 120);
    }
 
-   public TimedRestGoal(EntityLiving pathfinder, double speed, int cooldown) {
+   public TimedRestGoal(EntityCreature pathfinder, double speed, int cooldown) {
       this.mob = pathfinder;
       this.speed = speed;
       this.cooldown = cooldown;
