@@ -86,9 +86,9 @@ public class SpawnTask {
 				if(player.isSpectator()) {
 					continue;
 				}
-				this.target = this.world.getVillages().getNearestVillage(new BlockPos(player), 1);
+				this.target = this.world.getVillages().findNearest(new BlockPos(player), 1);
 
-				if(this.target != null && this.target.getNumDoors() >= 10 && this.target.getTicksSinceLastDoor() >= 20 && this.target.getNumVillagers() >= 20) {
+				if(this.target != null && this.target.getDoorCount() >= 10 && this.target.getLifetime() >= 20 && this.target.getVillagerCount() >= 20) {
 					BlockPos pos = this.target.getCenter();
 					float radius = this.target.getRadius();
 					boolean blocked = false;
@@ -104,7 +104,7 @@ public class SpawnTask {
 						this.spawnZ = pos.getZ() + (int)(MathHelper.sin(angle) * radius * 0.9D);
 						blocked = false;
 
-						Iterator it = this.world.getVillages().getVillageList().iterator();
+						Iterator it = this.world.getVillages().getHolders().iterator();
 
 						while(it.hasNext()) {
 							Village co = (Village)it.next();
@@ -112,7 +112,7 @@ public class SpawnTask {
 								continue;
 							}
 
-							if(co.contains(new BlockPos(this.spawnX, this.spawnY, this.spawnZ))) {
+							if(co.isWithinRadius(new BlockPos(this.spawnX, this.spawnY, this.spawnZ))) {
 								blocked = true;
 								break;
 							}
@@ -169,7 +169,7 @@ public class SpawnTask {
 			// The offsets are -8..7 horizontally and -3..2 vertically, and the spot must still lie
 			// inside the target village.
 			BlockPos pos = center.add(this.world.rand.nextInt(16) - 8, this.world.rand.nextInt(6) - 3, this.world.rand.nextInt(16) - 8);
-			if(this.target.contains(pos) && SpawnHelper.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, pos)) {
+			if(this.target.isWithinRadius(pos) && SpawnHelper.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, pos)) {
 				return new Bounds(pos.getX(), pos.getY(), pos.getZ());
 			}
 		}

@@ -26,7 +26,7 @@ public class TargetFollowTask extends Goal
             return false;
         }
 
-        this.spawner = this.world.getVillageCollection().getNearestVillage(new BlockPos(this.owner), 0);
+        this.spawner = this.world.getVillageCollection().findNearest(new BlockPos(this.owner), 0);
 
         if (this.spawner == null) {
             return false;
@@ -98,12 +98,12 @@ public class TargetFollowTask extends Goal
     // Requires the mating season and fewer villagers than 35% of the village's doors.
     private boolean hasNearbyTarget()
     {
-        if (!this.spawner.isMatingSeason()) {
+        if (!this.spawner.needsRefresh()) {
             return false;
         }
 
-        int limit = (int)((float)this.spawner.getNumDoors() * 0.35D);
-        return this.spawner.getNumVillagers() < limit;
+        int limit = (int)((float)this.spawner.getDoorCount() * 0.35D);
+        return this.spawner.getVillagerCount() < limit;
     }
 
     private void relocateTarget()

@@ -29,7 +29,7 @@ public class TrackingGoal extends Goal {
         if (this.active && this.owner.world.isDaytime()) {
             return false;
         }
-        final Village village = this.owner.world.getVillageCollection().findNearestVillage(new BlockPos(this.owner), 0);
+        final Village village = this.owner.world.getVillageCollection().findNearest(new BlockPos(this.owner), 0);
         if (village == null) {
             return false;
         }

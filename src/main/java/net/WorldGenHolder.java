@@ -15,7 +15,7 @@ public class WorldGenHolder implements Index {
    @Override
    public void reload(EntryRegistry entries) {
       this.registry = new ModelGraphLoader(entries, this.atlas, this.helper).bake();
-      this.fallback = (WorldAccess)this.registry.get(ModelGraphLoader.defaultKey);
+      this.fallback = (WorldAccess)this.registry.get(ModelGraphLoader.defaultModel);
       this.helper.refresh();
    }
 
