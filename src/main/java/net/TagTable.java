@@ -33,8 +33,8 @@ public class TagTable {
         int offset = 0;
         for (Iterator iterator = segments.iterator(); iterator.hasNext();) {
             ContainerEntry segment = (ContainerEntry)iterator.next();
-            segment.setOffset(offset);
-            offset += segment.getLength();
+            segment.setDamage(offset);
+            offset += segment.getCount();
         }
 
     }
@@ -140,7 +140,7 @@ public class TagTable {
             return null;
         }
         ContainerEntry container = new ContainerEntry(version, length, block, metadata);
-        container.setOffset(offset);
+        container.setDamage(offset);
         return container;
     }
 
@@ -160,7 +160,7 @@ public class TagTable {
             if (container == null)
                 return null;
             parsed.add(container);
-            offset += container.getLength();
+            offset += container.getCount();
             index++;
         } while (true);
         return parsed;
