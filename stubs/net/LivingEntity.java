@@ -235,7 +235,7 @@ public abstract class LivingEntity extends Entity2 {
     public void onItemAdded(ItemStack stack) {
     }
 
-    protected void onLand(double d, boolean flag, Block2 block, BlockPos pos) {
+    protected void onLand(double d, boolean flag, WorldBlock block, BlockPos pos) {
     }
 
     public void onMagicCriticalHit(Entity2 entity) {
@@ -265,7 +265,7 @@ public abstract class LivingEntity extends Entity2 {
     public void openMerchant(Merchant merchant) {
     }
 
-    public void openSignEditor(SignBlockEntity sign) {
+    public void openSignEditor(SyncedBlockEntity sign) {
     }
 
     protected boolean pushOutOfBlocks(double x, double y, double z) {

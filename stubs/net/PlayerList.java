@@ -22,6 +22,7 @@ public class PlayerList {
     private final ProfileList profileList = new ProfileList(new File("profiles.json"));
     private final ProfileRegistry whitelist = new ProfileRegistry(new File("whitelist.json"));
     private final ProfileCache operators = new ProfileCache(new File("operators.json"));
+    private final JsonFileStore bannedIps = new JsonFileStore(new File("banned-ips.json"));
     private ServerWorld[] worlds;
     private int viewDistance;
     private GameMode gameMode;
@@ -173,6 +174,14 @@ public class PlayerList {
 
     public ProfileCache getOperators() {
         return this.operators;
+    }
+
+    public JsonFileStore getBannedIps() {
+        return this.bannedIps;
+    }
+
+    public JsonFileStore getIpBans() {
+        return this.getBannedIps();
     }
 
     public boolean isOperator(GameProfile profile) {

@@ -19,10 +19,10 @@ extends CommandSupport {
     @Override
     public boolean isValid(PlayerConnection2 connection) {
         boolean flag = NetSession.getSessionState() == 0;
-        boolean empty = Server.getInstance().getPlayerList().getBannedIps().isEmpty();
+        boolean empty = Server.getInstance().getPlayerList().getBannedIps().isEnabled();
         if (!flag) return empty;
         if (empty) return super.isValid(connection);
-        empty = Server.getInstance().getPlayerList().getWhitelist().isEmpty();
+        empty = Server.getInstance().getPlayerList().getWhitelist().isEnabled();
         if (!flag) return empty;
         if (empty) return super.isValid(connection);
         return false;
@@ -38,13 +38,13 @@ extends CommandSupport {
         int sessionFlag = NetSession.getFlag();
         if (sessionFlag != 0) {
             if (args.length >= 1 && args[0].equalsIgnoreCase(messages10[2])) {
-                connection.sendMessage(new ChatMessage(messages10[4], new Object[]{Integer.valueOf(Server.getInstance().getPlayerList().getBannedIps().getNames().length)}));
-                connection.sendMessage(new ResourceName(joinObjects(Server.getInstance().getPlayerList().getBannedIps().getNames())));
+                connection.sendMessage(new ChatMessage(messages10[4], new Object[]{Integer.valueOf(Server.getInstance().getPlayerList().getBannedIps().getKeys().length)}));
+                connection.sendMessage(new ResourceName(joinObjects(Server.getInstance().getPlayerList().getBannedIps().getKeys())));
                 return;
             }
-            connection.sendMessage(new ChatMessage(messages10[3], new Object[]{Integer.valueOf(Server.getInstance().getPlayerList().getWhitelist().getNames().length)}));
+            connection.sendMessage(new ChatMessage(messages10[3], new Object[]{Integer.valueOf(Server.getInstance().getPlayerList().getWhitelist().getKeys().length)}));
         }
-        connection.sendMessage(new ResourceName(joinObjects(Server.getInstance().getPlayerList().getWhitelist().getNames())));
+        connection.sendMessage(new ResourceName(joinObjects(Server.getInstance().getPlayerList().getWhitelist().getKeys())));
     }
 
     @Override
