@@ -496,7 +496,7 @@ public abstract class Biome {
       DESERT_HILLS = (new BiomeDecorator(17)).setColor(13786898).setName(STRINGS[4]).disableRain().setClimate(2.0F, 0.0F).setHeight(MID_HILLS_HEIGHT);
       WOODED_HILLS = (new FlowerForestBiome(18, 0)).setColor(2250012).setName(STRINGS[26]).setHeight(MID_HILLS_HEIGHT);
       TAIGA_HILLS = (new TaigaBiome(19, 0)).setColor(1456435).setName(STRINGS[27]).setWaterColor(5159473).setClimate(0.25F, 0.8F).setHeight(MID_HILLS_HEIGHT);
-      MOUNTAIN_EDGE = (new OreFeature2(20, true)).setColor(7501978).setName(STRINGS[32]).setHeight(PLATEAU_HEIGHT.attenuate()).setClimate(0.2F, 0.3F);
+      MOUNTAIN_EDGE = (new OreFeature2(20, true)).setColor(7501978).setName(STRINGS[32]).setHeight(PLATEAU_HEIGHT.scaled()).setClimate(0.2F, 0.3F);
       JUNGLE = (new JungleForestBiome(21, false)).setColor(5470985).setName(STRINGS[5]).setWaterColor(5470985).setClimate(0.95F, 0.9F);
       JUNGLE_HILLS = (new JungleForestBiome(22, false)).setColor(2900485).setName(STRINGS[41]).setWaterColor(5470985).setClimate(0.95F, 0.9F).setHeight(MID_HILLS_HEIGHT);
       JUNGLE_EDGE = (new JungleForestBiome(23, true)).setColor(6458135).setName(STRINGS[28]).setWaterColor(5470985).setClimate(0.95F, 0.8F);

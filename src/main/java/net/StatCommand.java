@@ -76,14 +76,14 @@ public class StatCommand extends CommandSupport {
 
    protected void setAll(PlayerConnection2 entityplayer, int i) {
       for(int j = 0; j < Server.getInstance().worlds.length; ++j) {
-         Server.getInstance().worlds[j].setTime((long)i);
+         Server.getInstance().worlds[j].setWorldTime((long)i);
       }
    }
 
    protected void addAll(PlayerConnection2 entityplayer, int i) {
       for(int j = 0; j < Server.getInstance().worlds.length; ++j) {
          ServerWorld worldserver = Server.getInstance().worlds[j];
-         worldserver.setTime(worldserver.getTime() + i);
+         worldserver.setWorldTime(worldserver.getTime() + i);
       }
    }
 

@@ -124,7 +124,7 @@ public class StatusNode extends BaseComponent {
         }
 
         if (empty) {
-            TagRegistry registry = server.getContext(0).getTagRegistry();
+            TagRegistry registry = server.getContext(0).getScoreboard();
             Setting tag = registry.findTag(this.label);
             if (flags != null && !registry.hasLink(this.key, tag)) {
                 this.result = "";
