@@ -19,11 +19,13 @@ public class Achievement {
     private final LabelFormatter formatter;
     protected boolean enabled;
     private Class type;
+    private final DataType criteria;
 
     public Achievement(final String name, final Element statName, final LabelFormatter formatter) {
         this.name = name;
         this.statName = statName;
         this.formatter = formatter;
+        this.criteria = new SettingsWrapper(this);
     }
 
     public Achievement(final String name, final Element statName) {
@@ -46,6 +48,18 @@ public class Achievement {
 
     public Element buildChatLink() {
         return new ResourceName("[").addChild(this.buildComponent()).withName("]");
+    }
+
+    public DataType getCriteria() {
+        return this.criteria;
+    }
+
+    public String format(final int value) {
+        return this.formatter.labelAt(value);
+    }
+
+    public String translate(final int value) {
+        return this.format(value);
     }
 
     public Class getType() {

@@ -15,6 +15,11 @@ public class Annotation extends ChatStyle {
         return this.setClickEvent(clickEvent);
     }
 
+    public Annotation setText(final String text) {
+        assignInsertion(this, text);
+        return this;
+    }
+
     public Annotation copy() {
         final Annotation copy = new Annotation();
         setFirstFlag(copy, getFirstFlag(this));

@@ -22,18 +22,18 @@ public class BaseBlock extends WorldBlock {
     }
 
     // No flow direction is worked out here: the value below -999 means "still".
-    public static double getFlowAngle(Context3 context, BlockPos pos, Material3 material) {
+    public static double getFlowAngle(WorldAccess2 context, BlockPos pos, Material3 material) {
         return -1000.0D;
     }
 
-    public void updateBounds(Context3 context, BlockPos pos) {
+    public void updateBounds(WorldAccess2 context, BlockPos pos) {
     }
 
-    public boolean shouldRenderSide(Context3 context, BlockPos pos, Direction2 side) {
+    public boolean shouldRenderSide(WorldAccess2 context, BlockPos pos, Direction2 side) {
         return true;
     }
 
-    public boolean shouldRenderBackFace(Context3 context, BlockPos pos) {
+    public boolean shouldRenderBackFace(WorldAccess2 context, BlockPos pos) {
         return false;
     }
 

@@ -382,7 +382,7 @@ public class Blocks2 {
     public static WorldBlock spruceFenceGate;
     public static WorldBlock spruceStairs;
     public static WorldBlock stainedGlass;
-    public static WorldBlock stainedGlassPane;
+    public static final WorldBlock stainedGlassPane = new StainedGlassBlock();
     public static WorldBlock stainedHardenedClay;
     public static WorldBlock stairBlock;
     public static WorldBlock stairs;

@@ -1,5 +1,6 @@
 // Stand-in for the host game engine's client play packet handler (not rebuilt here); it keeps the guard that the ping,
-// LAN and resource-pack code read (clear: callers take their real path).
+// LAN and resource-pack code read (clear: callers take their real path). The join-game packet creates the client world
+// and hands it to the game; other packets are not acted on.
 package net;
 
 import com.google.common.collect.Maps;
@@ -8,7 +9,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.UUID;
 
-public class ConnectionInfo implements Listener4 {
+public class ConnectionInfo implements PacketVisitor {
     private static boolean flag;
     public Minecraft2 minecraft;
     public final Connection2 connection;
@@ -70,5 +71,238 @@ public class ConnectionInfo implements Listener4 {
 
     @Override
     public void handle(Element reason) {
+    }
+
+    @Override
+    public void accept(IntArray packet) {
+    }
+
+    @Override
+    public void accept(IntMapPacket packet) {
+    }
+
+    @Override
+    public void accept(ItemData packet) {
+        this.minecraft.loadWorld(new GameClient2(this, new GameTypeParser(0L, packet.getType(), false, packet.isFlag(), packet.getQuality()), packet.getCount(), packet.getCategory(), this.minecraft.profiler));
+    }
+
+    @Override
+    public void accept(PacketPlayerPosLook packet) {
+    }
+
+    @Override
+    public void accept(ScoreboardTeam packet) {
+    }
+
+    @Override
+    public void accept(StringArrayPacket packet) {
+    }
+
+    @Override
+    public void accept(TypedToggle packet) {
+    }
+
+    @Override
+    public void handle(ScoreUpdatePacket packet) {
+    }
+
+    @Override
+    public void handleAction(ActionPacket packet) {
+    }
+
+    @Override
+    public void handleBytePacket(BytePacket packet) {
+    }
+
+    @Override
+    public void handleCombatEvent(CombatEvent packet) {
+    }
+
+    @Override
+    public void handleDataPacket(DataPacket packet) {
+    }
+
+    @Override
+    public void handleEntitySpawn(EntitySpawnPacket packet) {
+    }
+
+    @Override
+    public void handleEntityStatus(EntityStatusPacket2 packet) {
+    }
+
+    @Override
+    public void handleHolder(Holder packet) {
+    }
+
+    @Override
+    public void handleIntPacket(IntPacket packet) {
+    }
+
+    @Override
+    public void handleLongPairPacket(LongPairPacket packet) {
+    }
+
+    @Override
+    public void handleOwnerSlot(OwnerSlot packet) {
+    }
+
+    @Override
+    public void handlePacketPayload(PacketPayload packet) {
+    }
+
+    @Override
+    public void handleParticles(ParticlePacket packet) {
+    }
+
+    @Override
+    public void handlePayload(PayloadMessage packet) {
+    }
+
+    @Override
+    public void handlePlayerInfo(PlayerInfoPacket packet) {
+    }
+
+    @Override
+    public void handleSerializedPoint(SerializedPoint packet) {
+    }
+
+    @Override
+    public void handleSlotArray(SlotArray packet) {
+    }
+
+    @Override
+    public void handleSpawnEntity(SpawnEntityPacket packet) {
+    }
+
+    @Override
+    public void handleSpawnMob(SpawnMobPacket packet) {
+    }
+
+    @Override
+    public void handleStackSlot(StackSlotPacket packet) {
+    }
+
+    @Override
+    public void handleStatus(StatusPacket packet) {
+    }
+
+    @Override
+    public void handleTagged(Tagged packet) {
+    }
+
+    @Override
+    public void handleTarget(TargetPacket packet) {
+    }
+
+    @Override
+    public void handleTitle(TitlePacket packet) {
+    }
+
+    @Override
+    public void onFlags(Flags packet) {
+    }
+
+    @Override
+    public void visit(AnimationPacket packet) {
+    }
+
+    @Override
+    public void visit(ArmorContainer packet) {
+    }
+
+    @Override
+    public void visit(AudioSettings packet) {
+    }
+
+    @Override
+    public void visit(BlockMarker packet) {
+    }
+
+    @Override
+    public void visit(BlockPlacement packet) {
+    }
+
+    @Override
+    public void visit(BlockPositionPacket packet) {
+    }
+
+    @Override
+    public void visit(DataPacket2 packet) {
+    }
+
+    @Override
+    public void visit(DualRefPacket packet) {
+    }
+
+    @Override
+    public void visit(EntityStatusPacket packet) {
+    }
+
+    @Override
+    public void visit(IntPacketData packet) {
+    }
+
+    @Override
+    public void visit(ItemUpdatePacket packet) {
+    }
+
+    @Override
+    public void visit(PacketInt packet) {
+    }
+
+    @Override
+    public void visit(ParameterPacket packet) {
+    }
+
+    @Override
+    public void visit(PlayerState3 packet) {
+    }
+
+    @Override
+    public void visit(SizedEntryList packet) {
+    }
+
+    @Override
+    public void visit(SpawnObjectPacket packet) {
+    }
+
+    @Override
+    public void visit(StatePacket packet) {
+    }
+
+    @Override
+    public void visit(TaggedRecord packet) {
+    }
+
+    @Override
+    public void visitItemList(ItemList2 packet) {
+    }
+
+    @Override
+    public void handleChunkData(ChunkDataPacket packet) {
+    }
+
+    @Override
+    public void handleSpawnPainting(PlayerSnapshot packet) {
+    }
+
+    @Override
+    public void handleChunkData(ChunkData2 packet) {
+    }
+
+    @Override
+    public void a(Region packet) {
+    }
+
+    @Override
+    public void handleChunkPosition(ChunkPosition packet) {
+    }
+
+    @Override
+    public void visit(PacketPayload2 packet) {
+    }
+
+    @Override
+    public void handleWorldBorder(WorldBorderPacket packet) {
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the host game engine's cycling (note) block entity (not rebuilt here).
 package net;
 
-public interface CycleEntity {
-    Object flag = null;
+public class CycleEntity extends AbstractTileEntity {
+    public boolean flag;
 
-    Object cycle();
+    public void cycle() {
+    }
 
-    Object update(World arg0, BlockPos arg1);
+    public void update(World world, BlockPos pos) {
+    }
 }

@@ -31,7 +31,7 @@ public enum Difficulty {
         return values()[Math.abs(id % values().length)];
     }
 
-    public static Difficulty byId(final byte id) {
+    public static Difficulty byId(final int id) {
         return fromId(id);
     }
 }

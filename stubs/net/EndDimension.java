@@ -16,4 +16,9 @@ public class EndDimension extends DimensionContext {
     public int getDimensionId() {
         return 1;
     }
+
+    @Override
+    public Grid createChunkProvider() {
+        return new NoiseChunkProvider(this.world, this.world.getSeed());
+    }
 }

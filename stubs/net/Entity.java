@@ -10,16 +10,16 @@ public class Entity extends Entity2 {
     public double interpPosX;
     public double interpPosY;
     public double interpPosZ;
-    public double interpX;
-    public double interpY;
-    public double interpZ;
+    public static double interpX;
+    public static double interpY;
+    public static double interpZ;
     public int maxAge;
     public boolean noClip;
     public float particleBlue;
     public float particleGreen;
     public float particleRed;
     public float particleScale;
-    public ResourceKey2 particleTexture;
+    public Sprite particleTexture;
     public float red;
     public double renderPosX;
     public double renderPosY;
@@ -123,6 +123,10 @@ public class Entity extends Entity2 {
     public void setParticleTextureIndex(int value) {
     }
 
+    public void setParticleTexture(Sprite sprite) {
+        this.particleTexture = sprite;
+    }
+
     public void setTextureIndex(int value) {
     }
 
@@ -134,6 +138,18 @@ public class Entity extends Entity2 {
 
 
     public void setBlockPos(BlockPos value) {
+    }
+
+    public Entity multiplyVelocity(float factor) {
+        this.motionX *= factor;
+        this.motionY *= factor;
+        this.motionZ *= factor;
+        return this;
+    }
+
+    public Entity multiplyScale(float factor) {
+        this.particleScale *= factor;
+        return this;
     }
 
     public void setParticleFrame(int value) {

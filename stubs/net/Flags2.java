@@ -26,7 +26,7 @@ public class Flags2 {
         return false;
     }
 
-    public static Flags2 getInstance(Context3 context, BlockState state, BlockPos pos) {
+    public static Flags2 getInstance(WorldAccess2 context, BlockState state, BlockPos pos) {
         return new Flags2();
     }
 

@@ -12,12 +12,21 @@ public class Flags3 {
     private boolean dirty;
     private CompiledData compiled;
     private ChunkPayload result;
+    private final GlVertexBuffer[] vertexBuffers = new GlVertexBuffer[RenderLayer.values().length];
 
     public Flags3(final World world, final TickContext context, final BlockPos position, final int index) {
         this.world = world;
         this.context = context;
         this.position = position;
         this.index = index;
+    }
+
+    // one vertex buffer per render layer, made when first asked for
+    public GlVertexBuffer getVertexBuffer(final int layer) {
+        if (this.vertexBuffers[layer] == null) {
+            this.vertexBuffers[layer] = new GlVertexBuffer(new AttributeList());
+        }
+        return this.vertexBuffers[layer];
     }
 
     public BlockPos getPosition() {

@@ -61,6 +61,8 @@ public class GameOptions {
     public boolean showDebugInfo;
     public boolean showLagometer;
     public boolean showProfilerChart;
+    public boolean fancyGraphics;
+    public boolean entityShadows;
     private boolean debugEnabled;
     public final Toggle ambientOcclusionOption = new Toggle();
     public final Toggle cloudsOption = new Toggle();

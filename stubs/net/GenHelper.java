@@ -17,6 +17,10 @@ public class GenHelper {
         return model == null ? this.holder.getFallback() : model;
     }
 
+    public Sprite getTexture(final BlockState state) {
+        return this.resolve(state).getBorder();
+    }
+
     public void refresh() {
         this.models.clear();
     }

@@ -10,6 +10,8 @@ public class Gui extends GuiScreen {
     private EntryListWidget serverList;
     private ServerInfo2 directServer;
     private final ConnectionManager serverPinger = new ConnectionManager();
+    private final ConnectionRegistry lanServers = new ConnectionRegistry();
+    private MulticastListener lanDetector;
 
     public Gui(GuiScreen parent) {
         this.parent = parent;
@@ -35,6 +37,14 @@ public class Gui extends GuiScreen {
     public void initGui() {
         this.serverList = new EntryListWidget(this, this.mc, this.width, this.height, 32, this.height - 64, 36);
         this.serverList.setEntries(this.servers);
+        if (this.lanDetector == null) {
+            try {
+                this.lanDetector = new MulticastListener(this.lanServers);
+                this.lanDetector.start();
+            } catch (IOException e) {
+                this.lanDetector = null;
+            }
+        }
         this.buttonList.add(new Button(1, this.width / 2 - 154, this.height - 52, 100, 20, TranslationHolder.translate("selectServer.select", new Object[0])));
         this.buttonList.add(new Button(4, this.width / 2 - 50, this.height - 52, 100, 20, TranslationHolder.translate("selectServer.direct", new Object[0])));
         this.buttonList.add(new Button(0, this.width / 2 + 54, this.height - 52, 100, 20, TranslationHolder.translate("gui.cancel", new Object[0])));
@@ -50,6 +60,10 @@ public class Gui extends GuiScreen {
     public void onGuiClosed() {
         super.onGuiClosed();
         this.serverPinger.disconnectClosed();
+        if (this.lanDetector != null) {
+            this.lanDetector.interrupt();
+            this.lanDetector = null;
+        }
     }
 
     @Override

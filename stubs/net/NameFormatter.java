@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-public class NameFormatter {
+public class NameFormatter extends AbstractElement {
     private final TagRegistry registry;
     private final String name;
     private final Set members = new HashSet();
@@ -14,6 +14,7 @@ public class NameFormatter {
     private String suffix = "";
     private int flags;
     private TeamCollisionRule collisionRule = TeamCollisionRule.ALWAYS;
+    private TeamCollisionRule deathMessageRule = TeamCollisionRule.ALWAYS;
     private ChatFormat color = ChatFormat.RESET;
 
     public NameFormatter(final TagRegistry registry, final String name) {
@@ -22,8 +23,48 @@ public class NameFormatter {
         this.displayName = name;
     }
 
+    @Override
     public String getName() {
         return this.name;
+    }
+
+    @Override
+    public String resolve(final String path) {
+        return this.prefix + path + this.suffix;
+    }
+
+    // flag bit 1 and bit 2 of the team's flags value
+    @Override
+    public boolean isEmpty() {
+        return (this.flags & 1) != 0;
+    }
+
+    @Override
+    public boolean isValid() {
+        return (this.flags & 2) != 0;
+    }
+
+    @Override
+    public TeamCollisionRule getParent() {
+        return this.deathMessageRule;
+    }
+
+    @Override
+    public Collection getChildren() {
+        return this.members;
+    }
+
+    @Override
+    public TeamCollisionRule getRoot() {
+        return this.collisionRule;
+    }
+
+    public Collection getNames() {
+        return this.members;
+    }
+
+    public String getFormattedName() {
+        return this.prefix;
     }
 
     public Collection getMembers() {
@@ -55,8 +96,8 @@ public class NameFormatter {
     }
 
     // the member name with its team's prefix and suffix
-    public static String format(final NameFormatter team, final String name) {
-        return team == null ? name : team.getPrefix() + name + team.getSuffix();
+    public static String format(final AbstractElement team, final String name) {
+        return team == null ? name : team.resolve(name);
     }
 
     public static String formatPlayerName(final NameFormatter team, final String name) {

@@ -3,5 +3,9 @@
 package net;
 
 public interface Nameable {
+    String getName();
+
+    boolean hasCustomName();
+
     Element getDisplayName();
 }

@@ -1,11 +1,25 @@
-// Stand-in for the host's reflective handle on an optional object (not rebuilt here): it says whether the object it
-// names is there.
+// Stand-in for the host game engine's optional hook under the name some files use: a Game4 hook with the checks those
+// files call (no mod loader is present here, so no hook exists).
 package net;
 
-public class ObjectRef {
-    private Object target;
+public class ObjectRef extends Game4.Hook {
+    ObjectRef() {
+        super(null);
+    }
+
+    public boolean b() {
+        return this.exists();
+    }
+
+    public boolean c() {
+        return this.exists();
+    }
 
     public boolean e() {
-        return this.target != null;
+        return this.exists();
+    }
+
+    public boolean a(final Object arg) {
+        return Boolean.TRUE.equals(this.invoke(null, new Object[] { arg }));
     }
 }

@@ -16,6 +16,8 @@ public interface PacketVisitor extends Listener4 {
 
     void accept(TypedToggle packet);
 
+    void handle(ScoreUpdatePacket packet);
+
     void handleAction(ActionPacket packet);
 
     void handleBytePacket(BytePacket packet);

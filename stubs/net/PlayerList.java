@@ -111,6 +111,23 @@ public class PlayerList {
         }
     }
 
+    public void sendToAllNear(double x, double y, double z, double radius, int dimension, Packet packet) {
+        this.sendToAllNearExcept(null, x, y, z, radius, dimension, packet);
+    }
+
+    public void sendToAllNearExcept(LivingEntity2 except, double x, double y, double z, double radius, int dimension, Packet packet) {
+        for (RemotePlayer player : this.players) {
+            if (player != except && player.world.provider.getDimensionId() == dimension) {
+                double dx = x - player.posX;
+                double dy = y - player.posY;
+                double dz = z - player.posZ;
+                if (dx * dx + dy * dy + dz * dz < radius * radius) {
+                    player.connection.sendPacket(packet);
+                }
+            }
+        }
+    }
+
     public void broadcast(Packet packet) {
         this.sendToAll(packet);
     }

@@ -23,6 +23,7 @@ import org.apache.logging.log4j.Logger;
 public abstract class Server implements Runnable {
     private static final Logger LOGGER = LogManager.getLogger();
     private static Server instance;
+    public static final File defaultFileName = new File("profilecache.json");
     private static String flag = "";
     public ServerWorld[] worlds;
     public final Profiler profiler = new Profiler();
@@ -64,6 +65,7 @@ public abstract class Server implements Runnable {
     private final WorldData serverInfo = new WorldData();
     private boolean gameTypeForced;
     private boolean shareConsoleOutput;
+    private Telemetry snooper;
     private boolean shareRemoteOutput;
     private boolean profilingRequested;
     private boolean singlePlayer;
@@ -218,6 +220,10 @@ public abstract class Server implements Runnable {
     }
 
     public void writeInfo(Telemetry analytics) {
+    }
+
+    public Telemetry getSnooper() {
+        return this.snooper;
     }
 
     protected void loadAllWorlds(String host, String workDirName, long seed, Category2 worldType, String generatorOptions) {

@@ -16,6 +16,7 @@ public class ServerWorld extends World {
     private final Map<UUID, Entity2> entitiesByUuid = Maps.newHashMap();
     private final List<EventRelay> listeners = Lists.newArrayList();
     private GameTypeParser settings;
+    private final AnimatedViewport viewport = this.provider.createDefaultInfo();
 
     public ServerWorld(Server server, Workspace workspace, LevelData levelData, int dimension, Profiler profiler) {
         super(workspace, levelData, DimensionContext.createProvider(dimension), profiler, false);
@@ -50,6 +51,10 @@ public class ServerWorld extends World {
 
     public LevelData getLevelData() {
         return this.getWorldInfo();
+    }
+
+    public AnimatedViewport getViewport() {
+        return this.viewport;
     }
 
     public Entity2 getEntityByUuid(UUID uuid) {

@@ -8,9 +8,9 @@ public interface Slot3 extends Comparable {
 
     List getAll();
 
-    boolean isValid(ICommandSender sender);
+    boolean isValid(PlayerConnection2 sender);
 
-    List collect(ICommandSender sender, String[] args, BlockPos pos);
+    List collect(PlayerConnection2 sender, String[] args, BlockPos pos);
 
     boolean matches(String[] args, int index);
 }

@@ -3,9 +3,9 @@ package net;
 
 public class VideoSettingsScreen extends GuiScreen {
     private final GuiScreen parent;
-    private final GameSettings settings;
+    private final GameOptions settings;
 
-    public VideoSettingsScreen(GuiScreen parent, GameSettings settings) {
+    public VideoSettingsScreen(GuiScreen parent, GameOptions settings) {
         this.parent = parent;
         this.settings = settings;
     }

@@ -585,6 +585,10 @@ public class WorldBlock {
         return false;
     }
 
+    public boolean q() {
+        return this.isSolid();
+    }
+
     protected BlockState a(BlockState state, int i) {
         return null;
     }
@@ -852,7 +856,7 @@ public class WorldBlock {
         return 0;
     }
 
-    public int getLightOpacity(Context3 access, BlockPos pos, int pass) {
+    public int getLightOpacity(WorldAccess2 access, BlockPos pos, int pass) {
         return 0;
     }
 

@@ -185,7 +185,7 @@ public class ArrayListModule extends Module3 {
                 if (InventoryUtil.get(slot).hasItem()) {
                     ItemStack temp = InventoryUtil.get(slot).getStack();
                     GlUtil.push();
-                    this.context.getItemRenderer().renderItem(temp, shift - drawn * 16, scaled.getWidth() - 55);
+                    this.context.getItemRenderer().drawGui(temp, shift - drawn * 16, scaled.getWidth() - 55);
                     ++drawn;
                 }
             }

@@ -8,7 +8,7 @@ public class AverageColorCalculator {
    private static final Evaluator waterColor = new FieldGroupReader();
 
    // averages the colors of the 3x3 area around the position
-   private static int averageColor(Context3 world, BlockPos pos, Evaluator colorGetter) {
+   private static int averageColor(WorldAccess2 world, BlockPos pos, Evaluator colorGetter) {
       int mode = ColorFlags.getMode();
       int red = 0;
       int green = 0;
@@ -30,15 +30,15 @@ public class AverageColorCalculator {
       }
    }
 
-   public static int getFoliageColor(Context3 world, BlockPos pos) {
+   public static int getFoliageColor(WorldAccess2 world, BlockPos pos) {
       return averageColor(world, pos, foliageColor);
    }
 
-   public static int getGrassColor(Context3 world, BlockPos pos) {
+   public static int getGrassColor(WorldAccess2 world, BlockPos pos) {
       return averageColor(world, pos, grassColor);
    }
 
-   public static int getWaterColor(Context3 world, BlockPos pos) {
+   public static int getWaterColor(WorldAccess2 world, BlockPos pos) {
       return averageColor(world, pos, waterColor);
    }
 }

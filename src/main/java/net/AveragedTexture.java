@@ -72,7 +72,7 @@ public class AveragedTexture extends AbstractTexture
     public void load(EntryRegistry registry) throws IOException
     {
         int[] i = ResourceManager.getFlags();
-        this.tick();
+        this.release();
         BufferedImage bufferedimage = null;
 
         try

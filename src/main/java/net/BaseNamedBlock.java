@@ -20,7 +20,7 @@ public class BaseNamedBlock extends ItemPlacer {
 	}
 	
 	@Override
-	public int passThrough(int i) {
+	public int getMetadata(int i) {
 		return i;
 	}
 	

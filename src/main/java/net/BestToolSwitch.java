@@ -42,7 +42,7 @@ public class BestToolSwitch extends Module3 {
 
     @EventHandler2
     public void onUpdate(TimedSettings event) {
-        if (!this.context.settings.attackKey.isDown()) return;
+        if (!this.context.settings.attackKey.isEnabled()) return;
         if (this.context.hitResult == null) return;
         HitResult obj = this.context.hitResult;
         if (obj.getBlockPos() == null) return;

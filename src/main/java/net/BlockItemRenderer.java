@@ -79,19 +79,19 @@ public class BlockItemRenderer extends BlockRendererBase {
 
     public void renderStack(CommandBlockSign sign, double x, double y, double z, float tick, int destroyStage) {
     	String s = getKey();
-        WorldBlock block = sign.getBlockType();
+        WorldBlock block = sign.getBlockState();
         GlStateManager.pushMatrix();
         float scale = 0.6666667F;
         if (s != null || block == Blocks3.standingSign) {
             if (s == null) {
                 GlStateManager.translate((float)x + 0.5F, (float)y + 0.75F * scale, (float)z + 0.5F);
             }
-            GlStateManager.rotate(-(sign.getBlockMetadata() * 360 / 16.0F), 0.0F, 1.0F, 0.0F);
+            GlStateManager.rotate(-(sign.getLightValue() * 360 / 16.0F), 0.0F, 1.0F, 0.0F);
             modelRenderer.stick.showModel = true;
         }
 
         if (s != null || block != Blocks3.standingSign) {
-        	int angle = sign.getBlockMetadata();
+        	int angle = sign.getLightValue();
         	float f = 0.0F;
             if (s == null) {
                 if (angle == 2) {

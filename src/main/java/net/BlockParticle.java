@@ -38,11 +38,11 @@ public class BlockParticle extends Entity {
       float minV = (this.textureIndexY + this.textureJitterY / 4.0F) / 16.0F;
       float maxV = minV + 0.015609375F;
       float size = 0.1F * this.scale;
-      if (guard == 0 && this.sprite != null) {
-         minU = this.sprite.getInterpolatedU((double)(this.textureJitterX / 4.0F * 16.0F));
-         maxU = this.sprite.getInterpolatedU((double)((this.textureJitterX + 1.0F) / 4.0F * 16.0F));
-         minV = this.sprite.getInterpolatedV((double)(this.textureJitterY / 4.0F * 16.0F));
-         maxV = this.sprite.getInterpolatedV((double)((this.textureJitterY + 1.0F) / 4.0F * 16.0F));
+      if (guard == 0 && this.particleTexture != null) {
+         minU = this.particleTexture.interpolateX((double)(this.textureJitterX / 4.0F * 16.0F));
+         maxU = this.particleTexture.interpolateX((double)((this.textureJitterX + 1.0F) / 4.0F * 16.0F));
+         minV = this.particleTexture.interpolateY((double)(this.textureJitterY / 4.0F * 16.0F));
+         maxV = this.particleTexture.interpolateY((double)((this.textureJitterY + 1.0F) / 4.0F * 16.0F));
       }
 
       float renderX = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - this.interpPosX);

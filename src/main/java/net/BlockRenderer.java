@@ -70,7 +70,7 @@ public class BlockRenderer {
         this.icons[1] = map.getLoadedSprite(TEXTURE_PATHS[4]);
     }
 
-    public boolean renderBlock(Context3 context, BlockState state, BlockPos pos, BufferBuilder buffer) {
+    public boolean renderBlock(WorldAccess2 context, BlockState state, BlockPos pos, BufferBuilder buffer) {
         Sprite[] sprites;
         BaseBlock block = (BaseBlock) state.getBlock();
         block.updateBounds(context, pos);
@@ -331,7 +331,7 @@ public class BlockRenderer {
         return injected;
     }
 
-    private float computeAmbientOcclusion(Context3 context, BlockPos pos, Material3 material) {
+    private float computeAmbientOcclusion(WorldAccess2 context, BlockPos pos, Material3 material) {
         float result = 0.0F;
         int divisor = 0;
         for (int multi = 0; multi < 4; ++multi) {

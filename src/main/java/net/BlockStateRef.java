@@ -18,7 +18,7 @@ public class BlockStateRef {
     }
 
     public BlockPos createBlockRef() {
-        return new BlockPos(SizedEntryList.getBounds(chunk).offset(packedPos >> 12 & 0xF, packedPos & 0xFF, packedPos >> 8 & 0xF));
+        return SizedEntryList.getBounds(chunk).offsetBy(packedPos >> 12 & 0xF, packedPos & 0xFF, packedPos >> 8 & 0xF);
     }
 
     public short getPackedPos() {

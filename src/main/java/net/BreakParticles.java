@@ -37,7 +37,7 @@ public class BreakParticles implements Drawable {
                return;
             }
 
-            ModelRenderer2 part = this.renderer.getModel().getRandomPart(random);
+            ModelRenderer2 part = this.renderer.getModel().getRandomChild(random);
             Quad box = (Quad)part.cubeList.get(random.nextInt(part.cubeList.size()));
             part.postRender(0.0625F);
             float fractionX = random.nextFloat();
@@ -61,7 +61,7 @@ public class BreakParticles implements Drawable {
             // showing any rotation between frames.
             arrow.rotationYaw = arrow.prevRotationYaw = (float)(Math.atan2(directionX, directionZ) * 180.0D / 3.141592653589793D);
             arrow.rotationPitch = arrow.prevRotationPitch = (float)(Math.atan2(directionY, horizontal) * 180.0D / 3.141592653589793D);
-            this.renderer.getRenderManager().renderEntity(arrow, 0.0D, 0.0D, 0.0D, 0.0F, ageInTicks);
+            this.renderer.getRenderManager().renderEntityAt(arrow, 0.0D, 0.0D, 0.0D, 0.0F, ageInTicks);
             GlStateManager.popMatrix();
             ++index;
             checkCount = true;

@@ -257,8 +257,8 @@ public class BufferBuilder extends VertexBuffer
 
     public void restore(CellGrid obj) {
         this.ints.clear();
-        this.grow(obj.snapshotData().length);
-        this.ints.put(obj.snapshotData());
+        this.grow(obj.getData().length);
+        this.ints.put(obj.getData());
         this.vertexCount = obj.getSize();
         this.format = new VertexFormat(obj.getFormat());
         Sprite[] asprite = CellGrid.getEntries(obj);

@@ -123,7 +123,7 @@ public class CaneBlock extends WorldBlock {
     }
 
     @Override
-    public int getLightOpacity(Context3 access, BlockPos pos, int pass) {
+    public int getLightOpacity(WorldAccess2 access, BlockPos pos, int pass) {
         return access.getTile(pos).getLightOpacity(pos);
     }
 

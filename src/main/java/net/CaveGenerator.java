@@ -170,7 +170,7 @@ public class CaveGenerator extends CarverBase {
                                             // restore the surface block on the exposed floor
                                             if (foundTop && writer.getStateAt(x, y - 1, z).getBlock() == Blocks2.dirt) {
                                                 pos.setPosition(x + originChunkX * 16, 0, z + originChunkZ * 16);
-                                                writer.setStateAt(x, y - 1, z, this.world.getBlockEntity(pos).sound);
+                                                writer.setStateAt(x, y - 1, z, this.world.getBiome(pos).topBlock);
                                             }
                                         }
                                     }

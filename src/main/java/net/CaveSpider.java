@@ -17,9 +17,9 @@ public class CaveSpider extends Spider {
       if(super.attackEntity(entity)) {
          if(entity instanceof LivingEntity) {
             byte seconds = 0;
-            if(this.world.getDifficulty() == Category2.NORMAL) {
+            if(this.world.getDifficulty() == Difficulty.NORMAL) {
                seconds = 7;
-            } else if(this.world.getDifficulty() == Category2.HARD) {
+            } else if(this.world.getDifficulty() == Difficulty.HARD) {
                seconds = 15;
             }
 

@@ -455,7 +455,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    }
 
    public static List getEntitiesAt(World world, double x, double y, double z) {
-      return world.getEntitiesOfType(ItemEntity2.class, new BoundingBox(x - 0.5D, y - 0.5D, z - 0.5D, x + 0.5D, y + 0.5D, z + 0.5D), EntityFilters.FOR_ITEMS);
+      return world.getEntitiesOfType(ItemEntity2.class, new AxisAlignedBB(x - 0.5D, y - 0.5D, z - 0.5D, x + 0.5D, y + 0.5D, z + 0.5D), EntityFilters.FOR_ITEMS);
    }
 
    public static ItemContainer2 getContainerAt(World world, double x, double y, double z) {
@@ -476,7 +476,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
       }
 
       if (result == null) {
-         List list = world.getEntitiesExcept((Entity2)null, new BoundingBox(x - 0.5D, y - 0.5D, z - 0.5D, x + 0.5D, y + 0.5D, z + 0.5D), EntityFilters.FOR_CONTAINERS);
+         List list = world.getEntitiesExcept((Entity2)null, new AxisAlignedBB(x - 0.5D, y - 0.5D, z - 0.5D, x + 0.5D, y + 0.5D, z + 0.5D), EntityFilters.FOR_CONTAINERS);
          if (list.size() > 0) {
             result = (ItemContainer2)list.get(world.random.nextInt(list.size()));
          }

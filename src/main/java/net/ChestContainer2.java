@@ -87,28 +87,28 @@ public class ChestContainer2 extends Container {
       ItemStack stack = slot.getStack();
       result = stack.copy();
       if(index == 2) {
-         if(!this.mergeStack(stack, 3, 39, true)) {
+         if(!this.mergeItemStack(stack, 3, 39, true)) {
             return null;
          }
 
          slot.onSlotChange(stack, result);
       } else if(index != 1 && index != 0) {
-         if(Manager.getInstance().updateRecipe(stack) != null) {
-            if(!this.mergeStack(stack, 0, 1, false)) {
+         if(SmeltingList.getInstance().updateRecipe(stack) != null) {
+            if(!this.mergeItemStack(stack, 0, 1, false)) {
                return null;
             }
          } else if(FurnaceBlockEntity.isFuel(stack)) {
-            if(!this.mergeStack(stack, 1, 2, false)) {
+            if(!this.mergeItemStack(stack, 1, 2, false)) {
                return null;
             }
          } else if(index >= 3 && index < 30) {
-            if(!this.mergeStack(stack, 30, 39, false)) {
+            if(!this.mergeItemStack(stack, 30, 39, false)) {
                return null;
             }
-         } else if(index >= 30 && index < 39 && !this.mergeStack(stack, 3, 30, false)) {
+         } else if(index >= 30 && index < 39 && !this.mergeItemStack(stack, 3, 30, false)) {
             return null;
          }
-      } else if(!this.mergeStack(stack, 3, 39, false)) {
+      } else if(!this.mergeItemStack(stack, 3, 39, false)) {
          return null;
       }
 

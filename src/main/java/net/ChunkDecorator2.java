@@ -135,7 +135,7 @@ public class ChunkDecorator2 {
                 int l = this.random.nextInt(range);
                 BlockPos flowerPos = this.pos.add(j, l, k);
                 Entity4 flower = biome.getRandomFlower(this.random, flowerPos);
-                BlockClassKind block = flower.getBlockType().getBlock();
+                BlockClassKind block = flower.getBlockType();
 
                 if (block.getMaterial() != Material3.AIR) {
                     this.flowerFeature.setGeneratedBlock(block, flower);

@@ -160,10 +160,10 @@ public class ChunkProviderGenerate implements Grid {
       biomes = Lists.newArrayList();
 
       for (WorldBlock block : (Iterable<WorldBlock>) WorldBlock.REGISTRY) {
-         biomes.addAll(block.getBlockState().getValues());
+         biomes.addAll(block.getBlockState().getGroups());
       }
 
-      biomeBitsX = MathUtils.ceil(MathUtils.isPowerOfTwo(biomes.size()));
+      biomeBitsX = MathUtils.ceil(MathUtils.sqrt(biomes.size()));
       biomeBitsZ = MathUtils.ceil((float)biomes.size() / (float)biomeBitsX);
    }
 }

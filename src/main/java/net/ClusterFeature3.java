@@ -12,7 +12,7 @@ public class ClusterFeature3 extends Feature2 {
 
     public void setGeneratedBlock(BlockClassKind block, Entity4 type) {
         this.world = block;
-        this.feature = block.getDefaultState().withProperty(block.getTypeProperty(), type);
+        this.feature = block.getDefaultState().withProperty(block.getAgeProperty(), type);
     }
 
     @Override

@@ -70,9 +70,9 @@ public class ColorCycleRenderer implements Drawable {
          GlStateManager.color(tint[0], tint[1], tint[2]);
       }
 
-      this.batch.prepare(this.renderer.getTextureSource());
-      this.batch.renderBase(entity, swing, swingAmount, partialTicks);
-      this.batch.renderOverlay(entity, swing, swingAmount, age, yaw, pitch, scale);
+      this.batch.copyAttributes(this.renderer.getMainModel());
+      this.batch.setLivingAnimations(entity, swing, swingAmount, partialTicks);
+      this.batch.render(entity, swing, swingAmount, age, yaw, pitch, scale);
    }
    
    // Decodes the packed string table.

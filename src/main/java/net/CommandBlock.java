@@ -16,8 +16,8 @@ public class CommandBlock extends AbstractMinecart {
     @Override
     protected void initDataWatchers() {
         super.initDataWatchers();
-        this.getDataWatcher().register(23, "");
-        this.getDataWatcher().register(24, "");
+        this.getDataWatcher().set(23, "");
+        this.getDataWatcher().set(24, "");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CommandBlock extends AbstractMinecart {
 
         if (flag == 0 && id == 24) {
             try {
-                this.commandLogic.setTitle(TermJsonAdapter.fromJson(this.getDataWatcher().getString(24)));
+                this.commandLogic.setTag(TermJsonAdapter.fromJson(this.getDataWatcher().getString(24)));
             } catch (Throwable ignored) {
                 // malformed data is ignored
             }

@@ -24,7 +24,7 @@ public class CommandGiveX extends CommandSupport {
         if (args.length < 1) throw new UsageException(messages16[3], new Object[0]);
         String name = args[0];
         BlockPos pos = sender.getPlayerList();
-        Vec3 vec3 = sender.getWorld();
+        Bounds vec3 = sender.getWorld();
         double x = vec3.x;
         double y = vec3.y;
         double z = vec3.z;

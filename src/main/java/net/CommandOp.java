@@ -122,7 +122,7 @@ public class CommandOp extends CommandSupport
             throw new TemplatedException(CommandOp.messages13[" ".length()], new Object[0]);
         }
         final Server ar = Server.getServer();
-        final GameProfile a = ar.getProfileCache().getProfileByName(array["".length()]);
+        final GameProfile a = ar.getProfileCache().getProfile(array["".length()]);
         if (a == null) {
             throw new ArgumentedException(CommandOp.messages13["  ".length()], new Object[] { array["".length()] });
         }
@@ -130,7 +130,7 @@ public class CommandOp extends CommandSupport
         if (array.length >= "  ".length()) {
             f = buildComponentFromArgs(playerConnection2, array, " ".length()).getUnformattedText();
         }
-        ar.getPlayerList().getProfileList().addEntry(new ProfileHolder(a, null, playerConnection2.getUsername(), null, f));
+        ar.getPlayerList().getProfileList().add(new ProfileHolder(a, null, playerConnection2.getUsername(), null, f));
         final RemotePlayer a2 = ar.getPlayerList().getPlayerByName(array["".length()]);
         if (a2 != null) {
             a2.connection.disconnect(CommandOp.messages13["    ".length()]);

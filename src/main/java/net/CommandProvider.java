@@ -21,7 +21,7 @@ public class CommandProvider implements PathProvider {
     }
 
     @Override
-    public Element createMessage() {
+    public Element getDisplayName() {
         return new ChatMessage(String.valueOf(String.valueOf(Blocks2.containerBlock.getTranslationKey())) + strings[1], new Object[0]);
     }
 

@@ -156,7 +156,7 @@ public abstract class ConnectedBlock extends WorldBlock {
       final boolean forceUpdate) {
     return world.isRemote ? state
         : new TrackNode(this, world, pos, state)
-            .connect(world.isBlockPowered(pos), forceUpdate)
+            .place(world.isBlockPowered(pos), forceUpdate)
             .getState();
   }
 

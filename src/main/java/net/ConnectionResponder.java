@@ -25,7 +25,7 @@ class ConnectionResponder implements ValueListener {
             }
 
             ShowDialogTask.getOwner(this.owner).connection.sendPacket(new NamedRef(this.serverIdResponse, LoadStatus.ACCEPTED));
-            Futures.addCallback(ShowDialogTask.getOwner(this.owner).minecraft.getPackRepository().downloadPack(this.originServerAddr, this.serverIdResponse),
+            Futures.addCallback(ShowDialogTask.getOwner(this.owner).minecraft.getDiskCache().requestFile(this.originServerAddr, this.serverIdResponse),
                   new DownloadCallback2(this, this.serverIdResponse));
          } else {
             if (ShowDialogTask.getOwner(this.owner).minecraft.getCurrentServer() != null) {

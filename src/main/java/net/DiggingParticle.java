@@ -21,7 +21,7 @@ public class DiggingParticle extends Entity {
 		if (by != 0 && this.blockState.getBlock() == Blocks2.UNTINTED_BLOCK) {
 			return this;
 		} else {
-			int color = this.blockState.getBlock().colorMultiplier((WorldAccess2) this.world, position);
+			int color = this.blockState.getBlock().colorMultiplier((WorldAccess2) this.world, position, 0);
 			this.particleRed *= (color >> 16 & 255) / 255.0F;
 			this.particleGreen *= (color >> 8 & 255) / 255.0F;
 			this.particleBlue *= (color & 255) / 255.0F;
@@ -58,10 +58,10 @@ public class DiggingParticle extends Entity {
 		float maxV = minV + 0.015609375F;
 		float scale = 0.1F * particleScale;
 		if (by == 0 && particleTexture != null) {
-			minU = particleTexture.getInterpolatedU((double) (textureJitterX / 4.0F * 16.0F));
-			maxU = particleTexture.getInterpolatedU((double) ((textureJitterX + 1.0F) / 4.0F * 16.0F));
-			minV = particleTexture.getInterpolatedV((double) (textureJitterY / 4.0F * 16.0F));
-			maxV = particleTexture.getInterpolatedV((double) ((textureJitterY + 1.0F) / 4.0F * 16.0F));
+			minU = particleTexture.interpolateX((double) (textureJitterX / 4.0F * 16.0F));
+			maxU = particleTexture.interpolateX((double) ((textureJitterX + 1.0F) / 4.0F * 16.0F));
+			minV = particleTexture.interpolateY((double) (textureJitterY / 4.0F * 16.0F));
+			maxV = particleTexture.interpolateY((double) ((textureJitterY + 1.0F) / 4.0F * 16.0F));
 		}
 
 		float posX = (float) (this.prevPosX + (this.posX - this.prevPosX) * partialTicks - interpPosX);

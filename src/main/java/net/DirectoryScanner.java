@@ -34,7 +34,7 @@ public class DirectoryScanner extends ResourcePack {
       Set domains = Sets.newHashSet();
       File base = new File(this.file, folderName);
       if(debug || base.isDirectory()) {
-         File[] files = base.listFiles(DirectoryFileFilter.DIRECTORY);
+         File[] files = base.listFiles((java.io.FileFilter) DirectoryFileFilter.DIRECTORY);
          int count = files.length;
          // In debug mode the first entry is read before the bounds check
          boolean skipBoundsCheck = debug;

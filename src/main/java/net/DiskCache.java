@@ -38,7 +38,7 @@ public class DiskCache {
    private List selected;
    private static final String[] messages;
 
-   public DiskCache(File directory, File storageDirectory, ResourceLoader3 listener, JsonParser2 settings, GameSettings gameSettings) {
+   public DiskCache(File directory, File storageDirectory, ResourceLoader3 listener, JsonParser2 settings, GameOptions gameSettings) {
       this.lock = new ReentrantLock();
       this.entries = Lists.newArrayList();
       this.selected = Lists.newArrayList();

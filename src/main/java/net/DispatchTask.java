@@ -2,10 +2,10 @@ package net;
 
 class DispatchTask implements Runnable
 {
-    private final PacketCodec handler;
+    private final Packet handler;
     private final Listener4 request;
 
-    DispatchTask(PacketCodec handler, Listener4 request)
+    DispatchTask(Packet handler, Listener4 request)
     {
       this.handler = handler;
       this.request = request;

@@ -9,6 +9,6 @@ public class ElementFactory2 implements ElementFactory
     int data = args.length;
     if (i == 0)
       data = data > 1 ? args[1] : 0;
-    return new BlockParticle(level, x, y, z, xVelocity, yVelocity, zVelocity, ItemType.byId(args[0]), data);
+    return new BlockParticle(level, x, y, z, xVelocity, yVelocity, zVelocity, Item.byId(args[0]), data);
   }
 }

@@ -19,7 +19,7 @@ public class EntityRenderDispatcher {
     public Entity2 viewEntity;
     public float yaw;
     public float pitch;
-    public GameSettings settings;
+    public GameOptions settings;
     public double cameraX;
     public double cameraY;
     public double cameraZ;
@@ -70,13 +70,13 @@ public class EntityRenderDispatcher {
         this.renderers.put(ICapabilityProvider.class, new ItemFrameRenderer(this, renderItem));
         this.renderers.put(LeashKnot.class, new HeldItemRenderer4(this));
         this.renderers.put(EntityArrow.class, new ArrowRenderer(this));
-        this.renderers.put(EntitySnowball.class, new ParticleSpawner(this, Items.legacyEntity11Item, renderItem));
-        this.renderers.put(PortalSeeker.class, new ParticleSpawner(this, Items.legacyEntity14Item, renderItem));
-        this.renderers.put(SeekingEntity.class, new ParticleSpawner(this, Items.legacyEntity15Item, renderItem));
-        this.renderers.put(EntityEgg.class, new ParticleSpawner(this, Items.legacyEntity7Item, renderItem));
+        this.renderers.put(EntitySnowball.class, new ThrownItemRenderer(this, Items.legacyEntity11Item, renderItem));
+        this.renderers.put(PortalSeeker.class, new ThrownItemRenderer(this, Items.legacyEntity14Item, renderItem));
+        this.renderers.put(SeekingEntity.class, new ThrownItemRenderer(this, Items.legacyEntity15Item, renderItem));
+        this.renderers.put(EntityEgg.class, new ThrownItemRenderer(this, Items.legacyEntity7Item, renderItem));
         this.renderers.put(EntityPotion.class, new LegacyEntity16Renderer(this, renderItem));
-        this.renderers.put(SplitEntity.class, new ParticleSpawner(this, Items.legacyEntity17Item, renderItem));
-        this.renderers.put(FireworkEntity.class, new ParticleSpawner(this, Items.legacyEntity22Item, renderItem));
+        this.renderers.put(SplitEntity.class, new ThrownItemRenderer(this, Items.legacyEntity17Item, renderItem));
+        this.renderers.put(FireworkEntity.class, new ThrownItemRenderer(this, Items.legacyEntity22Item, renderItem));
         this.renderers.put(TargetedEntity.class, new QuadRenderer(this, 2.0F));
         this.renderers.put(ProjectileEntity.class, new QuadRenderer(this, 0.5F));
         this.renderers.put(LegacyEntity19.class, new RenderRotatingEntity(this));
@@ -135,7 +135,7 @@ public class EntityRenderDispatcher {
         }
     }
 
-    public void setupCamera(World world, FontRenderer camera, Entity2 entity, Entity2 viewEntity, GameSettings settings, float partialTicks) {
+    public void setupCamera(World world, FontRenderer camera, Entity2 entity, Entity2 viewEntity, GameOptions settings, float partialTicks) {
         boolean paused = EntityRenderer3.isRenderingPaused();
         this.world = world;
         this.settings = settings;

@@ -7,7 +7,7 @@ import org.lwjgl.opengl.GL11;
 public class EntityRenderer2
 implements ConstantHolder{
    public static Random random = new Random();
-   public static ScreenRenderer2 renderer = client.getScreenRenderer();
+   public static ScreenRenderer2 renderer = minecraft.getItemRenderer();
    public static long startTime;
    public static double spinStep;
    public static final ResourceKey2 resourceKey;
@@ -17,7 +17,7 @@ implements ConstantHolder{
       try {
          spinStep = (double)(System.nanoTime() - startTime) / 3000000.0 * 1.0;
          if (flag){
-            if (!client.inGameHasFocus){
+            if (!minecraft.inGameHasFocus){
                spinStep = 0.0;
             }
          }
@@ -30,9 +30,9 @@ implements ConstantHolder{
          random.setSeed(187);
          boolean textureBound = false;
          if (flag){
-            if (r4.h != null){
-               client.getRenderManager().textureManager.bindTexture(r4.h);
-               client.getRenderManager().textureManager.getTexture(r4.h).setBlurMipmap(false, false);
+            if (TextureAtlas.SECONDARY_LOCATION != null){
+               minecraft.getTextureManager().load(TextureAtlas.SECONDARY_LOCATION);
+               minecraft.getTextureManager().get(TextureAtlas.SECONDARY_LOCATION).setFilter(false, false);
                textureBound = true;
             }
             GlStateManager.i();
@@ -41,7 +41,7 @@ implements ConstantHolder{
             GlStateManager.a(770, 771, 1, 0);
             GlStateManager.w();
          }
-         GS model = renderer.getModels().getModel(stack);
+         WorldAccess model = renderer.getManager().a(stack);
          int layerCount = EntityRenderer2.renderNameTag(item, x, y, z, partialTicks, model);
          BlockPos pos = new BlockPos((Entity2)item);
          try {
@@ -120,23 +120,23 @@ implements ConstantHolder{
                      GlStateManager.E();
                      GlStateManager.F();
                      if (flag){
-                        client.getRenderManager().textureManager.bindTexture(r4.h);
+                        minecraft.getTextureManager().load(TextureAtlas.SECONDARY_LOCATION);
                         if (!textureBound){
                            return;
                         }
                      }
-                     client.getRenderManager().textureManager.getTexture(r4.h).restoreLastBlurMipmap();
+                     minecraft.getTextureManager().get(TextureAtlas.SECONDARY_LOCATION).reapplyFilter();
                      return;
                   } catch (WrappedReportException wrappedReportException) {
                      throw EntityRenderer2.wrapException(wrappedReportException);
                   }
                }
                try {
-                  boolean gui3d = model.b();
+                  boolean gui3d = model.isLoaded();
                   if (flag && gui3d){
                      GlStateManager.w();
                      GlStateManager.a(0.5f, 0.5f, 0.5f);
-                     renderer.renderItem(stack, model);
+                     renderer.renderEntityBody(stack, model);
                      GlStateManager.C();
                   } else {
                      boolean offsetApplied = gui3d;
@@ -145,7 +145,7 @@ implements ConstantHolder{
                         if (layer > 0 && shouldRender()){
                            GlStateManager.c(0.0f, 0.0f, 0.046875f * (float)layer);
                         }
-                        renderer.renderItem(stack, model);
+                        renderer.renderEntityBody(stack, model);
                         offsetApplied = shouldRender();
                      }
                      if (!offsetApplied){
@@ -165,8 +165,8 @@ implements ConstantHolder{
       }
    }
 
-   public static int renderNameTag(ItemEntity2 item, double x, double y, double z, float partialTicks, GS model){
-      boolean flagClear = ColorUtil.isFlagClear();
+   public static int renderNameTag(ItemEntity2 item, double x, double y, double z, float partialTicks, WorldAccess model){
+      boolean flagClear = ColorUtil.isFlagCleared();
       ItemStack stack = item.getItem();
       Item stackItem = stack.getItem();
       try {
@@ -176,7 +176,7 @@ implements ConstantHolder{
       } catch (WrappedReportException wrappedReportException) {
          throw EntityRenderer2.wrapException(wrappedReportException);
       }
-      boolean gui3d = model.b();
+      boolean gui3d = model.isLoaded();
       int layerCount = EntityRenderer2.getLayerCount(stack);
       GlStateManager.c((float)x, (float)y + 0.0f + 0.25f, (float)z);
       float angle = 0.0f;
@@ -185,9 +185,9 @@ implements ConstantHolder{
             GlStateManager.b(angle, 0.0f, 1.0f, 0.0f);
             return 1;
          }
-         return client.settings.fancyGraphics ? 1 : 0;
+         return minecraft.gameSettings.fancyGraphics ? 1 : 0;
       }
-      if (gui3d || client.getRenderManager().textureManager != null && client.settings.fancyGraphics){
+      if (gui3d || minecraft.getTextureManager() != null && minecraft.gameSettings.fancyGraphics){
          GlStateManager.b(angle, 0.0f, 1.0f, 0.0f);
       }
       if (!gui3d){
@@ -219,7 +219,7 @@ implements ConstantHolder{
    }
 
    public static int getLayerCount(ItemStack stack){
-      boolean flagClear = ColorUtil.isFlagClear();
+      boolean flagClear = ColorUtil.isFlagCleared();
       int count = 1;
       try {
          if (flagClear){

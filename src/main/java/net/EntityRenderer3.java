@@ -415,7 +415,7 @@ public abstract class EntityRenderer3 {
 
    public void renderEntity(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
       boolean RUNNING = isRenderingPaused();
-      GameSettings settings = this.renderManager.settings;
+      GameOptions settings = this.renderManager.settings;
       if (RUNNING) {
          if (settings == null) {
             return;
@@ -453,7 +453,7 @@ public abstract class EntityRenderer3 {
    }
 
    public FontRenderer getFontRenderer() {
-      return this.renderManager.getFontRenderer();
+      return this.renderManager.getCamera();
    }
 
    protected void renderLivingLabel(Entity2 entityIn, String str, double x, double y, double z, int maxDistance) {

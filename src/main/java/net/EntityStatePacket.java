@@ -11,8 +11,8 @@ class EntityStatePacket extends NetSession {
 
    @Override
    public void refresh() {
-      this.entity.getMetadata().set(23, this.getName());
-      this.entity.getMetadata().set(24, TermJsonAdapter.toJson(this.getTag()));
+      this.entity.getDataWatcher().update(23, this.getName());
+      this.entity.getDataWatcher().update(24, TermJsonAdapter.toJson(this.getTag()));
    }
 
    @Override

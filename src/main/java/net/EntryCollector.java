@@ -30,7 +30,7 @@ class EntryCollector implements Visitor {
          if (!checkNext) {
             ResourceKey2 key = (ResourceKey2)iterator.next();
             Sprite sprite = atlas.getOrCreateSprite(key);
-            ModelGraphLoader.getSpriteMap(this.owner).put(key, sprite);
+            ModelGraphLoader.getSpriteMaps(this.owner).put(key, sprite);
             checkNext = true;
             continue;
          }

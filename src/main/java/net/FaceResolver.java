@@ -489,7 +489,7 @@ public class FaceResolver {
         // The state is resolved for this position first, so the model lookup sees the adjusted
         // state and not the stored one.
         BlockState resolved = state.getBlock().getActualState(state, world, pos);
-        WorldAccess model = GameClient.getWorldManager().getBlockModels().getModelCache().getModel(resolved);
+        WorldAccess model = Minecraft2.getInstance().getBlockRenderer().getModelShapes().resolve(resolved);
         if (model == null) return null;
 
         Direction2 dir = directionFromIndex(side);
@@ -960,7 +960,7 @@ public class FaceResolver {
         List<String> names = new ArrayList<String>();
         String prefix = decodedStrings[33];
         // This is 0 or 1 from the existence check, and it is also reused as the array length.
-        int count = ArrayUtils2.exists(new ResourcePath(decodedStrings[31])) ? 1 : 0;
+        int count = Log.hasResource(new ResourceKey2(decodedStrings[31])) ? 1 : 0;
 
         if (flow != 0) {
             if (count != 0) {
@@ -968,11 +968,11 @@ public class FaceResolver {
                 names.add(prefix + decodedStrings[40]);
             }
 
-            if (ArrayUtils2.exists(new ResourcePath(decodedStrings[32]))) {
+            if (Log.hasResource(new ResourceKey2(decodedStrings[32]))) {
                 names.add(prefix + decodedStrings[18]);
             }
 
-            if (ArrayUtils2.exists(new ResourcePath(decodedStrings[28]))) {
+            if (Log.hasResource(new ResourceKey2(decodedStrings[28]))) {
                 names.add(prefix + decodedStrings[22]);
             }
 
@@ -1002,7 +1002,7 @@ public class FaceResolver {
         // Keys whose resource is absent add nothing.
         for (int i = 0; i < keys.length; i++) {
             String key = keys[i];
-            if (ArrayUtils2.exists(new ResourcePath(decodedStrings[29] + key + decodedStrings[42]))) {
+            if (Log.hasResource(new ResourceKey2(decodedStrings[29] + key + decodedStrings[42]))) {
                 names.add(prefix + i + decodedStrings[7] + key + decodedStrings[4] + key + decodedStrings[27]);
                 names.add(prefix + i + decodedStrings[10] + key + decodedStrings[15] + key + decodedStrings[27]);
             }

@@ -186,7 +186,7 @@ public class FallingBlock extends Entity2 {
                                         }
                                     }
                                     tileentity1.readFromNBT(nbttagcompound);
-                                    tileentity1.markDirty();
+                                    tileentity1.refreshLighting();
                                 }
                             }
                         } else if (this.canDrop && this.world.getGameRules().getBoolean(strings[18])) {

@@ -45,7 +45,7 @@ extends CommandSupport {
         if (blockPos3.getY() < 0 || blockPos4.getY() >= 256) {
             throw new ArgumentedException(strings[6], new Object[0]);
         }
-        World world = connection.getWorld();
+        World world = connection.getRandomSource();
         // every chunk touched by the area has to be loaded
         for (int n3 = blockPos3.getZ(); n3 < blockPos4.getZ() + 16; n3 += 16) {
             for (int n4 = blockPos3.getX(); n4 < blockPos4.getX() + 16; n4 += 16) {

@@ -11,7 +11,7 @@ public class FireRenderer extends EntityRenderer3
     public void renderFire(PrimedTnt primedTnt, double x, double y, double z, float entityYaw, float partialTicks)
     {
         boolean renderingPaused = EntityRenderer3.isRenderingPaused();
-        BlockRendererDispatcher textureManager = Minecraft2.getRenderManager().getTextureManager();
+        BlockRendererDispatcher textureManager = Minecraft2.getInstance().getBlockRenderer();
 
         GlState.pushMatrix();
         GlState.translate((float) x, (float) y + 0.5f, (float) z);
@@ -64,13 +64,13 @@ public class FireRenderer extends EntityRenderer3
     }
 
     @Override
-    protected ResourceKey2 getEntityTexture(EntityBase entity)
+    protected ResourceKey2 getEntityTexture(Entity2 entity)
     {
         return getEntityTexture((PrimedTnt) entity);
     }
 
     @Override
-    public void doRender(EntityBase entity, double x, double y, double z, float entityYaw, float partialTicks)
+    public void doRender(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks)
     {
         renderFire((PrimedTnt) entity, x, y, z, entityYaw, partialTicks);
     }

@@ -5,8 +5,8 @@ public class FlatBlock extends WorldBlock {
         super(Material3.CARPET);
         this.setTransparent();
         this.setResistance(6000001.0f);
-        this.disableTicking();
-        this.tickable = true;
+        this.setTicking(false);
+        this.isTickable = true;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class FlowerForestBiome extends Biome {
    @Override
    public Entity4 getRandomFlower(Random random, BlockPos pos) {
       if(this.variant == 1) {
-         double noise = MathUtils.clamp((1.0D + RingBuffer.sample(pos.getX() / 48.0D, pos.getZ() / 48.0D)) / 2.0D, 0.0D, 0.9999D);
+         double noise = MathUtils.clamp((1.0D + FOLIAGE_NOISE.sample(pos.getX() / 48.0D, pos.getZ() / 48.0D)) / 2.0D, 0.0D, 0.9999D);
          Entity4 flower = Entity4.values()[(int)(noise * Entity4.values().length)];
          return flower == Entity4.BLUE_ORCHID?Entity4.POPPY:flower;
       } else {

@@ -230,7 +230,7 @@ public class FurnaceContainer extends Container {
     @Override
     public ItemStack copy4(LivingEntity2 player, int index) {
         ItemStack itemstack = null;
-        Slot slot = this.inventorySlots.get(index);
+        Slot slot = (Slot)this.inventorySlots.get(index);
         if (slot != null) {
             if (!slot.hasItem()) return itemstack;
             ItemStack itemstack1 = slot.getStack();

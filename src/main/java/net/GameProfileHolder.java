@@ -125,7 +125,7 @@ public class GameProfileHolder extends AbstractTileEntity {
         if (Server.getInstance() == null) {
             return profile;
         }
-        GameProfile cached = Server.getInstance().getProfileCache().getProfileByName(profile.getName());
+        GameProfile cached = Server.getInstance().getProfileCache().getProfile(profile.getName());
         if (cached == null) {
             return profile;
         }

@@ -452,7 +452,7 @@ public class GlTextures {
 		int[][] mipPixels = new int[numLevels][];
 		mipPixels[0] = new int[baseWidth * baseHeight];
 		boolean loaded = false;
-		BufferedImage image = readBufferedImage(currentSprite.resolveLocation(new ResourceKey2(resourcePath), 0));
+		BufferedImage image = readBufferedImage(currentSprite.withMipmapLevel(new ResourceKey2(resourcePath), 0));
 
 		if (image != null) {
 			int imgWidth = image.getWidth();
@@ -895,7 +895,7 @@ public class GlTextures {
 	public static void noOp(int[] pixels, int offset, int iterations, int height) {
 	}
 
-	public static void loadAndAverageImages(PathSource source, EntryRegistry registry,
+	public static void loadAndAverageImages(AbstractTexture source, EntryRegistry registry,
 			List imagePaths) {
 		int[] data = null;
 		int width = 0;
@@ -939,8 +939,8 @@ public class GlTextures {
 	}
 
 	static void bindMinecraftTexture() {
-		RenderContext2 textureManager = Minecraft2.getInstance().getTextureManager();
-		Texture2 texture = textureManager.getTexture(TextureAtlas.SECONDARY_LOCATION);
+		ResourceManager textureManager = Minecraft2.getInstance().getTextureManager();
+		Texture2 texture = textureManager.get(TextureAtlas.SECONDARY_LOCATION);
 
 		if (texture != null) {
 			TextureSet textureSet = texture.getHandle();

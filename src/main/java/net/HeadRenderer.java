@@ -17,7 +17,7 @@ public class HeadRenderer extends BlockRendererBase {
 		}
 
 		if (destroyStage >= 0) {
-			this.bindTexture(BlockRendererBase.blockModels[destroyStage]);
+			this.renderModel(BlockRendererBase.blockModels[destroyStage]);
 			// 5890 is the texture matrix, 5888 the model view matrix
 			GlStateManager.matrixMode(5890);
 			GlStateManager.pushMatrix();
@@ -25,7 +25,7 @@ public class HeadRenderer extends BlockRendererBase {
 			GlStateManager.translate(0.0625F, 0.0625F, 0.0625F);
 			GlStateManager.matrixMode(5888);
 		} else {
-			this.bindTexture(HeadRenderer.headLocation);
+			this.renderModel(HeadRenderer.headLocation);
 		}
 
 		GlStateManager.pushMatrix();

@@ -15,12 +15,12 @@ public class HeadRenderer2 implements Drawable
         final ActionDispatcher dispatcher = Minecraft2.getInstance().getActionDispatcher();
         GlStateManager.enableRescaleNormal();
         GlStateManager.pushMatrix();
-        GlStateManager.rotate(5.0f + 180.0f * ((ArmedModel)this.holder.getModel()).leftArm.rotateAngleX / 3.1415927f, 1.0f, 0.0f, 0.0f);
+        GlStateManager.rotate(5.0f + 180.0f * ((ArmedModel)this.holder.getMainModel()).leftArm.rotateAngleX / 3.1415927f, 1.0f, 0.0f, 0.0f);
         GlStateManager.rotate(90.0f, 1.0f, 0.0f, 0.0f);
         GlStateManager.translate(-0.9375f, -0.625f, -0.9375f);
         final float x = 0.5f;
         GlStateManager.scale(x, -x, x);
-        final int brightness = entity2.getBrightness(partialTicks);
+        final int brightness = entity2.getBrightnessForRender(partialTicks);
         final int lightX = brightness % 65536;
         final int lightY = brightness / 65536;
         final float n8 = 1.0f;

@@ -19,7 +19,7 @@ public class HeldItemRenderer2 implements Drawable {
             GlStateManager.transform(0.25F, 0.1875F, 0.25F);
             float half = 0.5F;
             GlStateManager.scale(-half, -half, half);
-            int light = enderman.getBrightness(partialTicks);
+            int light = enderman.getBrightnessForRender(partialTicks);
             int blockLight = light % 65536;
             int skyLight = light / 65536;
             GlStateHelper.multiTexCoord2f(GlStateHelper.texture1, blockLight / 1.0F, skyLight / 1.0F);

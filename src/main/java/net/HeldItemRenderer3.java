@@ -49,7 +49,7 @@ public class HeldItemRenderer3 implements Drawable {
                 GlStateManager.translate(0.0F, 0.203125F, 0.0F);
             }
 
-            minecraft.getItemRenderer().renderItem(entity, heldItem, DisplayContext.THIRD_PERSON);
+            minecraft.getItemRenderer().renderWithModel(heldItem, entity, DisplayContext.THIRD_PERSON);
 
             GlStateManager.popMatrix();
         }

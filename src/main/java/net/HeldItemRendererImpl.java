@@ -27,7 +27,7 @@ public class HeldItemRendererImpl implements Drawable {
         GlStateManager.translate(0.0F, -0.34375F, 0.0F);
         GlStateManager.rotate(180.0F, 0.0F, 1.0F, 0.0F);
         GlStateManager.scale(itemScale, -itemScale, -itemScale);
-        Minecraft2.getInstance().getItemRenderer().renderItem(entity, new ItemStack(Blocks2.headBlock, 1), DisplayContext.HEAD);
+        Minecraft2.getInstance().getItemRenderer().renderWithModel(new ItemStack(Blocks2.headBlock, 1), entity, DisplayContext.HEAD);
         GlStateManager.popMatrix();
     }
 

@@ -135,7 +135,7 @@ public class Hopper extends AbstractInventory implements Bounded {
         boolean strict = ExecutionFlags.isStrictMode();
         super.applyDrag(source);
         if (!strict || this.world.getGameRules().getBoolean(strings12[3])) {
-            this.dropItem(Item.fromBlock(Blocks2.HOPPER), 1, 0.0F);
+            this.dropItemWithOffset(Item.fromBlock(Blocks2.HOPPER), 1, 0.0F);
         }
     }
 

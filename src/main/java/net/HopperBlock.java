@@ -38,11 +38,11 @@ public class HopperBlock extends ItemUtils
             {
                 Direction2 enumfacing = (Direction2)worldIn.getState(pos).getValue(FACING);
                 BlockPos blockpos = pos.offset(enumfacing);
-                ItemContainer2 iinventory1 = ChestBlockEntity2.getInventoryAt(worldIn, blockpos.getX(), blockpos.getY(), blockpos.getZ());
+                ItemContainer2 iinventory1 = ChestBlockEntity2.getContainerAt(worldIn, blockpos.getX(), blockpos.getY(), blockpos.getZ());
 
                 if (WoodType.getToken() != null && iinventory1 == null)
                 {
-                    itemstack = this.transformer.dispense(hopper, itemstack);
+                    itemstack = this.transformer.transform(hopper, itemstack);
 
                     if (itemstack == null || itemstack.stackSize <= 0)
                     {
@@ -51,7 +51,7 @@ public class HopperBlock extends ItemUtils
                 }
                 else
                 {
-                    ItemStack itemstack1 = ChestBlockEntity2.putStackInInventory(iinventory1, itemstack.copy().splitStack(1), enumfacing.getOpposite());
+                    ItemStack itemstack1 = ChestBlockEntity2.addItem(iinventory1, itemstack.copy().split(1), enumfacing.getOpposite());
 
                     if (WoodType.getToken() == null)
                     {

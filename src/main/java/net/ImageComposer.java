@@ -56,9 +56,9 @@ extends AbstractTexture {
     }
 
     @Override
-    public void reload(EntryRegistry registry) throws IOException {
+    public void load(EntryRegistry registry) throws IOException {
         int[] flags = ResourceManager.getFlags();
-        this.tick();
+        this.release();
         BufferedImage result;
         try {
             BufferedImage base = ImageLoader2.readImage(registry.openEntry(this.location).getInputStream());

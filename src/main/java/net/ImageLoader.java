@@ -48,13 +48,13 @@ public class ImageLoader extends Resource {
                 this.release();
             }
         }
-        ImageLoader2.uploadImage(super.getLength(), this.image);
+        ImageLoader2.uploadImage(super.getTextureId(), this.image);
     }
 
     @Override
-    public int getLength() {
+    public int getTextureId() {
         this.finishLoad();
-        return super.getLength();
+        return super.getTextureId();
     }
 
     public void setImage(BufferedImage image) {

@@ -9,7 +9,7 @@ public class ItemModelRenderer extends EntityRenderer3 {
 	@Override
 	public void doRender(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
 		GlStateManager.pushMatrix();
-		renderShadow(entity.getBoundingBox(), x - entity.posX, y - entity.posY, z - entity.posZ);
+		renderBoundingBox(entity.getBoundingBox(), x - entity.posX, y - entity.posY, z - entity.posZ);
 		GlStateManager.popMatrix();
 		super.doRender(entity, x, y, z, entityYaw, partialTicks);
 	}

@@ -4,7 +4,7 @@ public class ItemProtectCommand extends CommandSupport {
    private static final String[] lookupStrings;
 
    @Override
-   public String getCommandName() {
+   public String getName() {
       return lookupStrings[2];
    }
 

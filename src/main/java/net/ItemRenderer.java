@@ -18,7 +18,7 @@ public class ItemRenderer extends BlockRendererBase {
          GlStateManager.translate(0.0F, -0.4F, 0.0F);
          GlStateManager.scale(scale, scale, scale);
          entity.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
-         Minecraft2.getInstance().getRenderManager().renderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
+         Minecraft2.getInstance().getRenderManager().renderEntityAt(entity, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
       }
    }
 

@@ -29,7 +29,7 @@ public class ItemUpdatePacket implements PacketCodec
         final boolean forceDefault = Flags.isEnabled();
         this.kind = Difficulty.byId(packetBuffer.readUnsignedByte());
         this.mode = GameMode.byId(packetBuffer.readUnsignedByte());
-        this.payload = Category2.resolve(packetBuffer.readString(16));
+        this.payload = Category2.byName(packetBuffer.readString(16));
         if (forceDefault || this.payload == null) {
             this.payload = Category2.ALPHA;
         }

@@ -84,7 +84,7 @@ public class LanServer extends Server {
             ServerWorld world = dimension == 0 ? overworld : (ServerWorld)(new ChildPanel(this, workspace, dimension, overworld, this.profiler)).init();
             world.addListener(new EventRelay(this, world));
             if(!this.usesWorldGameMode()) {
-               world.getLevelData().setGameMode(this.getGameMode());
+               world.getLevelData().setGameType(this.getGameMode());
             }
 
             if(Hooks.worldLoad.isEnabled()) {
@@ -196,7 +196,7 @@ public class LanServer extends Server {
 
          if(this.client.world != null) {
             LevelData serverInfo = this.worlds[0].getLevelData();
-            LevelData clientInfo = this.client.world.getLevelData();
+            LevelData clientInfo = this.client.world.getWorldInfo();
             if(!serverInfo.isDifficultyLocked() && clientInfo.getDifficulty() != serverInfo.getDifficulty()) {
                LOGGER.info(strings[2], new Object[]{clientInfo.getDifficulty(), serverInfo.getDifficulty()});
                this.setLevel(clientInfo.getDifficulty());
@@ -232,7 +232,7 @@ public class LanServer extends Server {
 
    @Override
    public Difficulty getDifficulty() {
-      return this.client.world == null ? this.client.gameSettings.difficulty : this.client.world.getLevelData().getDifficulty();
+      return this.client.world == null ? this.client.gameSettings.difficulty : this.client.world.getWorldInfo().getDifficulty();
    }
 
    @Override
@@ -282,14 +282,14 @@ public class LanServer extends Server {
    public void setLevel(Difficulty difficulty) {
       super.setLevel(difficulty);
       if(this.client.world != null) {
-         this.client.world.getLevelData().setDifficulty(difficulty);
+         this.client.world.getWorldInfo().setDifficulty(difficulty);
       }
    }
 
    @Override
    public void writeInfo(Telemetry analytics) {
       super.writeInfo(analytics);
-      analytics.addData(strings[0], this.client.getStatsCollector().getUniqueId());
+      analytics.setProperty(strings[0], this.client.getStatsCollector().getSessionId());
    }
 
    @Override

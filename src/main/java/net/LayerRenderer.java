@@ -23,7 +23,7 @@ public class LayerRenderer implements Drawable
          sourceFactor = 770;
       }
       GlStateManager.blendFunc(sourceFactor, 771);
-      this.renderer.setTexture(this.model.getTexture());
+      this.renderer.copyAttributes(this.model.getMainModel());
       this.renderer.render(slime, limbSwingTicks, limbSwing, ageInTicks, netHeadYaw, headPitch, scaleFactor);
       GlStateManager.disableBlend();
       GlStateManager.disableAlphaTest();

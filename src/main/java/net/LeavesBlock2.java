@@ -62,18 +62,18 @@ public class LeavesBlock2 extends WorldBlock {
          int xp = 0;
          if (flag == null) {
             if (this == Blocks3.COAL_ORE) {
-               xp = MathUtil.randomInt(world.rand, 2, 5);
+               xp = MathHelper.randomInt(world.rand, 2, 5);
             }
          } else if (this == Blocks3.COAL_ORE) {
-            xp = MathUtil.randomInt(world.rand, 0, 2);
+            xp = MathHelper.randomInt(world.rand, 0, 2);
          } else if (this == Blocks3.DIAMOND_ORE) {
-            xp = MathUtil.randomInt(world.rand, 3, 7);
+            xp = MathHelper.randomInt(world.rand, 3, 7);
          } else if (this == Blocks3.EMERALD_ORE) {
-            xp = MathUtil.randomInt(world.rand, 3, 7);
+            xp = MathHelper.randomInt(world.rand, 3, 7);
          } else if (this == Blocks3.LAPIS_ORE) {
-            xp = MathUtil.randomInt(world.rand, 2, 5);
+            xp = MathHelper.randomInt(world.rand, 2, 5);
          } else if (this == Blocks3.QUARTZ_ORE) {
-            xp = MathUtil.randomInt(world.rand, 2, 5);
+            xp = MathHelper.randomInt(world.rand, 2, 5);
          }
 
          this.dropExperience(world, pos, xp);

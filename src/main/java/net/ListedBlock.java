@@ -22,7 +22,7 @@ public class ListedBlock extends Item {
 		if (itemstack.hasTagCompound()) {
 			CompoundTag compound = itemstack.getTagCompound().getCompound(strings[1]);
 			if (compound != null) {
-				if (compound.hasTagType(strings[5], 99)) list.add(I18n2
+				if (compound.hasTagType(strings[5], 99)) list.add(TranslationUtil
 						.translate(strings[0]) + " " + compound.getByte(strings[2]));
 				ListTag list2 = compound.getList(strings[3], 10);
 				if (list2 != null && list2.size() > 0)

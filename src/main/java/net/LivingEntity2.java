@@ -1122,7 +1122,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         if (TuningConfig.isDebug()) {
             return bl;
         }
-        if (bl || this.foodStats.needsFood()) {
+        if (bl || this.foodStats.isFoodLevelOdd()) {
             return !this.abilities.sortAscending;
         }
         return false;

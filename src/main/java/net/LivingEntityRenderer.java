@@ -91,12 +91,12 @@ public class LivingEntityRenderer extends EntityRenderBase {
     }
 
     @Override
-    protected TextureLocation getEntityTexture(GameEntity entity) {
+    protected TextureLocation getEntityTexture(Entity2 entity) {
         return getTexture((AbstractMinecart) entity);
     }
 
     @Override
-    public void doRender(GameEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void doRender(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
         render((AbstractMinecart) entity, x, y, z, entityYaw, partialTicks);
     }
 

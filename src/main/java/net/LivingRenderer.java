@@ -31,7 +31,7 @@ extends LivingRenderer2 {
     }
 
     @Override
-    protected void renderCape(LivingEntity entitylivingbaseIn, float partialTicks, float rotationYaw, float scaleFactor) {
+    protected void setupRotations(LivingEntity entitylivingbaseIn, float partialTicks, float rotationYaw, float scaleFactor) {
         this.setupRotation((ArmorStand)entitylivingbaseIn, partialTicks, rotationYaw, scaleFactor);
     }
 

@@ -98,11 +98,11 @@ public class MansionBuilding extends StructurePiece {
             structure.getBounds().offset(offsetX, k, getIntW2);
         }
 
-        BoundingBox boundingbox3 = BoundingBox.create(getWorldX(1, 1), getWorldY(1), getWorldZ(1, 1), getWorldX(23, 21), getWorldY(8), getWorldZ(23, 21));
-        BoundingBox boundingbox2 = BoundingBox.create(getWorldX(34, 1), getWorldY(1), getWorldZ(34, 1), getWorldX(56, 21), getWorldY(8), getWorldZ(56, 21));
+        BoundingBox boundingbox3 = new BoundingBox(new BlockPos(getWorldX(1, 1), getWorldY(1), getWorldZ(1, 1)), new BlockPos(getWorldX(23, 21), getWorldY(8), getWorldZ(23, 21)));
+        BoundingBox boundingbox2 = new BoundingBox(new BlockPos(getWorldX(34, 1), getWorldY(1), getWorldZ(34, 1)), new BlockPos(getWorldX(56, 21), getWorldY(8), getWorldZ(56, 21)));
         // The central room spans local x,z 22..35 and y levels 13..17. The two wing rooms at 1..23
         // and 34..56 mirror each other across the footprint.
-        BoundingBox boundingbox1 = BoundingBox.create(getWorldX(22, 22), getWorldY(13), getWorldZ(22, 22), getWorldX(35, 35), getWorldY(17), getWorldZ(35, 35));
+        BoundingBox boundingbox1 = new BoundingBox(new BlockPos(getWorldX(22, 22), getWorldY(13), getWorldZ(22, 22)), new BlockPos(getWorldX(35, 35), getWorldY(17), getWorldZ(35, 35)));
         // The two room pieces get seed and seed + 1; int overflow just wraps.
         int seed = rand.nextInt();
         children.add(new RoomPiece8(this.facing, boundingbox3, seed++));

@@ -14,7 +14,7 @@ public class MapRegistry2 extends ObjectStore {
    }
 
    public void put(Keyed record) {
-      this.put(record.getKey(), record);
+      this.put(record.getOwner(), record);
    }
 
    public void clear() {

@@ -50,7 +50,7 @@ class MapRenderer {
       this.source = source;
       this.buffer = new ImageTexture(128, 128);
       this.pixels = this.buffer.getPixels();
-      this.texture = MapRendererManager.textureManagerOf(manager).registerDynamicTexture(namePrefix + source.name, this.buffer);
+      this.texture = MapRendererManager.textureManagerOf(manager).createUniqueId(namePrefix + source.name, this.buffer);
       int length = this.pixels.length;
 
       for (int index = 0; index < length; index++) {
@@ -80,7 +80,7 @@ class MapRenderer {
       SharedBuffer tessellator = SharedBuffer.getInstance();
       BufferBuilder builder = tessellator.getBuffer();
       float inset = 0.0F;
-      MapRendererManager.textureManagerOf(this.manager).bindTexture(this.texture);
+      MapRendererManager.textureManagerOf(this.manager).load(this.texture);
       GlStateManager.enableBlend();
       GlStateManager.blendFuncSeparate(1, 771, 0, 1);
       GlStateManager.disableAlpha();
@@ -92,19 +92,19 @@ class MapRenderer {
       tessellator.flush();
       GlStateManager.enableAlpha();
       GlStateManager.disableBlend();
-      MapRendererManager.textureManagerOf(this.manager).bindTexture(MapRendererManager.iconTexture());
+      MapRendererManager.textureManagerOf(this.manager).load(MapRendererManager.iconTexture());
       int depth = 0;
 
-      Keyed decoration;
-      for (Iterator iterator = this.source.decorations.values().iterator(); iterator.hasNext(); ) {
-         decoration = (Keyed) iterator.next();
-         if (!framedOnly || decoration.getType() == 1) {
+      Bytes4 decoration;
+      for (Iterator iterator = this.source.markers.values().iterator(); iterator.hasNext(); ) {
+         decoration = (Bytes4) iterator.next();
+         if (!framedOnly || decoration.getX() == 1) {
             GlStateManager.pushMatrix();
-            GlStateManager.translate(x + decoration.getX() / 2.0F + 64.0F, y + decoration.getY() / 2.0F + 64.0F, -0.02F);
-            GlStateManager.rotate(decoration.getRotation() * 360 / 16.0F, 0.0F, 0.0F, 1.0F);
+            GlStateManager.translate(x + decoration.getY() / 2.0F + 64.0F, y + decoration.getZ() / 2.0F + 64.0F, -0.02F);
+            GlStateManager.rotate(decoration.getW() * 360 / 16.0F, 0.0F, 0.0F, 1.0F);
             GlStateManager.scale(4.0F, 4.0F, 3.0F);
             GlStateManager.translate(-0.125F, 0.125F, 0.0F);
-            int type = decoration.getType();
+            int type = decoration.getX();
             float minU = (type % 4 + 0) / 4.0F;
             float minV = (type / 4 + 0) / 4.0F;
             float maxU = (type % 4 + 1) / 4.0F;

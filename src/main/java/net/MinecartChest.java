@@ -77,7 +77,7 @@ public class MinecartChest extends AbstractInventory
 
         if (this.world.getGameRules().getBoolean(lookupKeys[0]))
         {
-            this.dropItem(Item.getItemFromBlock(Blocks2.chest), 1, 0.0F);
+            this.dropItemWithOffset(Item.getItemFromBlock(Blocks2.chest), 1, 0.0F);
         }
     }
     

@@ -20,8 +20,8 @@ public class MobModelRenderer extends BlockRendererBase {
 
 	public void renderModel(Banner banner, double x, double y, double z, float partialTicks, int destroyStage) {
 		boolean standing = banner.getWorld() != null;
-		boolean fromItem = !standing || banner.getBlock() == Blocks2.STANDING_BANNER;
-		int rotation = standing ? banner.getMetadata() : 0;
+		boolean fromItem = !standing || banner.getBlockState() == Blocks2.STANDING_BANNER;
+		int rotation = standing ? banner.getLightValue() : 0;
 		long worldTime = standing ? banner.getWorld().getTime() : 0L;
 		GlStateManager.pushMatrix();
 		float scale = 0.6666667F;
@@ -61,7 +61,7 @@ public class MobModelRenderer extends BlockRendererBase {
 		ResourceKey2 iresource = this.getModelLocation(banner);
 
 		if (iresource != null) {
-			this.bindTexture(iresource);
+			this.renderModel(iresource);
 			GlStateManager.pushMatrix();
 			GlStateManager.scale(scale, -scale, -scale);
 			this.model.render();
@@ -73,7 +73,7 @@ public class MobModelRenderer extends BlockRendererBase {
 	}
 
 	private ResourceKey2 getModelLocation(Banner banner) {
-		String pattern = banner.getPatternKey();
+		String pattern = banner.getCachedName();
 
 		if (pattern.isEmpty()) {
 			return null;
@@ -91,8 +91,8 @@ public class MobModelRenderer extends BlockRendererBase {
 					TimedEntry2 cached = (TimedEntry2) MobModelRenderer.cache.get(key);
 
 					// evict textures unused for more than a minute
-					if (now - cached.lastUsed > 60000L) {
-						Minecraft2.getInstance().getTextureManager().remove(cached.texture);
+					if (now - cached.timestamp > 60000L) {
+						Minecraft2.getInstance().getTextureManager().remove(cached.location);
 						iterator.remove();
 					}
 				}
@@ -102,8 +102,8 @@ public class MobModelRenderer extends BlockRendererBase {
 				}
 			}
 
-			List cacheList = banner.getPatterns();
-			List colorList = banner.getColors();
+			List cacheList = banner.getPatternShapes();
+			List colorList = banner.getPatternColors();
 			List resourceList = Lists.newArrayList();
 			Iterator iterator = cacheList.iterator();
 
@@ -114,13 +114,13 @@ public class MobModelRenderer extends BlockRendererBase {
 			}
 
 			entry = new TimedEntry2(null);
-			entry.texture = new ResourceKey2(pattern);
-			Minecraft2.getInstance().getTextureManager().loadResource(entry.texture, new ImageComposer(MobModelRenderer.modelLocation, resourceList, colorList));
+			entry.location = new ResourceKey2(pattern);
+			Minecraft2.getInstance().getTextureManager().loadResource(entry.location, new ImageComposer(MobModelRenderer.modelLocation, resourceList, colorList));
 			MobModelRenderer.cache.put(pattern, entry);
 		}
 
-		entry.lastUsed = System.currentTimeMillis();
-		return entry.texture;
+		entry.timestamp = System.currentTimeMillis();
+		return entry.location;
 	}
 
 	@Override

@@ -64,9 +64,9 @@ public class MobRenderer extends LivingRenderer2<EntityCreature> {
 
    protected void setupDeathRotation(EffectEntity t, float limbSwing, float limbSwingAmount, float partialTicks) {
       //yaw
-      GlStateManager.rotate(-(float)t.getHistoricalPos(7, (double)partialTicks)[0], 0.0F, 1.0F, 0.0F);
+      GlStateManager.rotate(-(float)t.getHistoricalPos(7, partialTicks)[0], 0.0F, 1.0F, 0.0F);
       //pitch
-      GlStateManager.rotate((float)(t.getHistoricalPos(5, (double)partialTicks)[1] - t.getHistoricalPos(10, (double)partialTicks)[1]) * 10.0F, 1.0F, 0.0F, 0.0F);
+      GlStateManager.rotate((float)(t.getHistoricalPos(5, partialTicks)[1] - t.getHistoricalPos(10, partialTicks)[1]) * 10.0F, 1.0F, 0.0F, 0.0F);
       GlStateManager.translate(0.0F, 0.0F, 1.0F);
       // tilt the body over while dying
       if (t.deathTime > 0) {

@@ -468,7 +468,7 @@ public class ModelGraphLoader {
       }
    }
 
-   private BakedQuad bakeElement(BlockElement element, ComponentEntry face, Sprite sprite, Direction2 direction, ModelRotation rotation, boolean uvLocked) {
+   private RegionData2 bakeElement(BlockElement element, ComponentEntry face, Sprite sprite, Direction2 direction, ModelRotation rotation, boolean uvLocked) {
       return this.elementFactory.makeQuad(element.from, element.to, face, sprite, direction, rotation, element.partRotation, uvLocked, element.shade);
    }
 
@@ -569,7 +569,7 @@ public class ModelGraphLoader {
       Set textures = this.collectTextures();
       textures.addAll(this.collectDependencies());
       textures.remove(TextureAtlas.PRIMARY_LOCATION);
-      Stitcher stitcher = new Stitcher(this, textures);
+      EntryCollector stitcher = new EntryCollector(this, textures);
       this.modelSource.stitch(this.resourceManager, stitcher);
       this.spriteMaps.put(new ResourceKey2(strings[31]), this.modelSource.getMissingSprite());
    }

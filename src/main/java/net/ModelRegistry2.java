@@ -122,8 +122,8 @@ public class ModelRegistry2 {
         if (Log.indexOf(resourceKey) != Log.getMissingIndex()) {
             return null;
         }
-        WorldAccess base = worldGenHolder.resolve(new ResourceId(string + lookupStrings[15], lookupStrings[13]));
-        if (flow != 0 && (base == null || base == worldGenHolder.getCurrent())) {
+        WorldAccess base = worldGenHolder.get(new ResourceId(string + lookupStrings[15], lookupStrings[13]));
+        if (flow != 0 && (base == null || base == worldGenHolder.getFallback())) {
             return null;
         }
         List relatedBlocks = base.getLoadedEntities();
@@ -153,7 +153,7 @@ public class ModelRegistry2 {
             else {
                 next = iterator.next();
             }
-            List related = base.findEntities(((RegionData) next).getSource());
+            List related = base.findEntities(((RegionData2) next).getSource());
             int relatedCount = related.size();
             if (flow != 0) {
                 if (relatedCount > 0) {
@@ -188,8 +188,8 @@ public class ModelRegistry2 {
         List[] faces = new List[Direction2.VALUES.length];
         for (Direction2 direction : Direction2.VALUES) {
             List faces2 = clone.findEntities(direction);
-            RegionData original = (RegionData) faces2.get(0);
-            RegionData rotated = new RegionData((int[]) original.getData().clone(), original.getIndex(), original.getSource(), original.getRegion());
+            RegionData2 original = (RegionData2) faces2.get(0);
+            RegionData2 rotated = new RegionData2((int[]) original.getData().clone(), original.getIndex(), original.getSource(), original.getRegion());
             int[] data = rotated.getData();
             int[] data2 = data.clone();
             // Reverses the order of the four equal-sized blocks of the data

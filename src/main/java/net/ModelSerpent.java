@@ -213,7 +213,7 @@ public class ModelSerpent extends BaseModel
     }
 
     @Override
-    public void setLivingAnimations(EntityLiving entityliving, float limbSwing, float limbSwingAmount, float partialTicks)
+    public void setLivingAnimations(LivingEntity entityliving, float limbSwing, float limbSwingAmount, float partialTicks)
     {
         this.partialTicks = partialTicks;
     }

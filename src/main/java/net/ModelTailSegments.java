@@ -33,7 +33,7 @@ public class ModelTailSegments extends BaseModel
     }
 
     @Override
-    public void setLivingAnimations(EntityLiving entityliving, float limbSwing, float limbSwingAmount, float partialTicks)
+    public void setLivingAnimations(LivingEntity entityliving, float limbSwing, float limbSwingAmount, float partialTicks)
     {
         EntitySquishable entityhydra = (EntitySquishable)entityliving;
         float squish = entityhydra.prevSquishFactor + (entityhydra.squishFactor - entityhydra.prevSquishFactor) * partialTicks;

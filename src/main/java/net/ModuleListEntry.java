@@ -73,7 +73,7 @@ implements ListEntry {
         if (keys == null) return clicked;
         if (!clicked) return false;
         ModListWidget.getClient(this.screen).options.setEntryId(this.module, this.module.getOriginalId());
-        RegistryEntry.refreshAll();
+        RegistryEntry.rebuildIndex();
         return true;
     }
 

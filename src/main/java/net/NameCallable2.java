@@ -13,7 +13,7 @@ class NameCallable2 implements Callable
 
     public String callName() throws Exception
     {
-        return this.owner.getDescription();
+        return this.owner.getName();
     }
 
     @Override

@@ -159,8 +159,8 @@ public class NameTags extends Module3 {
             for (ItemStack stack : items) {
                 GlStateManager.pushMatrix();
                 GlStateManager.enableRescaleNormal();
-                context.getItemRenderer().renderItemAndEffectIntoGUI(stack, originalX, y);
-                context.getItemRenderer().renderItemOverlays(context.fontRenderer, stack, originalX, y);
+                context.getItemRenderer().renderSafely(stack, originalX, y);
+                context.getItemRenderer().drawOverlay(context.fontRenderer, stack, originalX, y);
                 GlStateManager.disableRescaleNormal();
                 GlStateManager.popMatrix();
                 GlStateManager.disableLighting();

@@ -22,13 +22,13 @@ public class NamedVariantBlock extends ItemPlacer
      * Asks the base block for its value of the state that the stack's damage value maps to.
      */
     @Override
-    public int getStateIndex(ItemStack stack, int layer)
+    public int getColor(ItemStack stack, int layer)
     {
         return this.baseBlock.getStateValue(this.baseBlock.stateFromMeta(stack.getDamage()));
     }
 
     @Override
-    public int remapIndex(int index)
+    public int getMetadata(int index)
     {
         return index;
     }

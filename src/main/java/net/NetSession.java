@@ -130,12 +130,12 @@ public abstract class NetSession implements PlayerConnection2 {
         if (mode == 0 && !this.enabled) {
             return;
         }
-        World world = this.getWorld();
+        World world = this.getRandomSource();
         if (mode == 0) {
             if (world == null) {
                 return;
             }
-            world = this.getWorld();
+            world = this.getRandomSource();
         }
         if (world.isClient) {
             return;

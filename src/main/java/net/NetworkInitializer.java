@@ -40,7 +40,7 @@ class NetworkInitializer extends ChannelInitializer
       {
          NetworkServer.getConnections(this.server).add(connection);
          channel.pipeline().addLast(handlerNames[3], connection);
-         connection.setPacketHandler(new PacketHandler2(NetworkServer.getServerInstance(this.server), connection));
+         connection.setPacketHandler(new PacketHandler2(NetworkServer.getSettingsOf(this.server), connection));
          if(Entity2.controlFlag() == null)
          {
             PacketBuffer.setControlFlags(new int[1]);

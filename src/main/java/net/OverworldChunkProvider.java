@@ -78,8 +78,8 @@ public class OverworldChunkProvider implements Grid {
         while (flags != null || iterator.hasNext()) {
             ContainerEntry entry = (ContainerEntry) iterator.next();
 
-            for (int y = entry.getStart(); flags != null || y < entry.getStart() + entry.getCount(); ++y) {
-                BlockState state = entry.getState();
+            for (int y = entry.getDamage(); flags != null || y < entry.getDamage() + entry.getCount(); ++y) {
+                BlockState state = entry.getItem();
                 if (flags != null) {
                     this.columns[y] = state;
                 } else if (state.getBlock() != Blocks2.AIR) {
@@ -89,7 +89,7 @@ public class OverworldChunkProvider implements Grid {
             }
 
             // Air layers only count towards the height once a solid layer follows them.
-            BlockState state = entry.getState();
+            BlockState state = entry.getItem();
             if (state.getBlock() == Blocks2.AIR) {
                 airCount += entry.getCount();
             } else {

@@ -126,7 +126,7 @@ public class PackLoader {
 							if (texture == null) {
 								Log.warn(new StringBuilder(PackLoader.strings[3]).append(texture_key).toString());
 							} else {
-								sound.displayList = texture.getHandle();
+								sound.displayList = texture.getTextureId();
 								list.add(sound);
 								stream.close();
 							}

@@ -201,7 +201,7 @@ public class ParticleManager {
                   this.textureManager.load(particleTexture);
                   break;
                case 1:
-                  this.textureManager.bindTexture(TextureAtlas.SECONDARY_LOCATION);
+                  this.textureManager.load(TextureAtlas.SECONDARY_LOCATION);
                }
 
                GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
@@ -286,7 +286,7 @@ public class ParticleManager {
                   double particleX = pos.getX() + (stepX + 0.5D) / count;
                   double particleY = pos.getY() + (stepY + 0.5D) / count;
                   double particleZ = pos.getZ() + (stepZ + 0.5D) / count;
-                  this.addEffect((new DiggingParticle(this.world, particleX, particleY, particleZ, particleX - pos.getX() - 0.5D, particleY - pos.getY() - 0.5D, particleZ - pos.getZ() - 0.5D, state)).setBlockPos(pos));
+                  this.addEffect((new DiggingParticle(this.world, particleX, particleY, particleZ, particleX - pos.getX() - 0.5D, particleY - pos.getY() - 0.5D, particleZ - pos.getZ() - 0.5D, state)).applyPositionBrightness(pos));
                }
             }
          }
@@ -328,7 +328,7 @@ public class ParticleManager {
             particleX = x + block.getMinY() + margin;
          }
 
-         this.addEffect((new DiggingParticle(this.world, particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D, state)).setBlockPos(pos).multiplyVelocity(0.2F).multiplyScale(0.6F));
+         this.addEffect((new DiggingParticle(this.world, particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D, state)).applyPositionBrightness(pos).multiplyVelocity(0.2F).multiplyScale(0.6F));
       }
 
    }

@@ -13,7 +13,7 @@ public class PieceFactory implements ElementFactory {
          throw unwrap(e);
       }
 
-      return (new ScaledElement(world, x, y, z, motionX, motionY, motionZ, state)).applyBlockColor();
+      return (new ScaledElement(world, x, y, z, motionX, motionY, motionZ, state)).applyBrightness();
    }
 
    private static WrappedReportException unwrap(WrappedReportException e) {

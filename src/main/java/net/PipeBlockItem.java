@@ -41,7 +41,7 @@ public class PipeBlockItem extends Item {
             return false;
         }
 
-        updateNeighbors(worldIn, pos, Direction2.fromBoolean(playerIn.isRemote), this.blockState);
+        updateNeighbors(worldIn, pos, Direction2.fromRotation(playerIn.rotationYaw), this.blockState);
         --stack.stackSize;
         return true;
     }

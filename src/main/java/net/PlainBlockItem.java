@@ -8,7 +8,7 @@ public class PlainBlockItem extends ItemPlacer {
 	}
 
 	@Override
-	public int getMetadataFor(int i) {
+	public int getMetadata(int i) {
 		return i;
 	}
 

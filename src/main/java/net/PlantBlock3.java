@@ -131,7 +131,7 @@ public class PlantBlock3 extends BlockBase {
     @Override
     public void neighborChanged(final World world, final BlockPos pos, final BlockState state, final WorldBlock neighbor) {
         if (!World.hasSolidTop(world, pos.down())) {
-            this.checkAndDropBlock(world, pos, state, 0);
+            this.dropBlockAsItem(world, pos, state, 0);
             world.updateBlock(pos);
         }
     }

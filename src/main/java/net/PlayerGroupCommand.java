@@ -33,7 +33,7 @@ public class PlayerGroupCommand extends CommandSupport
 
   @Override
   public void update(PlayerConnection2 connection, String[] arguments) throws ArgumentedException {
-    ResourceName component = null;
+    Element component = null;
 
     if (arguments.length < 1 || arguments[0].length() <= 1)
     {

@@ -42,7 +42,7 @@ public class PlayerHeadLayer implements Drawable
             if (villagerHead) {
                 GlStateManager.translate(0.0f, 0.1875f, 0.0f);
             }
-            minecraft.getItemRenderer().renderItem(entity, stack, ItemDisplayContext.HEAD);
+            minecraft.getItemRenderer().renderWithModel(stack, entity, DisplayContext.HEAD);
         }
         else if (item == Items.skull) {
             final float size = 1.1875f;

@@ -111,7 +111,7 @@ public class PositionCommand extends CommandSupport {
             throw new UsageException(strings[2], new Object[0]);
         }
 
-        sender.getWorld().setSpawnPoint(coord);
+        sender.getRandomSource().setSpawnPoint(coord);
         Server.getInstance().getPlayerList().sendToAll(new PositionPacket(coord));
         notifyOperators(sender, this, strings[3], new Object[] {
                 Integer.valueOf(coord.getX()), Integer.valueOf(coord.getY()), Integer.valueOf(coord.getZ())

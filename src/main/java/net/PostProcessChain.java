@@ -248,7 +248,7 @@ public class PostProcessChain {
 
    public void addFramebuffer(String name, int w, int h) {
       RenderTarget framebuffer = new RenderTarget(w, h, true);
-      framebuffer.clear(0.0F, 0.0F, 0.0F, 0.0F);
+      framebuffer.setClearColor(0.0F, 0.0F, 0.0F, 0.0F);
       this.framebuffersByName.put(name, framebuffer);
 
       if (w == this.width && h == this.height) {

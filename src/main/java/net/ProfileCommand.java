@@ -58,7 +58,7 @@ public class ProfileCommand extends CommandSupport
             if (args.length != 1) {
                 throw new TemplatedException(ProfileCommand.strings[20], new Object[0]);
             }
-            flag = Server.getServer().profiler.profilingEnabled;
+            flag = Server.getServer().profiler.enabled;
         }
         if (!flag) {
             throw new ArgumentedException(ProfileCommand.strings[41], new Object[0]);
@@ -66,7 +66,7 @@ public class ProfileCommand extends CommandSupport
         final long n = Server.getCurrentTimeMillis() - this.startTime;
         final int n2 = Server.getServer().getTickCounter() - this.startTick;
         this.writeReport(n, n2);
-        Server.getServer().profiler.profilingEnabled = false;
+        Server.getServer().profiler.enabled = false;
         this.notifyOperators(sender, this, ProfileCommand.strings[35], n / 1000.0f, n2);
     }
     
@@ -93,7 +93,7 @@ public class ProfileCommand extends CommandSupport
     
     private void appendEntries(final int stringLimit, final String s, final StringBuilder sb) {
         final int[] dataCache = ArgumentedException.getDataCache();
-        final List<ProfileNode> a = Server.getServer().profiler.getProfilingData(s);
+        final List<ProfileNode> a = Server.getServer().profiler.buildReport(s);
         if (dataCache != null || a != null) {
             if (dataCache != null || a.size() >= 3) {
                 for (int i = a.size(), j = 1; j < i; ++j) {

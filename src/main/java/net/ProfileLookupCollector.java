@@ -60,7 +60,7 @@ class ProfileLookupCollector implements ProfileLookupCallback
     @Override
     public void onProfileLookupSucceeded(final GameProfile gameProfile)
     {
-        this.server.getProfileCache().addEntry(gameProfile);
+        this.server.getProfileCache().add(gameProfile);
         this.profiles.add(gameProfile);
     }
     

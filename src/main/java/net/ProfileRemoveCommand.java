@@ -30,14 +30,14 @@ public class ProfileRemoveCommand extends CommandSupport {
 			throw new TemplatedException(messages8[0], new Object[0]);
 		} else {
 			Server server = Server.getInstance();
-			GameProfile profile = server.getProfileCache().findProfile(args[0]);
+			GameProfile profile = server.getProfileCache().getProfile(args[0]);
 			if (flag == 0) {
 				// A zero session flag always ends in the usage error.
 				throw new TemplatedException(messages8[0], new Object[0]);
 			} else if (profile == null) {
 				throw new ArgumentedException(messages8[2], new Object[]{args[0]});
 			} else {
-				server.getProfileList().removeEntry(profile);
+				server.getProfileList().remove(profile);
 				notifyOperators(sender, this, messages8[4], new Object[]{args[0]});
 			}
 		}
@@ -54,7 +54,7 @@ public class ProfileRemoveCommand extends CommandSupport {
 			// With a zero session flag the first profile is read unchecked and nothing is added.
 			for(int i = 0; flag == 0 && i == 0 || i < profiles.length; ++i) {
 				GameProfile profile = profiles[i];
-				boolean listed = Server.getInstance().getProfileList().hasEntry(profile);
+				boolean listed = Server.getInstance().getProfileList().contains(profile);
 				if (flag != 0 && !listed && startsWithIgnoreCase(prefix, profile.getName())) {
 					list.add(profile.getName());
 				}

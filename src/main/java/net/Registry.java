@@ -94,7 +94,7 @@ public class Registry {
          return;
       }
 
-      iterator = Manager.getInstance().getResults().values().iterator();
+      iterator = SmeltingList.getInstance().getResults().values().iterator();
 
       while (iterator.hasNext()) {
          ItemStack stack = (ItemStack)iterator.next();

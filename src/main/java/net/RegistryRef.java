@@ -12,12 +12,12 @@ class RegistryRef implements ResourceListener {
 
 	@Override
 	public int getWeight() {
-		Keyed entry = (Keyed) ResourceLoader.getRegistry(this.registry).getEntry(this.key);
+		Keyed entry = (Keyed) ResourceLoader.getRegistry(this.registry).get(this.key);
 		return entry == null ? 0 : entry.getWeight();
 	}
 
 	public TextureRegion getEntry() {
-		Keyed entry = (Keyed) ResourceLoader.getRegistry(this.registry).getEntry(this.key);
+		Keyed entry = (Keyed) ResourceLoader.getRegistry(this.registry).get(this.key);
 		return entry == null ? ResourceLoader.DEFAULT_TRANSFORM
 				: entry.pick();
 	}

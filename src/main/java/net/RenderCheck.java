@@ -93,7 +93,7 @@ public abstract class RenderCheck implements Drawable
 
 			if(EventBus2.armorTextureHook.exists())
 			{
-				int i = leatherarmoritem.getColor(itemstack);
+				int i = leatherarmoritem.getDyeColor(itemstack);
 
 				// -1 means the item carries no color
 				if(i != -1)
@@ -117,10 +117,10 @@ public abstract class RenderCheck implements Drawable
 				if(this.hidden)
 					return;
 
-				if(!itemstack.hasEnchantmentTag())
+				if(!itemstack.isEnchanted())
 					return;
 
-				if(Log.isCustomItemsEnabled() && ResourceIndex.renderCustomEffect(entity, itemstack, model, par2,
+				if(Log.isCustomItemsEnabled() && ResourceIndex.renderOverlay(entity, itemstack, model, par2,
 						par3, par4, par5, par6, par7, var3))
 					return;
 
@@ -131,7 +131,7 @@ public abstract class RenderCheck implements Drawable
 			switch(leatherarmoritem.getMaterial())
 			{
 			case LEATHER:
-				int i = leatherarmoritem.getColor(itemstack);
+				int i = leatherarmoritem.getDyeColor(itemstack);
 				float f1 = (float)(i >> 16 & 255) / 255.0F;
 				float f2 = (float)(i >> 8 & 255) / 255.0F;
 				float f = (float)(i & 255) / 255.0F;
@@ -156,10 +156,10 @@ public abstract class RenderCheck implements Drawable
 			if(this.hidden)
 				return;
 
-			if(!itemstack.hasEnchantmentTag())
+			if(!itemstack.isEnchanted())
 				return;
 
-			if(Log.isCustomItemsEnabled() && ResourceIndex.renderCustomEffect(entity, itemstack, model, par2,
+			if(Log.isCustomItemsEnabled() && ResourceIndex.renderOverlay(entity, itemstack, model, par2,
 					par3, par4, par5, par6, par7, var3))
 				return;
 
@@ -186,7 +186,7 @@ public abstract class RenderCheck implements Drawable
 							 ModelBase model, float par2, float par3, float par4, float par5, float par6,
 							 float par7, float var3)
 	{
-		if(Log.isCustomItemsEnabled() && !ResourceIndex.getReplacementModel())
+		if(Log.isCustomItemsEnabled() && !ResourceIndex.isEnabled())
 		{}
 		else
 		{

@@ -36,7 +36,8 @@ public class RenderRingShadow extends LivingRenderer2<EntityBoat>
 			{
 				final Bounds end = getInterpolatedPos(riding, riding.width * 0.5, 1.0F);
 				final Bounds start = getInterpolatedPos(entity, entity.getEyeHeight(), 1.0F);
-				return camera.isBoxInFrustum(AxisAlignedBB.fromPoints(start.y, start.x, start.z, end.y, end.x, end.z));
+				final AxisAlignedBB box = AxisAlignedBB.fromPoints(start.y, start.x, start.z, end.y, end.x, end.z);
+				return camera.isBoxInFrustum(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
 			}
 		}
 		return false;

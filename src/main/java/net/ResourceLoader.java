@@ -136,7 +136,7 @@ public class ResourceLoader implements Index, Tickable2 {
                 default:
                     throw new IllegalStateException(stringTable[0]);
             }
-            keyed.addListener((ResourceListener) listener);
+            keyed.add((ResourceListener) listener);
         }
     }
 
@@ -199,7 +199,7 @@ public class ResourceLoader implements Index, Tickable2 {
             // without flags nothing is collected and the scan ends at the first entry outside the categories
             while (true) {
                 Keyed keyed = (Keyed) this.registry.get((ResourceKey2) keys.next());
-                if (!ArrayUtils.contains(categories, keyed.getCategory())) {
+                if (!ArrayUtils.contains(categories, keyed.getContext())) {
                     Object result = candidates;
                     return (Keyed) result;
                 }
@@ -208,7 +208,7 @@ public class ResourceLoader implements Index, Tickable2 {
         while (keys.hasNext()) {
             ResourceKey2 key = (ResourceKey2) keys.next();
             Keyed keyed = (Keyed) this.registry.get(key);
-            if (ArrayUtils.contains(categories, keyed.getCategory())) {
+            if (ArrayUtils.contains(categories, keyed.getContext())) {
                 candidates.add(keyed);
             }
         }

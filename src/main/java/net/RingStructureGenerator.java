@@ -160,7 +160,7 @@ public class RingStructureGenerator extends AbstractChunkTracker {
         for (int length = positions.length, i = 0; i < length; ++i) {
             final ChunkPos chunkPos = positions[i];
             if (chunkPos != null) {
-                list.add(chunkPos.getBox(64));
+                list.add(chunkPos.centerAt(64));
             }
         }
         return list;

@@ -16,7 +16,7 @@ public class Rock extends Ladder
     @Override
     public boolean isAllowedItem(WorldBlock blockIn)
     {
-        boolean flag = ItemStack.harvestFlag();
+        boolean flag = ItemStack.getFlag();
 
         // Reduced rules while the flag is set
         if (flag)
@@ -33,18 +33,18 @@ public class Rock extends Ladder
     }
 
     @Override
-    public float getSpeedMultiplier(ItemStack stack, WorldBlock state)
+    public float getSpeedFactor(ItemStack stack, WorldBlock state)
     {
-        boolean flag = ItemStack.speedFlag();
+        boolean flag = ItemStack.isUnguarded();
 
         // Only iron counts while the flag is clear
         if (!flag)
         {
-            return state.getMapColor() != Material3.IRON ? super.getSpeedMultiplier(stack, state) : efficiency;
+            return state.getMapColor() != Material3.IRON ? super.getSpeedFactor(stack, state) : efficiencyOnProperMaterial;
         }
 
         // With the flag set, iron, anvil and rock all get full efficiency, and every other
         // material falls back to the parent rule.
-        return state.getMapColor() != Material3.IRON && state.getMapColor() != Material3.ANVIL ? (state.getMapColor() == Material3.ROCK ? efficiency : super.getSpeedMultiplier(stack, state)) : efficiency;
+        return state.getMapColor() != Material3.IRON && state.getMapColor() != Material3.ANVIL ? (state.getMapColor() == Material3.ROCK ? efficiencyOnProperMaterial : super.getSpeedFactor(stack, state)) : efficiencyOnProperMaterial;
     }
 }

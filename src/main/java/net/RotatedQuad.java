@@ -41,7 +41,7 @@ public class RotatedQuad extends RegionData2
     }
     
     public RotatedQuad(final RegionData2 regionData, final Sprite sprite) {
-        super(Arrays.copyOf(regionData.getData(), regionData.getData().length), regionData.index, VertexUtil.checksum(regionData.getData()));
+        super(Arrays.copyOf(regionData.getData(), regionData.getData().length), regionData.index, VertexUtil.facingOf(regionData.getData()));
         this.sprite = sprite;
         this.rotateAll();
     }
@@ -84,7 +84,7 @@ public class RotatedQuad extends RegionData2
         int[] target;
         int index;
         try {
-            target = DirectionSwitchMap.directionOrdinals;
+            target = DirectionSwitchMap.switchMap;
             index = this.source.ordinal();
         }
         catch (WrappedReportException ex) {

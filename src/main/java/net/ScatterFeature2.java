@@ -167,7 +167,7 @@ public class ScatterFeature2 extends Feature2 {
 						List loot = LootEntry.concat(spawnEntries, new LootEntry[]{Items.enchantedBook.createRandomFeature(random)});
 						AbstractTileEntity tileEntity = world.getTileEntity(chestPos);
 						if(tileEntity instanceof ChestBlockEntity) {
-							LootEntry.fillChest(random, loot, (ChestBlockEntity) tileEntity, 8);
+							LootEntry.fillInventory(random, loot, (ChestBlockEntity) tileEntity, 8);
 						}
 						break;
 					}
@@ -178,7 +178,7 @@ public class ScatterFeature2 extends Feature2 {
 		world.setBlockState(origin, Blocks3.mobSpawner.getDefaultState(), 2);
 		AbstractTileEntity spawner = world.getTileEntity(origin);
 		if(spawner instanceof SyncedTileEntity) {
-			((SyncedTileEntity) spawner).getSpawnerLogic().setEntityName(this.randomName(random));
+			((SyncedTileEntity) spawner).getSyncer().setEntityName(this.randomName(random));
 		} else {
 			logger.error(messages[0] + origin.getX() + messages[6] + origin.getY() + messages[2] + origin.getZ() + "");
 		}

@@ -73,7 +73,7 @@ public class ScreenRenderer2 implements Index
         final SharedBuffer sharedBuffer = SharedBuffer.getInstance();
         final boolean paused = RenderCheck.isRenderingPaused();
         final BufferBuilder buffer = sharedBuffer.getBuffer();
-        final boolean settingEnabled = Minecraft2.ac().ah().h();
+        final boolean settingEnabled = Minecraft2.getInstance().getTextureAtlas().needsRebuild();
         boolean useSolid = Log.R();
         if (!paused) {
             useSolid = useSolid && settingEnabled;

@@ -61,7 +61,7 @@ class ServerEntry2 implements PacketHandler {
    public void setSpeed(float starttime, int alpha) {
       int color = -1;
       String[] flags = PlayerSelector.getStrings();
-      String name = FontRenderer.stripFormatting(this.reportedServerDetails.getFormattedName());
+      String name = ChatFormat.stripFormatting(this.reportedServerDetails.getFormattedName());
       int value = name.length();
       if (flags != null) {
          if (value >= 2) {

@@ -22,7 +22,7 @@ public class ServerInfo2 {
     }
 
     public CompoundTag toNbt() {
-        Entity2[] entities = GameClient2.getEntities();
+        Entity2[] entities = GameClient2.getGuardArray();
         CompoundTag tag = new CompoundTag();
         String[] keys = lookupKeys;
         tag.putString(keys[7], this.name);
@@ -54,7 +54,7 @@ public class ServerInfo2 {
     }
 
     public static ServerInfo2 fromNbt(CompoundTag tag) {
-        Entity2[] entities = GameClient2.getEntities();
+        Entity2[] entities = GameClient2.getGuardArray();
         String[] keys = lookupKeys;
         ServerInfo2 info = new ServerInfo2(tag.getString(keys[2]), tag.getString(keys[0]), false);
 

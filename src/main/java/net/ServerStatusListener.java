@@ -39,8 +39,8 @@ class ServerStatusListener implements ConnectionListener
             this.status.description = "";
         }
         if (serverMetadata.getDimension() != null && flag) {
-            this.status.versionName = serverMetadata.getDimension().getVersionName();
-            this.status.protocolVersion = serverMetadata.getDimension().getProtocolVersion();
+            this.status.versionName = serverMetadata.getDimension().getName();
+            this.status.protocolVersion = serverMetadata.getDimension().getId();
         }
         else {
             this.status.versionName = ServerStatusListener.strings[11];

@@ -80,7 +80,7 @@ public class ShiftedStateBlock extends BaseNamedBlock
     }
 
     @Override
-    public int remapIndex(int index)
+    public int getMetadata(int index)
     {
         return index << 2;
     }

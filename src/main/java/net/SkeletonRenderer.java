@@ -49,7 +49,7 @@ public class SkeletonRenderer extends LivingRenderer2<EntityCreature> {
 
    public SkeletonRenderer(EntityRenderDispatcher dispatcher) {
       super(dispatcher, new VillagerModel(0.0F), 0.5F);
-      this.addLayer(new RenderLayer(this));
+      this.addLayer(new HeldItemRenderer3(this));
    }
 
    @Override
@@ -58,7 +58,7 @@ public class SkeletonRenderer extends LivingRenderer2<EntityCreature> {
    }
 
    public void renderEntity(Witch entity, double x, double y, double z, float entityYaw, float partialTicks) {
-      ((VillagerModel) this.mainModel).sneaking = entity.getHeldItem() != null;
+      ((VillagerModel) this.mainModel).tilted = entity.getHeldItem() != null;
       super.render(entity, x, y, z, entityYaw, partialTicks);
    }
 

@@ -11,7 +11,7 @@ public class SlabItemBlock extends ItemPlacer {
 	}
 
 	@Override
-	public int getMetadataFor(int i) {
+	public int getMetadata(int i) {
 		return i | 4;
 	}
 

@@ -35,7 +35,7 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 
 
 	public void renderSleeping(SpinningEntity tileEntity, double par2, double par4, double par6, float par8, int layer) {
-		String flag = BlockRendererBase.getRuntimeFlag();
+		String flag = BlockRendererBase.getKey();
 		GlStateManager.pushMatrix();
 
 		GlStateManager.translate((float) par2 + 0.5F, (float) par4 + 0.75F, (float) par6 + 0.5F);

@@ -391,7 +391,7 @@ public class Slime extends EntityCreature implements PredicateConstants
 		{
 			return super.getCanSpawnHere();
 		}
-		return this.random.nextInt(10) == 0 && blockState.seededRandom(987234911L).nextInt(10) == 0 && this.posY < 40.0 && super.getCanSpawnHere();
+		return this.random.nextInt(10) == 0 && this.world.getChunk(blockPos).createRandom(987234911L).nextInt(10) == 0 && this.posY < 40.0 && super.getCanSpawnHere();
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class SparkParticle extends Entity
     @Override
     public void renderParticle(BufferBuilder buffer, Entity2 viewEntity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
     {
-        int flag = ParticleManager.getFlag();
+        int flag = ParticleManager.getGuardState();
         int i = (int)((this.age + partialTicks) * 15.0F / this.lifetime);
         int j;
 
@@ -76,7 +76,7 @@ public class SparkParticle extends Entity
                 return;
             }
 
-            this.owner.bindTexture(texture);
+            this.owner.load(texture);
             j = 4;
         }
         else
@@ -115,7 +115,7 @@ public class SparkParticle extends Entity
     {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
-        int flag = ParticleManager.getFlag();
+        int flag = ParticleManager.getGuardState();
         this.prevPosZ = this.posZ;
         ++this.age;
 

@@ -201,7 +201,7 @@ public class Sprite {
                return;
             }
 
-            Encoder.uploadFrame((int[][])this.frames.get(current), this.width, this.height, this.sourceX, this.sourceY, blur, flipped);
+            ImageLoader2.uploadTextureMipmap((int[][])this.frames.get(current), this.width, this.height, this.sourceX, this.sourceY, blur, flipped);
          }
 
       } else if(this.frameInfo.isInterpolate()) {
@@ -247,7 +247,7 @@ public class Sprite {
             }
          }
 
-         Encoder.uploadFrame(this.pixels, this.width, this.height, this.sourceX, this.sourceY, false, false);
+         ImageLoader2.uploadTextureMipmap(this.pixels, this.width, this.height, this.sourceX, this.sourceY, false, false);
       }
 
    }
@@ -363,7 +363,7 @@ public class Sprite {
          int[][] frame = (int[][])this.frames.get(index);
          if(frame != null) {
             try {
-               scaled.add(Encoder.generateMipmaps(levels, this.width, frame));
+               scaled.add(GlTextures.generateMipmapLevels(levels, this.width, frame));
             } catch (Throwable thrown) {
                CrashReport report = CrashReport.fromThrowable(thrown, strings[2]);
                CrashReportCategory category = report.addCategory(strings[0]);
@@ -510,8 +510,8 @@ public class Sprite {
 
    public void allocateTexture() {
       if(this.textureId < 0) {
-         this.textureId = Encoder.allocateTextureId();
-         Encoder.allocateTexture(this.textureId, this.nestLevel, this.width, this.height);
+         this.textureId = ImageLoader2.generateTextureId();
+         ImageLoader2.allocateTextureImage(this.textureId, this.nestLevel, this.width, this.height);
          EventUtil.flushState();
       }
 
@@ -523,7 +523,7 @@ public class Sprite {
          return;
       }
 
-      Encoder.deleteTexture(this.textureId);
+      ImageLoader2.deleteTexture(this.textureId);
       this.textureId = -1;
    }
 
@@ -550,11 +550,11 @@ public class Sprite {
    }
 
    private void loadChildren() {
-      this.nestLevel = Log.getTextureManager().getMipmapLevels();
+      this.nestLevel = Log.getTextureManager().getMipLevels();
       if(ConfigFlags.overlaysEnabled) {
          String name = this.spriteName + strings[11];
          ResourceKey2 key = new ResourceKey2(name);
-         ResourceKey2 location = Log.getTextureManager().resolveLocation(key, 0);
+         ResourceKey2 location = Log.getTextureManager().withMipmapLevel(key, 0);
          if(Log.hasResource(location)) {
             try {
                Sprite sprite = new Sprite(name);
@@ -573,7 +573,7 @@ public class Sprite {
       if(ConfigFlags.underlaysEnabled) {
          String name = this.spriteName + strings[16];
          ResourceKey2 key = new ResourceKey2(name);
-         ResourceKey2 location = Log.getTextureManager().resolveLocation(key, 0);
+         ResourceKey2 location = Log.getTextureManager().withMipmapLevel(key, 0);
          if(Log.hasResource(location)) {
             try {
                Sprite sprite = new Sprite(name);
@@ -593,7 +593,7 @@ public class Sprite {
 
    public void loadImage(ResourceKey2 location, int levels) throws IOException {
       Resource2 resource = Log.getResource(location);
-      BufferedImage image = Encoder.readImage(resource.getInputStream());
+      BufferedImage image = ImageLoader2.readImage(resource.getInputStream());
       if(this.width != image.getWidth()) {
          image = EventUtil.scaleImage(image, this.width);
       }

@@ -2,7 +2,7 @@ package net;
 
 import java.util.List;
 
-public class StainedGlassBlock extends Shader {
+public class StainedGlassBlock extends PaneBlock {
    public static final EnumProperty COLOR;
 
    static {

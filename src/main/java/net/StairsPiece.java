@@ -65,7 +65,7 @@ public class StairsPiece extends BoundedPiece {
         super(seed);
         this.facing2 = side;
         this.bounds = inbb;
-        int flags = inbb.getFlags();
+        int flags = inbb.getYSize();
         flags = flags > 3 ? 1 : 0;
         this.openFlag = (flags & 1) != 0;
     }

@@ -45,15 +45,15 @@ public class StatCommand extends CommandSupport {
 
          if (astring[0].equals(strings[14])) {
             if (astring[1].equals(strings[0])) {
-               int i = (int)(entityplayer.getWorld().getTime() % 2147483647L);
-               entityplayer.setCommandStat(CommandResultType.QUERY_RESULT, i);
+               int i = (int)(entityplayer.getRandomSource().getWorldTime() % 2147483647L);
+               entityplayer.sendPacket(CommandResultType.QUERY_RESULT, i);
                notifyOperators(entityplayer, this, strings[19], new Object[]{i});
                return;
             }
 
             if (astring[1].equals(strings[6])) {
-               int i = (int)(entityplayer.getWorld().getTotalTime() % 2147483647L);
-               entityplayer.setCommandStat(CommandResultType.QUERY_RESULT, i);
+               int i = (int)(entityplayer.getRandomSource().getTotalTime() % 2147483647L);
+               entityplayer.sendPacket(CommandResultType.QUERY_RESULT, i);
                notifyOperators(entityplayer, this, strings[17], new Object[]{i});
                return;
             }
@@ -83,7 +83,7 @@ public class StatCommand extends CommandSupport {
    protected void addAll(PlayerConnection2 entityplayer, int i) {
       for(int j = 0; j < Server.getInstance().worlds.length; ++j) {
          ServerWorld worldserver = Server.getInstance().worlds[j];
-         worldserver.setWorldTime(worldserver.getTime() + i);
+         worldserver.setWorldTime(worldserver.getWorldTime() + i);
       }
    }
 

@@ -145,7 +145,7 @@ public class StatusNode extends BaseComponent {
         String[] flags = StringTable.current();
         StatusNode node = new StatusNode(this.key, this.label);
         node.setResult(this.result);
-        node.addChild(this.getType().getLabel());
+        node.withType(this.getType().copy());
         Iterator iterator = this.getChildren().iterator();
 
         boolean checkNext = flags != null;

@@ -2,7 +2,7 @@ package net;
 
 import java.util.Random;
 
-public class StemBlock extends BlockBush implements IGrowable {
+public class StemBlock extends BlockBush implements WorldGenFeature {
     public static final IntegerRangeSet AGE;
     public static final EnumOption FACING;
     private final WorldBlock fruitBlock;

@@ -7,7 +7,7 @@ class StringCallable implements Callable
 
         public String getResult() throws Exception
         {
-            return target.getDescription();
+            return target.getUsername();
         }
 
         @Override

@@ -39,7 +39,7 @@ public class SurfaceFeature extends Feature
       {
          if (!world.isRemote)
          {
-            stack.setItem(world.findItem(lookupNames[7]));
+            stack.setDamage(world.findItem(lookupNames[7]));
             key = lookupNames[1] +stack.getDamage();
             data = new MapState(key);
             data.scale = 3;
@@ -267,7 +267,7 @@ public class SurfaceFeature extends Feature
    }
 
    @Override
-   public PacketCodec getPacket(ItemStack stack, World world, LivingEntity2 entity)
+   public Packet getPacket(ItemStack stack, World world, LivingEntity2 entity)
    {
       return this.getOrCreateData(stack, world).getPacket(stack, world, entity);
    }
@@ -280,7 +280,7 @@ public class SurfaceFeature extends Feature
       if (stack.hasTagCompound() && (!debug || stack.getTagCompound().hasKey(lookupNames[4])))
       {
          MapState source = Items.mapItem.getOrCreateData(stack, world);
-         stack.setItem(world.findItem(lookupNames[6]));
+         stack.setDamage(world.findItem(lookupNames[6]));
          MapState scaled = new MapState(lookupNames[1]+stack.getDamage());
          scaled.scale = (byte)(source.scale+1);
 

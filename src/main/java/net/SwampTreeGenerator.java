@@ -4,8 +4,8 @@ import java.util.Random;
 
 public class SwampTreeGenerator extends AbstractTreeFeature {
 
-    private static final BlockState logState = Blocks.LOG.getDefaultState().withProperty(LogBlock.VARIANT, WoodType.OAK);
-    private static final BlockState leavesState = Blocks.LEAVES.getDefaultState().withProperty(LeavesBlock.VARIANT, WoodType.OAK).withProperty(LeavesBlock.CHECK_DECAY, Boolean.valueOf(false));
+    private static final BlockState logState = Blocks.LOG.getDefaultState().withProperty(LogBlock.WOOD_TYPE, WoodType.OAK);
+    private static final BlockState leavesState = Blocks.LEAVES.getDefaultState().withProperty(LeavesBlock.WOOD_TYPE, WoodType.OAK).withProperty(BlockLeavesDecay.CHECK_DECAY, Boolean.valueOf(false));
 
     public SwampTreeGenerator() {
         super(false);

@@ -6,7 +6,7 @@ public class TellCommand extends CommandSupport {
    private static final String[] lookupStrings;
 
    @Override
-   public String getCommandName() {
+   public String getName() {
       return lookupStrings[0];
    }
 

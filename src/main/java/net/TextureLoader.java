@@ -70,7 +70,7 @@ public class TextureLoader
                                 continue;
                             }
 
-                            if (!animationmetadatasection.hasImage())
+                            if (animationmetadatasection.getImage() == null)
                             {
                                 String s2 = JsonHelper.getString(jsonobject1, strings[18]);
 
@@ -91,7 +91,7 @@ public class TextureLoader
                                     animationmetadatasection.setImage(bufferedimage);
                                 }
 
-                                animationmetadatasection.setResourceKey(new ResourceKey2(strings[21], s2));
+                                animationmetadatasection.setKey(new ResourceKey2(strings[21], s2));
                             }
 
                             renderitemset.addChild(animationmetadatasection);

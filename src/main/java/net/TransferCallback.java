@@ -12,16 +12,16 @@ class TransferCallback implements ValueListener {
 
 	@Override
 	public void accept(boolean success, int responseNum) {
-		List managersForEntity = this.owner.entity.getManagers(this.owner);
+		List managersForEntity = this.owner.entity.getListFor(this.owner);
 
 		try {
-			this.owner.handler.handle(this.owner.entity);
+			this.owner.context.setScreen(this.owner.entity);
 			if (!success) {
 				return;
 			}
 
 			managersForEntity.remove(this.owner);
-			this.owner.entity.getManagerList().add(0, this.owner);
+			this.owner.entity.getSelectedEntries().add(0, this.owner);
 		} catch (WrappedReportException e) {
 			throw unwrapError(e);
 		}

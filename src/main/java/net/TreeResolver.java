@@ -7,7 +7,7 @@ public class TreeResolver {
       Object result;
       if (wrapper instanceof StatusNode) {
          StatusNode status = (StatusNode)wrapper;
-         String target = status.getName();
+         String target = status.getKey();
          if (TargetSelector2.isSelector(target)) {
             List results = TargetSelector2.findAll(caller, target, Entity2.class);
             if (results.size() != 1) {
@@ -17,10 +17,10 @@ public class TreeResolver {
             target = ((Entity2)results.get(0)).getName();
          }
 
-         result = sender != null && target.equals("*") ? new StatusNode(sender.getName(), status.getObjective()) : new StatusNode(target, status.getObjective());
-         ((StatusNode)result).setValue(status.getValue());
+         result = sender != null && target.equals("*") ? new StatusNode(sender.getName(), status.getLabel2()) : new StatusNode(target, status.getLabel2());
+         ((StatusNode)result).setResult(status.getName());
       } else if (wrapper instanceof NamedNode) {
-         result = TargetSelector2.findLocations(caller, ((NamedNode)wrapper).getSelector());
+         result = TargetSelector2.findLocations(caller, ((NamedNode)wrapper).getNodeName());
          if (result == null) {
             result = new ResourceName("");
          }
@@ -43,7 +43,7 @@ public class TreeResolver {
 
       Annotation meta = wrapper.getAnnotation();
       if (meta != null) {
-         ((Element)result).withName(meta.copy());
+         ((Element)result).withType(meta.copy());
       }
 
       for(Object child : wrapper.getChildren()) {

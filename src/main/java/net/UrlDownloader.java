@@ -3,9 +3,9 @@ package net;
 public class UrlDownloader extends Thread {
 	
 	private String url = null;
-	private DownloadCallback callback = null;
+	private ResponseCallback callback = null;
 	
-	public UrlDownloader(String url, DownloadCallback callback) {
+	public UrlDownloader(String url, ResponseCallback callback) {
 		this.url = url;
 		this.callback = callback;
 	}
@@ -14,9 +14,9 @@ public class UrlDownloader extends Thread {
 	public void run() {
 		try {
 			byte[] data = Resources.download(url, Minecraft2.getMinecraft().getProxy());
-			callback.downloadFinished(url, data, null);
+			callback.onResponse(url, data, null);
 		} catch (Exception e) {
-			callback.downloadFinished(url, null, e);
+			callback.onResponse(url, null, e);
 		}
 	}
 
@@ -24,7 +24,7 @@ public class UrlDownloader extends Thread {
 		return url;
 	}
 
-	public DownloadCallback getCallback() {
+	public ResponseCallback getCallback() {
 		return callback;
 	}
 

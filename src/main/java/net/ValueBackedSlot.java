@@ -10,26 +10,26 @@ public class ValueBackedSlot extends Manager {
 	}
 	
 	@Override
-	protected void applyValue() {
-		// Applying the value attaches the state to the game's options.
-		this.state.attach(this.game.getOptions());
+	protected void bindIcon() {
+		// Binding the icon attaches the state's image to the game's textures.
+		this.state.attach(this.context.getTextureManager());
 	}
 	
 	
 	@Override
-	protected int getValue() {
+	protected int getPriority() {
 		// The value shown is the state's version.
 		return this.state.getVersion();
 	}
 	
 	
 	@Override
-	protected String getLabel() {
+	protected String getDescription() {
 		return this.state.getLabel();
 	}
 	
 	@Override
-	protected String getName() {
+	protected String getType() {
 		return this.state.getName();
 	}
 	

@@ -71,7 +71,7 @@ public class VariantBlock extends ItemPlacer
     }
 
     @Override
-    public String getDisplayName2(ItemStack guard)
+    public String getDisplayName(ItemStack guard)
     {
         DyeColor color = this.getVariant(guard);
         return TranslationUtil.translate(strings5[0] + color.getName() + strings5[10]);
@@ -108,7 +108,7 @@ public class VariantBlock extends ItemPlacer
     }
 
     @Override
-    public int getMapColor(ItemStack guard, int alliums)
+    public int getColor(ItemStack guard, int alliums)
     {
         switch (alliums)
         {

@@ -32,11 +32,11 @@ public class WhitelistAddCommand extends CommandSupport {
          throw new TemplatedException(messages17[0]);
       } else {
          Server server = Server.getInstance();
-         GameProfile info = server.getPlayerManager().getProfileList().getProfile(args[0]);
+         GameProfile info = server.getPlayerManager().getProfileList().getProfileByName(args[0]);
          if (info == null) {
             throw new ArgumentedException(messages17[2], args[0]);
          } else {
-            server.getPlayerManager().getProfileList().apply(info);
+            server.getPlayerManager().getProfileList().remove(info);
             notifyOperators(sender, this, messages17[1], args[0]);
          }
       }
@@ -45,7 +45,7 @@ public class WhitelistAddCommand extends CommandSupport {
    @Override
    public List collect(PlayerConnection2 sender, String[] args, BlockPos position) {
       return args.length == 1
-         ? matchOptions(args, Server.getInstance().getPlayerManager().getProfileList().getNames())
+         ? matchOptionsArray(args, Server.getInstance().getPlayerManager().getProfileList().getKeys())
          : null;
    }
 

@@ -33,7 +33,7 @@ public class WhitelistCommand2 extends CommandSupport {
       }
       if (length > 0) {
          Server server = Server.getInstance();
-         GameProfile gameProfile = server.getUserList().getProfileCache().findByName(args[0]);
+         GameProfile gameProfile = server.getUserList().getProfileCache().getProfile(args[0]);
          if (flag != 0) {
             if (gameProfile == null) {
                throw new ArgumentedException(strings[3], args[0]);

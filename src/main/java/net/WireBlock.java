@@ -7,7 +7,7 @@ public class WireBlock extends WorldBlock {
 
    protected WireBlock() {
       super(Material3.WIRE);
-      this.setDefaultState(this.entryGroup.getBaseState().withProperty(FACING, Direction2.NORTH));
+      this.setDefaultState(this.blockState.getBaseState().withProperty(FACING, Direction2.NORTH));
       this.setItemType(ItemType.SHIELD);
    }
 
