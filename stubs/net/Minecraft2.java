@@ -169,6 +169,7 @@ public class Minecraft2 {
     public static void shutdown() {
         if (instance != null) {
             instance.running = false;
+            EventBus.INSTANCE.post(new ShutdownEvent());
         }
     }
 
