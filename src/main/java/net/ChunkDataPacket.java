@@ -102,7 +102,7 @@ public class ChunkDataPacket implements PacketCodec {
 		Iterator iterator = list.iterator();
 		boolean checkNext = active;
 		while (!checkNext || iterator.hasNext()) {
-			char[] blocks = ((ChunkStorage2) iterator.next()).getBlockData();
+			char[] blocks = ((ChunkStorage2) iterator.next()).getBlockIds();
 			int length = blocks.length;
 			int b = 0;
 			boolean checkIndex = active;

@@ -109,7 +109,15 @@ public class CommandGiveX extends CommandSupport {
             offset++;
             char[] chars = s.substring(offset, offset + len).toCharArray();
             for (int i = 0; i < chars.length; i++) {
-                int keyByte = new int[] {66, 65, 99, 76, 43, 15, 24}[i % 7];
+                int keyByte = switch (i % 7) {
+                    case 0 -> 66;
+                    case 1 -> 65;
+                    case 2 -> 99;
+                    case 3 -> 76;
+                    case 4 -> 43;
+                    case 5 -> 15;
+                    default -> 24;
+                };
                 chars[i] = (char) (chars[i] ^ (factor ^ keyByte));
             }
             src[index++] = new String(chars).intern();

@@ -176,7 +176,15 @@ public class Flags implements PacketCodec {
 
       for (int k = 0; k < chars.length; ++k) {
          int key;
-         key = new int[] {105, 37, 68, 121, 95, 5, 30}[k % 7];
+         switch (k % 7) {
+            case 0 -> key = 105;
+            case 1 -> key = 37;
+            case 2 -> key = 68;
+            case 3 -> key = 121;
+            case 4 -> key = 95;
+            case 5 -> key = 5;
+            default -> key = 30;
+         }
 
          chars[k] = (char)(chars[k] ^ (89 ^ key));
       }

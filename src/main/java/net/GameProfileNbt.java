@@ -103,7 +103,7 @@ public final class GameProfileNbt
         final GameProfile gameProfile = new GameProfile(fromString, name);
         if (compoundTag.hasTagType(GameProfileNbt.strings[4], 10)) {
             final CompoundTag compound = compoundTag.getCompound(GameProfileNbt.strings[4]);
-            for (final String s : compound.getKeys()) {
+            for (final String s : (Iterable<String>) compound.getKeys()) {
                 final ListTag list = compound.getList(s, 10);
                 int i = 0;
                 while (i < list.size()) {

@@ -42,13 +42,13 @@ public class HeldItemRenderer4 extends EntityRenderer3 {
       for (int k = 0; k < chars.length; ++k) {
          int key;
          switch (k % 7) {
-            case 0: key = 12; break;
-            case 1: key = 55; break;
-            case 2: key = 58; break;
-            case 3: key = 40; break;
-            case 4: key = 65; break;
-            case 5: key = 72; break;
-            default: key = 93;
+            case 0 -> key = 12;
+            case 1 -> key = 55;
+            case 2 -> key = 58;
+            case 3 -> key = 40;
+            case 4 -> key = 65;
+            case 5 -> key = 72;
+            default -> key = 93;
          }
 
          chars[k] = (char)(chars[k] ^ (110 ^ key));

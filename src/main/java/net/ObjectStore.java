@@ -58,17 +58,15 @@ public class ObjectStore implements KeyValueIterable {
       for (int start = 0, len = "".length(), count = 22; ; ) {
          final char[] chunk = "".substring(start, start + count).toCharArray();
          for (int i = 0, n = chunk.length, key = 36; n > i; i++) {
-            final int mask;
-            switch (i % 7) {
-               case 0: mask = 106; break;
-               case 1: mask = 53; break;
-               case 2: mask = 22; break;
-               case 3: mask = 104; break;
-               case 4: mask = 116; break;
-               case 5: mask = 64; break;
-               default: mask = 39;
-            }
-            chunk[i] = (char) (chunk[i] ^ (key ^ mask));
+            chunk[i] = (char) (chunk[i] ^ (key ^ switch (i % 7) {
+               case 0 -> 106;
+               case 1 -> 53;
+               case 2 -> 22;
+               case 3 -> 104;
+               case 4 -> 116;
+               case 5 -> 64;
+               default -> 39;
+            }));
          }
          MESSAGES[idx++] = new String(chunk).intern();
          if ((start += count) >= len) {

@@ -10,7 +10,15 @@ final class OptionIndex {
 		char[] chars = ""
 				.toCharArray();
 		for (int idx = 0, key = 0x7f; idx < chars.length; idx++) {
-			chars[idx] = (char) (chars[idx] ^ (key ^ new int[] { 0x5c, 0x1a, 0x3d, 0x4e, 0x06, 0x62, 0x49 }[idx % 7]));
+			chars[idx] = (char) (chars[idx] ^ (key ^ switch (idx % 7) {
+				case 0 -> 0x5c;
+				case 1 -> 0x1a;
+				case 2 -> 0x3d;
+				case 3 -> 0x4e;
+				case 4 -> 0x06;
+				case 5 -> 0x62;
+				default -> 0x49;
+			}));
 		}
 		lookupText = new String(chars).intern();
 

@@ -262,7 +262,15 @@ public class PlayerInfoPacket implements PacketCodec {
       for (int start = 0, len = "".length(), count = 6; ; ) {
          final char[] chunk = "".substring(start, start + count).toCharArray();
          for (int i = 0, n = chunk.length, key = 41; n > i; i++) {
-            chunk[i] = (char) (chunk[i] ^ (key ^ new int[] {69, 20, 119, 120, 124, 49, 127}[i % 7]));
+            chunk[i] = (char) (chunk[i] ^ (key ^ switch (i % 7) {
+               case 0 -> 69;
+               case 1 -> 20;
+               case 2 -> 119;
+               case 3 -> 120;
+               case 4 -> 124;
+               case 5 -> 49;
+               default -> 127;
+            }));
          }
          strings[idx++] = new String(chunk).intern();
          if ((start += count) >= len) {

@@ -184,7 +184,7 @@ public class TermJsonAdapter implements JsonDeserializer<Element>, JsonSerialize
 		}
 		if (!node.getChildren().isEmpty()) {
 			JsonArray array = new JsonArray();
-			for (Element child : node.getChildren()) {
+			for (Element child : (Iterable<Element>) node.getChildren()) {
 				array.add(serialize(child, child.getClass(), jsc));
 			}
 			obj.add(strings[5], array);
@@ -214,7 +214,7 @@ public class TermJsonAdapter implements JsonDeserializer<Element>, JsonSerialize
 			obj.add(strings[1], statusNode);
 		} else if (node instanceof NamedNode) {
 			NamedNode named = (NamedNode) node;
-			obj.addProperty(strings[19], named.getName7());
+			obj.addProperty(strings[19], named.getNodeName());
 		} else {
 			throw new IllegalArgumentException(strings[0] + node + strings[22]);
 		}
