@@ -39,7 +39,7 @@ public class BytePairPacket implements PacketCodec {
    }
 
    @Override
-   public void accept(Listener listener) {
+   public void handle(Listener4 listener) {
       this.accept((Visitor2)listener);
    }
 }

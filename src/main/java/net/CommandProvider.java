@@ -32,7 +32,7 @@ public class CommandProvider implements PathProvider {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean hasCustomName() {
         return false;
     }
 
