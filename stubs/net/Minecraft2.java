@@ -28,7 +28,7 @@ public class Minecraft2 {
 
     private final GameConfiguration configuration;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<Runnable>();
-    private volatile boolean running = true;
+    public volatile boolean running = true;
     public boolean flag;
 
     public final File workDir;

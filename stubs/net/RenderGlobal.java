@@ -18,6 +18,6 @@ public class RenderGlobal {
     }
 
     public String getDebugInfoEntities() {
-        return "entities: " + (minecraft.world == null ? 0 : minecraft.world.getEntityCount());
+        return "entities: " + (minecraft.world == null ? 0 : minecraft.world.loadedEntities.size());
     }
 }
