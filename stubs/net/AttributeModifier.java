@@ -56,8 +56,4 @@ public class AttributeModifier {
         this.saved = saved;
         return this;
     }
-
-    public Object getUuid() {
-        return null;
-    }
 }

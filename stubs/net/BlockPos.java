@@ -95,6 +95,10 @@ public class BlockPos {
         return new BlockPos(this.getX() + dx, this.getY() + dy, this.getZ() + dz);
     }
 
+    public BlockPos add(double dx, double dy, double dz) {
+        return this.addDouble(dx, dy, dz);
+    }
+
     public BlockPos offset(Direction2 facing) {
         return this.offset(facing, 1);
     }

@@ -13,7 +13,7 @@ public class ColorUtil2 {
     }
 
     public static int getColor(WorldAccess2 world, BlockState state, BlockPos pos, Flags2 overrides) {
-        return state.getBlock().colorMultiplier(world, pos);
+        return state.getBlock().colorMultiplier(world, pos, 0);
     }
 
     public static int getColor(float wave) {

@@ -121,6 +121,10 @@ public class CraftingInventory implements Inventory {
         return "";
     }
 
+    public boolean hasCustomName() {
+        return false;
+    }
+
     @Override
     public ChatComponent2 getDisplayName() {
         return new ChatMessage(this.getName(), new Object[0]);

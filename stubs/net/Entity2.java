@@ -3,6 +3,7 @@ package net;
 
 public abstract class Entity2 {
     private boolean mating;
+    private int growingAge;
 
     public boolean addedToChunk;
     public boolean addedToWorld;
@@ -708,14 +709,8 @@ public abstract class Entity2 {
         return 0;
     }
 
-    public boolean getGrowingAge() {
-        return false;
-    }
-
-
-
-    public boolean getTicksRemaining() {
-        return false;
+    public int getGrowingAge() {
+        return this.growingAge;
     }
 
 
@@ -736,6 +731,7 @@ public abstract class Entity2 {
     }
 
     public void setGrowingAge(int value) {
+        this.growingAge = value;
     }
 
     public void setMating(boolean value) {

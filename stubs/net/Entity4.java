@@ -13,11 +13,11 @@ public enum Entity4 {
     RED_TULIP,
     WHITE_TULIP;
 
-    public static Object a(ChatColor value) {
+    public static Entity4[] a(ChatColor value) {
         return null;
     }
 
-    public static Object a(ChatColor arg0, int arg1) {
+    public static Entity4 a(ChatColor arg0, int arg1) {
         return null;
     }
 

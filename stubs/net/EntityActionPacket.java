@@ -6,6 +6,7 @@ import java.io.IOException;
 public class EntityActionPacket implements PacketCodec {
     private int entityId;
     private Object action;
+    private int auxData;
 
     public EntityActionPacket() {
     }
@@ -13,6 +14,11 @@ public class EntityActionPacket implements PacketCodec {
     public EntityActionPacket(Entity2 entity, Object action) {
         this.entityId = entity.getEntityId();
         this.action = action;
+    }
+
+    public EntityActionPacket(Entity2 entity, Object action, int auxData) {
+        this(entity, action);
+        this.auxData = auxData;
     }
 
     @Override

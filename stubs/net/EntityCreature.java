@@ -241,10 +241,6 @@ public abstract class EntityCreature extends EntityLiving {
         return 0;
     }
 
-    public float getSoundPitch() {
-        return 0.0F;
-    }
-
     public boolean isCrouching() {
         return false;
     }

@@ -12,7 +12,8 @@ public abstract class EntityLiving extends LivingEntity {
     protected LookControl lookHelper;
     protected PathNavigator navigator;
     public boolean inPortal;
-    public float reinforcementChance;
+    // The chance attribute that the angered mobs set (a chance: 0 to 1).
+    public static final AttributeDefinition reinforcementChance = new BoundedProperty(null, "reinforcementChance", 0.0D, 0.0D, 1.0D);
     public float stepHeight;
     public TaskScheduler targetSelector;
     public float waveLength;

@@ -11,6 +11,13 @@ public class EntityTracker {
         return null;
     }
 
+    // The stand-in keeps no watchers, so the packet reaches only the entity itself when it is a player.
+    public void sendToTrackingAndSelf(Entity2 entity, Packet packet) {
+        if (entity instanceof RemotePlayer) {
+            ((RemotePlayer) entity).connection.sendPacket(packet);
+        }
+    }
+
     public Object updateTracking(RemotePlayer value) {
         return null;
     }

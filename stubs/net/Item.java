@@ -211,6 +211,11 @@ public class Item {
         return this.containerItem;
     }
 
+    // the brewing effect this item adds to a potion, none unless a subclass names one
+    public String getPotionEffect(final ItemStack stack) {
+        return null;
+    }
+
     public Item getContainer() {
         return this.containerItem;
     }

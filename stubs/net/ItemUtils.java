@@ -4,6 +4,7 @@ package net;
 public class ItemUtils {
     public static final NamespacedRegistry registry = new NamespacedRegistry();
     public static final NamespacedRegistry behaviors = registry;
+    public static final EnumOption FACING = EnumOption.createAll("facing");
 
     public static Direction2 getFacing(final int metadata) {
         return Direction2.byIndex(metadata);

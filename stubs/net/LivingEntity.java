@@ -265,7 +265,7 @@ public abstract class LivingEntity extends Entity2 {
     public void openMerchant(Merchant merchant) {
     }
 
-    public void openSignEditor(SyncedBlockEntity sign) {
+    public void openSignEditor(CommandBlockSign sign) {
     }
 
     protected boolean pushOutOfBlocks(double x, double y, double z) {

@@ -267,6 +267,10 @@ public class PlayerInventory implements Inventory {
         return "";
     }
 
+    public boolean hasCustomName() {
+        return false;
+    }
+
     @Override
     public ChatComponent2 getDisplayName() {
         return new ChatMessage(this.getName(), new Object[0]);

@@ -1,7 +1,7 @@
 // Stand-in for the host game engine's throwable entity base (not rebuilt here).
 package net;
 
-public abstract class ProjectileEntity2 extends Entity2 {
+public abstract class ProjectileEntity2 extends Entity2 implements SoundPlayer {
 
     protected LivingEntity thrower;
 
@@ -24,6 +24,12 @@ public abstract class ProjectileEntity2 extends Entity2 {
     }
 
     public void setHeading(double arg0, double arg1, double arg2, float arg3, float arg4) {
+    }
+
+    // a dispenser launches it by its heading
+    @Override
+    public void playSound(double x, double y, double z, float volume, float pitch) {
+        this.setHeading(x, y, z, volume, pitch);
     }
 
     public void shoot(double arg0, double arg1, double arg2, float arg3, float arg4) {

@@ -49,6 +49,11 @@ public class ServerWorld extends World {
     protected void syncWorldSettings() throws LoadException {
     }
 
+    // runs the task on the server's thread, with the server's other queued tasks
+    public void schedule(Runnable task) {
+        this.server.submitTask(task);
+    }
+
     public LevelData getLevelData() {
         return this.getWorldInfo();
     }

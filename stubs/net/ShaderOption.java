@@ -12,7 +12,10 @@ public enum ShaderOption {
     OLD_HAND_LIGHT,
     OLD_LIGHTING,
     SHADOW_CLIP_FRUSTRUM,
-    TWEAK_BLOCK_DAMAGE;
+    TWEAK_BLOCK_DAMAGE,
+    TEX_MIN_FIL_B,
+    TEX_MAG_FIL_N,
+    TEX_MAG_FIL_S;
 
     public String getLangKey() {
         return "options.shaders." + this.name().toLowerCase();

@@ -3,7 +3,8 @@ package net;
 
 public class StatsHolder {
 
-    public static Object getDisplay(StatsHolder value) {
-        return null;
+    // The game whose display the holder reports on.
+    public static Minecraft2 getDisplay(StatsHolder value) {
+        return Minecraft2.getInstance();
     }
 }

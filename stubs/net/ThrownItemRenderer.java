@@ -2,8 +2,15 @@
 package net;
 
 public class ThrownItemRenderer extends EntityRenderer3 {
+    protected final Item item;
+
     public ThrownItemRenderer(EntityRenderDispatcher renderManager, Item item, Context2 renderItem) {
         super(renderManager);
+        this.item = item;
+    }
+
+    public ItemStack adaptEntry(Entity2 entity) {
+        return new ItemStack(this.item);
     }
 
     @Override

@@ -255,6 +255,14 @@ public abstract class World implements WorldAccess2 {
         return this.loadedEntities;
     }
 
+    public int getEntityCount() {
+        return this.loadedEntities.size();
+    }
+
+    public String getProviderName() {
+        return this.chunkGrid.getName();
+    }
+
     public List getEntities(final Class type, final Predicate filter) {
         final List result = new ArrayList();
         for (final Object entity : this.loadedEntities) {
@@ -290,6 +298,13 @@ public abstract class World implements WorldAccess2 {
 
     public List getEntitiesWithinAABB(final Class type, final AxisAlignedBB box) {
         return this.getEntitiesWithinBox(type, box, null);
+    }
+
+    // the entities whose boxes meet the given box and that the filter accepts, but the one given
+    public List getEntitiesExcept(final Entity2 except, final AxisAlignedBB box, final Predicate filter) {
+        final List result = this.getEntitiesWithinBox(Entity2.class, box, filter);
+        result.remove(except);
+        return result;
     }
 
     public List getEntitiesWithinAABB(final Class type, final AxisAlignedBB box, final Predicate filter) {
@@ -872,6 +887,10 @@ public abstract class World implements WorldAccess2 {
 
     public int getLightFor(final Object type, final BlockPos pos) {
         return this.getLight(pos);
+    }
+
+    public int getLight(final LightType type, final BlockPos pos) {
+        return this.getLightFor(type, pos);
     }
 
     public int getLightLevelAt(final BlockPos pos) {

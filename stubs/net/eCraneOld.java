@@ -109,4 +109,14 @@ public class eCraneOld implements Inventory {
     public Element getDisplayName() {
         return new ResourceName(this.name);
     }
+
+    @Override
+    public boolean hasCustomName() {
+        return this.flag;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
 }

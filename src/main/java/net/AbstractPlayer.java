@@ -1,6 +1,7 @@
 package net;
 
 import com.mojang.authlib.GameProfile;
+import java.io.File;
 
 public abstract class AbstractPlayer extends LivingEntity2 {
    private static final String[] strings;
@@ -90,7 +91,7 @@ public abstract class AbstractPlayer extends LivingEntity2 {
          return (ImageLoader)texture;
       }
 
-      texture = new ImageLoader((ResourceKey2)null, String.format(strings[0], StringCodec.stripFormatting(name)), SkinModelSelector.getModel(getUuidFromName(name)), new SkinImageConverter());
+      texture = new ImageLoader((File)null, String.format(strings[0], StringCodec.stripFormatting(name)), SkinModelSelector.getModel(getUuidFromName(name)), new SkinImageConverter());
       manager.loadResource(location, texture);
       return (ImageLoader)texture;
    }

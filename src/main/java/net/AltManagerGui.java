@@ -145,7 +145,7 @@ public class AltManagerGui extends GuiScreen {
                 if (!this.selectedAlt.getUsername().equals(config.getUsername())) {
                     continue;
                 }
-                config.setUsername(this.mc.getSession().getUsername());
+                config.setUsername(this.mc.getSession().getName());
             }
             this.altManager.save();
         }
@@ -182,7 +182,7 @@ public class AltManagerGui extends GuiScreen {
         final float xPos = panelX + sidePanelWidth / 2.0f;
         final String s3 = new StringBuilder(AltManagerGui.strings[3]).append((this.loginThread == null) ? AltManagerGui.strings[14] : this.loginThread.getStatus()).toString();
         Fonts.ProductSans20.get().drawString(s2, xPos - Fonts.ProductSans20.get().getStringWidth(s3) / 2.0f, 5.0f, -1);
-        Fonts.ProductSans20.get().drawString(new StringBuilder(AltManagerGui.strings[2]).append(this.mc.getSession().getUsername()).toString(), xPos - Fonts.ProductSans20.get().getStringWidth(new StringBuilder(AltManagerGui.strings[13]).append(this.mc.getSession().getUsername()).toString()) / 2.0f, 5 + Fonts.ProductSans20.get().getHeight(), -1);
+        Fonts.ProductSans20.get().drawString(new StringBuilder(AltManagerGui.strings[2]).append(this.mc.getSession().getName()).toString(), xPos - Fonts.ProductSans20.get().getStringWidth(new StringBuilder(AltManagerGui.strings[13]).append(this.mc.getSession().getName()).toString()) / 2.0f, 5 + Fonts.ProductSans20.get().getHeight(), -1);
         Fonts.ProductSans20.get().drawStringWithShadow(AltManagerGui.strings[4], xPos - Fonts.ProductSans20.get().getStringWidth(AltManagerGui.strings[6]) / 2.0f, 50 + Fonts.ProductSans20.get().getHeight(), -1);
         final String s4 = GameBootstrap.getInstance().getChatManager().getEntries().isEmpty() ? AltManagerGui.strings[16] : AltManagerGui.strings[11];
         Fonts.ProductSans20.get().drawString(s4, scaledresolution.getScaledWidth() - Fonts.ProductSans20.get().getStringWidth(s4) - 3, scaledresolution.getScaledHeight() - Fonts.ProductSans20.get().getHeight(), -1);

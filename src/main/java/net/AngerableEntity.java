@@ -37,7 +37,7 @@ public class AngerableEntity extends MonsterEntity {
    @Override
    protected void applyAttributes() {
       super.applyAttributes();
-      this.getAttribute(reinforcementChance).setBaseValue(0.0D);
+      this.getAttribute(reinforcementChance).setTotalWeight(0.0D);
       this.getAttribute(Attributes.movementSpeed).setTotalWeight(0.23000000417232513D);
       this.getAttribute(Attributes.attackDamage).setTotalWeight(5.0D);
    }

@@ -119,7 +119,7 @@ public class ArrayListModule extends Module3 {
     public void onScrollUpdate(ScrollEvent event) {
         int count = (int)GameBootstrap.getInstance().getModules().getAll().stream().filter((u) -> u.isEnabled() && ((BooleanConfigEntry) GameBootstrap.getInstance().getSettings().findByName(STRINGS[56], u)).isEnabled()).count();
         if (this.scrollAnimation.getValue() > (float)(count * FontRegistry.fontRenderer.getFontHeight())) {
-            this.scrollAnimation.setMinimum(count * FontRegistry.fontRenderer.getFontHeight());
+            this.scrollAnimation.setTarget(count * FontRegistry.fontRenderer.getFontHeight());
             this.scrollAnimation.setRepeat(true);
         } else {
             this.scrollAnimation.setRepeat(false).setTarget(count * FontRegistry.fontRenderer.getFontHeight());
@@ -135,16 +135,16 @@ public class ArrayListModule extends Module3 {
     @EventHandler2
     public void onRender2D(RangedSource event) {
         ScaledSize scaled = new ScaledSize(this.context);
-        this.scrollAnimation.setEasing(Easing.LINEAR).setSpeed(125.0F).setMinimum(0.0F).update();
+        this.scrollAnimation.setEasing(Easing.LINEAR).setSpeed(125.0F).setTarget(0.0F).update();
         if (this.shadow.isEnabled()) {
-            FontRegistry.fontRenderer.drawString(this.watermark.getNodeName().toCharArray()[0] + STRINGS[73] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0D, 1.0D, getColor(0).getRGB());
+            FontRegistry.fontRenderer.drawString(this.watermark.getNodeName().toCharArray()[0] + STRINGS[73] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0F, 1.0F, getColor(0).getRGB());
         } else {
             this.context.fontRenderer.drawString(this.watermark.getNodeName().toCharArray()[0] + STRINGS[61] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0F, 1.0F, -1);
         }
 
         if (this.showKeystrokes.isEnabled()) {
             if (this.shadow.isEnabled()) {
-                FontRegistry.fontRenderer.drawString(STRINGS[48] + BuildInfo.VERSION, 1.0D, (double)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
+                FontRegistry.fontRenderer.drawString(STRINGS[48] + BuildInfo.VERSION, 1.0F, (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
             } else {
                 this.context.fontRenderer.drawString(STRINGS[3] + BuildInfo.VERSION, 3.0F, (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), getColor(0).getRGB());
             }
@@ -153,7 +153,7 @@ public class ArrayListModule extends Module3 {
         if (this.showArmor.isEnabled()) {
             String format = (new DecimalFormat(STRINGS[64])).format(Math.round(PlayerMovement.getSpeed() * 1000.0D) / 1000.0F).replace("", "");
             if (this.shadow.isEnabled()) {
-                FontRegistry.fontRenderer.drawString(STRINGS[44] + format, 1.0D + FontRegistry.fontRenderer.getStringWidth(STRINGS[36] + BuildInfo.VERSION + " "), (double)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
+                FontRegistry.fontRenderer.drawString(STRINGS[44] + format, 1.0F + FontRegistry.fontRenderer.getStringWidth(STRINGS[36] + BuildInfo.VERSION + " "), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
             } else {
                 this.context.fontRenderer.drawString(STRINGS[7] + format, 3.0F + this.context.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + " "), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), getColor(0).getRGB());
             }
@@ -164,14 +164,14 @@ public class ArrayListModule extends Module3 {
             String playTimeSeconds = String.format(STRINGS[2], GameBootstrap.getInstance().timer.elapsedMillis() / 1000L % 60L);
             String speed = (new DecimalFormat(STRINGS[46])).format(Math.round(PlayerMovement.getSpeed() * 1000.0D) / 1000.0F).replace("", "");
             if (this.shadow.isEnabled()) {
-                FontRegistry.fontRenderer.drawString(STRINGS[54] + playTimeMinutes + STRINGS[4] + playTimeSeconds + "", 1.0D + FontRegistry.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + STRINGS[26] + speed + " "), (double)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
+                FontRegistry.fontRenderer.drawString(STRINGS[54] + playTimeMinutes + STRINGS[4] + playTimeSeconds + "", 1.0F + FontRegistry.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + STRINGS[26] + speed + " "), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
             } else {
                 this.context.fontRenderer.drawString(STRINGS[23] + playTimeMinutes + STRINGS[21] + playTimeSeconds + "", 3.0F + this.context.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + STRINGS[12] + speed + " "), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), getColor(0).getRGB());
             }
         }
 
         if (this.shadow.isEnabled()) {
-            FontRegistry.fontRenderer.drawString(STRINGS[9], (double)(scaled.getHeight() - 1 - FontRegistry.fontRenderer.getStringWidth(STRINGS[15])), (double)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), -1);
+            FontRegistry.fontRenderer.drawString(STRINGS[9], (float)(scaled.getHeight() - 1 - FontRegistry.fontRenderer.getStringWidth(STRINGS[15])), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), -1);
         } else {
             this.context.fontRenderer.drawString(STRINGS[42], (float)(scaled.getHeight() - 3 - this.context.fontRenderer.getStringWidth(STRINGS[60])), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), -1);
         }
@@ -217,7 +217,7 @@ public class ArrayListModule extends Module3 {
             int modSize = this.shadow.isEnabled() ? FontRegistry.fontRenderer.getStringWidth(modName) : this.context.fontRenderer.getStringWidth(modName);
             module.animation.setTarget(modSize + 4);
             module.animation.setRepeat(!module.isEnabled());
-            if (!(module.animation.getValue() > module.animation.getMinimum())) {
+            if (!(module.animation.getValue() > module.animation.getTarget())) {
                 continue;
             }
 
@@ -232,7 +232,7 @@ public class ArrayListModule extends Module3 {
             }
 
             if (this.shadow.isEnabled()) {
-                FontRegistry.fontRenderer.drawString(modName, (double)(event.getSource().getPosX() - module.animation.getValue() + (this.colorMode.matchesIgnoreCase(STRINGS[57]) ? 0 : 2)), (double)(1.5F + moduleIndex), color.getRGB());
+                FontRegistry.fontRenderer.drawString(modName, (float)(event.getSource().getPosX() - module.animation.getValue() + (this.colorMode.matchesIgnoreCase(STRINGS[57]) ? 0 : 2)), (float)(1.5F + moduleIndex), color.getRGB());
             } else {
                 this.context.fontRenderer.drawStringShadowed(modName, event.getSource().getPosX() - module.animation.getValue() + (this.colorMode.matchesIgnoreCase(STRINGS[57]) ? 0 : 3), moduleIndex + 1, color.getRGB(), true);
             }

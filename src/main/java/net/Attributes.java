@@ -369,7 +369,7 @@ public class Attributes {
                      if (existing == null) {
                         break skip;
                      }
-                     existing = instance.findPlayer(profile.getUuid());
+                     existing = instance.findPlayer(profile.getId());
                   } catch (WrappedReportException ex) {
                      throw unwrap(ex);
                   }

@@ -84,7 +84,7 @@ public class BlockType extends AbstractChunkTracker {
 		}
 
 		if (chunkX == regionX && chunkZ == regionZ) {
-			boolean flag = this.world.getBiomeProvider().areBiomesViable(chunkX * 16 + 8, chunkZ * 16 + 8, 0, spawnTypes);
+			boolean flag = this.world.getBiomeProvider().allInList(chunkX * 16 + 8, chunkZ * 16 + 8, 0, spawnTypes);
 			if (!flag) {
 				return false;
 			}

@@ -35,8 +35,8 @@ public class BooleanToggleCommand extends CommandSupport {
             source = receiver;
          }
          boolean b = (receiver instanceof LivingEntity2) ^ (state == 0);
-         Element component = this.buildChatComponent(source, args, 1, b);
-         ChatMessage message = new ChatMessage(strings[1], new Object[]{receiver.getDisplayName(), component.copy()});
+         Element component = buildComponentFromArgs(source, args, 1, b);
+         ChatMessage message = new ChatMessage(strings[1], new Object[]{receiver.getHandler(), component.copy()});
          ChatMessage message2 = new ChatMessage(strings[2], new Object[]{player.getDisplayName(), component.copy()});
          message.getStyle().setColor(ChatFormat.GRAY).setItalic(true);
          message2.getStyle().setColor(ChatFormat.GRAY).setItalic(true);
@@ -47,11 +47,11 @@ public class BooleanToggleCommand extends CommandSupport {
 
    @Override
    public List collect(PlayerConnection2 receiver, String[] elements, BlockPos pos) {
-      return this.matches(elements, Server.getInstance().getPlayerNames());
+      return matchOptionsArray(elements, Server.getInstance().getPlayerNames());
    }
 
    @Override
-   public boolean isPlayerNameIndex(String[] elements, int arg) {
+   public boolean matches(String[] elements, int arg) {
       return NetSession.getSessionState() != 0 ? (arg & 1) != 0 : arg != 0 ? false : true;
    }
 

@@ -159,7 +159,7 @@ public class CategoryPanel {
 
         GlStateManager.resetColor();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        Fonts.ProductSans18.getRenderer().drawString(this.category.name(), this.x + 3, this.y + ((Theme.padding / 2F) - (Fonts.ProductSans18.getRenderer().getHeight() / 2F)), Theme.selectedIndex, true);
+        Fonts.ProductSans18.getRenderer().renderString(this.category.name(), this.x + 3, this.y + ((Theme.padding / 2F) - (Fonts.ProductSans18.getRenderer().getHeight() / 2F)), Theme.selectedIndex, true);
 
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_SCISSOR_TEST);

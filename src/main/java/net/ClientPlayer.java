@@ -463,7 +463,7 @@ public class ClientPlayer extends AbstractPlayer {
 	}
 
 	@Override
-	public void openSignEditor(final SyncedBlockEntity sign) {
+	public void openSignEditor(final CommandBlockSign sign) {
 		this.minecraft.displayScreen(new SignEditScreen(sign));
 	}
 

@@ -14,7 +14,7 @@ class ConditionalUseItem extends BaseEffect {
         if (mute) {
             return stack;
         }
-        if (item.canPlace(evt.getWorld(), target)) {
+        if (item.canBurnAt(evt.getWorld(), target)) {
             stack.setItem(Items.WOODEN_AXE);
             stack.stackSize = 1;
         } else {

@@ -18,7 +18,7 @@ public class CropBlock3 extends GlassBlock {
 	@Override
 	public void harvestBlock(final World world, final LivingEntity2 player, final BlockPos pos, final BlockState state, final AbstractTileEntity tileEntity) {
 		player.addStat(Stat.CROP[WorldBlock.getId(this)]);
-		player.addExhaustion(0.025f);
+		player.updateFoodData(0.025f);
 		if (canSilkHarvest() && EnchantUtil.hasSilkTouch(player)) {
 			final ItemStack drop = getDrop(state);
 			if (drop != null) {

@@ -1,6 +1,6 @@
 package net;
 
-public class DirectionalFaceCheck extends ContainerBlock {
+public class DirectionalFaceCheck extends PotionItem {
 
 	private WorldBlock upperBlock, lowerBlock;
 

@@ -2,7 +2,7 @@ package net;
 
 import java.util.List;
 
-public class EffectItem extends ContainerBlock {
+public class EffectItem extends PotionItem {
    public EffectItem(int amount, float saturation, boolean wolfFood) {
       super(amount, saturation, wolfFood);
       this.setHasSubtypes(true);

@@ -165,7 +165,8 @@ public class Enderman extends MonsterEntity {
         if (itemstack != null && itemstack.getItem() == Item.getItemFromBlock(Blocks2.carriable11)) {
             return false;
         } else {
-            Bounds vec3d = player.getLook(1.0F).normalize();
+            final Vec3 look = player.getLook(1.0F);
+            Bounds vec3d = new Bounds(look.x, look.y, look.z).normalize();
             Bounds vec3d1 = new Bounds(posX - player.posX, getBoundingBox().minY + height / 2.0F - (player.posY + player.getEyeHeight()), posZ - player.posZ);
             double d0 = vec3d1.length();
 

@@ -63,9 +63,9 @@ public class EntityAIWatchClosest extends Goal
     
     @Override
     public void updateTask() {
-        // Plays the sound at the target's eye height on every update, so target must still be set
+        // Looks at the target's eye height on every update, so target must still be set
         // here.
-        this.owner.getWorld().playSound(this.target.posX, this.target.posY + this.target.getEyeHeight(), this.target.posZ, 10.0f, this.owner.getSoundPitch());
+        this.owner.getLookHelper().setLookPosition(this.target.posX, this.target.posY + this.target.getEyeHeight(), this.target.posZ, 10.0f, this.owner.getVerticalFaceSpeed());
         --this.cooldown;
     }
 }

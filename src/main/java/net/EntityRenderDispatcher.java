@@ -74,7 +74,7 @@ public class EntityRenderDispatcher {
         this.renderers.put(PortalSeeker.class, new ThrownItemRenderer(this, Items.legacyEntity14Item, renderItem));
         this.renderers.put(SeekingEntity.class, new ThrownItemRenderer(this, Items.legacyEntity15Item, renderItem));
         this.renderers.put(EntityEgg.class, new ThrownItemRenderer(this, Items.legacyEntity7Item, renderItem));
-        this.renderers.put(EntityPotion.class, new LegacyEntity16Renderer(this, renderItem));
+        this.renderers.put(EntityPotion.class, new EntryFactory2(this, renderItem));
         this.renderers.put(SplitEntity.class, new ThrownItemRenderer(this, Items.legacyEntity17Item, renderItem));
         this.renderers.put(FireworkEntity.class, new ThrownItemRenderer(this, Items.legacyEntity22Item, renderItem));
         this.renderers.put(TargetedEntity.class, new QuadRenderer(this, 2.0F));

@@ -1,6 +1,6 @@
 package net;
 
-public class EntryFactory2 extends ParticleSpawner
+public class EntryFactory2 extends ThrownItemRenderer
 {
 
     public EntryFactory2(EntityRenderDispatcher renderManagerIn, Context2 context)

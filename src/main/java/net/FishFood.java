@@ -2,7 +2,7 @@ package net;
 
 import java.util.List;
 
-public class FishFood extends ContainerBlock {
+public class FishFood extends PotionItem {
    private final boolean hardMode;
    private static final String[] strings;
 
@@ -65,7 +65,7 @@ public class FishFood extends ContainerBlock {
    }
 
    @Override
-   public int getHealAmount(ItemStack is) {
+   public int getPower(ItemStack is) {
       boolean guard = ItemStack.isGuardClear();
       FishVariant fishVariant = FishVariant.fromStack(is);
       if (this.hardMode && (!guard || fishVariant.supportsHardMode())) {
@@ -76,7 +76,7 @@ public class FishFood extends ContainerBlock {
    }
 
    @Override
-   public float getSaturationModifier(ItemStack is) {
+   public float getRange(ItemStack is) {
       boolean guard = ItemStack.getGuard();
       FishVariant fishVariant = FishVariant.fromStack(is);
       if (this.hardMode && (guard || fishVariant.supportsHardMode())) {

@@ -15,8 +15,8 @@ public class FoodStats {
         this.foodSaturationLevel = Math.min((float) this.foodSaturationLevel + (float) healAmount * foodSaturationModifier * 2.0F, foodLevel);
     }
 
-    public void addStats(ContainerBlock containerBlockIn, ItemStack itemStackIn) {
-        addStats(containerBlockIn.getHealAmount(itemStackIn), containerBlockIn.getSaturationModifier(itemStackIn));
+    public void addStats(PotionItem containerBlockIn, ItemStack itemStackIn) {
+        addStats(containerBlockIn.getPower(itemStackIn), containerBlockIn.getRange(itemStackIn));
     }
 
     /**

@@ -318,7 +318,7 @@ public class GameClient2 extends World {
 
     @Override
     public void sendStatusMessage() {
-        this.connection.getHandler().send(new ResourceName(strings[2]));
+        this.connection.getHandler().closeChannel(new ResourceName(strings[2]));
     }
 
     @Override
@@ -440,7 +440,7 @@ public class GameClient2 extends World {
 
     @Override
     public void playSound(double x, double y, double z, String file, float volume, float pitch, boolean fade) {
-        double distance = this.game.getCameraEntity().distanceTo(x, y, z);
+        double distance = this.game.getCameraEntity().getDistanceSq(x, y, z);
         Entity2[] guard = getGuardArray();
         ScaledSprite sound = new ScaledSprite(new ResourceKey2(file), volume, pitch, (float) x, (float) y, (float) z);
         // far sounds are delayed by their distance
@@ -467,13 +467,13 @@ public class GameClient2 extends World {
     public void setWorldTime(long time) {
         Entity2[] guard = getGuardArray();
         if (guard != null) {
-            this.getGameRules().setRule(strings[1], strings[4]);
-            this.getGameRules().setRule(strings[1], strings[6]);
+            this.getGameRules().setValue(strings[1], strings[4]);
+            this.getGameRules().setValue(strings[1], strings[6]);
         } else if (time < 0L) {
             time = -time;
-            this.getGameRules().setRule(strings[1], strings[4]);
+            this.getGameRules().setValue(strings[1], strings[4]);
         } else {
-            this.getGameRules().setRule(strings[1], strings[6]);
+            this.getGameRules().setValue(strings[1], strings[6]);
         }
         super.setWorldTime(time);
     }

@@ -17,7 +17,7 @@ public class ImageLoader extends Resource {
     private static final Logger LOGGER;
     private static final AtomicInteger threadCounter;
     private final File file;
-    private final ImageFilter imageProcessor;
+    private final ImageTransform imageProcessor;
     public Boolean hasImage = null;
     public boolean useProxy = false;
     private BufferedImage image;
@@ -27,7 +27,7 @@ public class ImageLoader extends Resource {
     private static final String tag;
     private static final String[] strings;
 
-    public ImageLoader(File file, String url, ResourceKey2 resourceKey, ImageFilter filter) {
+    public ImageLoader(File file, String url, ResourceKey2 resourceKey, ImageTransform filter) {
         super(resourceKey);
         this.file = file;
         this.url = url;
@@ -178,7 +178,7 @@ public class ImageLoader extends Resource {
         return imageLoader.image;
     }
 
-    static ImageFilter getImageProcessor(ImageLoader imageLoader) {
+    static ImageTransform getImageProcessor(ImageLoader imageLoader) {
         return imageLoader.imageProcessor;
     }
 

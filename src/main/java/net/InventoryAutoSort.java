@@ -210,7 +210,7 @@ public class InventoryAutoSort extends Module {
          return true;
       }
 
-      candidates.sort(Comparator.comparingDouble(InventoryUtil::sortValue));
+      candidates.sort(Comparator.comparingDouble(InventoryUtil::getAttackScore));
       Collections.reverse(candidates);
       return stack == candidates.get(0);
    }
@@ -233,7 +233,7 @@ public class InventoryAutoSort extends Module {
          return true;
       }
 
-      candidates.sort(Comparator.comparingDouble(InventoryUtil::sortValueAlt));
+      candidates.sort(Comparator.comparingDouble(InventoryUtil::getToolScore));
       Collections.reverse(candidates);
       return stack == candidates.get(0);
    }
@@ -256,7 +256,7 @@ public class InventoryAutoSort extends Module {
          return true;
       }
 
-      candidates.sort(Comparator.comparingDouble(InventoryUtil::sortValueAlt));
+      candidates.sort(Comparator.comparingDouble(InventoryUtil::getToolScore));
       Collections.reverse(candidates);
       return stack == candidates.get(0);
    }

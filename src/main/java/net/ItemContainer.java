@@ -179,7 +179,7 @@ public class ItemContainer implements ItemContainer2
         return size;
     }
     
-    public String getName9()
+    public String getName()
     {
         return name;
     }
@@ -200,9 +200,9 @@ public class ItemContainer implements ItemContainer2
     {
         if (hasCustomName())
         {
-            return new ResourceName(getName9());
+            return new ResourceName(getName());
         }
-        return new ChatMessage(getName9(), new Object[0]);
+        return new ChatMessage(getName(), new Object[0]);
     }
     
     @Override

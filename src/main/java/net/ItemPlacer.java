@@ -130,7 +130,7 @@ public class ItemPlacer extends Item {
             return false;
          } else {
             // restricted tile entities only take stored data from operators
-            if (!world.isRemote && tileEntity.requiresOperator() && !server.getPlayerList().isOperator(player.getGameProfile())) {
+            if (!world.isRemote && tileEntity.canTick() && !server.getPlayerList().isOperator(player.getGameProfile())) {
                return false;
             }
 
@@ -181,7 +181,7 @@ public class ItemPlacer extends Item {
 
    @Override
    public ItemType getItemGroup() {
-      return this.block.getMaterial();
+      return this.block.getItemType();
    }
 
    @Override

@@ -238,7 +238,7 @@ public class LevelData {
             }
 
             if (tag.hasTagType(KEYS[7], 10)) {
-               this.gameRules.read(tag.getCompound(KEYS[7]));
+               this.gameRules.putAll(tag.getCompound(KEYS[7]));
             }
 
             if (tag.hasTagType(KEYS[72], 99)) {
@@ -439,7 +439,7 @@ public class LevelData {
             }
 
             tag.putBoolean(KEYS[77], this.generateStructures);
-            tag.put(KEYS[29], this.gameRules.write());
+            tag.put(KEYS[29], this.gameRules.copyToMap());
          }
 
          CompoundTag target = extra;

@@ -88,8 +88,8 @@ public class MapState extends ModuleBase {
 			TileData worldmapbase_mplayerdata1 = this.players.get(i);
 			boolean flag1 = worldmapbase_mplayerdata1.player.isDead;
 			if (!flag1 && (worldmapbase_mplayerdata1.player.inventory.hasItemStack(itemstack)
-					|| itemstack.isOnItemFrame())) {
-				if (!itemstack.isOnItemFrame() && worldmapbase_mplayerdata1.player.dimension == this.dimension) {
+					|| itemstack.hasCapabilities())) {
+				if (!itemstack.hasCapabilities() && worldmapbase_mplayerdata1.player.dimension == this.dimension) {
 					this.addMarker(0, worldmapbase_mplayerdata1.player.world, worldmapbase_mplayerdata1.player.getName(),
 							worldmapbase_mplayerdata1.player.posX, worldmapbase_mplayerdata1.player.posZ,
 							worldmapbase_mplayerdata1.player.rotationYaw);
@@ -100,7 +100,7 @@ public class MapState extends ModuleBase {
 			}
 		}
 
-		if (itemstack.isOnItemFrame()) {
+		if (itemstack.hasCapabilities()) {
 			ItemEntity entityitemframe = itemstack.getCapabilities();
 			BlockPos blockpos = entityitemframe.getHangingPosition();
 			this.addMarker(1, entityplayer.world,

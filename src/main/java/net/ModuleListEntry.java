@@ -20,7 +20,7 @@ implements ListEntry {
     @Override
     public void render(int slotIndex, int rowX, int rowY, int listWidth, int rowHeight, int mouseX, int mouseY, boolean isSelected) {
         String[] keys = Draw.getStrings();
-        boolean editing = ModListWidget.getScreenInfo(this.screen).selected == this.module;
+        boolean editing = ModListWidget.getScreenInfo(this.screen).draggingSlider == this.module;
         ModListWidget.getClient(this.screen).textRenderer.drawString(this.label, rowX + 90 - ModListWidget.getMaxEntryWidth(this.screen), rowY + rowHeight / 2 - ModListWidget.getClient(this.screen).textRenderer.fontHeight / 2, 0xFFFFFF);
         this.configButton.x = rowX + 190;
         this.configButton.y = rowY;
@@ -65,7 +65,7 @@ implements ListEntry {
         boolean clicked = this.toggleButton.handleClick(ModListWidget.getClient(this.screen), mouseX, mouseY);
         if (keys != null) {
             if (clicked) {
-                ModListWidget.getScreenInfo(this.screen).selected = this.module;
+                ModListWidget.getScreenInfo(this.screen).draggingSlider = this.module;
                 return true;
             }
             clicked = this.configButton.handleClick(ModListWidget.getClient(this.screen), mouseX, mouseY);

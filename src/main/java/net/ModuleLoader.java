@@ -30,7 +30,7 @@ public class ModuleLoader extends GuiScreen2
     }
 
     @Override
-    public void activate()
+    public void initGui()
     {
         Minecraft2.getInstance().displayScreen(this.target);
     }

@@ -335,7 +335,7 @@ public class ModuleState extends Module3 {
          if (item instanceof Ladder) {
             continue;
          }
-         if (item instanceof ContainerBlock) {
+         if (item instanceof PotionItem) {
             continue;
          }
          if (item instanceof LeatherArmorItem) {

@@ -14,7 +14,7 @@ class NameMatcher implements Predicate<Entity2> {
 
 	@Override
 	public boolean apply(final Entity2 entity) {
-		final int[] flags = ControlFlags.getFlags();
+		final int[] flags = SelectorFlags.getFlags();
 		if (flags == null && !(entity instanceof LivingEntity)) return false;
 		final AbstractElement team = ((LivingEntity) entity).getTeam();
 		// an entity without a team counts as having an empty team name

@@ -67,7 +67,7 @@ public class NameTags extends Module3 {
     }
 
     public void renderNameTags(RangedSource event) {
-        context.world.entityList.forEach((Consumer<Entity2>) entity -> {
+        context.world.loadedEntities.forEach((Consumer<Entity2>) entity -> {
             if (!(entity instanceof LivingEntity2))
                 return;
             LivingEntity2 player = (LivingEntity2) entity;
@@ -165,11 +165,11 @@ public class NameTags extends Module3 {
                 GlStateManager.popMatrix();
                 GlStateManager.disableLighting();
 
-                ListTag enchantmentTagList = stack.getEnchantmentTagList();
+                ListTag enchantmentTagList = stack.getEnchantments();
                 GlStateManager.pushMatrix();
                 GlStateManager.scale(scaling, scaling, scaling);
                 if (stack.getItem() == Items.ENCHANTED_BOOK && stack.getDamage() == 1)
-                    context.fontRenderer.drawString(strings[1], originalX / scaling, y / scaling, 0xFFFF0000, true);
+                    context.fontRenderer.drawStringShadowed(strings[1], originalX / scaling, y / scaling, 0xFFFF0000, true);
                 Enchantment[] shownEnchantments = new Enchantment[]{
                         Enchantment.ENCHANT_0,
                         Enchantment.ENCHANT_1,
@@ -192,7 +192,7 @@ public class NameTags extends Module3 {
                                 } else {
                                     encName += level;
                                 }
-                                context.fontRenderer.drawString(encName,
+                                context.fontRenderer.drawStringShadowed(encName,
                                         originalX / scaling + 4,
                                         yy / scaling,
                                         14537190, true

@@ -24,13 +24,13 @@ public class NearestTargetTask extends Goal
     public boolean shouldExecute() {
         // Runs only while ticks remaining is negative, and even then on about 1 in 400 calls, so
         // the area scan below stays rare.
-        if (this.entity.getTicksRemaining() < 0 && this.entity.getRandom().nextInt(400) == 0) {
+        if (this.entity.getGrowingAge() < 0 && this.entity.getRandom().nextInt(400) == 0) {
             final List<BlockEntity> list = this.entity.world.getEntitiesOfClass(BlockEntity.class, this.entity.getBoundingBox().expand(6.0, 3.0, 6.0));
             double nearest = Double.MAX_VALUE;
             for (BlockEntity next : list) {
                 // Candidates must be other live entities that are also in the negative-ticks
                 // state; with <= a tie goes to the later one in the list.
-                if (next != this.entity && !next.isRemoved() && next.getTicksRemaining() < 0) {
+                if (next != this.entity && !next.isRemoved() && next.getGrowingAge() < 0) {
                     final double distanceTo = next.distanceTo(this.entity);
                     if (distanceTo <= nearest) {
                         nearest = distanceTo;

@@ -14,6 +14,6 @@ class OwnedContainer extends ItemContainer
     public void refreshLighting()
     {
         super.refreshLighting();
-        this.owner.onContentsChanged(this);
+        this.owner.onCraftMatrixChanged(this);
     }
 }

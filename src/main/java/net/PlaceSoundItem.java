@@ -23,7 +23,7 @@ class PlaceSoundItem extends BaseEffect {
 	@Override
     protected ItemStack doUse(Locatable event, ItemStack stack) {
         World world = event.getWorld();
-        BlockPos face = event.getFace();
+        BlockPos face = event.getPos();
 
         // Get face vector
         Direction2 facing = ItemUtils.resolveDirection(event.getPosition());

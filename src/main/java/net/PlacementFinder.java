@@ -19,7 +19,7 @@ public class PlacementFinder extends ModelCache
     {
         // Uses the floored minimum corner of the bounding box, with y lifted by half a block
         // first, e.g. minY 63.6 gives floor(64.1) = 64.
-        return this.openPoint(MathHelper.floor(entity.getBoundingBox().minX), MathHelper.floor(entity.getBoundingBox().minY + 0.5D), MathHelper.floor(entity.getBoundingBox().minZ));
+        return this.getPosition(MathHelper.floor(entity.getBoundingBox().minX), MathHelper.floor(entity.getBoundingBox().minY + 0.5D), MathHelper.floor(entity.getBoundingBox().minZ));
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PlacementFinder extends ModelCache
     {
         // Shifts x and z back by half the entity width to reach its corner, e.g. x 10.5 with width
         // 0.6 gives floor(10.2) = 10.
-        return this.openPoint(MathHelper.floor(x - (double)(entity.width / 2.0F)), MathHelper.floor(y + 0.5D), MathHelper.floor(z - (double)(entity.width / 2.0F)));
+        return this.getPosition(MathHelper.floor(x - (double)(entity.width / 2.0F)), MathHelper.floor(y + 0.5D), MathHelper.floor(z - (double)(entity.width / 2.0F)));
     }
 
     /**
@@ -70,7 +70,7 @@ public class PlacementFinder extends ModelCache
         int i = this.checkClearance(entityIn, x, y, z);
         try
         {
-            return i == -1 ? this.openPoint(x, y, z) : null;
+            return i == -1 ? this.getPosition(x, y, z) : null;
         } catch (WrappedReportException e) {throw e;}
     }
 

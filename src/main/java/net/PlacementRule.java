@@ -19,7 +19,7 @@ public class PlacementRule extends Item
     @Override
     public ItemStack onTick(ItemStack stack, World world, LivingEntity2 player)
     {
-        boolean checks = ItemStack.checksEnabled();
+        boolean checks = ItemStack.isUnguarded();
         boolean empty = this.material == Blocks3.air;
         HitResult hit = this.rayTrace(world, player, empty);
 
@@ -98,7 +98,7 @@ public class PlacementRule extends Item
 
     private ItemStack spreadTo(ItemStack stack, LivingEntity2 player, Item item)
     {
-        boolean skip = ItemStack.checksSkipped();
+        boolean skip = ItemStack.isGuarded();
         int result = player.abilities.reversed ? 1 : 0;
 
         if(!skip)
@@ -126,7 +126,7 @@ public class PlacementRule extends Item
      */
     public boolean canBurnAt(World world, BlockPos pos)
     {
-        boolean skip = ItemStack.checksSkipped();
+        boolean skip = ItemStack.isGuarded();
         WorldBlock block = this.material;
 
         if(!skip)

@@ -13,7 +13,7 @@ extends Module3 {
     @EventHandler2
     public void onRender(FloatComponent event) {
         try {
-            for (Entity2 entity : mc.world.getLoadedEntities()) {
+            for (Entity2 entity : (Iterable<Entity2>) mc.world.getEntities()) {
                 Entity2 entity2;
                 if (!(entity instanceof LivingEntity2)) continue;
                 try {
@@ -23,13 +23,13 @@ extends Module3 {
                 catch (WrappedReportException wrappedReportException) {
                     throw PlayerIconModule.rethrow(wrappedReportException);
                 }
-                double d = entity2.lastTickPosX + (entity.posX - entity.lastTickPosX) * mc.timer.partialTick - mc.getRenderManager().renderPosX;
-                double d2 = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * mc.timer.partialTick - mc.getRenderManager().renderPosY;
-                double d3 = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * mc.timer.partialTick - mc.getRenderManager().renderPosZ;
+                double d = entity2.lastTickPosX + (entity.posX - entity.lastTickPosX) * mc.timer.partialTick - mc.getRenderManager().offsetX;
+                double d2 = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * mc.timer.partialTick - mc.getRenderManager().offsetY;
+                double d3 = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * mc.timer.partialTick - mc.getRenderManager().offsetZ;
                 GL11.glPushMatrix();
                 GlStateManager.translate(d, d2 + entity.height + 0.6, d3);
-                GlStateManager.rotate(-mc.getRenderManager().playerViewY, 0.0f, 1.0f, 0.0f);
-                GlStateManager.rotate(mc.getRenderManager().playerViewX, 1.0f, 0.0f, 0.0f);
+                GlStateManager.rotate(-mc.getRenderManager().yaw, 0.0f, 1.0f, 0.0f);
+                GlStateManager.rotate(mc.getRenderManager().pitch, 1.0f, 0.0f, 0.0f);
                 GlStateManager.scale(-0.025, -0.025, 0.025);
                 GlStateManager.disableLighting();
                 GlStateManager.enableBlend();

@@ -133,7 +133,7 @@ public class PlayerInventory2 extends Module3 {
     if (getItem instanceof MobEntity
           || getItem instanceof ItemPlacer
           || getItem instanceof Ladder
-          || getItem instanceof ContainerBlock
+          || getItem instanceof PotionItem
           || getItem instanceof LeatherArmorItem
           || getItem instanceof ArmorStand
           || getItem.getDescription().contains(strings[3])

@@ -94,8 +94,8 @@ public class PlayerSelector implements EntryList, PacketHandler {
     }
 
     @Override
-    public void onPacket(SelectionView view) {
-        view.select(this);
+    public void onPacket(SlotHistory view) {
+        view.setState(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PlayerSelector implements EntryList, PacketHandler {
 
     @Override
     public void setSpeed(float speed, int index) {
-        Minecraft2.getInstance().getTextureManager().load(StatusOverlay.TEXTURE);
+        Minecraft2.getInstance().getTextureManager().load(StatusOverlay.selectedTexture);
         DrawUtils.drawTexturedRect(0.0, 0.0, 0.0F, 0.0F, 16, 16, 256.0F, 256.0F);
     }
 

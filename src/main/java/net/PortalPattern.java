@@ -27,7 +27,7 @@ public class PortalPattern implements Selector {
       for (int slot = 0; slot < remaining.length; slot++) {
          ItemStack stack = inventory.get(slot);
          if (stack != null && stack.getItem().isFull3D()) {
-            remaining[slot] = new ItemStack(stack.getItem().getUnlocalizedName());
+            remaining[slot] = new ItemStack(stack.getItem().getContainerItem());
          }
       }
 

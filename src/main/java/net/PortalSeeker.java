@@ -42,9 +42,9 @@ public class PortalSeeker extends ProjectileEntity2
         if ((entityplayer.connection.getChannel().isConnected()) && (entityplayer.world == this.world) && (!entityplayer.isSleeping())) {
           float f = this.random.nextFloat();
           if ((f < 0.05F) &&
-            (this.world.getScoreboard().hasTeam(lookupName))) {
+            (this.world.getGameRules().getBoolean(lookupName))) {
             Endermite entityendermite = new Endermite(this.world);
-            entityendermite.setFlag(true);
+            entityendermite.setPlayerSpawned(true);
             entityendermite.setLocationAndAngles(thrower.posX, thrower.posY, thrower.posZ, thrower.rotationYaw, thrower.rotationPitch);
             this.world.spawnEntity(entityendermite);
           }

@@ -139,7 +139,7 @@ public class RegionData2 implements Listener
             maxV = Math.max(maxV, v);
         }
 
-        return Minecraft2.getInstance().getAtlas().getCellAt((minU + maxU) / 2.0F, (minV + maxV) / 2.0F);
+        return Minecraft2.getInstance().getAtlas().getSpriteAt((minU + maxU) / 2.0F, (minV + maxV) / 2.0F);
     }
 
     // Switches the vertex data between the 28-int and the 56-int layout.

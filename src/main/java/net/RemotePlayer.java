@@ -403,7 +403,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
     @Override
     public void wakeUp(final boolean flag, final boolean flag1, final boolean flag2) {
         if (this.isSleeping()) {
-            this.getLevel2().getEntityTracker().sendToTrackingAndSelf(this, new AnimationPacket(this, 2));
+            this.getLevel2().getEntityTracker().sendToTrackingAndSelf(this, new OwnerSlot(this, 2));
         }
         super.wakeUp(flag, flag1, flag2);
         if (this.connection != null) {
@@ -443,7 +443,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
     
     @Override
     public void onEnter(final CommandBlockSign sign) {
-        sign.getEditor(this);
+        sign.setEditor(this);
         this.connection.sendPacket(new TargetPacket(sign.getPos()));
     }
     
@@ -654,7 +654,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
             return;
         }
         if (stack.getItem().getUseAction(stack) == UseAction.EAT) {
-            this.getLevel2().getEntityTracker().sendToTrackingAndSelf(this, new AnimationPacket(this, 3));
+            this.getLevel2().getEntityTracker().sendToTrackingAndSelf(this, new OwnerSlot(this, 3));
         }
     }
     
@@ -692,12 +692,12 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
     
     @Override
     public void onEntityPushed(final Entity2 entity) {
-        this.getLevel2().getEntityTracker().sendToTrackingAndSelf(this, new AnimationPacket(entity, 4));
+        this.getLevel2().getEntityTracker().sendToTrackingAndSelf(this, new OwnerSlot(entity, 4));
     }
     
     @Override
     public void onEntityHit(final Entity2 entity) {
-        this.getLevel2().getEntityTracker().sendToTrackingAndSelf(this, new AnimationPacket(entity, 5));
+        this.getLevel2().getEntityTracker().sendToTrackingAndSelf(this, new OwnerSlot(entity, 5));
     }
     
     @Override
@@ -747,9 +747,9 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
         if (!this.server.getPlayerList().isOperator(this.getGameProfile())) {
             return false;
         }
-        final OperatorEntry entry = (OperatorEntry) this.server.getPlayerList().getOperators().getEntry(this.getGameProfile());
+        final PlayerProfile entry = (PlayerProfile) this.server.getPlayerList().getOperators().get(this.getGameProfile());
         if (entry != null) {
-            return entry.getPermissionLevel() >= level;
+            return entry.getIndex() >= level;
         }
         return this.server.getOpPermissionLevel() >= level;
     }

@@ -16,12 +16,12 @@ public class SaveNotifier implements PathProvider {
    }
 
    @Override
-   public boolean isHidden() {
+   public boolean hasCustomName() {
       return false;
    }
 
    @Override
-   public Element createMessage() {
+   public Element getDisplayName() {
       return new ChatMessage(Blocks2.CRAFTING_TABLE.getTranslationKey() + STRINGS[1], new Object[0]);
    }
 

@@ -17,7 +17,7 @@ public class ScaledItem {
 
     public void applyTo(final HumanoidModel humanoidModel, final float n) {
         final int checkKey = ReflectiveMethodInvoker.checkKey();
-        final ModelRenderer2 bodyPart = ImageMetadata.getBodyPart(humanoidModel, this.slot);
+        final ModelRenderer2 bodyPart = ImageMetadata.getModelPart(humanoidModel, this.slot);
         try {
             ModelRenderer2 modelRenderer2 = null;
             Label_0070: {

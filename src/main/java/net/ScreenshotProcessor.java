@@ -2,7 +2,7 @@ package net;
 
 import java.awt.image.BufferedImage;
 
-class ScreenshotProcessor implements ImageFilter
+class ScreenshotProcessor implements ImageTransform
 {
     SkinImageConverter pipeline;
     private final AbstractPlayer target;

@@ -18,13 +18,13 @@ public class SingleSlotInventory implements Inventory {
       return name;
    }
 
-   public boolean isThrowing() {
+   public boolean hasCustomName() {
       return false;
    }
 
    @Override
    public ChatComponent2 getDisplayName() {
-      return (ChatComponent2)(this.isThrowing() ? new ResourceName(this.getName()) : new ChatMessage(this.getName(), new Object[0]));
+      return (ChatComponent2)(this.hasCustomName() ? new ResourceName(this.getName()) : new ChatMessage(this.getName(), new Object[0]));
    }
 
    @Override

@@ -16,7 +16,7 @@ public class SlabItemBlock extends ItemPlacer {
 	}
 
 	@Override
-	public int getDamageOf(ItemStack itemstack, int b) {
+	public int getColor(ItemStack itemstack, int b) {
 		return block.toDamage(block.fromDamage(itemstack.getDamage()));
 	}
 

@@ -96,8 +96,8 @@ public class SlotHistory {
          }
 
          // Selecting the current slot again activates it instead of moving the index
-         if(shared == null && this.currentIndex == index && slot.isEnabled()) {
-            slot.select(this);
+         if(shared == null && this.currentIndex == index && slot.isActive()) {
+            slot.onPacket(this);
             return;
          }
       } catch (WrappedReportException e) {

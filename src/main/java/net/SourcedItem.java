@@ -24,13 +24,13 @@ public class SourcedItem implements PathProvider
 	}
 	
 	@Override
-	public boolean isSupported() { return true; }
+	public boolean hasCustomName() { return true; }
 	
 	@Override
 	public String getName() { return name; }
 	
 	@Override
-	public Element getSource() { return source; }
+	public Element getDisplayName() { return source; }
 
 	private static String cachedKey;
 	static {

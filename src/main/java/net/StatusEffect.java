@@ -100,7 +100,7 @@ public class StatusEffect {
             ((LivingEntity2) entity).updateFoodData(0.025F * (float) (amplifier + 1));
         } else if (this.id == SATURATION.id && entity instanceof LivingEntity2) {
             if (!entity.world.isRemote) {
-                ((LivingEntity2) entity).getFoodData().addExhaustion(amplifier + 1, 1.0F);
+                ((LivingEntity2) entity).getFoodData().addStats(amplifier + 1, 1.0F);
             }
         } else if ((this.id != INSTANT_HEALTH.id || entity.isOnGround()) && (this.id != INSTANT_DAMAGE.id || !entity.isOnGround())) {
             if (this.id == INSTANT_DAMAGE.id && !entity.isOnGround() || this.id == INSTANT_HEALTH.id && entity.isOnGround()) {

@@ -8,7 +8,7 @@ class StatusEffectList extends AbstractSlotList {
     super(minecraft, screen.width, screen.height,
         32, screen.height - 64, 10);
     this.parent = screen;
-    this.setShowSelectionBox(false);
+    this.setShowSelection(false);
   }
 
   @Override

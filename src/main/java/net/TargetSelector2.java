@@ -54,7 +54,7 @@ public class TargetSelector2 {
 
     public static List findAll(PlayerConnection2 sender, String input, Class targetClass) {
         Matcher matcher = selectorPattern.matcher(input);
-        if (matcher.matches() && sender.canUseCommand(1, "")) {
+        if (matcher.matches() && sender.sendMessage(1, "")) {
             Map map = parseArguments(matcher.group(2));
             if (!validateWorld(sender, map)) {
                 return Collections.emptyList();
@@ -288,7 +288,7 @@ public class TargetSelector2 {
             Collections.sort(list, new PositionComparator(senderPos));
         }
 
-        Entity2 senderEntity = sender.getEntity();
+        Entity2 senderEntity = sender.getInventory();
         if (senderEntity != null && targetClass.isAssignableFrom(senderEntity.getClass()) && limit == 1 && list.contains(senderEntity) && !"".equals(selectorLetter)) {
             list = Lists.newArrayList(senderEntity);
         }

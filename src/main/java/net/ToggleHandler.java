@@ -56,6 +56,6 @@ public class ToggleHandler extends Module {
         if (stack == null) return;
         if (!(stack.getItem() instanceof ItemPlacer)) return;
 
-        game.settings.sneakEntry.enabled = game.world.getBlockState(position).getId() == Blocks3.air;
+        game.settings.sneakEntry.enabled = game.world.getBlockState(position).getBlock() == Blocks3.air;
     }
 }

@@ -24,7 +24,7 @@ public class UntouchingEnchantment extends Enchantment {
    @Override
    public boolean isCompatible(Enchantment other) {
       return EnchantUtil.getState() != 0 ? super.isCompatible(other) : super.isCompatible(other) && other.id !=
-                                                                                             QuadRenderer.FORTUNE_ID;
+                                                                                             LOOT_DIGGER.id;
    }
 
    @Override

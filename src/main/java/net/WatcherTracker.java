@@ -187,7 +187,7 @@ public class WatcherTracker extends TagRegistry {
             }
         }
 
-        for (Object scoreboardteamassociation : this.getLinks(team)) {
+        for (Object scoreboardteamassociation : this.getLinksFor(team)) {
             list.add(new ScoreUpdatePacket((CountedSlot) scoreboardteamassociation));
         }
 
