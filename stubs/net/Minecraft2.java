@@ -38,6 +38,7 @@ public class Minecraft2 {
     public int displayHeight;
     public int rightClickDelayTimer;
     public boolean guiOpen;
+    public boolean inGameHasFocus;
 
     public final TickTimer timer = new TickTimer(20.0F);
     public final Profiler profiler = new Profiler();
@@ -358,6 +359,7 @@ public class Minecraft2 {
             currentScreen.onGuiClosed();
         }
         currentScreen = screen;
+        inGameHasFocus = screen == null && world != null;
         if (screen != null) {
             screen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
         }

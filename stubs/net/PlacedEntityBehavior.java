@@ -1,5 +1,5 @@
 // Stand-in for the host game engine's placed entity dispenser behaviour (not rebuilt here).
 package net;
 
-public class PlacedEntityBehavior {
+public class PlacedEntityBehavior extends BaseEffect {
 }
