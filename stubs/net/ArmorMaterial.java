@@ -2,7 +2,11 @@ package net;
 
 // Stand-in for the host game engine's armor material (not rebuilt here).
 public enum ArmorMaterial {
-    LEATHER("leather");
+    LEATHER("leather"),
+    CHAIN("chain"),
+    IRON("iron"),
+    GOLD("gold"),
+    DIAMOND("diamond");
 
     private final String name;
     private int[] durability = new int[4];

@@ -32,6 +32,25 @@ public class ArrayUtils2 {
         return Minecraft2.getInstance();
     }
 
+    // the integrated server's world of the dimension the client is in (null when no integrated server runs)
+    public static ServerWorld getServerWorld() {
+        final Minecraft2 game = getGame();
+        if (game.world == null || !game.isIntegratedServerRunning()) {
+            return null;
+        }
+        for (final ServerWorld world : game.getIntegratedServer().worlds) {
+            if (world != null && world.provider.getDimensionId() == game.world.provider.getDimensionId()) {
+                return world;
+            }
+        }
+        return null;
+    }
+
+    // the game's world renderer
+    public static TickContext getTickContext() {
+        return getGame().renderGlobal;
+    }
+
     public static void log(final String message) {
         LOGGER.info(message);
     }

@@ -31,4 +31,9 @@ public abstract class BaseSpec extends TreeNode {
     public abstract String describe();
 
     public abstract boolean matchesVersion(String text);
+
+    @Override
+    public boolean matches(String line) {
+        return this.matchesVersion(line);
+    }
 }

@@ -1,7 +1,7 @@
 package net;
 
 // Stand-in for the host game engine's integer block position (not rebuilt here).
-public class BlockPos {
+public class BlockPos extends StringTable {
     public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
     public static final BlockPos ZERO = ORIGIN;
 
@@ -10,6 +10,7 @@ public class BlockPos {
     private final int z;
 
     public BlockPos(int x, int y, int z) {
+        super(x, y, z);
         this.x = x;
         this.y = y;
         this.z = z;
@@ -200,6 +201,10 @@ public class BlockPos {
 
     public double distanceTo(BlockPos other) {
         return Math.sqrt(this.distanceSq(other));
+    }
+
+    public BlockState getState() {
+        return Minecraft2.getMinecraft().world.getBlockState(this);
     }
 
     public long toLong() {

@@ -16,7 +16,7 @@ public interface BlockState {
 
     BlockState lookup(Property2 property);
 
-    ImmutableMap getProperties();
+    ImmutableMap<Property2, Comparable> getProperties();
 
     default WorldBlock getBlock() {
         return this.getDefinition();
@@ -72,5 +72,9 @@ public interface BlockState {
 
     default int getId() {
         return this.getStateId();
+    }
+
+    default boolean isValid() {
+        return !this.getBlock().isAir();
     }
 }

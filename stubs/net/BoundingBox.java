@@ -176,6 +176,10 @@ public class BoundingBox {
         return this.intersectsWith(other);
     }
 
+    public boolean intersects(final int minX, final int minZ, final int maxX, final int maxZ) {
+        return this.maxX >= minX && this.minX <= maxX && this.maxZ >= minZ && this.minZ <= maxZ;
+    }
+
     // grows this box to hold the other box as well
     public void expandTo(final BoundingBox other) {
         this.minX = Math.min(this.minX, other.minX);

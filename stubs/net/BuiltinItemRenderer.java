@@ -2,5 +2,8 @@
 package net;
 
 public class BuiltinItemRenderer {
-    public static Object f;
+    public static final BuiltinItemRenderer f = new BuiltinItemRenderer();
+
+    public void a(ItemStack stack) {
+    }
 }

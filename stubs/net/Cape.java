@@ -13,7 +13,7 @@ public enum Cape {
         return this.ordinal();
     }
 
-    public String getName() {
-        return this.name().toLowerCase();
+    public Element getName() {
+        return new ChatMessage(this.name().toLowerCase());
     }
 }

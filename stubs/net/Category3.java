@@ -6,10 +6,15 @@ public enum Category3 {
     INTEGER;
 
     public static Category3 fromName(String value) {
+        for (final Category3 type : values()) {
+            if (type.getName().equals(value)) {
+                return type;
+            }
+        }
         return null;
     }
 
-    public boolean getName() {
-        return false;
+    public String getName() {
+        return this.name();
     }
 }

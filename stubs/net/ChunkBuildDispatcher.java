@@ -1,13 +1,36 @@
-// Stand-in for the host game engine's render-chunk build dispatcher: the build tasks waiting for a worker.
+// Stand-in for the host game engine's render-chunk build dispatcher: the build tasks waiting for a worker, the free
+// buffer sets the workers build into, and the upload of a built layer to its render section's vertex buffer.
 package net;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.Collection;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 public class ChunkBuildDispatcher {
-    private final List pendingTasks = new ArrayList();
+    private final BlockingQueue pendingTasks = new LinkedBlockingQueue();
+    private final BlockingQueue freeBuffers = new LinkedBlockingQueue();
 
-    static List getPendingTasks(final ChunkBuildDispatcher dispatcher) {
+    static Collection getPendingTasks(final ChunkBuildDispatcher dispatcher) {
         return dispatcher.pendingTasks;
+    }
+
+    public ChunkBuildTask take() throws InterruptedException {
+        return (ChunkBuildTask) this.pendingTasks.take();
+    }
+
+    public BufferBuilderStorage newResult() throws InterruptedException {
+        return (BufferBuilderStorage) this.freeBuffers.take();
+    }
+
+    public void upload(final BufferBuilderStorage storage) {
+        this.freeBuffers.add(storage);
+    }
+
+    public ListenableFuture compile(final RenderLayer layer, final BufferBuilder buffer, final Flags3 section, final ChunkPayload payload) {
+        section.getVertexBuffer(layer.ordinal()).upload(buffer.getByteBuffer());
+        return Futures.immediateFuture(null);
     }
 }

@@ -33,6 +33,14 @@ public class ChunkEvent implements PacketCodec {
         buffer.writeByteArray(this.verifyToken);
     }
 
+    public PublicKey getPublicKey() {
+        return this.publicKey;
+    }
+
+    public byte[] getVerifyToken() {
+        return this.verifyToken;
+    }
+
     @Override
     public void handle(final Listener4 handler) {
         ((WorldEventListener) handler).handle(this);

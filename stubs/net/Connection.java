@@ -1,6 +1,8 @@
 // Stand-in for the host game engine's client-side login packet handler (not rebuilt here).
 package net;
 
+import javax.crypto.SecretKey;
+
 public class Connection implements WorldEventListener {
     public final Connection2 network;
     private final Minecraft2 client;
@@ -14,12 +16,16 @@ public class Connection implements WorldEventListener {
 
     @Override
     public void handle(ChunkEvent event) {
+        final SecretKey secretKey = CryptoUtils.generateSharedKey();
+        this.network.sendPacket(new KeyResponsePacket(secretKey, event.getPublicKey(), event.getVerifyToken()), new KeyInstallListener(this, secretKey));
     }
 
     @Override
     public void handle(LoginSuccessPacket packet) {
         this.network.setConnectionState(Codec.PLAY);
-        this.network.setNetHandler(new ClientPlayHandler(this.client, this.network));
+        this.client.connection = new ClientPlayHandler(this.client, this.network);
+        this.client.network = this.network;
+        this.network.setNetHandler(this.client.connection);
     }
 
     @Override
@@ -29,6 +35,7 @@ public class Connection implements WorldEventListener {
 
     @Override
     public void handle(IntValue2 packet) {
+        this.network.setCompressionThreshold(packet.getValue());
     }
 
     @Override

@@ -5,6 +5,8 @@ import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
 import io.netty.channel.EventLoopGroup;
 import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.epoll.Epoll;
@@ -204,6 +206,28 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
         this.channel.pipeline().addFirst("encrypt", new CipherEncoder(CryptoUtils.createSharedKeyCipher(1, key)));
     }
 
+    // frames from the threshold's size on go out deflated; a threshold below 0 takes the compression out again
+    public void setCompressionThreshold(int threshold) {
+        final ChannelPipeline pipeline = this.channel.pipeline();
+        if (threshold >= 0) {
+            if (pipeline.get("decompress") == null) {
+                pipeline.addBefore(pipeline.context(PacketDecoder.class).name(), "decompress", new DecompressingDecoder());
+            }
+            if (pipeline.get("compress") instanceof CompressingEncoder) {
+                ((CompressingEncoder) pipeline.get("compress")).setThreshold(threshold);
+            } else {
+                pipeline.addBefore(pipeline.context(PacketEncoder.class).name(), "compress", new CompressingEncoder(threshold));
+            }
+        } else {
+            if (pipeline.get("decompress") != null) {
+                pipeline.remove("decompress");
+            }
+            if (pipeline.get("compress") != null) {
+                pipeline.remove("compress");
+            }
+        }
+    }
+
     public boolean isEncrypted() {
         return this.encrypted;
     }
@@ -263,6 +287,18 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
             loops = eventLoopGroup;
         }
         new Bootstrap().group((EventLoopGroup) loops.getValue()).handler(new ClientPipelineInitializer(connection)).channel(channelClass).connect(address, port).syncUninterruptibly();
+        return connection;
+    }
+
+    // the client's end of the integrated server's local channel
+    public static Connection2 connectLocal(SocketAddress address) {
+        final Connection2 connection = new Connection2(PacketBound.CLIENTBOUND);
+        new Bootstrap().group((EventLoopGroup) localEventLoopGroup.getValue()).handler(new ChannelInitializer<Channel>() {
+            @Override
+            protected void initChannel(Channel channel) {
+                channel.pipeline().addLast(connection);
+            }
+        }).channel(LocalChannel.class).connect(address).syncUninterruptibly();
         return connection;
     }
 

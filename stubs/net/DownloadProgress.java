@@ -1,7 +1,7 @@
 package net;
 
 // Stand-in for the host game engine's progress listener of a download (not rebuilt here): it keeps the last text and level.
-public class DownloadProgress implements TextSink {
+public class DownloadProgress extends CloudProgress implements TextSink {
     private String text;
     private int level;
 

@@ -10,8 +10,6 @@ public abstract class Entity2 {
     public int age;
     public int chunkX;
     public int chunkZ;
-    public String detail;
-    public Object details;
     public Entity2 firstChild;
     public float height;
     public boolean ignoreFrustumCheck;
@@ -209,7 +207,16 @@ public abstract class Entity2 {
         return Entity2.guard;
     }
 
-    public void addEntityCrashInfo(CrashReportCategory value) {
+    // the entity's kind, name, rider and vehicle in a crash report
+    public void addEntityCrashInfo(CrashReportCategory category) {
+        category.addCallableDetail("Kind", new DescriptionCallable(this));
+        category.addCallableDetail("Name", new StringCallable2(this));
+        if (this.riddenByEntity != null) {
+            category.addCallableDetail("Rider", new ToStringTask(this));
+        }
+        if (this.ridingEntity != null) {
+            category.addCallableDetail("Vehicle", new TaskDescription(this));
+        }
     }
 
     public void addPassenger(Entity2 value) {
@@ -282,6 +289,13 @@ public abstract class Entity2 {
 
     public DataStore getDataStore() {
         return this.dataWatcher;
+    }
+
+    // the objectives that record this entity's command results
+    private final DataHolder dataHolder = new DataHolder();
+
+    public DataHolder getDataHolder() {
+        return this.dataHolder;
     }
 
     public Element getDisplayName() {

@@ -14,7 +14,6 @@ public abstract class EntityBase extends Entity2 {
 
     public BlockPos hangingPosition;
     public double renderDistanceWeight;
-    public Direction2 facingDirection;
     public Direction2 facing;
 
     public void entityDropItem(ItemStack arg0, float arg1) {
@@ -25,7 +24,7 @@ public abstract class EntityBase extends Entity2 {
     }
 
     public BlockPos getHangingPosition() {
-        return null;
+        return this.hangingPosition;
     }
 
     public boolean isInvulnerableTo(DamageSource value) {
@@ -33,6 +32,7 @@ public abstract class EntityBase extends Entity2 {
     }
 
     public void setFacing(Direction2 value) {
+        this.facing = value;
     }
 
     public int getHeight() {

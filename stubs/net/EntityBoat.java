@@ -5,11 +5,14 @@ public class EntityBoat extends MonsterEntity {
 
     public EntityBoat(World world) {
         super(world);
+        this.goalSelector.addTask(1, new CombatGoal(this));
     }
     public boolean swinging;
-    public Object ticker;
     private int attackInterval;
     private Goal restGoal;
+
+    public void initialize() {
+    }
 
     public boolean canAttack(LivingEntity value) {
         return false;

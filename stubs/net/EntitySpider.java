@@ -7,6 +7,10 @@ public class EntitySpider extends MonsterEntity {
         super(world);
     }
 
+    public float getHeadYaw(int value) {
+        return 0.0F;
+    }
+
     public float getHeadPitch(int value) {
         return 0.0F;
     }

@@ -26,4 +26,14 @@ public abstract class FileEntry extends TreeNode {
     public abstract boolean matches3(String input);
 
     public abstract boolean isResolved();
+
+    @Override
+    public boolean isConditional() {
+        return this.isResolved();
+    }
+
+    @Override
+    public boolean matches(String line) {
+        return this.matches3(line);
+    }
 }

@@ -7,7 +7,7 @@ import com.google.common.collect.Sets;
 import java.util.List;
 import java.util.Set;
 
-public class FrameSequence {
+public class FrameSequence implements AnimationMeta {
     private final List<IntPair2> frames;
     private final int firstSize;
     private final int secondSize;

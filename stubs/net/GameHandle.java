@@ -1,7 +1,5 @@
-// Stand-in for the host game engine's server world (not rebuilt here).
+// Stand-in for the host game engine's server world (not rebuilt here), as the one caller left names it.
 package net;
-
-import java.util.List;
 
 public abstract class GameHandle extends World {
 
@@ -10,14 +8,4 @@ public abstract class GameHandle extends World {
     }
 
     public abstract boolean containsKey(String[] value);
-
-    public abstract Object getChunkManager();
-
-    public abstract List getCollidingBoxes(Entity2 entity, AxisAlignedBB box);
-
-    public abstract EntityTracker getEntityTracker();
-
-    public abstract Object getWorldBorder();
-
-    public abstract List getTileEntitiesIn(int minX, int minY, int minZ, int maxX, int maxY, int maxZ);
 }

@@ -7,9 +7,14 @@ import java.util.Map;
 public class GenHelper {
     private final WorldGenHolder holder;
     private final Map models = new HashMap();
+    private final StateMapper stateMapper = new StateMapper();
 
     public GenHelper(final WorldGenHolder holder) {
         this.holder = holder;
+    }
+
+    public StateMapper getStateMapper() {
+        return this.stateMapper;
     }
 
     public WorldAccess resolve(final BlockState state) {

@@ -2,7 +2,8 @@
 package net;
 
 public enum ItemAction {
-    FILE;
+    FILE,
+    SOUND_EVENT;
 
     public static ItemAction fromName(final String name) {
         for (final ItemAction action : values()) {

@@ -1,10 +1,14 @@
-// Stand-in for the host game engine's dispenser block helpers: the item behaviour registry and the facing of a block source (not rebuilt here).
+// Stand-in for the host game engine's dispenser block: the item behaviour registry and the facing of a block source (not rebuilt here).
 package net;
 
-public class ItemUtils {
+public class ItemUtils extends WorldBlock {
     public static final NamespacedRegistry registry = new NamespacedRegistry();
     public static final NamespacedRegistry behaviors = registry;
     public static final EnumOption FACING = EnumOption.createAll("facing");
+
+    public ItemUtils() {
+        super(Material3.ROCK);
+    }
 
     public static Direction2 getFacing(final int metadata) {
         return Direction2.byIndex(metadata);

@@ -195,7 +195,7 @@ public final class Items {
     public static final Item bs = new Item();
     public static final Item bt = new Item();
     public static final Item bu = new Item();
-    public static final Item bucket = new Item();
+    public static final Item bucket = new PlacementRule(Blocks2.air);
     public static final Item bv = new Item();
     public static final Item bw = new Item();
     public static final Item bx = new Item();
@@ -250,7 +250,7 @@ public final class Items {
     public static final Item emptyMap = new Item();
     public static final Item enchantableItem = new Item();
     public static final ItemContainerBlock enchantedBook = new ItemContainerBlock();
-    public static final Item enderEye = new Item();
+    public static final Item enderEye = new SmokeBlock();
     public static final AxeItem enderPearl = new AxeItem();
     public static final Item entityRenderItem = new Item();
     public static final PlaySoundAction experienceBottle = new PlaySoundAction();
@@ -260,14 +260,14 @@ public final class Items {
     public static final Item filledContainer = new Item();
     public static final SurfaceFeature filledMap = new SurfaceFeature();
     public static final SoundItem fireCharge = new SoundItem();
-    public static final Item fireworks = new Item();
+    public static final Item fireworks = new ListedBlock();
     public static final Item firstRecord = new Item();
     public static final Item firstSlotItem = new Item();
     public static final FishFood fish = new FishFood(false);
     public static final Vehicle fishingRod = new Vehicle();
     public static final Item flamingMobLoot = new Item();
     public static final Item flint = new Item();
-    public static final Item flintAndSteel = new Item();
+    public static final Item flintAndSteel = new SpreadBlock();
     public static final Item flowerPot = new Item();
     public static final Item fourthSlotItem = new Item();
     public static final Item furnaceMinecart = new Item();
@@ -313,8 +313,8 @@ public final class Items {
     public static final Item k = new Item();
     public static final Item l = new Item();
     public static final Item lastRecord = new Item();
-    public static final Item lavaBucket = new Item();
-    public static final Item lead = new Item();
+    public static final Item lavaBucket = new PlacementRule(Blocks2.flowingLava);
+    public static final Item lead = new NearbyEntityAction();
     public static final Item leather = new Item();
     public static final Item leatherBoots = new Item();
     public static final Item leatherChestplate = new Item();
@@ -369,7 +369,7 @@ public final class Items {
     public static final Item seeds = new Item();
     public static final Item shapeItem = new Item();
     public static final SwordItem shears = new SwordItem();
-    public static final Item sign = new Item();
+    public static final Item sign = new SideAttachedBlockItem();
     public static final ItemSkull skull = new ItemSkull();
     public static final Item slimeBall = new Item();
     public static final ShockwaveTrail snowball = new ShockwaveTrail();
@@ -396,7 +396,7 @@ public final class Items {
     public static final Item u = new Item();
     public static final Item v = new Item();
     public static final Item w = new Item();
-    public static final Item waterBucket = new Item();
+    public static final Item waterBucket = new PlacementRule(Blocks2.flowingWater);
     public static final Item wheat = new Item();
     public static final Item wheatSeeds = new Item();
     public static final Item woodenAxe = new Item();

@@ -3,12 +3,22 @@ package net;
 
 import java.io.IOException;
 import java.security.PrivateKey;
+import java.security.PublicKey;
 
 import javax.crypto.SecretKey;
 
 public class KeyResponsePacket implements PacketCodec {
     private byte[] secretKey = new byte[0];
     private byte[] verifyToken = new byte[0];
+
+    public KeyResponsePacket() {
+    }
+
+    // the shared key and the server's token, each encrypted with the server's public key
+    public KeyResponsePacket(SecretKey secretKey, PublicKey publicKey, byte[] verifyToken) {
+        this.secretKey = CryptoUtils.encrypt(publicKey, secretKey.getEncoded());
+        this.verifyToken = CryptoUtils.encrypt(publicKey, verifyToken);
+    }
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {

@@ -5,5 +5,6 @@ public class LegacyEntity60 extends MonsterEntity {
 
     public LegacyEntity60(World world) {
         super(world);
+        this.goalSelector.addTask(1, new RandomSpawnGoal(this));
     }
 }

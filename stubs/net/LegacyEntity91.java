@@ -9,16 +9,17 @@ public class LegacyEntity91 extends Animal {
         super(world);
     }
     public int ticks;
+    private DyeColor color;
 
-    public boolean getColor() {
-        return false;
+    public DyeColor getColor() {
+        return this.color;
     }
 
     public float getSitAmount(float value) {
         return 0.0F;
     }
 
-    public float[] getSkyTint() {
+    public CommandCategory getSkyTint() {
         return null;
     }
 
@@ -47,6 +48,7 @@ public class LegacyEntity91 extends Animal {
     }
 
     public void setColor(DyeColor value) {
+        this.color = value;
     }
 
     public EntityAgeable createChild(EntityAgeable ageable) {

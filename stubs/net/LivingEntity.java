@@ -1,7 +1,7 @@
 // Stand-in for the host game engine's living entity base (not rebuilt here).
 package net;
 
-public abstract class LivingEntity extends Entity2 {
+public abstract class LivingEntity extends Entity2 implements PlayerConnection2 {
     private boolean sneaking;
     private float health;
     private boolean sprinting;
@@ -86,7 +86,7 @@ public abstract class LivingEntity extends Entity2 {
     public void dispatchPacket(Achievement stat, int amount) {
     }
 
-    public void displayGui(InteractionObject object) {
+    public void displayGui(PathProvider object) {
     }
 
     public ItemEntity dropItem(boolean dropAll) {
@@ -257,9 +257,6 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public void openHorseInventory(Horse horse, Inventory horseInventory) {
-    }
-
-    public void openInteraction(InteractionObject interaction) {
     }
 
     public void openMerchant(Merchant merchant) {
@@ -785,5 +782,38 @@ public abstract class LivingEntity extends Entity2 {
     }
 
     public void onCollideWith(Entity2 entity, int points) {
+    }
+
+    // ---- as the sender of a command: its permission, place and world; its results go to its own objectives ----
+
+    public void setHandler(Element handler) {
+    }
+
+    public boolean sendMessage(int level, String command) {
+        return this.hasPermission(level, command);
+    }
+
+    public BlockPos getPlayerList() {
+        return this.getPosition();
+    }
+
+    public Bounds getPositionVector() {
+        return new Bounds(this.posX, this.posY, this.posZ);
+    }
+
+    public World getRandomSource() {
+        return this.world;
+    }
+
+    public Entity2 getCommandEntity() {
+        return this;
+    }
+
+    public boolean isFeedbackEnabled() {
+        return true;
+    }
+
+    public void sendPacket(CommandResultType type, int value) {
+        this.getDataHolder().update(this, type, value);
     }
 }

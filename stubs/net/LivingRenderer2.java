@@ -60,6 +60,10 @@ public abstract class LivingRenderer2<T extends LivingEntity> extends EntityRend
         return this.getEntityTexture((T) entity);
     }
 
+    protected boolean canRenderName(LivingEntity entity) {
+        return false;
+    }
+
     protected void preRenderScale(T entity, float partialTickTime) {
     }
 

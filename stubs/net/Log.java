@@ -372,7 +372,7 @@ public class Log {
         return texture;
     }
 
-    public static int indexOf(ResourceKey key) {
+    public static int indexOf(ResourceKey2 key) {
         return -1;
     }
 
@@ -421,6 +421,25 @@ public class Log {
     }
 
     public static boolean isDaylight() {
+        return false;
+    }
+
+    // the time and weather switches: at their defaults the world keeps its own day cycle and weather
+    public static boolean daylightCycle;
+
+    public static boolean isDaylightCycle() {
+        return true;
+    }
+
+    public static boolean isWeatherEnabled() {
+        return true;
+    }
+
+    public static boolean isCycleEnabled() {
+        return false;
+    }
+
+    public static boolean isNightCycleEnabled() {
         return false;
     }
 

@@ -13,5 +13,6 @@ public class LoginResponseListener implements GenericFutureListener<Future<? sup
 
     @Override
     public void operationComplete(Future<? super Void> future) throws Exception {
+        this.handler.connection.setCompressionThreshold(Server.getInstance().getNetworkCompressionThreshold());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host game engine's lookup result (not rebuilt here).
 package net;
 
-public interface LookupResult {
+public interface LookupResult extends AnimationMeta {
 }

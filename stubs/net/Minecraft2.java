@@ -9,6 +9,7 @@ import com.mojang.authlib.properties.PropertyMap;
 
 import java.io.File;
 import java.net.Proxy;
+import java.net.SocketAddress;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Queue;
@@ -23,7 +24,7 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 
-public class Minecraft2 {
+public class Minecraft2 implements ItemBag {
     private static Minecraft2 instance;
 
     private final GameConfiguration configuration;
@@ -84,7 +85,8 @@ public class Minecraft2 {
     private SkinTextureManager skinTextureManager;
     private SaveManager saveManager;
     private DiskCache diskCache;
-    private ClientPlayHandler connection;
+    ClientPlayHandler connection;
+    Connection2 network;
     private ServerInfo2 currentServer;
     private ModuleListScreen playerManager;
     private ModsListScreen worldManager;
@@ -306,6 +308,7 @@ public class Minecraft2 {
         this.renderViewEntity = world == null ? null : this.player;
         if (world == null) {
             this.connection = null;
+            this.network = null;
             this.player = null;
         }
     }
@@ -430,6 +433,19 @@ public class Minecraft2 {
         return gameSettings != null && gameSettings.snooperEnabled;
     }
 
+    @Override
+    public void add(Telemetry telemetry) {
+    }
+
+    @Override
+    public void remove(Telemetry telemetry) {
+    }
+
+    @Override
+    public boolean size() {
+        return isTelemetryEnabled();
+    }
+
     public SaveManager getEntries() {
         return saveManager;
     }
@@ -500,6 +516,9 @@ public class Minecraft2 {
         if (textureManager != null) {
             textureManager.reload(packRepository);
         }
+        if (resourceLoader != null) {
+            resourceLoader.reload(packRepository);
+        }
         reloadRenderers();
     }
 
@@ -510,6 +529,12 @@ public class Minecraft2 {
                 reloadResources();
             }
         }, null);
+        execute(task);
+        return task;
+    }
+
+    public ListenableFuture<Object> scheduleTask(Runnable runnable) {
+        final ListenableFutureTask<Object> task = ListenableFutureTask.create(runnable, null);
         execute(task);
         return task;
     }
@@ -526,15 +551,24 @@ public class Minecraft2 {
 
     public void launchIntegratedServer(String folderName, String worldName, GameTypeParser settings) {
         loadWorld(null);
+        workspace = saveManager.open(folderName, false);
         integratedServer = new LanServer(this, folderName, worldName, settings);
         integratedServer.startServerThread();
+        final SocketAddress address = integratedServer.getLocalAddress();
+        network = Connection2.connectLocal(address);
+        network.setHandler(new Connection(network, this, null));
+        network.sendPacket(new ContainerPacket(47, address.toString(), 0, Codec.LOGIN));
+        network.sendPacket(new LoginStartPacket(getSession().toGameProfile()));
     }
 
     public void launchWorld(String folderName, String worldName, GameTypeParser settings) {
         launchIntegratedServer(folderName, worldName, settings);
     }
 
+    // the game's own details in a crash report: its version and the profiler section it was in
     public CrashReport createCrashScreen(CrashReport report) {
+        report.getCategories().addSection("Version", new VersionTask(this));
+        report.getCategories().addSection("Profiler section", new ToStringTask3(this));
         return report;
     }
 
@@ -584,10 +618,21 @@ public class Minecraft2 {
         resolution = new ScaledSize(this);
         window = resolution;
         JsonParser2 metadataParser = new JsonParser2();
+        metadataParser.registerSerializer(new IntListDeserializer(), FlagListHolder.class);
+        metadataParser.registerSerializer(new PaletteDeserializer(), Vector3Triple.class);
+        metadataParser.registerSerializer(new RangeListAdapter(), FrameSequence.class);
+        metadataParser.registerSerializer(new ResultAdapter(), ResourceInfo.class);
+        metadataParser.registerSerializer(new EntryDeserializer2(), CollectionHolder.class);
         packRepository = new ResourceLoaderChain(metadataParser);
         textureManager = new ResourceManager(packRepository);
         gameSettings = new GameOptions();
         languageManager = new ResourceIndex2(metadataParser, gameSettings.language);
+        resourceLoader = new ResourceLoader(packRepository, gameSettings);
+        resourceLoader.reload(packRepository);
+        skinTextureManager = new SkinTextureManager();
+        itemRenderer = new ScreenRenderer2(textureManager, new ModelProvider());
+        renderManager = new EntityRenderDispatcher(textureManager, itemRenderer);
+        particleManager = new ParticleManager(world, textureManager);
         settings = gameSettings;
         options = gameSettings;
         gameOptions = gameSettings;
@@ -600,7 +645,10 @@ public class Minecraft2 {
         scaledRenderer = ingameGui;
         renderGlobal = new RenderGlobal(this);
         audioHandler = new WanderGoal(this);
+        telemetry = new Telemetry("client", this, getSystemTime());
         saveManager = new SaveFormat(new File(workDir, "saves"));
+        diskCache = new DiskCache(new File(workDir, "resourcepacks"), new File(workDir, "server-resource-packs"),
+                new MappedResourcePack(new ResourceIndex3(configuration.folderInfo.libraries, configuration.folderInfo.versionName).getFiles()), metadataParser, gameSettings);
     }
 
     private void runGameLoop() {
@@ -631,6 +679,15 @@ public class Minecraft2 {
 
     private void runTick() {
         ingameGui.tick();
+        if (network != null) {
+            network.processPackets();
+        }
+        if (screenId != null && soundManager != null) {
+            audioHandler.tick();
+        }
+        if (isTelemetryEnabled() && !telemetry.isStarted()) {
+            telemetry.start();
+        }
         try {
             if (currentScreen != null) {
                 currentScreen.handleInput();

@@ -2,4 +2,6 @@
 package net;
 
 public class MobSpawnHelper {
+    public static void spawnAroundPlayer(GameOptions settings, World world) {
+    }
 }

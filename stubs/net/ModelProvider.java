@@ -2,4 +2,7 @@
 package net;
 
 public class ModelProvider {
+    public WorldAccess a(ResourceId resourceId0) {
+        return null;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's player renderer (not rebuilt here).
+// Stand-in for the host game engine's player renderer (not rebuilt here); the project's arrow, cape and ears layers are its layers.
 package net;
 
 public class ModelRenderer extends LivingRenderer2<LivingEntity> {
@@ -7,6 +7,9 @@ public class ModelRenderer extends LivingRenderer2<LivingEntity> {
     public ModelRenderer(EntityRenderDispatcher renderManager, boolean smallArms) {
         super(renderManager, new PlayerModel(), 0.5F);
         this.smallArms = smallArms;
+        this.addLayer(new BreakParticles(this));
+        this.addLayer(new CapeLayer(this));
+        this.addLayer(new StructureRenderer(this));
     }
 
     public ModelRenderer(EntityRenderDispatcher renderManager) {

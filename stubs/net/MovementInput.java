@@ -7,9 +7,6 @@ public class MovementInput {
     public float moveStrafe;
     public float moveForward;
 
-    public void update() {
-    }
-
     public void reset() {
     }
 

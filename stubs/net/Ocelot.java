@@ -7,6 +7,7 @@ public class Ocelot extends Mob {
 
     public Ocelot(World world) {
         super(world);
+        this.goalSelector.addTask(1, new MovementGoal(this, 1.0D));
     }
 
     public HoldGoal getSitControl() {

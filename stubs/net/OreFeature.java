@@ -1,5 +1,6 @@
-// Stand-in for the structure generator that the terrain calls its village generator in the host engine (not rebuilt here): it finds no chunk to start a structure in, and its list of
-// the monsters that spawn inside starts empty.
+// Stand-in for the structure generator that the terrain calls its village generator in the host engine (not rebuilt
+// here): it starts the project's StructureStart, but its placement rule is the engine's, so it finds no chunk to start
+// one in; its list of the monsters that spawn inside starts empty.
 package net;
 
 import com.google.common.collect.Lists;
@@ -18,7 +19,7 @@ class OreFeature extends AbstractChunkTracker {
 
     @Override
     protected WidgetContainer createEntry(int chunkX, int chunkZ) {
-        return null;
+        return new StructureStart(this.world, this.random, chunkX, chunkZ);
     }
 
     @Override

@@ -6,6 +6,7 @@ public class PathTracker {
     public void trace(WorldAccess arg0, BlockState arg1, float arg2, boolean arg3) {
     }
 
-    public void trace(WorldAccess2 arg0, WorldAccess arg1, BlockState arg2, BlockPos arg3, BufferBuilder arg4) {
+    public boolean trace(WorldAccess2 arg0, WorldAccess arg1, BlockState arg2, BlockPos arg3, BufferBuilder arg4) {
+        return false;
     }
 }

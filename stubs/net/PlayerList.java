@@ -42,12 +42,14 @@ public class PlayerList {
 
     public void setWorlds(ServerWorld[] worlds) {
         this.worlds = worlds;
+        worlds[0].getViewport().addListener(new WorldBorderPacketAdapter(this));
     }
 
     public void initializeConnectionToPlayer(Connection2 connection, RemotePlayer player) {
         new PlayerConnection(this.server, connection, player);
         this.players.add(player);
         this.playersByUuid.put(player.getUniqueId(), player);
+        player.getLevel2().getPlayerChunkTracker().addPlayer(player, this.viewDistance);
     }
 
     public RemotePlayer createPlayerForUser(GameProfile profile) {

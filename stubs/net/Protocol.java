@@ -9,6 +9,10 @@ public class Protocol {
         Minecraft2.getInstance().displayGuiScreen(screen);
     }
 
+    public static void displayScreen(GuiScreen2 screen) {
+        ScreenManager.display(screen);
+    }
+
     public static long current() {
         return Minecraft2.getSystemTime();
     }

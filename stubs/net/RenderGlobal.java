@@ -1,7 +1,7 @@
 // Stand-in for the host engine's world renderer (the renderer is not rebuilt here): it only counts its reloads.
 package net;
 
-public class RenderGlobal {
+public class RenderGlobal extends TickContext {
     private final Minecraft2 minecraft;
     private int reloads;
 

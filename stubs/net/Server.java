@@ -11,6 +11,7 @@ import com.mojang.authlib.minecraft.MinecraftSessionService;
 
 import java.io.File;
 import java.net.Proxy;
+import java.net.SocketAddress;
 import java.security.KeyPair;
 import java.util.Queue;
 import java.util.UUID;
@@ -72,6 +73,7 @@ public abstract class Server implements Runnable {
     private KeyPair keyPair;
     private Difficulty difficulty;
     private Thread serverThread;
+    private SocketAddress localAddress;
 
     public Server(Proxy proxy, File dataDir) {
         this(null, proxy, dataDir);
@@ -158,9 +160,13 @@ public abstract class Server implements Runnable {
     protected abstract void handleCrash(CrashReport report);
 
     public void startServerThread() {
-        this.networkServer.bindLocal();
+        this.localAddress = this.networkServer.bindLocal();
         this.serverThread = new Thread(this);
         this.serverThread.start();
+    }
+
+    public SocketAddress getLocalAddress() {
+        return this.localAddress;
     }
 
     @Override
@@ -190,6 +196,15 @@ public abstract class Server implements Runnable {
         synchronized (this.taskQueue) {
             while (!this.taskQueue.isEmpty()) {
                 OperatingSystemDetector.runTask(this.taskQueue.poll(), LOGGER);
+            }
+        }
+        // each loaded world ticks once per server tick
+        if (this.worlds != null) {
+            for (ServerWorld world : this.worlds) {
+                if (world != null) {
+                    world.tickWorld();
+                    world.getEntityTracker().tick();
+                }
             }
         }
         this.networkServer.updateConnections();
@@ -231,6 +246,15 @@ public abstract class Server implements Runnable {
     }
 
     protected void bind(String worldName, Workspace workspace) {
+    }
+
+    // the worlds' save format over the folder the server was given
+    public SaveManager getSaveLoader() {
+        return new SaveFormat(this.anvilFile);
+    }
+
+    // the worlds are loaded: the spawn area is not prepared ahead here
+    protected void start() {
     }
 
     protected void registerHandler(PlayerList playerList) {
@@ -371,6 +395,11 @@ public abstract class Server implements Runnable {
 
     public String getVersion() {
         return this.getMinecraftVersion();
+    }
+
+    // the server's brand: the integrated server runs the client's own build
+    public String getStatusText() {
+        return StringConstants.getText();
     }
 
     public void setOnlineMode(boolean onlineMode) {

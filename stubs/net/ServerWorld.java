@@ -17,15 +17,23 @@ public class ServerWorld extends World {
     private final List<EventRelay> listeners = Lists.newArrayList();
     private GameTypeParser settings;
     private final AnimatedViewport viewport = this.provider.createDefaultInfo();
+    private final EntityTracker entityTracker = new EntityTracker(this);
+    private final PlayerChunkTracker playerChunkTracker = new PlayerChunkTracker(this);
+    private final SpawnTask siege = new SpawnTask(this);
+    private float thunderStrength;
 
     public ServerWorld(Server server, Workspace workspace, LevelData levelData, int dimension, Profiler profiler) {
         super(workspace, levelData, DimensionContext.createProvider(dimension), profiler, false);
         this.server = server;
+        this.scoreboard = new WatcherTracker(server);
+        this.chunkGrid = this.createChunkProvider();
     }
 
+    // the chunk cache: chunks read from and written to the save's region files, the rest made by the dimension's
+    // generator
     @Override
     protected Grid createChunkProvider() {
-        return null;
+        return new ChunkCache2(this, this.saveHandler.open(this.provider), this.provider.createChunkProvider());
     }
 
     public World init() {
@@ -40,7 +48,12 @@ public class ServerWorld extends World {
         this.settings = settings;
     }
 
+    // one tick of the world: its weather, then its own updates
     public void tickWorld() {
+        this.syncWorldTime();
+        this.tick();
+        this.siege.tick();
+        this.playerChunkTracker.tick();
     }
 
     protected void syncWorldTime() {
@@ -60,6 +73,27 @@ public class ServerWorld extends World {
 
     public AnimatedViewport getViewport() {
         return this.viewport;
+    }
+
+    public EntityTracker getEntityTracker() {
+        return this.entityTracker;
+    }
+
+    public PlayerChunkTracker getPlayerChunkTracker() {
+        return this.playerChunkTracker;
+    }
+
+    public PlayerChunkTracker getChunkManager() {
+        return this.playerChunkTracker;
+    }
+
+    // the chunk cache that this world's chunk provider is
+    public ChunkCache2 getChunkProvider() {
+        return (ChunkCache2) this.chunkGrid;
+    }
+
+    public void setThunderStrength(float strength) {
+        this.thunderStrength = strength;
     }
 
     public Entity2 getEntityByUuid(UUID uuid) {

@@ -5,12 +5,12 @@ import java.io.IOException;
 
 public class SignUpdatePacket implements PacketCodec {
     private BlockPos pos;
-    private ChatComponent2[] lines;
+    private Element[] lines;
 
     public SignUpdatePacket() {
     }
 
-    public SignUpdatePacket(BlockPos pos, ChatComponent2[] lines) {
+    public SignUpdatePacket(BlockPos pos, Element[] lines) {
         this.pos = pos;
         this.lines = lines;
     }

@@ -1,18 +1,27 @@
-// Stand-in for the host game engine's skin texture manager (not rebuilt here).
+// Stand-in for the host game engine's skin texture manager (not rebuilt here): a profile's textures are looked up by
+// the session service on a thread of their own, and the result is handed to the listener (TextureFetchTask).
 package net;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.minecraft.MinecraftProfileTexture;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
 import java.util.Map;
 
 public class SkinTextureManager {
-    public static Object getSessionService(SkinTextureManager skinTextureManager0) {
-        return null;
+    private final MinecraftSessionService sessionService = new MinecraftSessionService();
+
+    public static MinecraftSessionService getSessionService(SkinTextureManager skinTextureManager0) {
+        return skinTextureManager0.sessionService;
+    }
+
+    public void loadTexture(MinecraftProfileTexture texture, MinecraftProfileTexture.Type type, SkinLoadListener listener) {
     }
 
     public Map getTextures(GameProfile gameProfile0, boolean boolean1) {
-        return null;
+        return this.sessionService.getTextures(gameProfile0, boolean1);
     }
 
-    public void loadProfileTextures(GameProfile gameProfile0, TextureLoader4 textureLoader1, boolean boolean2) {
+    public void loadProfileTextures(GameProfile gameProfile0, SkinLoadListener textureLoader1, boolean boolean2) {
+        new Thread(new TextureFetchTask(this, gameProfile0, boolean2, textureLoader1), TextureFetchTask.class.getSimpleName()).start();
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the host game engine's string table holder interface (not rebuilt here).
+// Stand-in for the host game engine's metadata section reader interface (not rebuilt here): it reads a section from JSON.
 package net;
 
-public interface StringTableHolder {
+import com.google.gson.JsonDeserializer;
+
+public interface StringTableHolder extends JsonDeserializer {
 }

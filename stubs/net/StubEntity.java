@@ -1,5 +1,5 @@
 // Stand-in for the host game engine's block entity rendered by the overlay renderer (not rebuilt here).
 package net;
 
-public class StubEntity {
+public class StubEntity extends AbstractTileEntity {
 }

@@ -5,5 +5,5 @@ public enum TeamCollisionRule {
     ALWAYS,
     HIDE_FOR_OTHER_TEAMS,
     HIDE_FOR_OWN_TEAM;
-    public Object field_178830_e;
+    public String field_178830_e;
 }

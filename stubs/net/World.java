@@ -45,12 +45,13 @@ public abstract class World implements WorldAccess2 {
     protected Grid chunkGrid;
     protected MapRegistry mapRegistry;
     protected TagRegistry timeSource;
-    private final TagRegistry scoreboard = new TagRegistry();
+    protected TagRegistry scoreboard = new TagRegistry();
     private final Map states = new HashMap();
     private final Map tileEntities = new HashMap();
     private int seaLevel = 63;
     private int skylightSubtracted;
     private int skyFlash;
+    private float rainStrength;
     protected TicketManager ticketManager;
 
     protected World(final Workspace saveHandler, final LevelData info, final DimensionContext provider, final Profiler profiler, final boolean client) {
@@ -501,7 +502,11 @@ public abstract class World implements WorldAccess2 {
     }
 
     public float getRainStrength() {
-        return this.isRaining() ? 1.0F : 0.0F;
+        return this.rainStrength;
+    }
+
+    public void setRainStrength(final float rainStrength) {
+        this.rainStrength = rainStrength;
     }
 
     public boolean isRainingAt(final BlockPos pos) {
@@ -799,8 +804,8 @@ public abstract class World implements WorldAccess2 {
 
     public CrashReportCategory addReportDetails(final CrashReport report) {
         final CrashReportCategory category = report.addCategoryAt("Affected level", 1);
-        category.addDetail("Level name", this.worldInfo == null ? "????" : this.worldInfo.getLevelName());
-        category.addDetail("All players", this.playerEntities.size() + " total");
+        category.addDetail("Level name", new NameCallable4(this));
+        category.addDetail("All players", new QueueSnapshotTask(this));
         category.addDetail("Entities", this.loadedEntities.size() + " total");
         return category;
     }

@@ -11,6 +11,8 @@ public class WorldBlock {
     public static final NamespacedRegistry REGISTRY = new NamespacedRegistry();
     public static final StateIds stateIds = new StateIds();
     public static final BlockSound STONE_MATERIAL = new BlockSound("stone", 1.0F, 1.0F);
+    // The value crops hand to setTargetPredicate, under the name they use (its real name is hidden); taken as a block sound.
+    public static final BlockSound TargetPredicate = new BlockSound("", 1.0F, 1.0F);
 
     protected final Material3 material;
     protected final Material3 blockMaterial;
@@ -194,8 +196,8 @@ public class WorldBlock {
         return this.damageDropped(state);
     }
 
-    public BlockState getLocalState(BlockState state) {
-        return state;
+    public int getLocalState(BlockState state) {
+        return this.getMetaFromState(state);
     }
 
     public int getStateId() {
@@ -247,6 +249,10 @@ public class WorldBlock {
     }
 
     public WorldBlock setSoundType(BlockSound sound) {
+        return this.setSound(sound);
+    }
+
+    public WorldBlock setTargetPredicate(BlockSound sound) {
         return this.setSound(sound);
     }
 
@@ -696,7 +702,7 @@ public class WorldBlock {
     }
 
     public int colorMultiplier(WorldAccess2 world, BlockPos pos, int renderPass) {
-        return 0;
+        return this.getColorMultiplier(world, pos, renderPass);
     }
 
     protected ItemStack createDrop(BlockState state) {
@@ -801,7 +807,7 @@ public class WorldBlock {
     }
 
     public int getColorMultiplier(WorldAccess2 world, BlockPos pos, int renderPass) {
-        return 0;
+        return this.getLightOpacity(world, pos, renderPass);
     }
 
     public int getComparatorInputOverride(World world, BlockPos pos) {

@@ -54,11 +54,11 @@ public abstract class AbstractChunkTracker extends CarverBase {
 
       while(iterator.hasNext()) {
          WidgetContainer entry = (WidgetContainer)iterator.next();
-         if(entry.isValid() && entry.canGenerateIn(chunkPos) && entry.getBounds().intersects(centerPosX, centerPosZ, centerPosX + 15, centerPosZ + 15)) {
-            entry.generate(worldIn, random, new BoundingBox(centerPosX, centerPosZ, centerPosX + 15, centerPosZ + 15));
-            entry.markGenerated(chunkPos);
+         if(entry.isEnabled() && entry.canAccept(chunkPos) && entry.getLayout().intersects(centerPosX, centerPosZ, centerPosX + 15, centerPosZ + 15)) {
+            entry.update(worldIn, random, new BoundingBox(centerPosX, centerPosZ, centerPosX + 15, centerPosZ + 15));
+            entry.onAccept(chunkPos);
             flag = true;
-            this.trackEntry(entry.getChunkX(), entry.getChunkZ(), entry);
+            this.trackEntry(entry.getWidth(), entry.getHeight(), entry);
          }
       }
 
@@ -78,8 +78,8 @@ public abstract class AbstractChunkTracker extends CarverBase {
 
       while(iterator.hasNext()) {
          WidgetContainer entry = (WidgetContainer)iterator.next();
-         if(entry.isValid() && entry.getBounds().contains(pos)) {
-            Iterator pieceIterator = entry.getPieces().iterator();
+         if(entry.isEnabled() && entry.getLayout().contains(pos)) {
+            Iterator pieceIterator = entry.getChildren().iterator();
 
             while(pieceIterator.hasNext()) {
                BoundedPiece piece = (BoundedPiece)pieceIterator.next();
@@ -99,7 +99,7 @@ public abstract class AbstractChunkTracker extends CarverBase {
 
       while(iterator.hasNext()) {
          WidgetContainer entry = (WidgetContainer)iterator.next();
-         if(entry.isValid() && entry.getBounds().contains(pos)) {
+         if(entry.isEnabled() && entry.getLayout().contains(pos)) {
             return true;
          }
       }
@@ -123,8 +123,8 @@ public abstract class AbstractChunkTracker extends CarverBase {
 
       while(iterator.hasNext()) {
          WidgetContainer entry = (WidgetContainer)iterator.next();
-         if(entry.isValid()) {
-            BlockPos blockpos1 = ((BoundedPiece)entry.getPieces().get(0)).getCenter();
+         if(entry.isEnabled()) {
+            BlockPos blockpos1 = ((BoundedPiece)entry.getChildren().get(0)).getCenter();
             double d1 = blockpos1.distanceSq(pos);
             if(d1 < d0) {
                d0 = d1;
@@ -177,7 +177,7 @@ public abstract class AbstractChunkTracker extends CarverBase {
          this.tracker = new DataStorage(this.getDataName());
          if(Reflector.perWorldStorage.hasMethod()) {
             WorldDataStorage storage = (WorldDataStorage)Reflector.call(worldIn, Reflector.perWorldStorage, new Object[0]);
-            storage.setData(this.getDataName(), this.tracker);
+            storage.putData(this.getDataName(), this.tracker);
             return;
          }
 
@@ -217,7 +217,7 @@ public abstract class AbstractChunkTracker extends CarverBase {
 
    private void trackEntry(int chunkX, int chunkZ, WidgetContainer entry) {
       this.tracker.storeAt(entry.save(chunkX, chunkZ), chunkX, chunkZ);
-      this.tracker.markDirty();
+      this.tracker.enable();
    }
 
    public abstract String getDataName();

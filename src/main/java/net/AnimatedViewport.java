@@ -149,7 +149,7 @@ public class AnimatedViewport {
       boolean first = flag;
       while (first || iterator.hasNext()) {
          first = false;
-         ((ViewportListener) iterator.next()).onPositionChanged(this, x, y);
+         ((EntityListener) iterator.next()).onMove(this, x, y);
       }
    }
    
@@ -192,7 +192,7 @@ public class AnimatedViewport {
       boolean first = flag;
       while (first || iterator.hasNext()) {
          first = false;
-         ((ViewportListener) iterator.next()).onTargetSet(this, target);
+         ((EntityListener) iterator.next()).onFall(this, target);
       }
    }
    
@@ -207,7 +207,7 @@ public class AnimatedViewport {
       boolean first = flag;
       while (first || iterator.hasNext()) {
          first = false;
-         ((ViewportListener) iterator.next()).onAnimationStarted(this, target, current, duration);
+         ((EntityListener) iterator.next()).onTeleport(this, target, current, duration);
       }
    }
    
@@ -215,7 +215,7 @@ public class AnimatedViewport {
       return Lists.newArrayList(this.listeners);
    }
    
-   public void addListener(final ViewportListener listener) {
+   public void addListener(final EntityListener listener) {
       this.listeners.add(listener);
    }
    
@@ -242,7 +242,7 @@ public class AnimatedViewport {
       boolean first = flag;
       while (first || iterator.hasNext()) {
          first = false;
-         ((ViewportListener) iterator.next()).onSpeedChanged(this, speed);
+         ((EntityListener) iterator.next()).onPush(this, speed);
       }
    }
    
@@ -257,7 +257,7 @@ public class AnimatedViewport {
       boolean first = !flag;
       while (first || iterator.hasNext()) {
          first = false;
-         ((ViewportListener) iterator.next()).onDampingChanged(this, damping);
+         ((EntityListener) iterator.next()).onScale(this, damping);
       }
    }
    
@@ -280,7 +280,7 @@ public class AnimatedViewport {
       boolean first = flag;
       while (first || iterator.hasNext()) {
          first = false;
-         ((ViewportListener) iterator.next()).onLevelChanged(this, level);
+         ((EntityListener) iterator.next()).onDamage(this, level);
       }
    }
    
@@ -295,7 +295,7 @@ public class AnimatedViewport {
       boolean first = !flag;
       while (first || iterator.hasNext()) {
          first = false;
-         ((ViewportListener) iterator.next()).onStepChanged(this, step);
+         ((EntityListener) iterator.next()).onHeal(this, step);
       }
    }
    

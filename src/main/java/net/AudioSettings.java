@@ -19,7 +19,7 @@ public class AudioSettings implements PacketCodec
     
     public AudioSettings(int channelId, double n, double n2, double n3) {
         super();
-        final boolean e = !Flags.isSet();
+        final boolean e = Flags.isDisabled();
         this.channelId = channelId;
         if (e) {
             // Clamp each component to [-3.9, 3.9]

@@ -1,9 +1,9 @@
 package net;
 
 class BipedSpriteRenderer extends SpriteRenderer {
-   final BipedMobRenderer owner;
+   final RidingRenderer owner;
 
-   BipedSpriteRenderer(BipedMobRenderer owner, MobRenderer renderer) {
+   BipedSpriteRenderer(RidingRenderer owner, LivingRenderer2 renderer) {
       super(renderer);
       this.owner = owner;
    }

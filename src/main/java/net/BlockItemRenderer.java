@@ -154,9 +154,9 @@ public class BlockItemRenderer extends BlockRendererBase {
 
         if (destroyStage < 0) {
             for(int i = 0; i < sign.lines.length; ++i) {
-                ChatComponent2 line = sign.lines[i];
+                Element line = sign.lines[i];
                 if (line != null) {
-                	ChatComponent2 component = sign.lines[i];
+                	Element component = sign.lines[i];
                     List<ChatComponent2> lines = ChatFormatter.splitText(component, 90, fr, false, true);
                     String text = lines != null && lines.size() > 0 ? lines.get(0).getFormattedText() : "";
                     if (i == sign.selectedLine) {

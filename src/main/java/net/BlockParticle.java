@@ -22,7 +22,7 @@ public class BlockParticle extends Entity {
 
    protected BlockParticle(World world, double x, double y, double z, Item item, int meta) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
-      this.setSprite(Minecraft2.getInstance().getItemRenderer().getModelMesher().getParticleSprite(item, meta));
+      this.setParticleTexture(Minecraft2.getInstance().getItemRenderer().getManager().getParticleSprite(item, meta));
       this.blue = 1.0F;
       this.green = 1.0F;
       this.red = 1.0F;

@@ -1,6 +1,6 @@
 package net;
 
-public class BouncingRenderer extends LivingRenderer2<LimbEntity> {
+public class BouncingRenderer extends LivingRenderer2<Slime> {
 	private static final ResourceKey2 texture;
 
 	// Decodes the texture key from its encoded string.
@@ -88,7 +88,7 @@ public class BouncingRenderer extends LivingRenderer2<LimbEntity> {
 	}
 
 	@Override
-	public void render(LimbEntity limbEntity, double x, double y, double z, float yaw, float f) {
+	public void render(Slime limbEntity, double x, double y, double z, float yaw, float f) {
 		this.renderWithScale((Slime) limbEntity, x, y, z, yaw, f);
 	}
 

@@ -3,9 +3,9 @@ package net;
 public abstract interface Bounded extends ItemContainer2 {
 	public abstract World getWorld();
 
-	public abstract double getWidth();
+	public abstract double getX();
 
-	public abstract double getHeight();
+	public abstract double getY();
 
-	public abstract double getDepth();
+	public abstract double getZ();
 }

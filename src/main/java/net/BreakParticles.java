@@ -7,9 +7,9 @@ import java.util.Random;
  * random model part.
  */
 public class BreakParticles implements Drawable {
-   private final LivingRenderer renderer;
+   private final ModelRenderer renderer;
 
-   public BreakParticles(LivingRenderer breakingTextureRenderer) {
+   public BreakParticles(ModelRenderer breakingTextureRenderer) {
       this.renderer = breakingTextureRenderer;
    }
 

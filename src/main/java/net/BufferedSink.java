@@ -43,7 +43,7 @@ public class BufferedSink
   }
 
   @Override
-  public Bounds getWorld()
+  public Bounds getPositionVector()
   {
     return new Bounds(0.0D, 0.0D, 0.0D);
   }
@@ -55,13 +55,13 @@ public class BufferedSink
   }
 
   @Override
-  public Entity2 getInventory()
+  public Entity2 getCommandEntity()
   {
     return null;
   }
 
   @Override
-  public boolean isAlive()
+  public boolean isFeedbackEnabled()
   {
     return true;
   }

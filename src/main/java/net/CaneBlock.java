@@ -124,7 +124,7 @@ public class CaneBlock extends WorldBlock {
 
     @Override
     public int getLightOpacity(WorldAccess2 access, BlockPos pos, int pass) {
-        return access.getTile(pos).getLightOpacity(pos);
+        return access.getBiome(pos).getGrassColorAt(pos);
     }
 
     @Override

@@ -449,6 +449,6 @@ public class ChatStyle {
       }
 
       lookupStrings = strings;
-      defaultStyle = new DefaultChatStyle();
+      defaultStyle = new EmptyValue();
    }
 }

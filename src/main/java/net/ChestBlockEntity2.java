@@ -328,7 +328,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
             }
          }
       } else {
-         Iterator iterator = getEntitiesAt(hopper.getWorld(), hopper.getWidth(), hopper.getHeight() + 1.0D, hopper.getDepth()).iterator();
+         Iterator iterator = getEntitiesAt(hopper.getWorld(), hopper.getX(), hopper.getY() + 1.0D, hopper.getZ()).iterator();
 
          while (iterator.hasNext()) {
             if (tryPushEntity(hopper, (ItemEntity2)iterator.next())) {
@@ -451,7 +451,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    }
 
    public static ItemContainer2 getContainerFrom(Bounded hopper) {
-      return getContainerAt(hopper.getWorld(), hopper.getWidth(), hopper.getHeight() + 1.0D, hopper.getDepth());
+      return getContainerAt(hopper.getWorld(), hopper.getX(), hopper.getY() + 1.0D, hopper.getZ());
    }
 
    public static List getEntitiesAt(World world, double x, double y, double z) {
@@ -502,17 +502,17 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    }
 
    @Override
-   public double getWidth() {
+   public double getX() {
       return (double)this.pos.getX() + 0.5D;
    }
 
    @Override
-   public double getHeight() {
+   public double getY() {
       return (double)this.pos.getY() + 0.5D;
    }
 
    @Override
-   public double getDepth() {
+   public double getZ() {
       return (double)this.pos.getZ() + 0.5D;
    }
 

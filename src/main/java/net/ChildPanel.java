@@ -9,7 +9,7 @@ public class ChildPanel extends ServerWorld {
     public ChildPanel(Server server, Workspace saveHandler, int dimensionId, ServerWorld parent, Profiler profiler) {
         super(server, saveHandler, new ForwardingWorldInfo(parent.getWorldInfo()), dimensionId, profiler);
         this.parent = parent;
-        parent.getEventBus().addListener(new ForwardingSoundListener(this));
+        parent.getViewport().addListener(new ForwardingSoundListener(this));
     }
 
     @Override
@@ -20,7 +20,7 @@ public class ChildPanel extends ServerWorld {
     public World createWorldState() {
         this.mapRegistry = this.parent.mapRegistry;
         int dimensionType = World.getDimensionType();
-        this.worldProvider = this.parent.getWorldProvider();
+        this.scoreboard = this.parent.getScoreboard();
         String key = TicketManager.getKeyFor(this.dimension);
         TicketManager ticketManager = (TicketManager) this.mapRegistry.loadData(TicketManager.class, key);
 

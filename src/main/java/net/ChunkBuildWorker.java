@@ -12,15 +12,15 @@ import org.apache.logging.log4j.Logger;
 public class ChunkBuildWorker implements Runnable
 {
     private static final Logger logger;
-    private final TaskQueue queue;
+    private final ChunkBuildDispatcher queue;
     private final BufferBuilderStorage fallback;
     private static final String[] texts;
     
-    public ChunkBuildWorker(final TaskQueue queue) {
+    public ChunkBuildWorker(final ChunkBuildDispatcher queue) {
         this(queue, null);
     }
     
-    public ChunkBuildWorker(final TaskQueue queue, final BufferBuilderStorage fallback) {
+    public ChunkBuildWorker(final ChunkBuildDispatcher queue, final BufferBuilderStorage fallback) {
         this.queue = queue;
         this.fallback = fallback;
     }

@@ -77,7 +77,7 @@ public class ChunkDataPacket implements PacketCodec {
 	public static ChunkData buildSections(Chunk2 tag, boolean fullChunk, boolean hasSky, int flag) {
 		ChunkStorage2[] storages = tag.getSections();
 		ChunkData chunkData = new ChunkData();
-		boolean active = !Flags.isActive();
+		boolean active = Flags.isDisabled();
 		List list = Lists.newArrayList();
 		int j = 0;
 		boolean checkBounds = active;

@@ -72,7 +72,6 @@ public class ChunkPosition implements PacketCodec {
         return this.flags;
     }
 
-    @Override
     public void accept(final PacketVisitor visitor) {
         this.handle((Listener4)visitor);
     }

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 class ChunkTracker {
-   final World world;
+   final PlayerChunkTracker world;
    private final List watchers;
    private final ChunkPos position;
    private short[] blockData;
@@ -14,12 +14,12 @@ class ChunkTracker {
    private long lastTime;
    private static final String logTag;
 
-   public ChunkTracker(World world, int chunkX, int chunkZ) {
+   public ChunkTracker(PlayerChunkTracker world, int chunkX, int chunkZ) {
       this.world = world;
       this.watchers = Lists.newArrayList();
       this.blockData = new short[64];
       this.position = new ChunkPos(chunkX, chunkZ);
-      world.getChunkManager().chunkMap.loadChunk(chunkX, chunkZ);
+      world.getServerWorld().getChunkProvider().loadChunk(chunkX, chunkZ);
    }
 
    public void track(RemotePlayer player) {
@@ -29,7 +29,7 @@ class ChunkTracker {
       }
 
       if(this.watchers.isEmpty()) {
-         this.lastTime = World.getServerWorld(this.world).getTime();
+         this.lastTime = this.world.getServerWorld().getTime();
       }
 
       this.watchers.add(player);
@@ -41,7 +41,7 @@ class ChunkTracker {
          return;
       }
 
-      Chunk2 chunk = World.getServerWorld(this.world).getChunk(this.position.x, this.position.z);
+      Chunk2 chunk = this.world.getServerWorld().getChunk(this.position.x, this.position.z);
       if(chunk.isPopulated()) {
          player.connection.sendPacket(new ChunkDataPacket(chunk, true, 0));
       }
@@ -55,27 +55,27 @@ class ChunkTracker {
       // both chunk coordinates packed into a single long key
       long key = (long)this.position.x + 2147483647L | (long)this.position.z + 2147483647L << 32;
       this.updateTime(chunk);
-      World.getTimers(this.world).schedule(key);
-      World.getChunkTrackers(this.world).remove(this);
+      this.world.getTrackers().getValue(key);
+      this.world.getAllTrackers().remove(this);
       if(this.count > 0) {
-         World.getPendingChunks(this.world).remove(this);
+         this.world.getPending().remove(this);
       }
 
-      this.world.getChunkManager().chunkMap.unloadChunk(this.position.x, this.position.z);
+      this.world.getServerWorld().getChunkProvider().queueUnload(this.position.x, this.position.z);
    }
 
    public void refresh() {
-      this.updateTime(World.getServerWorld(this.world).getChunk(this.position.x, this.position.z));
+      this.updateTime(this.world.getServerWorld().getChunk(this.position.x, this.position.z));
    }
 
    private void updateTime(Chunk2 chunk) {
-      chunk.setInhabitedTime(chunk.getInhabitedTime() + World.getServerWorld(this.world).getTime() - this.lastTime);
-      this.lastTime = World.getServerWorld(this.world).getTime();
+      chunk.setInhabitedTime(chunk.getInhabitedTime() + this.world.getServerWorld().getTime() - this.lastTime);
+      this.lastTime = this.world.getServerWorld().getTime();
    }
 
    public void markBlock(int x, int y, int z) {
       if(this.count == 0) {
-         World.getPendingChunks(this.world).add(this);
+         this.world.getPending().add(this);
       }
 
       this.mask |= 1 << (y >> 4);
@@ -94,7 +94,7 @@ class ChunkTracker {
       this.blockData[this.count++] = packed;
    }
 
-   public void sendTo(PacketCodec packet) {
+   public void sendTo(Packet packet) {
       for(int i = 0; i < this.watchers.size(); ++i) {
          RemotePlayer player = (RemotePlayer)this.watchers.get(i);
          // players still waiting for this chunk get it in full later
@@ -114,19 +114,19 @@ class ChunkTracker {
          int y = this.blockData[0] & 255;
          int z = (this.blockData[0] >> 8 & 15) + this.position.z * 16;
          BlockPos pos = new BlockPos(x, y, z);
-         this.sendTo(new SpawnObjectPacket(World.getServerWorld(this.world), pos));
-         if(World.getServerWorld(this.world).getBlockState(pos).getBlock().isAir()) {
-            this.sendBlock(World.getServerWorld(this.world).getTileEntity(pos));
+         this.sendTo(new SpawnObjectPacket(this.world.getServerWorld(), pos));
+         if(this.world.getServerWorld().getBlockState(pos).getBlock().isAir()) {
+            this.sendBlock(this.world.getServerWorld().getTileEntity(pos));
          }
       } else if(this.count == 64) {
          int baseX = this.position.x * 16;
          int baseZ = this.position.z * 16;
-         this.sendTo(new ChunkDataPacket(World.getServerWorld(this.world).getChunk(this.position.x, this.position.z), false, this.mask));
+         this.sendTo(new ChunkDataPacket(this.world.getServerWorld().getChunk(this.position.x, this.position.z), false, this.mask));
 
          for(int section = 0; section < 16; ++section) {
             if((this.mask & 1 << section) != 0) {
                int baseY = section << 4;
-               List tileEntities = World.getServerWorld(this.world).getTileEntitiesInArea(baseX, baseY, baseZ, baseX + 16, baseY + 16, baseZ + 16);
+               List tileEntities = this.world.getServerWorld().getTileEntitiesInArea(baseX, baseY, baseZ, baseX + 16, baseY + 16, baseZ + 16);
 
                for(int i = 0; i < tileEntities.size(); ++i) {
                   this.sendBlock((AbstractTileEntity)tileEntities.get(i));
@@ -134,15 +134,15 @@ class ChunkTracker {
             }
          }
       } else {
-         this.sendTo(new SizedEntryList(this.count, this.blockData, World.getServerWorld(this.world).getChunk(this.position.x, this.position.z)));
+         this.sendTo(new SizedEntryList(this.count, this.blockData, this.world.getServerWorld().getChunk(this.position.x, this.position.z)));
 
          for(int i = 0; i < this.count; ++i) {
             int x = (this.blockData[i] >> 12 & 15) + this.position.x * 16;
             int y = this.blockData[i] & 255;
             int z = (this.blockData[i] >> 8 & 15) + this.position.z * 16;
             BlockPos pos = new BlockPos(x, y, z);
-            if(World.getServerWorld(this.world).getBlockState(pos).getBlock().isAir()) {
-               this.sendBlock(World.getServerWorld(this.world).getTileEntity(pos));
+            if(this.world.getServerWorld().getBlockState(pos).getBlock().isAir()) {
+               this.sendBlock(this.world.getServerWorld().getTileEntity(pos));
             }
          }
       }
@@ -156,7 +156,7 @@ class ChunkTracker {
          return;
       }
 
-      PacketCodec packet = tileEntity.getUpdatePacket();
+      Packet packet = tileEntity.getUpdatePacket();
       if(packet != null) {
          this.sendTo(packet);
       }

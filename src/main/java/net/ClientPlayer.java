@@ -482,7 +482,7 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	public void openChest(final Inventory chestInventory) {
-		final String guiId = chestInventory instanceof InteractionObject ? ((InteractionObject) chestInventory).getGuiId() : lookupKeys[0];
+		final String guiId = chestInventory instanceof PathProvider ? ((PathProvider) chestInventory).getName() : lookupKeys[0];
 		if (lookupKeys[10].equals(guiId)) {
 			this.minecraft.displayScreen(new SlotGridPanel(this.inventory, chestInventory));
 		} else if (lookupKeys[2].equals(guiId)) {
@@ -506,8 +506,8 @@ public class ClientPlayer extends AbstractPlayer {
 	}
 
 	@Override
-	public void openInteraction(final InteractionObject interaction) {
-		final String guiId = interaction.getGuiId();
+	public void displayGui(final PathProvider interaction) {
+		final String guiId = interaction.getName();
 		if (lookupKeys[7].equals(guiId)) {
 			this.minecraft.displayScreen(new SlotLabelScreen(this.inventory, this.world));
 		} else if (lookupKeys[9].equals(guiId)) {
@@ -607,7 +607,7 @@ public class ClientPlayer extends AbstractPlayer {
 		final boolean sneakHeld = this.movementInput.sneak;
 		final float sprintThreshold = 0.8F;
 		final boolean wasMovingForward = this.movementInput.moveForward >= sprintThreshold;
-		this.movementInput.update();
+		this.movementInput.reset();
 		if (this.isUsingItem() && !this.isRiding()) {
 			final SlowdownEvent slowdown = new SlowdownEvent(0.2F, 0.2F);
 			EventBus.INSTANCE.post(slowdown);

@@ -24,7 +24,7 @@ public class CommandGiveX extends CommandSupport {
         if (args.length < 1) throw new UsageException(messages16[3], new Object[0]);
         String name = args[0];
         BlockPos pos = sender.getPlayerList();
-        Bounds vec3 = sender.getWorld();
+        Bounds vec3 = sender.getPositionVector();
         double x = vec3.x;
         double y = vec3.y;
         double z = vec3.z;
@@ -69,7 +69,7 @@ public class CommandGiveX extends CommandSupport {
         world.spawnEntityInWorld(entity);
         Entity2 lastEntity = entity;
         // spawn and attach the chain of nested entities described by the tag
-        while (lastEntity != null && tag.hasKey(messages16[2], 10)) {
+        while (lastEntity != null && tag.hasTagType(messages16[2], 10)) {
             Entity2 child = EntityList.createFromTag(tag.getCompound(messages16[8]), world);
             if (child != null) {
                 child.setLocationAndAngles(x, y, z, child.rotationYaw, child.rotationPitch);

@@ -117,7 +117,7 @@ public class CommandHelp extends CommandSupport
     }
 
     @Override
-    public void update(PlayerConnection2 sender, String[] args) throws CommandException
+    public void update(PlayerConnection2 sender, String[] args) throws ArgumentedException
     {
         List list = getCommands(sender);
         int maxPageIndex = (list.size() - 1) / 7;

@@ -5,7 +5,6 @@ public class CommandProvider implements PathProvider {
     private final BlockPos pos;
     private static final String[] strings;
 
-    @Override
     public String getTitle() {
         return strings[0];
     }

@@ -160,7 +160,7 @@ public class CommandTeamMember extends CommandSupport {
     }
 
     @Override
-    public List update(PlayerConnection2 sender, String[] args, BlockPos pos) {
+    public List collect(PlayerConnection2 sender, String[] args, BlockPos pos) {
         if (NetSession.getFlag() == 0) {
             if (args.length != 1) {
                 return null;

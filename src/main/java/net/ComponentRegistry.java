@@ -105,11 +105,11 @@ public class ComponentRegistry {
 								classByAlias = Maps.newHashMap();
 								aliasByClass = Maps.newHashMap();
 								String[] names = stringTable;
-								register(BasicItemHandler.class, names[7]);
+								register(SimpleChunk.class, names[7]);
 								register(MapStructureStart.class, names[4]);
 								register(VillageStart.class, names[0]);
 								register(StructureChunk.class, names[5]);
-								register(ExtendedItemHandler.class, names[2]);
+								register(StructureStart2.class, names[2]);
 								register(StructureStart.class, names[9]);
 								StructurePieceRegistry.registerEntities();
 								ModulePieceFactory.registerTypes();

@@ -21,8 +21,8 @@ public class ConsumeItem extends Item {
    public ItemStack onItemRightClick(ItemStack stack, World world, LivingEntity2 player) {
       if (ItemStack.isGuardClear() && player.isRiding() && player.ridingEntity instanceof SheepLikeMob) {
          SheepLikeMob mount = (SheepLikeMob)player.ridingEntity;
-         if (mount.getControlAi().isControlled() && stack.getMaxStackSize() - stack.getDamage() >= 7) {
-            mount.getControlAi().boost();
+         if (mount.getFollowGoal().isControlled() && stack.getMaxDamage() - stack.getDamage() >= 7) {
+            mount.getFollowGoal().boost();
             stack.damageItem(7, player);
             if (stack.stackSize == 0) {
                ItemStack replacement = new ItemStack(Items.fishingRod);

@@ -110,7 +110,7 @@ public class CrashReport {
       this.categories.addDetail(strings[21], new SystemInfoTask2(this));
       this.categories.addDetail(strings[45], new SystemInfoTask(this));
       this.categories.addDetail(strings[10], new MemoryReporter(this));
-      this.categories.addDetail(strings[5], new DisplayInfoCallable(this));
+      this.categories.addDetail(strings[5], new JvmArgsCollector(this));
       this.categories.addDetail(strings[36], new LabelCallable(this));
       // The external crash report hook is only invoked when it could be resolved.
       if(!((ReflectedMethod)EventBus2.crashReportHook).isAvailable()) {

@@ -139,16 +139,16 @@ public class DataCommand extends CommandSupport {
 		if (arguments.length >= 3) {
 			enchantmentLevel = parseIntRange(arguments[2], defaultMessageException.getMinLevel(), defaultMessageException.getMaxLevel());
 		}
-		if (equipped.hasEnchantments()) {
-			ListTag queue = equipped.getEnchantmentTagList();
+		if (equipped.isEnchanted()) {
+			ListTag queue = equipped.getEnchantments();
 			if (queue != null) {
 				// Reject enchantments that conflict with ones already on the item
 				for (int j = 0; j < queue.size(); j++) {
 					short k = queue.getCompound(j).getShort(strings[9]);
 					if (Enchantment.byId(k) != null) {
 						Enchantment enchant = Enchantment.byId(k);
-						if (!enchant.canApplyTogether(defaultMessageException)) {
-							throw new ArgumentedException(strings[8], new Object[]{defaultMessageException.getTranslatedName(enchantmentLevel), enchant.getTranslatedName(queue.getCompound(j).getShort(strings[6]))});
+						if (!enchant.isCompatible(defaultMessageException)) {
+							throw new ArgumentedException(strings[8], new Object[]{defaultMessageException.getDisplayName(enchantmentLevel), enchant.getDisplayName(queue.getCompound(j).getShort(strings[6]))});
 						}
 					}
 				}

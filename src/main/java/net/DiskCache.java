@@ -164,7 +164,7 @@ public class DiskCache {
          DownloadProgress progress = new DownloadProgress();
          Map headers = Minecraft2.getDownloadHeaders();
          Minecraft2 minecraft = Minecraft2.getInstance();
-         Futures.getUnchecked(minecraft.scheduleTask(new ShowProgressTask(this, minecraft, progress)));
+         Futures.getUnchecked(minecraft.scheduleTask(new TaskRunner(this, minecraft, progress)));
          SettableFuture result = SettableFuture.create();
          this.pendingDownload = HttpUtil.submitDownload(file, url, headers, 52428800, progress, minecraft.getProxy());
          Futures.addCallback(this.pendingDownload, new FileTaskCallback(this, file, result));

@@ -157,7 +157,7 @@ public class DyeColors extends Item {
 		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
-		block.updateTick((WorldAccess2) world, pos);
+		block.setBlockBoundsBasedOnState((WorldAccess2) world, pos);
 		// Without the guard the first particle is spawned before the count is checked
 		boolean first = !guardClear;
 		for (int count = 0; first || count < i; count++) {

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.Iterator;
 import java.util.List;
 
-public class EffectEntity extends EntityCreature implements Dimensions, EntityRef, PredicateConstants {
+public class EffectEntity extends EntityCreature implements Dimensions, Gate, PredicateConstants {
    public double targetX;
    public double targetY;
    public double targetZ;

@@ -39,92 +39,92 @@ class EmptyValue extends Annotation {
         text = new String(chars).intern();
     }
 
-    public ChatStyle getParent() {
+    public ChatFormat getColor() {
         return null;
     }
 
     @Override
-    public boolean isNumber() {
+    public boolean isBold() {
         return false;
     }
 
     @Override
-    public boolean isNull() {
+    public boolean isItalic() {
         return false;
     }
 
     @Override
-    public boolean isArray() {
+    public boolean isStrikethrough() {
         return false;
     }
 
     @Override
-    public boolean isBoolean() {
+    public boolean isUnderlined() {
         return false;
     }
 
     @Override
-    public boolean isMap() {
+    public boolean isObfuscated() {
         return false;
     }
 
     @Override
-    public ProfileKey getType() {
+    public ProfileKey getClickEvent() {
         return null;
     }
 
     @Override
-    public KeyValuePair getKey() {
+    public KeyValuePair getHoverEvent() {
 		return null;
     }
 
     @Override
-    public String getText() {
+    public String getInsertion() {
 		return null;
     }
 
     @Override
-    public Annotation setParent(ChatStyle value) {
+    public Annotation setColor(ChatFormat value) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public Annotation setFlagC(Boolean value) {
+    public Annotation setBold(Boolean value) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-	public Annotation setFlagD(final Boolean value) {
+	public Annotation setItalic(final Boolean value) {
         throw new UnsupportedOperationException();
 	}
 
     @Override
-    public Annotation setFlagE(Boolean value) {
+    public Annotation setStrikethrough(Boolean value) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-	public Annotation setFlagB(final Boolean value) {
+	public Annotation setUnderlined(final Boolean value) {
         throw new UnsupportedOperationException();
 	}
 
     @Override
-    public Annotation setFlagA(Boolean value) {
+    public Annotation setObfuscated(Boolean value) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-	public Annotation setMeta(final ProfileKey metaType) {
+	public Annotation setClickEvent(final ProfileKey metaType) {
         throw new UnsupportedOperationException();
 	}
 
     @Override
-	public Annotation setKey(final KeyValuePair name) {
+	public Annotation setHoverEvent(final KeyValuePair name) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public Annotation setChild(Annotation node) {
+    public Annotation setParent(ChatStyle node) {
         throw new UnsupportedOperationException();
     }
 
@@ -134,17 +134,17 @@ class EmptyValue extends Annotation {
     }
 
     @Override
-	public Annotation self() {
+	public Annotation copy() {
         return this;
     }
 
     @Override
-	public Annotation unwrap() {
+	public Annotation deepCopy() {
         return this;
     }
     
 	@Override
-	public String getEmptyString() {
+	public String getFormattedText() {
 		return "";
     }
 }

@@ -233,4 +233,8 @@ public abstract class Enchantment {
 
       VALUES = (Enchantment[])registered.toArray(new Enchantment[registered.size()]);
    }
+
+   // the enchantments with ids 0 to 5, under the names the name tags read them by
+   public static final Enchantment ENCHANT_0 = BY_ID[0], ENCHANT_1 = BY_ID[1], ENCHANT_2 = BY_ID[2],
+         ENCHANT_3 = BY_ID[3], ENCHANT_4 = BY_ID[4], ENCHANT_5 = BY_ID[5];
 }

@@ -99,7 +99,7 @@ public class EntityCommand extends CommandSupport {
    @Override
    public void update(PlayerConnection2 sender, String[] args) throws ArgumentedException {
       RemotePlayer player = args.length == 0 ? this.getPlayer(sender) : this.getPlayerByName(sender, args[0]);
-      Item item = args.length >= 2 ? this.getBlock(sender, args[1]) : null;
+      Item item = args.length >= 2 ? this.getItem(sender, args[1]) : null;
       int meta = args.length >= 3 ? this.parseIntMin(args[2], -1) : -1;
       int maxCount = args.length >= 4 ? this.parseIntMin(args[3], -1) : -1;
       CompoundTag tag = null;

@@ -67,7 +67,7 @@ public class EntityRenderDispatcher {
         this.renderers.put(Entity2.class, new ItemModelRenderer(this));
         this.renderers.put(Creature.class, new BoltRenderer(this));
         this.renderers.put(LegacyEntity9.class, new BlockBreakRenderer(this));
-        this.renderers.put(ICapabilityProvider.class, new ItemFrameRenderer(this, renderItem));
+        this.renderers.put(ItemEntity.class, new ItemFrameRenderer(this, renderItem));
         this.renderers.put(LeashKnot.class, new HeldItemRenderer4(this));
         this.renderers.put(EntityArrow.class, new ArrowRenderer(this));
         this.renderers.put(EntitySnowball.class, new ThrownItemRenderer(this, Items.legacyEntity11Item, renderItem));

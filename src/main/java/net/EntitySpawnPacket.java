@@ -24,7 +24,7 @@ public class EntitySpawnPacket implements PacketCodec {
 
    public EntitySpawnPacket(Entity2 entity, int type, int data) {
       this.entityId = entity.getEntityId();
-      boolean clampVelocity = Flags.isEnabled();
+      boolean clampVelocity = Flags.isDisabled();
       this.posX = MathUtils.floor(entity.posX * 32.0D);
       this.posY = MathUtils.floor(entity.posY * 32.0D);
       this.posZ = MathUtils.floor(entity.posZ * 32.0D);

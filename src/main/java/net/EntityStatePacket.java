@@ -31,7 +31,7 @@ class EntityStatePacket extends NetSession {
    }
 
    @Override
-   public Bounds getWorld() {
+   public Bounds getPositionVector() {
       return new Bounds(this.entity.posX, this.entity.posY, this.entity.posZ);
    }
 
@@ -41,7 +41,7 @@ class EntityStatePacket extends NetSession {
    }
 
    @Override
-   public Entity2 getInventory() {
+   public Entity2 getCommandEntity() {
       return this.entity;
    }
 }

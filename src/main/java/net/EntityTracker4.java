@@ -128,8 +128,8 @@ public class EntityTracker4 {
             this.vehicle = this.entity.ridingEntity;
             this.sendToTrackers(new AttachPacket(0, this.entity, this.entity.ridingEntity));
         }
-        if (this.entity instanceof ItemFrameEntity && this.tickCounter % 10 == 0) {
-            ItemStack stack = ((ItemFrameEntity)this.entity).getItem();
+        if (this.entity instanceof ItemEntity && this.tickCounter % 10 == 0) {
+            ItemStack stack = ((ItemEntity)this.entity).getItem();
             if (stack != null && stack.getItem() instanceof SurfaceFeature) {
                 MapState visibility = Items.FILLED_MAP.getOrCreateData(stack, this.entity.world);
                 Iterator iterator = players.iterator();
@@ -434,10 +434,10 @@ public class EntityTracker4 {
         if (this.entity instanceof LegacyEntity9) {
             return new PlayerSnapshot((LegacyEntity9)this.entity);
         }
-        if (this.entity instanceof ItemFrameEntity) {
-            ItemFrameEntity itemFrame = (ItemFrameEntity)this.entity;
-            EntitySpawnPacket packet = new EntitySpawnPacket(this.entity, 71, itemFrame.blockState.getId());
-            BlockPos blockPos = itemFrame.getPosition();
+        if (this.entity instanceof ItemEntity) {
+            ItemEntity itemFrame = (ItemEntity)this.entity;
+            EntitySpawnPacket packet = new EntitySpawnPacket(this.entity, 71, itemFrame.facing.getHorizontalIndex());
+            BlockPos blockPos = itemFrame.getHangingPosition();
             packet.setPosX(MathHelper.floor(blockPos.getX() * 32));
             packet.setPosY(MathHelper.floor(blockPos.getY() * 32));
             packet.setPosZ(MathHelper.floor(blockPos.getZ() * 32));
@@ -446,7 +446,7 @@ public class EntityTracker4 {
         if (this.entity instanceof LeashKnot) {
             LeashKnot leashKnot = (LeashKnot)this.entity;
             EntitySpawnPacket packet = new EntitySpawnPacket(this.entity, 77);
-            BlockPos blockPos = leashKnot.getPosition();
+            BlockPos blockPos = leashKnot.getHangingPosition();
             packet.setPosX(MathHelper.floor(blockPos.getX() * 32));
             packet.setPosY(MathHelper.floor(blockPos.getY() * 32));
             packet.setPosZ(MathHelper.floor(blockPos.getZ() * 32));

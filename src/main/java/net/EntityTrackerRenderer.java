@@ -47,7 +47,7 @@ public class EntityTrackerRenderer extends PathFollower {
     public void updateNavigation()
     {
     	String key = PathNavigator.getKey();
-        if (key == null && !this.noPath())
+        if (key == null && !this.isPathDone())
         {
             super.updateNavigation();
         }

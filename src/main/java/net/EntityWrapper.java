@@ -38,7 +38,7 @@ class EntityWrapper implements PlayerConnection2 {
    }
 
    @Override
-   public Bounds getWorld() {
+   public Bounds getPositionVector() {
       return new Bounds((double)this.owner.pos.getX() + 0.5D, (double)this.owner.pos.getY() + 0.5D, (double)this.owner.pos.getZ() + 0.5D);
    }
 
@@ -48,12 +48,12 @@ class EntityWrapper implements PlayerConnection2 {
    }
 
    @Override
-   public Entity2 getInventory() {
+   public Entity2 getCommandEntity() {
       return this.delegate;
    }
 
    @Override
-   public boolean isAlive() {
+   public boolean isFeedbackEnabled() {
       return false;
    }
 

@@ -84,7 +84,7 @@ public class EventBroadcaster extends ServerCommandHandler implements LogSink
         boolean notifyOps = true;
         Server server = Server.getInstance();
 
-        if (!sender.isAlive())
+        if (!sender.isFeedbackEnabled())
         {
             notifyOps = false;
         }

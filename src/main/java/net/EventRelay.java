@@ -23,7 +23,7 @@ public class EventRelay implements GameEventListener {
     @Override
     public void removeListener(Entity2 entity) {
         this.world.getEntityTracker().untrack(entity);
-        this.world.getEntityIndex().remove(entity);
+        this.world.getScoreboard().handleComponent(entity);
     }
 
     @Override

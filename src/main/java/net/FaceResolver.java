@@ -632,7 +632,7 @@ public class FaceResolver {
                 }
                 else
                 {
-                    return matchesAt(block, context, state, pos.forAxisY(), metadata, filter, index) ? block.tiles[0] : null;
+                    return matchesAt(block, context, state, pos.getUp(), metadata, filter, index) ? block.tiles[0] : null;
                 }
             }
 
@@ -648,7 +648,7 @@ public class FaceResolver {
                 }
                 else
                 {
-                    return matchesAt(block, context, state, pos.forAxisZ(), metadata, filter, index) ? block.tiles[0] : null;
+                    return matchesAt(block, context, state, pos.getSouth(), metadata, filter, index) ? block.tiles[0] : null;
                 }
             }
 
@@ -664,7 +664,7 @@ public class FaceResolver {
                 }
                 else
                 {
-                    return matchesAt(block, context, state, pos.forAxisX(), metadata, filter, index) ? block.tiles[0] : null;
+                    return matchesAt(block, context, state, pos.getEast(), metadata, filter, index) ? block.tiles[0] : null;
                 }
             }
 

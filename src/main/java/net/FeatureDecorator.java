@@ -41,7 +41,7 @@ public class FeatureDecorator extends ChunkDecorator2 {
         }
         // The entity is only spawned for the position at the origin
         if (nextInt == 0) {
-            final PathDebugUI o = new PathDebugUI(this.world);
+            final EffectEntity o = new EffectEntity(this.world);
             // The entity is placed at height 128 with a random yaw in the range 0 to 360 degrees
             // and zero pitch.
             o.setLocationAndAngles(0.0, 128.0, 0.0, this.random.nextFloat() * 360.0f, 0.0f);

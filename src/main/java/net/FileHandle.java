@@ -84,11 +84,11 @@ public class FileHandle {
 		if (TranslationHolder.getIntBuffer() == null && this.data == null) {
 			return ChatFormat.RED + strings[1];
 		}
-		return this.data.getDescription().getText();
+		return this.data.getResource().getText();
 	}
 
 	public int getVersion() {
-		return this.data.getVersion();
+		return this.data.getIndex();
 	}
 
 	@Override

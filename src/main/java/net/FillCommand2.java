@@ -31,7 +31,7 @@ extends CommandSupport {
         connection.sendPacket(CommandResultType.AFFECTED_BLOCKS, 0);
         BlockPos blockPos = FillCommand2.parseBlockPos(connection, args, 0, false);
         BlockPos blockPos2 = FillCommand2.parseBlockPos(connection, args, 3, false);
-        WorldBlock worldBlock = CommandSupport.getItem(connection, args[6]);
+        WorldBlock worldBlock = CommandSupport.getBlock(connection, args[6]);
         int n = 0;
         if (args.length >= 8) {
             n = FillCommand2.parseIntRange(args[7], 0, 15);
@@ -49,7 +49,7 @@ extends CommandSupport {
         // every chunk touched by the area has to be loaded
         for (int n3 = blockPos3.getZ(); n3 < blockPos4.getZ() + 16; n3 += 16) {
             for (int n4 = blockPos3.getX(); n4 < blockPos4.getX() + 16; n4 += 16) {
-                if (!world.isAreaLoaded(new BlockPos(n4, blockPos4.getY() - blockPos3.getY(), n3))) {
+                if (!world.isBlockLoaded(new BlockPos(n4, blockPos4.getY() - blockPos3.getY(), n3))) {
                     throw new ArgumentedException(strings[17], new Object[0]);
                 }
             }
@@ -90,7 +90,7 @@ extends CommandSupport {
                             }
                         } else if (args[8].equals(strings[14]) && !worldBlock.isFullCube()) {
                             if (args.length > 9) {
-                                WorldBlock worldBlock2 = CommandSupport.getItem(connection, args[9]);
+                                WorldBlock worldBlock2 = CommandSupport.getBlock(connection, args[9]);
                                 if (world.getBlockState(blockPos5).getBlock() != worldBlock2) {
                                     continue;
                                 }
@@ -106,8 +106,8 @@ extends CommandSupport {
                     }
                     AbstractTileEntity tileEntity = world.getTileEntity(blockPos5);
                     if (tileEntity != null) {
-                        if (tileEntity instanceof ItemContainer) {
-                            ((ItemContainer)tileEntity).compact();
+                        if (tileEntity instanceof ItemContainer2) {
+                            ((ItemContainer2)tileEntity).compact();
                         }
                         world.setBlockState(blockPos5, Blocks.PLACEHOLDER.getDefaultState(), worldBlock == Blocks.PLACEHOLDER ? 2 : 4);
                     }

@@ -3,7 +3,7 @@ package net;
 import java.util.concurrent.Callable;
 
 class FlagHolder implements Callable {
-   private static String[] flags;
+   private static String[] flags = new String[0];
    private final Biome value;
 
    FlagHolder(Biome value) {

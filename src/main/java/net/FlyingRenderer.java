@@ -8,22 +8,22 @@ public class FlyingRenderer extends LivingRenderer2 {
       this.addLayer(new GlowLayer(this));
    }
 
-   protected float getRotation(SpiderEntity entity) {
+   protected float getRotation(Spider entity) {
       return 180.0F;
    }
 
-   protected ResourceKey2 getTexture(SpiderEntity entity) {
+   protected ResourceKey2 getTexture(Spider entity) {
       return texture;
    }
 
    @Override
    protected float getRotationAngle(LivingEntity entity) {
-      return this.getRotation((SpiderEntity)entity);
+      return this.getRotation((Spider)entity);
    }
 
    @Override
    protected ResourceKey2 getEntityTexture(Entity2 entity) {
-      return this.getTexture((SpiderEntity)entity);
+      return this.getTexture((Spider)entity);
    }
 
    static {

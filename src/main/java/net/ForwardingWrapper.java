@@ -35,8 +35,8 @@ class ForwardingWrapper implements PlayerConnection2 {
     }
 
     @Override
-    public Bounds getWorld() {
-        return this.delegate.getWorld();
+    public Bounds getPositionVector() {
+        return this.delegate.getPositionVector();
     }
 
     @Override
@@ -45,13 +45,13 @@ class ForwardingWrapper implements PlayerConnection2 {
     }
 
     @Override
-    public Entity2 getInventory() {
-        return this.delegate.getInventory();
+    public Entity2 getCommandEntity() {
+        return this.delegate.getCommandEntity();
     }
 
     @Override
-    public boolean isAlive() {
-        return this.delegate.isAlive();
+    public boolean isFeedbackEnabled() {
+        return this.delegate.isFeedbackEnabled();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class GameBootstrap {
       Iterator iterator = this.modules.getModules().iterator();
 
       while(iterator.hasNext()) {
-         Module module = (Module)iterator.next();
+         Module3 module = (Module3)iterator.next();
          new BooleanConfigEntry(strings[6], module, true);
       }
 

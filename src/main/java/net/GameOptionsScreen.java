@@ -138,7 +138,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
                 {
                     this.toggleButton.setWidth(this.toggleButton.getWidth() - 20);
                     this.buttons.add(this.sliderButton = new CheckBox(109, this.toggleButton.x + this.toggleButton.getWidth(), this.toggleButton.y));
-                    this.sliderButton.setLocked(this.game.world.getWorldInfo().isLocked());
+                    this.sliderButton.setLocked(this.game.world.getWorldInfo().isGenerateStructures());
                     this.sliderButton.enabled = !this.sliderButton.getLocked();
                     this.toggleButton.enabled = !this.sliderButton.getLocked();
                 }
@@ -190,7 +190,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
             return;
         }
 
-        this.game.world.getWorldInfo().setHardcore(true);
+        this.game.world.getWorldInfo().setGenerateStructures(true);
         this.sliderButton.setLocked(true);
         this.sliderButton.enabled = false;
         this.toggleButton.enabled = false;
@@ -241,7 +241,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
         if (button.id == 101)
         {
             this.game.soundManager.stop();
-            this.game.setScreen(new VideoSettingsScreen(this, this.game_settings));
+            this.game.setScreen(new VideoSettingsScreen2(this, this.game_settings));
         }
 
         if (button.id == 100)

@@ -13,7 +13,7 @@ public class GameTicker extends ServerWorld
     public void tickWorld() {
         super.tickWorld();
         try {
-            if (!this.gameRules.isDaylightCycle()) {
+            if (!Log.isDaylightCycle()) {
                 this.tickCycle();
             }
         }
@@ -21,9 +21,9 @@ public class GameTicker extends ServerWorld
             throw passThrough(ex);
         }
         try {
-            if (this.gameRules.daylightCycle) {
-                this.gameRules.daylightCycle = false;
-                MobSpawnHelper.spawnAroundPlayer(this.gameRules.getSpawnData(), this);
+            if (Log.daylightCycle) {
+                Log.daylightCycle = false;
+                MobSpawnHelper.spawnAroundPlayer(Log.getSettings(), this);
             }
         }
         catch (InvalidIdentifierException ex2) {
@@ -34,7 +34,7 @@ public class GameTicker extends ServerWorld
     @Override
     protected void syncWorldTime() {
         try {
-            if (!this.gameRules.isWeatherEnabled()) {
+            if (!Log.isWeatherEnabled()) {
                 this.isNotFrozen();
             }
         }
@@ -46,12 +46,12 @@ public class GameTicker extends ServerWorld
     
     private void isNotFrozen() {
         try {
-            if (this.levelData.isThundering() || this.levelData.isRaining()) {
-                this.levelData.setClearWeatherTime(0);
-                this.levelData.setThundering(false);
+            if (this.worldInfo.isThundering() || this.worldInfo.isRaining()) {
+                this.worldInfo.setClearWeatherTime(0);
+                this.worldInfo.setThundering(false);
                 this.setThunderStrength(0.0f);
-                this.levelData.setRainDuration(0);
-                this.levelData.setRaining(false);
+                this.worldInfo.setRainDuration(0);
+                this.worldInfo.setRaining(false);
                 this.setRainStrength(0.0f);
                 this.game.getNetworkHandler().send(new GameStatePacket(2, 0.0f));
                 this.game.getNetworkHandler().send(new GameStatePacket(7, 0.0f));
@@ -65,13 +65,13 @@ public class GameTicker extends ServerWorld
     
     private void tickCycle() {
         try {
-            if (this.levelData.getGameType().getId() != 1) {
+            if (this.worldInfo.getGameType().getId() != 1) {
                 return;
             }
             final long time = this.getWorldTime();
             // position within the 24000-tick day
             final long dayTime = time % 24000L;
-            if (this.gameRules.isCycleEnabled()) {
+            if (Log.isCycleEnabled()) {
                 if (dayTime <= 1000L) {
                     this.setWorldTime(time - dayTime + 1001L);
                 }
@@ -79,7 +79,7 @@ public class GameTicker extends ServerWorld
                     this.setWorldTime(time - dayTime + 24001L);
                 }
             }
-            if (this.gameRules.isNightCycleEnabled()) {
+            if (Log.isNightCycleEnabled()) {
                 if (dayTime <= 14000L) {
                     this.setWorldTime(time - dayTime + 14001L);
                 }

@@ -1,7 +1,7 @@
 package net;
 
 public interface Gate {
-   World getPort();
+   World getWorld();
 
-   boolean accept(EntityHolder holder, DamageSource style, float amount);
+   boolean attackPart(EntityHolder holder, DamageSource style, float amount);
 }

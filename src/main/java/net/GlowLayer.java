@@ -2,7 +2,7 @@ package net;
 
 public class GlowLayer implements Drawable {
    private static final ResourceKey2 TEXTURE;
-   private final EntityRenderer3 renderer;
+   private final LivingRenderer2 renderer;
    private final SpiderModel3 model = new SpiderModel3(0.5F);
 
    static {
@@ -39,7 +39,7 @@ public class GlowLayer implements Drawable {
       TEXTURE = new ResourceKey2(new String(chars).intern());
    }
 
-   public GlowLayer(EntityRenderer3 entityRendererProvider$Context) {
+   public GlowLayer(LivingRenderer2 entityRendererProvider$Context) {
       this.renderer = entityRendererProvider$Context;
    }
 
@@ -67,7 +67,7 @@ public class GlowLayer implements Drawable {
       GlStateManager.disableLighting();
       GlStateManager.blendFunc(1, 1);
       this.model.setLivingAnimations(spider, limbSwing, limbSwingAmount, ageInTicks);
-      this.model.setTexture(this.renderer.getTileMap());
+      this.model.copyAttributes(this.renderer.getMainModel());
       this.model.render(spider, limbSwing, limbSwingAmount, netHeadYaw, headPitch, scale, partialTicks);
       GlStateManager.matrixMode(5890);
       GlStateManager.loadIdentity();

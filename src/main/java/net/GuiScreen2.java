@@ -67,6 +67,10 @@ public class GuiScreen2 {
         components.updateScreen();
     }
 
+    public void drawBackground() {
+        components.drawBackground();
+    }
+
     public boolean hasFocus() {
         return components.doesPauseGame();
     }

@@ -70,18 +70,18 @@ public class Hopper extends AbstractInventory implements Bounded {
     }
 
     @Override
-    public double getWidth() {
-        return this.sizeX;
+    public double getX() {
+        return this.posX;
     }
 
     @Override
-    public double getHeight() {
+    public double getY() {
         return this.posY + 0.5D;
     }
 
     @Override
-    public double getDepth() {
-        return this.sizeZ;
+    public double getZ() {
+        return this.posZ;
     }
 
     @Override

@@ -10,7 +10,7 @@ class InfoTask implements Callable {
     }
 
     public String describe() throws Exception {
-        String s = LevelData.getExtendedHeightLimitString();
+        String s = LevelData.getKey();
         String s2 = InfoTask.strings[3];
         try {
             if (s == null) {

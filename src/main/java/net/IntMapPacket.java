@@ -22,7 +22,7 @@ public class IntMapPacket implements PacketCodec {
 
    @Override
    public void readFrom(PacketBuffer buffer) throws IOException {
-      boolean active = !Flags.isActive();
+      boolean active = Flags.isDisabled();
       int entryCount = buffer.readVarInt();
       this.entries = Maps.newHashMap();
       int index = 0;
@@ -51,7 +51,7 @@ public class IntMapPacket implements PacketCodec {
 
    @Override
    public void writeTo(PacketBuffer buffer) throws IOException {
-      boolean active = !Flags.isActive();
+      boolean active = Flags.isDisabled();
       buffer.writeVarInt(this.entries.size());
       Iterator iterator = this.entries.entrySet().iterator();
       boolean checkNext = active;

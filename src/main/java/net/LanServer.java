@@ -33,7 +33,6 @@ public class LanServer extends Server {
       this.setLevelName(fileName);
       this.setMotd(settings);
       this.setMotd(client.getMotd());
-      this.setPort(config.getPort());
       this.setMaxPlayers(256);
       this.registerHandler(new LoginNetHandler(this));
       this.client = client;
@@ -55,6 +54,12 @@ public class LanServer extends Server {
       return this.worlds[which];
    }
 
+   // the worlds are opened through the client's save manager, the one its world list reads
+   @Override
+   public SaveManager getSaveLoader() {
+      return this.client.getSaveManager();
+   }
+
    @Override
    protected EventBroadcaster createProtocol() {
       return new DefaultEntry2();
@@ -63,7 +68,7 @@ public class LanServer extends Server {
    @Override
    protected void connectTo(String host, String workDirName, long seed, Category2 worldType, String castedName) {
       this.setHost(host);
-      Workspace workspace = this.getSaveLoader().getSaveHandler(host, true);
+      Workspace workspace = this.getSaveLoader().open(host, true);
       this.bind(this.getDataDir(), workspace);
       LevelData dir = workspace.getFile();
       if(Hooks.customDimensions.isEnabled()) {
@@ -197,13 +202,13 @@ public class LanServer extends Server {
          if(this.client.world != null) {
             LevelData serverInfo = this.worlds[0].getLevelData();
             LevelData clientInfo = this.client.world.getWorldInfo();
-            if(!serverInfo.isDifficultyLocked() && clientInfo.getDifficulty() != serverInfo.getDifficulty()) {
+            if(!serverInfo.isGenerateStructures() && clientInfo.getDifficulty() != serverInfo.getDifficulty()) {
                LOGGER.info(strings[2], new Object[]{clientInfo.getDifficulty(), serverInfo.getDifficulty()});
                this.setLevel(clientInfo.getDifficulty());
                return;
             }
 
-            if(clientInfo.isDifficultyLocked() && !serverInfo.isDifficultyLocked()) {
+            if(clientInfo.isGenerateStructures() && !serverInfo.isGenerateStructures()) {
                LOGGER.info(strings[8], new Object[]{clientInfo.getDifficulty()});
                ServerWorld[] worlds = this.worlds;
                int length = worlds.length;
@@ -211,7 +216,7 @@ public class LanServer extends Server {
                for(int index = 0; index < length; ++index) {
                   ServerWorld world = worlds[index];
                   if(world != null) {
-                     world.getLevelData().setDifficultyLocked(true);
+                     world.getLevelData().setGenerateStructures(true);
                   }
                }
             }

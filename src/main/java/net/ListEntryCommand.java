@@ -111,7 +111,7 @@ public class ListEntryCommand extends CommandSupport {
         if (sender instanceof RemotePlayer) {
             entityplayer = (RemotePlayer) sender;
         } else {
-            EntityBase entity = sender.getInventory();
+            Entity2 entity = sender.getCommandEntity();
 
             if (entity instanceof RemotePlayer) {
                 entityplayer = (RemotePlayer) entity;

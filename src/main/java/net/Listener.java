@@ -1,5 +1,5 @@
 package net;
 
 public interface Listener {
-   void onEvent(Event2 event);
+   void onEvent(InventoryView event);
 }

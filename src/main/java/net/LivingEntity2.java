@@ -1413,7 +1413,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     @Override
     public boolean isLocalPlayer()
     {
-        return Server.getGame().worlds[0].getStats().has(strings[30]);
+        return Server.getGame().worlds[0].getGameRules().getBoolean(strings[30]);
     }
 
     /**

@@ -1,6 +1,6 @@
 package net;
 
-public class MobRenderer2 extends LivingRenderer2
+public class MobRenderer2 extends LivingRenderer2<EntityCreature>
 {
     private static final ResourceKey2 TEXTURE;
     protected HumanoidModel model;

@@ -230,10 +230,10 @@ public class ModelTemplate {
 		}
 		encodedStrings = decoded;
 		gson = new GsonBuilder().registerTypeAdapter(ModelTemplate.class, new ConfigDeserializer())
-				.registerTypeAdapter(ModelElement.class, new ModelElementDeserializer())
-				.registerTypeAdapter(ElementFace.class, new ElementFaceDeserializer())
-				.registerTypeAdapter(FaceUv.class, new FaceUvDeserializer())
-				.registerTypeAdapter(DisplayTransform.class, new DisplayTransformDeserializer())
+				.registerTypeAdapter(BlockElement.class, new ElementDeserializer())
+				.registerTypeAdapter(ComponentEntry.class, new PropertiesDeserializer())
+				.registerTypeAdapter(RotatableQuad.class, new FloatArrayDeserializer())
+				.registerTypeAdapter(DisplayTransform.class, new ModelBoxDeserializer())
 				.registerTypeAdapter(DisplayTransforms.class, new ParsedConfigDeserializer()).create();
 	}
 }

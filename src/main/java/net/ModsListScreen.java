@@ -118,7 +118,7 @@ public class ModsListScreen extends GuiScreen {
    }
 
    @Override
-   protected void mouseReleased(int mouseX, int mouseY, int state) {
+   protected void mouseReleased(int mouseX, int mouseY, int state) throws IOException {
       Iterator iterator = this.components.iterator();
 
       while(iterator.hasNext()) {

@@ -49,7 +49,7 @@ public class ModuleListScreen extends GuiScreen {
     }
 
     @Override
-    protected void mouseReleased(int mouseX, int mouseY, int state) {
+    protected void mouseReleased(int mouseX, int mouseY, int state) throws IOException {
         panels.forEach(es -> ((CategoryPanel) es).mouseReleased(mouseX, mouseY, state));
         super.mouseReleased(mouseX, mouseY, state);
     }

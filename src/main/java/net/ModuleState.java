@@ -341,7 +341,7 @@ public class ModuleState extends Module3 {
          if (item instanceof LeatherArmorItem) {
             continue;
          }
-         if (item instanceof ArmorStand) {
+         if (item instanceof ToolItem) {
             continue;
          }
          if (item instanceof ReservedItem) {

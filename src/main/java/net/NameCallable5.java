@@ -62,7 +62,7 @@ class NameCallable5 implements Callable
     
     public String fetchName() throws Exception
     {
-        return GameClient2.getClient(this.owner).component.describe();
+        return GameClient2.getGame(this.owner).player.getBrand();
     }
     
     @Override

@@ -145,7 +145,7 @@ public abstract class NetSession implements PlayerConnection2 {
     }
 
     @Override
-    public boolean isAlive() {
+    public boolean isFeedbackEnabled() {
         int mode = getSessionState();
         Server minecraftServer = Server.getInstance();
         if (mode == 0 && minecraftServer == null) {

@@ -138,7 +138,7 @@ public class NodeResolver {
             EntityCreature creature = (EntityCreature)entity;
             creature.spawnPosition = creature.getPosition();
             creature.spawnBiome = world.getBiome(creature.spawnPosition);
-            GameHandle handle = ArrayUtils2.getGameHandle();
+            ServerWorld handle = ArrayUtils2.getServerWorld();
             if (handle != null) {
                 Entity2 tracked = handle.getEntityById(entity.getEntityId());
                 if (tracked instanceof EntityCreature) {

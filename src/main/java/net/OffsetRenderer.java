@@ -1,6 +1,6 @@
 package net;
 
-public class OffsetRenderer extends LivingRenderer2<LimbEntity> {
+public class OffsetRenderer extends LivingRenderer2<EntityLiving> {
 	private static final ResourceKey2 textureDefault;
 	private static final ResourceKey2 textureAlt;
 	private static final ResourceKey2 textureFlag;
@@ -122,7 +122,7 @@ public class OffsetRenderer extends LivingRenderer2<LimbEntity> {
 	}
 
 	@Override
-	public void render(LimbEntity limbEntity, double x, double y, double z, float yaw, float f) {
+	public void render(EntityLiving limbEntity, double x, double y, double z, float yaw, float f) {
 		this.renderScaled((EntityLiving) limbEntity, x, y, z, yaw, f);
 	}
 

@@ -78,7 +78,7 @@ public class OptionsScreen extends GuiScreen {
     }
 
     @Override
-    protected void mouseClicked(final int n, final int n2, final int n3) {
+    protected void mouseClicked(final int n, final int n2, final int n3) throws IOException {
         if (n3 != 0 || !this.overlay.handleMouseClicked(n, n2, n3)) {
             super.mouseClicked(n, n2, n3);
         }

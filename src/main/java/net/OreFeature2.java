@@ -3,7 +3,7 @@ package net;
 import java.util.Random;
 
 public class OreFeature2 extends Biome {
-   private Feature2 stoneFeature = new BlobFeature(Blocks2.variantBlock.getDefaultState().withProperty(VariantBlock.VARIANT, BlockType.STONE), 9);
+   private Feature2 stoneFeature = new BlobFeature(Blocks2.variantBlock.getDefaultState().withProperty(SpawnBlock.VARIANT, MonsterEggType.STONE), 9);
    private SpruceTreeFeature2 emptyFeature = new SpruceTreeFeature2(false);
    private int stateIdle = 0;
    private int stateBuilding = 1;

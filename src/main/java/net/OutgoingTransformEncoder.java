@@ -50,7 +50,7 @@ public class OutgoingTransformEncoder extends MessageToMessageEncoder {
             }
 
             if (reordered) {
-               Guard.recompress(context, transformed);
+               PipelineHelper.applyCustomCompression(context, transformed);
             }
 
             out.add(transformed.retain());
@@ -81,7 +81,7 @@ public class OutgoingTransformEncoder extends MessageToMessageEncoder {
       }
 
       if (encoderIndex > otherIndex) {
-         Guard.decompress(context, buf);
+         PipelineHelper.applyCustomDecompression(context, buf);
          ChannelPipeline pipeline = context.pipeline();
          ChannelHandler firstHandler = pipeline.get(strings[2]);
          ChannelHandler secondHandler = context.pipeline().get(strings[0]);

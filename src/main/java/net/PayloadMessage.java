@@ -70,7 +70,7 @@ public class PayloadMessage implements PacketCodec
     
     @Override
     public void readFrom(final PacketBuffer packetBuffer) throws IOException {
-        final boolean enabled = Flags.isEnabled();
+        final boolean enabled = Flags.isDisabled();
         this.name = packetBuffer.readString(20);
         final int readableBytes = packetBuffer.readableBytes();
         check: {

@@ -15,13 +15,13 @@ public interface PlayerConnection2 {
 
     BlockPos getPlayerList();
 
-    Bounds getWorld();
+    Bounds getPositionVector();
 
     World getRandomSource();
 
-    Entity2 getInventory();
+    Entity2 getCommandEntity();
 
-    boolean isAlive();
+    boolean isFeedbackEnabled();
 
     void sendPacket(CommandResultType result, int value);
 }

@@ -28,7 +28,7 @@ public class PlayerInfoPacket implements PacketCodec {
          do {
             RemotePlayer player = players[index];
             this.entries.add(new SessionInfo(
-               this, player.getGameProfile(), player.spawnTicks, player.interactionManager.getGameMode(), player.getPlayerTeam()
+               this, player.getGameProfile(), player.spawnTicks, player.interactionManager.getGameMode(), player.getDisplayName()
             ));
             index++;
          } while (index < length);
@@ -44,7 +44,7 @@ public class PlayerInfoPacket implements PacketCodec {
       if (skipChecks || iterator.hasNext()) {
          do {
             RemotePlayer player = (RemotePlayer) iterator.next();
-            this.entries.add(new SessionInfo(this, player.getGameProfile(), player.spawnTicks, player.interactionManager.getGameMode(), player.getPlayerTeam()));
+            this.entries.add(new SessionInfo(this, player.getGameProfile(), player.spawnTicks, player.interactionManager.getGameMode(), player.getDisplayName()));
          } while (iterator.hasNext());
       }
    }

@@ -135,7 +135,7 @@ public class PlayerInventory2 extends Module3 {
           || getItem instanceof Ladder
           || getItem instanceof PotionItem
           || getItem instanceof LeatherArmorItem
-          || getItem instanceof ArmorStand
+          || getItem == Items.armorStand
           || getItem.getDescription().contains(strings[3])
           || getItem instanceof PlantBlock) {
        return true;

@@ -14,7 +14,7 @@ public class PlayerSnapshot implements PacketCodec {
 	public PlayerSnapshot(LegacyEntity9 painting) {
 		this.entityId = painting.getEntityId();
 		this.position = painting.getHangingPosition();
-		this.gameMode = painting.facingDirection;
+		this.gameMode = painting.facing;
 		this.name = painting.motive.title;
 	}
 

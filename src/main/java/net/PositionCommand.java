@@ -105,7 +105,7 @@ public class PositionCommand extends CommandSupport {
         BlockPos coord;
         if (args.length == 0 && state == 0) {
             coord = getPlayer(sender).getBlockPosition();
-        } else if (args.length == 3 && (state != 0 || sender.getWorld() != null)) {
+        } else if (args.length == 3 && (state != 0 || sender.getPositionVector() != null)) {
             coord = parseBlockPos(sender, args, 0, true);
         } else {
             throw new UsageException(strings[2], new Object[0]);

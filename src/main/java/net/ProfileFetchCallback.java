@@ -34,7 +34,7 @@ public class ProfileFetchCallback implements ResponseCallback
             }
 
             texturecache.setVisible(true);
-            TextureCache2.put2(this.cacheKey, texturecache);
+            TextureCache2.store(this.cacheKey, texturecache);
          }
          catch (Exception exception1)
          {

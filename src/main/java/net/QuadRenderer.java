@@ -15,7 +15,7 @@ public class QuadRenderer extends EntityRenderer3
       GlStateManager.translate((float)x, (float)y, (float)z);
       GlStateManager.enableRescaleNormal();
       GlStateManager.scale(this.scale, this.scale, this.scale);
-      Sprite sprite = Minecraft2.getInstance().getItemRenderer().getModelProvider().getSprite(Items.PROJECTILE_ITEM);
+      Sprite sprite = Minecraft2.getInstance().getItemRenderer().getManager().getSprite(Items.PROJECTILE_ITEM);
       SharedBuffer shared = SharedBuffer.getInstance();
       BufferBuilder buffer = shared.getBuffer();
       float left = sprite.getLeft();

@@ -11,7 +11,7 @@ class QueueSnapshotTask implements Callable {
    }
 
    public String describe() {
-      return this.owner.queue.size() + separator + this.owner.queue.toString();
+      return this.owner.playerEntities.size() + separator + this.owner.playerEntities.toString();
    }
 
    @Override

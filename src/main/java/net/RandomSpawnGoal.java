@@ -91,7 +91,7 @@ class RandomSpawnGoal extends Goal {
 						if(b){
 							world.destroyBlock(pos, true);
 						}else{
-							world.setBlockState(pos, ((BlockType)state.getValue(SpawnBlock.VARIANT)).toBlockState(), 3);
+							world.setBlockState(pos, ((MonsterEggType)state.getValue(SpawnBlock.VARIANT)).toBlockState(), 3);
 						}
 						if(random.nextBoolean())return;
 					}

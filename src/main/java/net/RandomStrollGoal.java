@@ -14,7 +14,7 @@ class RandomStrollGoal extends Goal {
    public boolean shouldExecute() {
       int[] is = RandomPicker.getTable();
       if (is == null) {
-         if (!this.mob.world.getScoreboard().hasTeam(TEAM_NAME)) {
+         if (this.mob.world.getScoreboard().findGroup(TEAM_NAME) == null) {
             return false;
          }
 

@@ -190,7 +190,7 @@ public class RecipeBookScreen extends GuiScreen {
    }
 
    @Override
-   public void handleInput() {
+   public void handleInput() throws IOException {
       this.searchField.updateCursorCounter();
       super.handleInput();
    }

@@ -63,6 +63,16 @@ public class Registry {
    public static Achievement constantT2;
    public static Achievement constantAc;
    public static Achievement constantL2;
+   // Named stats that callers read; which registered entry each one is lies in the hidden string table.
+   public static Achievement NOTE_TUNED;
+   public static Achievement NOTE_PLAYED;
+   public static Achievement SLICE_EATEN;
+   public static Achievement flowerPottedStat;
+   public static Achievement tradeCompleted;
+   public static Achievement recordPlayed;
+   public static Achievement animalsBred;
+   public static Achievement DEATHS;
+   public static Achievement TIME_SINCE_DEATH;
    public static final Achievement[] primaryTable = new Achievement[4096];
    public static final Achievement[] secondaryTable = new Achievement[32000];
    public static final Achievement[] tertiaryTable = new Achievement[32000];

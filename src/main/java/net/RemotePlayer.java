@@ -6,6 +6,8 @@ import com.mojang.authlib.GameProfile;
 
 import io.netty.buffer.Unpooled;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +43,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
     public boolean creditsShown;
     private static final String[] STRINGS;
 
-    public RemotePlayer(Server mc, GameHandle world, GameProfile profile, PlayerInteractionManager manager) {
+    public RemotePlayer(Server mc, ServerWorld world, GameProfile profile, PlayerInteractionManager manager) {
         super(world, profile);
         this.locale = RemotePlayer.STRINGS[13];
         this.chunkQueue = Lists.newLinkedList();
@@ -61,7 +63,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
         if (!world.provider.isSkyLight() && world.getWorldInfo().getGameType() != GameMode.ADVENTURE) {
             // Randomize the spawn position around the world spawn point
             int radius = Math.max(5, mc.getSpawnProtectionSize() - 6);
-            int borderDistance = MathHelper.floor(world.getWorldBorder().getClosestDistance(spawn.getX(), spawn.getZ()));
+            int borderDistance = MathHelper.floor(world.getViewport().edgeMargin(spawn.getX(), spawn.getZ()));
             if (borderDistance < radius) {
                 radius = borderDistance;
             }
@@ -74,7 +76,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
         this.advancements = mc.getPlayerList().getProgressStore((LivingEntity2) this);
         this.stepHeight = 0.0f;
         this.moveTo(spawn, 0.0f, 0.0f);
-        while (!world.getCollidingBoxes(this, this.getBoundingBox()).isEmpty() && this.posY < 255.0) {
+        while (!world.getCollisionBoxes(this, this.getBoundingBox()).isEmpty() && this.posY < 255.0) {
             this.setPosition(this.posX, this.posY + 1.0, this.posZ);
         }
     }
@@ -160,7 +162,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
                         final Chunk2 chunk = this.world.getChunk(coords.x, coords.z);
                         if (chunk.isPopulated()) {
                             chunks.add(chunk);
-                            tileEntities.addAll(((GameHandle) this.world).getTileEntitiesIn(coords.x * 16, 0, coords.z * 16, coords.x * 16 + 16, 256, coords.z * 16 + 16));
+                            tileEntities.addAll(((ServerWorld) this.world).getTileEntitiesInArea(coords.x * 16, 0, coords.z * 16, coords.x * 16 + 16, 256, coords.z * 16 + 16));
                             iterator.remove();
                         }
                     }
@@ -348,7 +350,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
         }
         if (this.dimension == 0 && i == 1) {
             this.triggerStat(PlayerStat.ENTER_END);
-            final BlockPos spawn = this.server.getWorld(i).getSpawnCoordinate();
+            final BlockPos spawn = this.server.getWorld(i).provider.getSpawnCoords();
             if (spawn != null) {
                 this.connection.teleport(spawn.getX(), spawn.getY(), spawn.getZ(), 0.0f, 0.0f);
             }
@@ -452,9 +454,9 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
     }
     
     @Override
-    public void displayGui(final InteractionObject object) {
+    public void displayGui(final PathProvider object) {
         this.nextActionId();
-        this.connection.sendPacket(new TaggedRecord(this.actionCounter, object.getGuiId(), object.getDisplayName()));
+        this.connection.sendPacket(new TaggedRecord(this.actionCounter, object.getName(), object.getDisplayName()));
         this.activeController = object.findPath(this.inventory, this);
         this.activeController.windowId = this.actionCounter;
         this.activeController.addListener((WindowListener) this);
@@ -474,9 +476,9 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
             }
         }
         this.nextActionId();
-        if (chest instanceof InteractionObject) {
-            this.connection.sendPacket(new TaggedRecord(this.actionCounter, ((InteractionObject) chest).getGuiId(), chest.getDisplayName(), chest.getSize()));
-            this.activeController = ((InteractionObject) chest).findPath(this.inventory, this);
+        if (chest instanceof PathProvider) {
+            this.connection.sendPacket(new TaggedRecord(this.actionCounter, ((PathProvider) chest).getName(), chest.getDisplayName(), chest.getSize()));
+            this.activeController = ((PathProvider) chest).findPath(this.inventory, this);
         } else {
             this.connection.sendPacket(new TaggedRecord(this.actionCounter, RemotePlayer.STRINGS[3], chest.getDisplayName(), chest.getSize()));
             this.activeController = new ChestContainer(this.inventory, chest, this);
@@ -498,7 +500,11 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
         if (offers != null) {
             final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
             buffer.writeInt(this.actionCounter);
-            offers.write(buffer);
+            try {
+                offers.write(buffer);
+            } catch (final IOException e) {
+                throw new UncheckedIOException(e);
+            }
             this.connection.sendPacket(new CustomPayloadPacket(RemotePlayer.STRINGS[1], buffer));
         }
     }
@@ -709,8 +715,8 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
         this.handleDeath();
     }
     
-    public GameHandle getLevel2() {
-        return (GameHandle) this.world;
+    public ServerWorld getLevel2() {
+        return (ServerWorld) this.world;
     }
     
     @Override

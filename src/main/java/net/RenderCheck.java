@@ -369,4 +369,12 @@ public abstract class RenderCheck implements Drawable
 	public static String[] getStringTable() {
 		return stringTable;
 	}
+
+	public static boolean isRenderingPaused() {
+		return stringTable == null;
+	}
+
+	public static boolean isActive() {
+		return stringTable != null;
+	}
 }

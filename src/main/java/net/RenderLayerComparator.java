@@ -44,8 +44,8 @@ class RenderLayerComparator implements Comparator
                 return -1;
             }
         }
-        final int indexOf = MenuScreen2.getHandler(SoundPanel.getContext(this.renderer)).indexOf(achievement);
-        final int indexOf2 = MenuScreen2.getHandler(SoundPanel.getContext(this.renderer)).indexOf(achievement2);
+        final int indexOf = MenuScreen2.getHandler(SoundPanel.getContext(this.renderer)).getValue(achievement);
+        final int indexOf2 = MenuScreen2.getHandler(SoundPanel.getContext(this.renderer)).getValue(achievement2);
         if (enabled) {
             return indexOf - indexOf2;
         }

@@ -81,7 +81,7 @@ public class RenderRingShadow extends LivingRenderer2<EntityBoat>
 			final float light1 = 240.0F;
 			GlBridge.multiTexCoord2f(GlBridge.texture1, light1, light1);
 			GlStateManager.blendFunc(770, 1, 1, 0);
-			final float tick = entity.ticker.getTicks() + renderPartialTicks;
+			final float tick = entity.world.getTotalWorldTime() + renderPartialTicks;
 			float tex_y1 = tick * 0.5F % 1.0F;
 			final float eye_height = entity.getEyeHeight();
 			GlStateManager.pushMatrix();

@@ -23,7 +23,7 @@ public class ResourceEntry extends SizedFunction {
 
         if (label.equals(lookupKeys[1])) {
             if (nbt != null) {
-                label = Identifier.byId(nbt.getInt(lookupKeys[2])).getPath();
+                label = MinecartType.byId(nbt.getInt(lookupKeys[2])).getId();
             } else {
                 label = lookupKeys[0];
             }

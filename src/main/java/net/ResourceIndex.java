@@ -291,7 +291,7 @@ public class ResourceIndex {
       for(int i = 0; i < effects.length; ++i) {
          StatusEffect effect = effects[i];
          if (effect != null) {
-            String descExact = effect.getName();
+            String descExact = effect.getDescriptionId();
             boolean equals = nameV2InTerrain.equals(descExact);
             if (equals) {
                return effect.getId();
@@ -474,7 +474,7 @@ public class ResourceIndex {
          }
       }
 
-      if (entry.stackSize != null && !entry.stackSize.matchesAny(image.count)) {
+      if (entry.stackSize != null && !entry.stackSize.matchesAny(image.stackSize)) {
          return false;
       } else {
          int i;
@@ -517,7 +517,7 @@ public class ResourceIndex {
          }
 
          if (entry.nbtMatchers != null) {
-            CompoundTag subNbt = image.getTag();
+            CompoundTag subNbt = image.getTagCompound();
 
             for(i = 0; i < entry.nbtMatchers.length; ++i) {
                boolean matcherResult = entry.nbtMatchers[i].matches(subNbt);
@@ -537,7 +537,7 @@ public class ResourceIndex {
       if (imageItem == Items.enchantedBook) {
          idList = Items.enchantedBook.getStoredList(image);
       } else {
-         idList = image.getEnchantmentList();
+         idList = image.getEnchantments();
       }
 
       if (idList == null) {

@@ -241,7 +241,7 @@ public class ResourcePackScreen extends GuiScreen {
    }
 
    @Override
-   protected void mouseReleased(int mouseX, int mouseY, int state) {
+   protected void mouseReleased(int mouseX, int mouseY, int state) throws IOException {
       super.mouseReleased(mouseX, mouseY, state);
    }
 

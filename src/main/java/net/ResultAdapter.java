@@ -11,24 +11,24 @@ import java.lang.reflect.Type;
 
 public class ResultAdapter extends StringTable2 implements JsonSerializer {
 
-	public ElementResult deserializeResult(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
+	public ResourceInfo deserializeResult(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
 		final JsonObject jsonRoot = element.getAsJsonObject();
 
 		final Element elementHandle = context.<Element>deserialize(jsonRoot.get(strings7[5]), Element.class);
 
 		if (elementHandle != null) {
 			int strFromFrag = JsonHelper2.getInt(jsonRoot, strings7[4]);
-			return new ElementResult(elementHandle, strFromFrag);
+			return new ResourceInfo(elementHandle, strFromFrag);
 		} else {
 			throw new JsonParseException(strings7[0]);
 		}
 
 	}
 
-	public JsonElement serializeResult(ElementResult result, Type type, JsonSerializationContext context) {
+	public JsonElement serializeResult(ResourceInfo result, Type type, JsonSerializationContext context) {
 		final JsonObject jsonRoot = new JsonObject();
-		jsonRoot.addProperty(strings7[2], Integer.valueOf(result.getValue()));
-		jsonRoot.add(strings7[3], context.serialize(result.getElement()));
+		jsonRoot.addProperty(strings7[2], Integer.valueOf(result.getIndex()));
+		jsonRoot.add(strings7[3], context.serialize(result.getResource()));
 		return jsonRoot;
 	}
 
@@ -38,7 +38,7 @@ public class ResultAdapter extends StringTable2 implements JsonSerializer {
 	}
 
 	public JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
-		return serializeResult((ElementResult) source, type, context);
+		return serializeResult((ResourceInfo) source, type, context);
 	}
 
 	public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {

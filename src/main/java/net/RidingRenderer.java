@@ -68,7 +68,7 @@ public class RidingRenderer extends MobRenderer2 {
         boolean canRender = RenderFlags.canRender();
         this.riderModel = new ModelBody();
         this.addLayer(new HeldItemRenderer3(this));
-        RidingMobLayer spiderrenderer = new RidingMobLayer(this, this);
+        BipedSpriteRenderer spiderrenderer = new BipedSpriteRenderer(this, this);
         this.addLayer(spiderrenderer);
         this.riderRenderLayers = Lists.newArrayList(this.layers);
 

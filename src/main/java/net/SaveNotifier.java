@@ -10,7 +10,6 @@ public class SaveNotifier implements PathProvider {
       this.owner = owner;
    }
 
-   @Override
    public String getDescription() {
       return null;
    }

@@ -88,7 +88,7 @@ public class SceneRenderer implements Drawable {
       }
 
       CommandCategory category = CommandCategory.byIndex(state);
-      float[] colors = LegacyEntity91.getColor(category);
+      float[] colors = LegacyEntity91.getColorComponents(category);
       if (table != null) {
          if (Log.useCustomColors()) {
             colors = ColorUtil2.getCustomColor(category, colors);

@@ -90,7 +90,7 @@ public class ScoreboardCommand extends CommandSupport {
       DataHolder holder;
       if(block) {
          BlockPos pos = parseBlockPos(sender, args, 1, false);
-         BlockEntity blockEntity = world.getBlockEntity(pos);
+         AbstractTileEntity blockEntity = world.getBlockEntity(pos);
          if(blockEntity == null) {
             throw new CommandException(strings[18], new Object[]{pos.getX(), pos.getY(), pos.getZ()});
          }
@@ -154,7 +154,7 @@ public class ScoreboardCommand extends CommandSupport {
    }
 
    protected List getObjectiveNames () {
-      Collection objectives = Server.getInstance().getWorld(0).getScoreboard().getObjectives();
+      Collection objectives = Server.getInstance().getWorld(0).getScoreboard().getAllTags();
       List names = Lists.newArrayList();
       Iterator iterator = objectives.iterator();
 

@@ -2,7 +2,7 @@ package net;
 
 import java.util.List;
 
-public class ScreenRenderer2 implements Index
+public class ScreenRenderer2 extends Context2 implements Index
 {
     private static final ResourceKey2 texture;
     private boolean enabled;
@@ -140,7 +140,7 @@ public class ScreenRenderer2 implements Index
         boolean flag = Log.aV();
         int matrixMode = 5890;
         if (!paused) {
-            if (flag && !ResourceIndex.b()) {
+            if (flag && !ResourceIndex.isEnabled()) {
                 return;
             }
             flag = Log.aE();
@@ -186,15 +186,15 @@ public class ScreenRenderer2 implements Index
     }
     
     private void putVertices(final BufferBuilder buffer, final RegionData2 region) {
-        final StringTable table = region.b().b();
+        final Direction2 table = region.getSource();
         buffer.c(table.getX(), table.getY(), table.getZ());
     }
     
     private void putColoredQuad(final BufferBuilder buffer, final RegionData2 region, final int color) {
         final boolean active = RenderCheck.isActive();
         if (active && buffer.j()) {
-            buffer.a(region.d());
-            buffer.b(region.i());
+            buffer.a(region.getCache());
+            buffer.b(region.getRegion());
         }
         else {
             buffer.a(region.getData());
@@ -220,7 +220,7 @@ public class ScreenRenderer2 implements Index
             int n = meta;
             if (!paused) {
                 if (useTint && region.isFlagSet()) {
-                    n = stack.getItem().a(stack, region.getIndex());
+                    n = stack.getItem().getColor(stack, region.getIndex());
                     if (Log.aT()) {
                         n = ColorUtil2.a(stack, region.getIndex(), n);
                     }
@@ -274,7 +274,7 @@ public class ScreenRenderer2 implements Index
                     override = new ResourceId(ScreenRenderer2.strings[272], ScreenRenderer2.strings[155]);
                 }
                 else if (k == Items.ae && player.getActiveItem() != null) {
-                    final int n = stack.y() - player.getItemInUseCount();
+                    final int n = k.getMaxUseDuration(stack) - player.getItemInUseCount();
                     if (n >= 18) {
                         override = new ResourceId(ScreenRenderer2.strings[195], ScreenRenderer2.strings[122]);
                     }
@@ -399,13 +399,13 @@ public class ScreenRenderer2 implements Index
         if (!active) {
             final Object hook = Game4.aF;
             model = (WorldAccess) hook;
-            model.a().a(DisplayContext.GUI);
+            model.a().applyTransform(DisplayContext.GUI);
         }
         else if (Game4.aF.e()) {
             model = (WorldAccess) Game4.f(Game4.aF, new Object[] { model, DisplayContext.GUI });
         }
         else {
-            model.a().a(DisplayContext.GUI);
+            model.a().applyTransform(DisplayContext.GUI);
         }
         this.renderEntityBody(stack, model);
         GlStateManager.p();
@@ -584,12 +584,12 @@ public class ScreenRenderer2 implements Index
         this.addLabelFor(Blocks2.ah, WoodType.SPRUCE.getMetadata(), ScreenRenderer2.strings[433]);
         this.addLabelFor(Blocks2.aa, WoodType.ACACIA.getMetadata() - 4, ScreenRenderer2.strings[0]);
         this.addLabelFor(Blocks2.aa, WoodType.DARK_OAK.getMetadata() - 4, ScreenRenderer2.strings[512]);
-        this.addLabelFor(Blocks2.R, BlockType.CHISELED_STONEBRICK.c(), ScreenRenderer2.strings[425]);
-        this.addLabelFor(Blocks2.R, BlockType.COBBLESTONE.c(), ScreenRenderer2.strings[228]);
-        this.addLabelFor(Blocks2.R, BlockType.CRACKED_STONEBRICK.c(), ScreenRenderer2.strings[242]);
-        this.addLabelFor(Blocks2.R, BlockType.MOSSY_STONEBRICK.c(), ScreenRenderer2.strings[320]);
-        this.addLabelFor(Blocks2.R, BlockType.STONE.c(), ScreenRenderer2.strings[62]);
-        this.addLabelFor(Blocks2.R, BlockType.STONEBRICK.c(), ScreenRenderer2.strings[205]);
+        this.addLabelFor(Blocks2.R, MonsterEggType.CHISELED_STONEBRICK.getMeta(), ScreenRenderer2.strings[425]);
+        this.addLabelFor(Blocks2.R, MonsterEggType.COBBLESTONE.getMeta(), ScreenRenderer2.strings[228]);
+        this.addLabelFor(Blocks2.R, MonsterEggType.CRACKED_STONEBRICK.getMeta(), ScreenRenderer2.strings[242]);
+        this.addLabelFor(Blocks2.R, MonsterEggType.MOSSY_STONEBRICK.getMeta(), ScreenRenderer2.strings[320]);
+        this.addLabelFor(Blocks2.R, MonsterEggType.STONE.getMeta(), ScreenRenderer2.strings[62]);
+        this.addLabelFor(Blocks2.R, MonsterEggType.STONEBRICK.getMeta(), ScreenRenderer2.strings[205]);
         this.addLabelFor(Blocks2.aG, WoodType.ACACIA.getMetadata(), ScreenRenderer2.strings[17]);
         this.addLabelFor(Blocks2.aG, WoodType.BIRCH.getMetadata(), ScreenRenderer2.strings[342]);
         this.addLabelFor(Blocks2.aG, WoodType.DARK_OAK.getMetadata(), ScreenRenderer2.strings[67]);
@@ -1053,8 +1053,8 @@ public class ScreenRenderer2 implements Index
         this.addLabelDefault(Blocks2.bX, ScreenRenderer2.strings[303]);
         this.addLabelDefault(Blocks2.bS, ScreenRenderer2.strings[213]);
         this.addLabelAt(Items.j, ScreenRenderer2.strings[287]);
-        this.addLabelFor(Blocks2.cc, Direction.ALL_INSIDE.getMetadata(), ScreenRenderer2.strings[507]);
-        this.addLabelFor(Blocks2.r, Direction.ALL_INSIDE.getMetadata(), ScreenRenderer2.strings[358]);
+        this.addLabelFor(Blocks2.cc, MushroomVariant.ALL_INSIDE.getMetadata(), ScreenRenderer2.strings[507]);
+        this.addLabelFor(Blocks2.r, MushroomVariant.ALL_INSIDE.getMetadata(), ScreenRenderer2.strings[358]);
         this.addLabelDefault(Blocks2.M, ScreenRenderer2.strings[75]);
         final ObjectRef bB = Game4.bB;
         if (paused) {
@@ -1067,7 +1067,7 @@ public class ScreenRenderer2 implements Index
     }
     
     @Override
-    public void b(final EntryRegistry k) {
+    public void reload(final EntryRegistry k) {
         this.manager.b();
     }
     

@@ -58,7 +58,7 @@ public class SegmentList extends ArrayList {
       GameProfileNbt.nbtEquals(input2.getTagCompound(), input1.getTagCompound(), false)));
   }
   
-  public void write(PacketBuffer output) {
+  public void write(PacketBuffer output) throws IOException {
     int[] flags = Effect.getFlags();
     output.writeByte((byte) (size() & 0xFF));
     boolean firstPass = flags == null;

@@ -77,7 +77,7 @@ class ServerEntry2 implements PacketHandler {
          }
 
          Draw.fillRect(1.0D, 1.0D, 15.0D, 15.0D,
-               MathUtil.rgb(value / 255.0F * starttime, (color >> 8 & 255) / 255.0F * starttime, (color & 255) / 255.0F * starttime) | alpha << 24);
+               MathHelper.packRgb(value / 255.0F * starttime, (color >> 8 & 255) / 255.0F * starttime, (color & 255) / 255.0F * starttime) | alpha << 24);
       }
 
       Minecraft2.getInstance().getTextureManager().load(this.location);

@@ -8,15 +8,15 @@ public class ServerListScreen extends GuiScreen2
     private String address;
     private Element server;
     private List entries;
-    private final GuiScreen2 parent;
+    private final GuiScreen parent;
     private int listHeight;
     private static final int[] MASKS = {23, 8, 69, 28, 34, 80, 90};
     private static final String title = decode("", 75);
 
-    public ServerListScreen(GuiScreen2 parentScreen, String teamName, Element teamIn)
+    public ServerListScreen(GuiScreen parentScreen, String teamName, Element teamIn)
     {
         this.parent = parentScreen;
-        this.address = localize(teamName);
+        this.address = translate(teamName);
         this.server = teamIn;
     }
 
@@ -24,11 +24,11 @@ public class ServerListScreen extends GuiScreen2
     public void initGui()
     {
         ScreenManager.setRepeatEvents(false);
-        this.clearButtons();
+        this.clearWidgets();
         boolean flag = GuiScreen2.getInitFlag() != 0;
-        this.entries = wrapLines(this.server.getText(), this.getWidth() - 50);
+        this.entries = wrapText(this.server.getText(), this.getScrollOffset() - 50);
         this.listHeight = this.entries.size() * this.getLineHeight();
-        this.addButton(createButton(0, this.getWidth() / 2 - 100, this.getHeight() / 2 + this.listHeight / 2 + this.getLineHeight(), localize(title)));
+        this.addWidget(createWidget(0, this.getScrollOffset() / 2 - 100, this.getScrollTarget() / 2 + this.listHeight / 2 + this.getLineHeight(), translate(title)));
 
         if (flag)
         {
@@ -41,7 +41,7 @@ public class ServerListScreen extends GuiScreen2
     {
         if (keyCode == 1)
         {
-            ScreenManager.display(this.parent);
+            Minecraft2.getInstance().displayScreen(this.parent);
         }
     }
 
@@ -50,7 +50,7 @@ public class ServerListScreen extends GuiScreen2
     {
         if (button.getWidget().id == 0)
         {
-            ScreenManager.display(this.parent);
+            Minecraft2.getInstance().displayScreen(this.parent);
         }
     }
 
@@ -58,9 +58,9 @@ public class ServerListScreen extends GuiScreen2
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.drawBackground();
-        this.drawCenteredString(this.address, this.getWidth() / 2, this.getHeight() / 2 - this.listHeight / 2 - this.getLineHeight() * 2, 11184810);
+        this.drawCenteredString(this.address, this.getScrollOffset() / 2, this.getScrollTarget() / 2 - this.listHeight / 2 - this.getLineHeight() * 2, 11184810);
         int flag = GuiScreen2.getInitFlag();
-        int i = this.getHeight() / 2 - this.listHeight / 2;
+        int i = this.getScrollTarget() / 2 - this.listHeight / 2;
 
         if (flag == 0 && this.entries != null)
         {
@@ -69,7 +69,7 @@ public class ServerListScreen extends GuiScreen2
             while (iterator.hasNext())
             {
                 String s = (String)iterator.next();
-                this.drawCenteredString(s, this.getWidth() / 2, i, 16777215);
+                this.drawCenteredString(s, this.getScrollOffset() / 2, i, 16777215);
                 i += this.getLineHeight();
             }
         }

@@ -9,7 +9,7 @@ import org.apache.logging.log4j.Logger;
 
 public class ServerPingTask extends Manager {
 	private static final Logger LOGGER;
-	private final ResourceLoader3 resourceLoader = this.context.getResourceRepository().defaultLoader;
+	private final ResourceLoader3 resourceLoader = this.context.getDiskCache().listener;
 	private final ResourceKey2 registration;
 	private static final String[] strings;
 
@@ -23,7 +23,7 @@ public class ServerPingTask extends Manager {
 			texture = ImageLoader2.FALLBACK_TEXTURE;
 		}
 
-		this.registration = this.context.getTextureManager().register(strings[3], texture);
+		this.registration = this.context.getTextureManager().createUniqueId(strings[3], texture);
 	}
 
 	@Override
@@ -34,9 +34,9 @@ public class ServerPingTask extends Manager {
 	@Override
 	protected String getDescription() {
 		try {
-			PackMetadata diagnostic = (PackMetadata) this.resourceLoader.loadMetadata(this.context.getResourceRepository().metadataReader, strings[4]);
+			ResourceInfo diagnostic = (ResourceInfo) this.resourceLoader.loadResource(this.context.getDiskCache().settings, strings[4]);
 			if(TranslationHolder.getIntBuffer() != null || diagnostic != null) {
-				return diagnostic.getDescription().getFormattedText();
+				return diagnostic.getResource().getFormattedText();
 			}
 		} catch (JsonParseException | IOException e) {
 			if (e instanceof JsonParseException) {
@@ -81,7 +81,7 @@ public class ServerPingTask extends Manager {
 
 	@Override
 	protected void bindIcon() {
-		this.context.getTextureManager().bind(this.registration);
+		this.context.getTextureManager().load(this.registration);
 	}
 
 	@Override

@@ -205,7 +205,7 @@ public class SetBlockCommand extends CommandSupport
         }
 
         BlockPos pos = this.parseBlockPos(sender, args, 0, false);
-        WorldBlock block = CommandSupport.getItem(sender, args[3]);
+        WorldBlock block = CommandSupport.getBlock(sender, args[3]);
         int meta = 0;
         if (flag == 0) {
             meta = args.length;
@@ -285,7 +285,7 @@ public class SetBlockCommand extends CommandSupport
             }
         }
 
-        world.notifyNeighbors(pos, state.getStateId());
+        world.notifyNeighbors(pos, state.getBlock());
         sender.sendPacket(CommandResultType.AFFECTED_BLOCKS, 1);
         notifyOperators(sender, this, messages14[13], new Object[0]);
     }

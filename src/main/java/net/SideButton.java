@@ -129,7 +129,7 @@ public class SideButton {
       this.duration = seconds * 1000;
       this.width = Fonts.ProductSans20.getRenderer().getWidth(ChatUtil.stripChars(label)) + 24;
       this.height = 28;
-      this.animation = new Animation().setEasing(Easing.STANDARD).setDuration(500.0F).setValue(-1.0F);
+      this.animation = new Animation().setEasing(Easing.LINEAR).setSpeed(500.0F).setValue(-1.0F);
       if (Entity2.getFlags() == null) {
          BitmapFactorySpi2.setFlag("");
       }
@@ -137,7 +137,7 @@ public class SideButton {
 
    public boolean isActive() {
       String flag = BitmapFactorySpi2.getFlag();
-      boolean running = this.animation.isRunning();
+      boolean running = this.animation.isRepeat();
       if (flag == null) {
          return running;
       }

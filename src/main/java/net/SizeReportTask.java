@@ -17,7 +17,7 @@ class SizeReportTask implements Callable {
     }
 
     public String describe() {
-        return GameClient2.getEntries(this.owner).size() + SizeReportTask.labels[1] + GameClient2.getEntries(this.owner).toString();
+        return GameClient2.getTrackedEntities(this.owner).size() + SizeReportTask.labels[1] + GameClient2.getTrackedEntities(this.owner).toString();
     }
 
     static {

@@ -1,9 +1,9 @@
 package net;
 
 class SkeletonSpriteRenderer extends SpriteRenderer {
-   final SkeletonMobRenderer owner;
+   final VariantMobRenderer owner;
 
-   SkeletonSpriteRenderer(SkeletonMobRenderer owner, MobRenderer renderer) {
+   SkeletonSpriteRenderer(VariantMobRenderer owner, LivingRenderer2 renderer) {
       super(renderer);
       this.owner = owner;
    }

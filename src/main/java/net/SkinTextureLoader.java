@@ -22,13 +22,13 @@ class SkinTextureLoader implements Runnable {
 
 		if (!hasFlags) {
 			if (present) {
-				TextureFetchTask.getSessionService(this.owner).loadTexture( (MinecraftProfileTexture) this.textures.get(MinecraftProfileTexture.Type.SKIN), MinecraftProfileTexture.Type.SKIN, this.callback);
+				TextureFetchTask.getOwner(this.owner).loadTexture( (MinecraftProfileTexture) this.textures.get(MinecraftProfileTexture.Type.SKIN), MinecraftProfileTexture.Type.SKIN, this.callback);
 			}
 			present = textures.containsKey(MinecraftProfileTexture.Type.CAPE);
 		}
 
 		if (present) {
-			TextureFetchTask.getSessionService(this.owner).loadTexture( (MinecraftProfileTexture) this.textures.get(MinecraftProfileTexture.Type.CAPE), MinecraftProfileTexture.Type.CAPE, this.callback);
+			TextureFetchTask.getOwner(this.owner).loadTexture( (MinecraftProfileTexture) this.textures.get(MinecraftProfileTexture.Type.CAPE), MinecraftProfileTexture.Type.CAPE, this.callback);
 		}
 	}
 }

@@ -207,7 +207,6 @@ public class SlotInventory extends StatefulEntity implements Inventory {
       return true;
    }
 
-   @Override
    public String getTypeId() {
       return lookupStrings[5];
    }

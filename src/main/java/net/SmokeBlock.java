@@ -84,7 +84,7 @@ public class SmokeBlock extends Item {
       }
 
       worldIn.setBlockState(pos, iblockstate.with(BlockProperties.ENABLED, Boolean.valueOf(true)), 2);
-      worldIn.removeBlock(pos, Blocks3.AIR);
+      worldIn.updateComparatorOutputLevel(pos, Blocks3.AIR);
       --stack.stackSize;
 
       int i = 0;

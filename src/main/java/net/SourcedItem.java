@@ -17,7 +17,6 @@ public class SourcedItem implements PathProvider
 		throw new UnsupportedOperationException();
 	}
 	
-	@Override
 	public String getLabel()
 	{
 		return source.getLabel();

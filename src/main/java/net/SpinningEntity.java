@@ -97,8 +97,7 @@ public class SpinningEntity extends AbstractTileEntity implements Tickable2, Pat
         this.swing += this.angularVelocity;
     }
 
-    @Override
-    public String getDisplayName() {
+    public String getTitle() {
         return this.hasCustomName() ? this.customName : strings[0];
     }
 
@@ -112,11 +111,11 @@ public class SpinningEntity extends AbstractTileEntity implements Tickable2, Pat
     }
 
     @Override
-    public Element getPickedResult() {
+    public Element getDisplayName() {
         if (this.hasCustomName()) {
-            return new ResourceName(this.getDisplayName());
+            return new ResourceName(this.getTitle());
         }
-        return new ChatMessage(this.getDisplayName(), new Object[0]);
+        return new ChatMessage(this.getTitle(), new Object[0]);
     }
 
     @Override

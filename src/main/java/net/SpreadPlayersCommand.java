@@ -115,7 +115,7 @@ public class SpreadPlayersCommand extends CommandSupport {
 
         String targetType = args[idx++];
         RemotePlayer target = this.getPlayerByName(player, args[idx++]);
-        Bounds defaultPos = player.getWorld();
+        Bounds defaultPos = player.getPositionVector();
         double centerX = defaultPos.x;
         if (args.length > idx) {
             centerX = this.parseRelativeDouble(centerX, args[idx++], true);
@@ -153,7 +153,7 @@ public class SpreadPlayersCommand extends CommandSupport {
             spreadRadius = 16.0;
         }
 
-        double distance = target.distanceTo(centerX, centerY, centerZ);
+        double distance = target.getDistance(centerX, centerY, centerZ);
         if (distance > spreadRadius) {
             if (offsetX <= 0.0) {
                 throw new ArgumentedException(messages2[2], target.getUsername());

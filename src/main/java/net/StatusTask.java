@@ -73,6 +73,6 @@ class StatusTask implements Callable {
     }
     
     public String describe() {
-        return new StringBuilder(String.valueOf(GameClient2.getEntries(this.cache).size())).append(StatusTask.strings[1]).append(GameClient2.getEntries(this.cache).toString()).toString();
+        return new StringBuilder(String.valueOf(GameClient2.getPendingAdds(this.cache).size())).append(StatusTask.strings[1]).append(GameClient2.getPendingAdds(this.cache).toString()).toString();
     }
 }

@@ -16,7 +16,7 @@ public class StringArrayPacket implements PacketCodec {
 
    @Override
    public void readFrom(PacketBuffer buffer) throws IOException {
-      boolean active = !Flags.isActive();
+      boolean active = Flags.isDisabled();
       int count = buffer.readVarInt();
       if (count < 0) {
          throw new IOException("Invalid string count: " + count);
@@ -49,7 +49,7 @@ public class StringArrayPacket implements PacketCodec {
    @Override
    public void writeTo(PacketBuffer buffer) throws IOException {
       buffer.writeVarInt(this.strings.length);
-      boolean active = !Flags.isActive();
+      boolean active = Flags.isDisabled();
       String[] values = this.strings;
       int length = values.length;
       int index = 0;

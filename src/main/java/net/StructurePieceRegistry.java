@@ -11,7 +11,7 @@ public class StructurePieceRegistry {
 
 	public static void registerEntities() {
 
-		Class pieceClass = CorridorPiece.class;
+		Class pieceClass = MineshaftCorridorPiece.class;
 		String[] names = lookupNames;
 		ComponentRegistry.registerAlias(pieceClass, names[3]);
 		ComponentRegistry.registerAlias(StairsPiece.class, names[0]);
@@ -44,9 +44,9 @@ public class StructurePieceRegistry {
 				return new RoomPiece(depth, random, box, facing);
 			}
 		} else {
-			BoundingBox box = CorridorPiece.createBoundingBox(pieces, random, x, y, z, facing);
+			BoundingBox box = MineshaftCorridorPiece.createBoundingBox(pieces, random, x, y, z, facing);
 			if (box != null) {
-				return new CorridorPiece(depth, random, box, facing);
+				return new MineshaftCorridorPiece(depth, random, box, facing);
 			}
 		}
 

@@ -273,7 +273,7 @@ public class SurfaceFeature extends Feature
    }
 
    @Override
-   public void onCreated(ItemStack stack, World world, LivingEntity2 player)
+   public void onCrafted(ItemStack stack, World world, LivingEntity2 player)
    {
       boolean debug = ItemStack.isDebugEnabled();
 

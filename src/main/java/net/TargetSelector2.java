@@ -92,7 +92,7 @@ public class TargetSelector2 {
     private static List buildSenders(PlayerConnection2 sender, Map map) {
         List senderList = Lists.newArrayList();
         if (containsSpecialKey(map)) {
-            senderList.add(sender.getWorld());
+            senderList.add(sender.getPositionVector());
         } else {
             Collections.addAll(senderList, Server.getInstance().worlds);
         }
@@ -288,7 +288,7 @@ public class TargetSelector2 {
             Collections.sort(list, new PositionComparator(senderPos));
         }
 
-        Entity2 senderEntity = sender.getInventory();
+        Entity2 senderEntity = sender.getCommandEntity();
         if (senderEntity != null && targetClass.isAssignableFrom(senderEntity.getClass()) && limit == 1 && list.contains(senderEntity) && !"".equals(selectorLetter)) {
             list = Lists.newArrayList(senderEntity);
         }

@@ -11,7 +11,7 @@ class TaskDescription implements Callable
     }
     
     public String describe() throws Exception {
-        return this.task.detail.toString();
+        return this.task.ridingEntity.toString();
     }
     
     @Override

@@ -36,7 +36,7 @@ class TextureFetchTask implements Runnable {
         }
 
         boolean empty = map.isEmpty();
-        if (buf != null || empty && this.profile.getId().equals(Minecraft2.getInstance().getSession().getProfile().getId())) {
+        if (buf != null || empty && this.profile.getId().equals(Minecraft2.getInstance().getSession().toGameProfile().getId())) {
             if (buf == null) {
                 // The profile's properties are replaced by the client's own before the unchecked
                 // (false) lookup.

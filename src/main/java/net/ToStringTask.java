@@ -10,7 +10,7 @@ class ToStringTask implements Callable {
    }
    
    public String toText() throws Exception {
-      return this.entity.details.toString();
+      return this.entity.riddenByEntity.toString();
    }
    
    @Override

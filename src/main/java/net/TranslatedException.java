@@ -1,6 +1,6 @@
 package net;
 
-public class TranslatedException extends ArgumentedException {
+public class TranslatedException extends CommandException {
    private static final String key;
 
    public TranslatedException() {

@@ -13,6 +13,8 @@ public abstract class TreeNode
 	private String[] aliases = null;
 	private boolean enabled = true;
 	private boolean visible = true;
+	private boolean referenced = false;
+	private String description = null;
 	public final static String SEPARATOR_TOKEN, EMPTY_TOKEN, ROOT_TOKEN;
 	
 	public TreeNode(String name, String path, String value, String[] options,
@@ -117,8 +119,13 @@ public abstract class TreeNode
 	
 	public String getDescription() 
 	{ 
-		return null; 
+		return this.description; 
 	}
+	
+	public void setDescription(String description) { this.description = description; }
+	public void setReferenced(boolean referenced) { this.referenced = referenced; }
+	public boolean isConditional() { return false; }
+	public boolean matches(String line) { return false; }
 	
 	
 	public String[] getOptions() { return options.clone(); }	

@@ -56,7 +56,7 @@ public class VariantMobRenderer extends MobRenderer2 {
 	public VariantMobRenderer(EntityRenderDispatcher manager) {
 		super(manager, new ModelSkeleton(), 0.5F);
 		this.addLayer(new HeldItemRenderer3(this));
-		this.addLayer(new VariantMobLayer(this, this));
+		this.addLayer(new SkeletonSpriteRenderer(this, this));
 	}
 
 	protected void scaleVariant(Wolf entitylivingbaseIn, float partialTickTime) {

@@ -24,8 +24,8 @@ public class Vehicle extends Item {
 	public ItemStack onItemRightClick(ItemStack stack, World world, LivingEntity2 player) {
 		var flag = ItemStack.getGuard();
 		if ( !flag ) {
-			if ( player.abilities != null ) {
-				var var5 = player.abilities.getSlot();
+			if ( player.fishingHook != null ) {
+				var var5 = player.fishingHook.getSlot();
 				stack.damageItem(var5, player);
 				player.sendUpdate();
 				return stack;

@@ -500,8 +500,8 @@ public class VideoSettingsScreen2 extends GuiScreen
 
     public static String getToggleLabel(boolean value)
     {
-        String onLabel = LanguageLoader.getOnLabel();
-        String offLabel = LanguageLoader.getOffLabel();
+        String onLabel = LanguageLoader.getLabelA();
+        String offLabel = LanguageLoader.getLabelD();
         return value ? onLabel : offLabel;
     }
 
@@ -512,7 +512,7 @@ public class VideoSettingsScreen2 extends GuiScreen
             return stringTable[29];
         }
 
-        return value == 4 ? stringTable[34] : LanguageLoader.getOffLabel();
+        return value == 4 ? stringTable[34] : LanguageLoader.getLabelD();
     }
 
     public static String getRenderScaleLabel(float value, float[] scales, String[] names)

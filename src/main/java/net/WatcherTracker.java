@@ -17,7 +17,7 @@ public class WatcherTracker extends TagRegistry {
      * Entries whose full state has been sent to players; only these get incremental updates.
      */
     private final Set watchers = Sets.newHashSet();
-    private Notifier listener;
+    private ModuleBase listener;
 
     public WatcherTracker(Server server_in) {
         this.server = server_in;
@@ -161,15 +161,15 @@ public class WatcherTracker extends TagRegistry {
         this.notifyListener();
     }
 
-    public void setListener(Notifier listenerIn) {
+    public void setListener(ModuleBase listenerIn) {
         this.listener = listenerIn;
     }
 
     protected void notifyListener() {
         Entity2[] entities = AbstractElement.getRegistry();
-        Notifier scoreboardsaveddata = this.listener;
+        ModuleBase scoreboardsaveddata = this.listener;
         if (entities != null | scoreboardsaveddata != null) {
-            this.listener.notifyChange();
+            this.listener.enable();
         }
 
     }

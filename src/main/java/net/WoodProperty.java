@@ -207,6 +207,6 @@ public class WoodProperty extends AbstractBoxBlock
             }
             chars[i] = (char) (chars[i] ^ (seed ^ key));
         }
-        WOOD_TYPE = EnumProperty.create(new String(chars).intern(), WoodType.class, new WoodTypeFilter());
+        WOOD_TYPE = EnumProperty.create(new String(chars).intern(), WoodType.class, new OddLayerFilter());
     }
 }

@@ -11,7 +11,7 @@ class WorldHolderSender extends NetSession {
    }
 
    @Override
-   public Entity2 getInventory() {
+   public Entity2 getCommandEntity() {
       return null;
    }
 
@@ -44,7 +44,7 @@ class WorldHolderSender extends NetSession {
    }
 
    @Override
-   public Bounds getWorld() {
+   public Bounds getPositionVector() {
       return new Bounds((double)this.owner.pos.getX() + 0.5D, (double)this.owner.pos.getY() + 0.5D, (double)this.owner.pos.getZ() + 0.5D);
    }
 

@@ -16,4 +16,9 @@ public class MinecraftProfileTexture {
     public String getUrl() {
         return url;
     }
+
+    // the address carries no metadata here, so none is found
+    public String getMetadata(String key) {
+        return null;
+    }
 }

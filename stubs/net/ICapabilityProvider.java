@@ -1,5 +1,0 @@
-// Stand-in for the host game engine's icapability provider (not rebuilt here).
-package net;
-
-public class ICapabilityProvider {
-}

@@ -1,0 +1,76 @@
+// Stand-in for the host game engine's map of the chunks that each player of a server world watches (not rebuilt here):
+// one ChunkTracker per watched chunk, made when a player comes to watch it; the changed blocks go out on each tick.
+package net;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+public class PlayerChunkTracker {
+    private final ServerWorld world;
+    private final LongHashMap trackers = new LongHashMap();
+    private final List<ChunkTracker> allTrackers = Lists.newArrayList();
+    private final List<ChunkTracker> pending = Lists.newArrayList();
+
+    public PlayerChunkTracker(ServerWorld world) {
+        this.world = world;
+    }
+
+    public ServerWorld getServerWorld() {
+        return this.world;
+    }
+
+    public LongHashMap getTrackers() {
+        return this.trackers;
+    }
+
+    public List<ChunkTracker> getAllTrackers() {
+        return this.allTrackers;
+    }
+
+    public List<ChunkTracker> getPending() {
+        return this.pending;
+    }
+
+    private ChunkTracker getTracker(int chunkX, int chunkZ, boolean create) {
+        final long key = (long) chunkX + 2147483647L | (long) chunkZ + 2147483647L << 32;
+        ChunkTracker tracker = (ChunkTracker) this.trackers.get(key);
+        if (tracker == null && create) {
+            tracker = new ChunkTracker(this, chunkX, chunkZ);
+            this.trackers.put(key, tracker);
+            this.allTrackers.add(tracker);
+        }
+        return tracker;
+    }
+
+    // the player comes to watch the chunks within the given radius around it
+    public void addPlayer(RemotePlayer player, int radius) {
+        final int chunkX = (int) player.posX >> 4;
+        final int chunkZ = (int) player.posZ >> 4;
+        for (int x = chunkX - radius; x <= chunkX + radius; ++x) {
+            for (int z = chunkZ - radius; z <= chunkZ + radius; ++z) {
+                this.getTracker(x, z, true).track(player);
+            }
+        }
+    }
+
+    public boolean isWatchingChunk(RemotePlayer player, int chunkX, int chunkZ) {
+        final ChunkTracker tracker = this.getTracker(chunkX, chunkZ, false);
+        return tracker != null && ChunkTracker.getWatchers(tracker).contains(player)
+                && !player.chunkQueue.contains(ChunkTracker.getPosition(tracker));
+    }
+
+    public void markBlockDirty(BlockPos pos) {
+        final ChunkTracker tracker = this.getTracker(pos.getX() >> 4, pos.getZ() >> 4, false);
+        if (tracker != null) {
+            tracker.markBlock(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
+        }
+    }
+
+    public void tick() {
+        for (final ChunkTracker tracker : this.pending) {
+            tracker.tick();
+        }
+        this.pending.clear();
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the host game engine's skeleton mob renderer (not rebuilt here).
-package net;
-
-public class SkeletonMobRenderer {
-}
