@@ -4,13 +4,13 @@ package net;
 public class GameConfiguration {
     private static FlagHolder[] flags;
 
-    public final UserConfiguration userInfo;
+    public final ProfileContext userInfo;
     public final DisplayConfiguration displayInfo;
     public final InstallPaths folderInfo;
     public final FlaggedName gameInfo;
     public final NameIndexPair serverInfo;
 
-    public GameConfiguration(UserConfiguration userInfo, DisplayConfiguration displayInfo, InstallPaths folderInfo, FlaggedName gameInfo,
+    public GameConfiguration(ProfileContext userInfo, DisplayConfiguration displayInfo, InstallPaths folderInfo, FlaggedName gameInfo,
             NameIndexPair serverInfo) {
         this.userInfo = userInfo;
         this.displayInfo = displayInfo;

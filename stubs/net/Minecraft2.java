@@ -181,11 +181,11 @@ public class Minecraft2 implements ItemBag {
     }
 
     public SessionProfile getSession() {
-        return configuration.userInfo.session;
+        return configuration.userInfo.account;
     }
 
     public PropertyMap getPropertyMap() {
-        return configuration.userInfo.profileProperties;
+        return configuration.userInfo.userProperties;
     }
 
     public boolean is64Bit() {
@@ -615,6 +615,10 @@ public class Minecraft2 implements ItemBag {
     }
 
     private void startGame() {
+        // the thread that sleeps for as long as the game runs
+        final WatchdogThread watchdog = new WatchdogThread(this, "Watchdog");
+        watchdog.setDaemon(true);
+        watchdog.start();
         resolution = new ScaledSize(this);
         window = resolution;
         JsonParser2 metadataParser = new JsonParser2();

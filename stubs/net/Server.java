@@ -230,7 +230,9 @@ public abstract class Server implements Runnable {
         this.networkServer.stop();
     }
 
+    // the server's own detail in a crash report: where its profiler stood
     public CrashReport decorate(CrashReport report) {
+        report.getCategories().addSection("Profiler Position", new VersionCallable2(this));
         return report;
     }
 

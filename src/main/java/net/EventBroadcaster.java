@@ -72,7 +72,7 @@ public class EventBroadcaster extends ServerCommandHandler implements LogSink
         }
         else
         {
-            this.registerCommand(new PublishCommand());
+            this.registerCommand(new DefaultGamemodeCommand());
         }
 
         CommandSupport.setNotifier(this);

@@ -181,7 +181,7 @@ public class Main {
         final String serverHost = set.valueOf(serverSpec);
         final Integer serverPort = set.valueOf(portSpec);
         final SessionProfile session = new SessionProfile(usernameSpec.value(set), userId, tokenSpec.value(set), userTypeSpec.value(set));
-        final GameConfiguration configuration = new GameConfiguration(new UserConfiguration(session, userProperties, profileProperties, proxy),
+        final GameConfiguration configuration = new GameConfiguration(new ProfileContext(session, userProperties, profileProperties, proxy),
                 new DisplayConfiguration(width, height, fullscreen, checkGlErrors), new InstallPaths(gameDir, resourceDir, assetsDir, assetIndex),
                 new FlaggedName(demo, version), new NameIndexPair(serverHost, serverPort));
         Runtime.getRuntime().addShutdownHook(new ShutdownHook(Main.strings[34]));
