@@ -1,5 +1,0 @@
-// Stand-in for the host game engine's insecure texture exception (not rebuilt here).
-package net;
-
-public class InsecureTextureException {
-}
