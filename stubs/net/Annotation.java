@@ -7,11 +7,11 @@ public class Annotation extends ChatStyle {
         return this.getFormattedText();
     }
 
-    public ProfileKey getProfileKey() {
+    public ClickEvent getProfileKey() {
         return this.getClickEvent();
     }
 
-    public ChatStyle setClickAction(final ProfileKey clickEvent) {
+    public ChatStyle setClickAction(final ClickEvent clickEvent) {
         return this.setClickEvent(clickEvent);
     }
 
@@ -70,7 +70,7 @@ public class Annotation extends ChatStyle {
         return insertionOf(style);
     }
 
-    public static ProfileKey getProfileKey(final Annotation style) {
+    public static ClickEvent getProfileKey(final Annotation style) {
         return clickEventOf(style);
     }
 
@@ -106,7 +106,7 @@ public class Annotation extends ChatStyle {
         assignInsertion(style, value);
     }
 
-    public static void setProfileKey(final Annotation style, final ProfileKey value) {
+    public static void setProfileKey(final Annotation style, final ClickEvent value) {
         assignClickEvent(style, value);
     }
 

@@ -1,7 +1,8 @@
-// Stand-in for the host game engine's general statistic, listed with the general statistics when registered (not rebuilt here).
+// Stand-in for the host game engine's general statistic (not rebuilt here): the project's RegisteredLink, which lists
+// it with the general statistics when registered, plus the engine's independent-statistic mark.
 package net;
 
-public class BasicAchievement extends Achievement {
+public class BasicAchievement extends RegisteredLink {
     public BasicAchievement(final String name, final Element statName, final LabelFormatter formatter) {
         super(name, statName, formatter);
     }
@@ -12,13 +13,6 @@ public class BasicAchievement extends Achievement {
 
     public BasicAchievement makeIndependent() {
         this.enabled = true;
-        return this;
-    }
-
-    @Override
-    public Achievement register() {
-        super.register();
-        Registry.pendingEntries.add(this);
         return this;
     }
 }

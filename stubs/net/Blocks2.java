@@ -297,7 +297,7 @@ public class Blocks2 {
     public static WorldBlock ironBars;
     public static WorldBlock ironBlock;
     public static WorldBlock ironTrapdoor;
-    public static WorldBlock itemDropBlock;
+    public static WorldBlock itemDropBlock = new ItemDropBlock();
     public static WorldBlock jukebox;
     public static WorldBlock jungleFence;
     public static WorldBlock jungleFenceGate;
@@ -320,7 +320,7 @@ public class Blocks2 {
     public static final WorldBlock log2 = new LogBlock();
     public static WorldBlock masonry;
     public static BlockTrapdoor minecraft;
-    public static WorldBlock mobSpawner;
+    public static WorldBlock mobSpawner = new MushroomBlock2();
     public static WorldBlock monster_egg;
     public static WorldBlock mossyCobblestone;
     public static WorldBlock n;

@@ -1,62 +1,47 @@
 package net;
 
-// Stand-in for the host game engine's chest tile entity (not rebuilt here): its slots are a plain inventory that the
-// structure generators fill with loot.
+// Stand-in for the host game engine's chest tile entity (not rebuilt here): its slots are held by the basic named
+// inventory stand-in, which the structure generators fill with loot.
 public class ChestBlockEntity extends AbstractTileEntity implements ItemContainer2 {
     public int playersUsing;
-    private final int chestType;
-    private final ItemStack[] slots = new ItemStack[27];
-    private String customName;
+    private final eCraneOld slots = new eCraneOld(null, false, 27);
 
     public ChestBlockEntity(int chestType) {
-        this.chestType = chestType;
-    }
-
-    public int getChestType() {
-        return this.chestType;
     }
 
     @Override
     public int size2() {
-        return this.slots.length;
+        return this.slots.size2();
     }
 
     @Override
     public ItemStack get(int slot) {
-        return this.slots[slot];
+        return this.slots.get(slot);
     }
 
     @Override
     public ItemStack getRange(int slot, int amount) {
-        if (this.slots[slot] == null) {
-            return null;
-        }
-        if (this.slots[slot].stackSize <= amount) {
-            return this.remove(slot);
-        }
-        return this.slots[slot].split(amount);
+        return this.slots.getRange(slot, amount);
     }
 
     @Override
     public ItemStack remove(int slot) {
-        final ItemStack stack = this.slots[slot];
-        this.slots[slot] = null;
-        return stack;
+        return this.slots.remove(slot);
     }
 
     @Override
     public void set(int slot, ItemStack stack) {
-        this.slots[slot] = stack;
+        this.slots.set(slot, stack);
     }
 
     @Override
     public int getFreeSlots() {
-        return 64;
+        return this.slots.getFreeSlots();
     }
 
     @Override
     public boolean addListener(LivingEntity2 entity) {
-        return true;
+        return this.slots.addListener(entity);
     }
 
     @Override
@@ -69,12 +54,12 @@ public class ChestBlockEntity extends AbstractTileEntity implements ItemContaine
 
     @Override
     public boolean insert(int slot, ItemStack stack) {
-        return true;
+        return this.slots.insert(slot, stack);
     }
 
     @Override
     public int findSlot(int id) {
-        return 0;
+        return this.slots.findSlot(id);
     }
 
     @Override
@@ -83,26 +68,26 @@ public class ChestBlockEntity extends AbstractTileEntity implements ItemContaine
 
     @Override
     public int count() {
-        return 0;
+        return this.slots.count();
     }
 
     @Override
     public void compact() {
-        java.util.Arrays.fill(this.slots, null);
+        this.slots.compact();
     }
 
     @Override
     public String getName() {
-        return this.customName;
+        return this.slots.getName();
     }
 
     @Override
     public boolean hasCustomName() {
-        return this.customName != null;
+        return this.slots.hasCustomName();
     }
 
     @Override
     public Element getDisplayName() {
-        return new ChatMessage(this.getName());
+        return this.slots.getDisplayName();
     }
 }

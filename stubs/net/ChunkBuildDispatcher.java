@@ -13,6 +13,14 @@ public class ChunkBuildDispatcher {
     private final BlockingQueue pendingTasks = new LinkedBlockingQueue();
     private final BlockingQueue freeBuffers = new LinkedBlockingQueue();
 
+    // one worker thread takes the waiting tasks and builds into the one free buffer set
+    public ChunkBuildDispatcher() {
+        final Thread worker = new Thread(new ChunkBuildWorker(this));
+        worker.setDaemon(true);
+        worker.start();
+        this.freeBuffers.add(new BufferBuilderStorage());
+    }
+
     static Collection getPendingTasks(final ChunkBuildDispatcher dispatcher) {
         return dispatcher.pendingTasks;
     }

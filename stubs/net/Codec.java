@@ -34,6 +34,8 @@ public enum Codec {
             this.register(PacketBound.CLIENTBOUND, EntityStatusPacket.class);
             this.register(PacketBound.CLIENTBOUND, EntityStatusPacket2.class);
             this.register(PacketBound.CLIENTBOUND, Flags.class);
+            this.register(PacketBound.CLIENTBOUND, ExtendedData.class);
+            this.register(PacketBound.CLIENTBOUND, SettingsPacket.class);
             this.register(PacketBound.CLIENTBOUND, Holder.class);
             this.register(PacketBound.CLIENTBOUND, IntArray.class);
             this.register(PacketBound.CLIENTBOUND, IntMapPacket.class);

@@ -82,7 +82,11 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
                 }
                 packet = event.getPacket();
             }
-            packet.handle(this.handler);
+            try {
+                packet.handle(this.handler);
+            } catch (DispatchException e) {
+                // handed over to the game's thread
+            }
         }
     }
 

@@ -83,6 +83,7 @@ public class ConnectionInfo implements PacketVisitor {
 
     @Override
     public void accept(ItemData packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
         this.minecraft.loadWorld(new GameClient2(this, new GameTypeParser(0L, packet.getType(), false, packet.isFlag(), packet.getQuality()), packet.getCount(), packet.getCategory(), this.minecraft.profiler));
     }
 

@@ -2,8 +2,9 @@
 package net;
 
 public class ControlKeys {
+    private static final String[] KEYS = new String[0];
 
     public static String[] get() {
-        return null;
+        return KEYS;
     }
 }

@@ -36,7 +36,7 @@ public class CrashReportCategory {
     public static void addBlockDetails(final CrashReportCategory category, final BlockPos pos, final WorldBlock block, final int value) {
         category.addDetail("Block", block);
         category.addDetail("Block data value", value);
-        category.addDetail("Block location", formatLocation(pos.getX(), pos.getY(), pos.getZ()));
+        category.addDetail("Block location", new PendingCallable(pos));
     }
 
     public static void addDetails(final CrashReportCategory category, final BlockPos pos, final WorldBlock block, final int value) {

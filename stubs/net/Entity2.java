@@ -517,6 +517,10 @@ public abstract class Entity2 {
     }
 
     public void onStruckBy(Creature value) {
+        this.onStruckByLightning(value);
+    }
+
+    public void onStruckByLightning(Creature lightning) {
     }
 
     public static String[] peekState() {

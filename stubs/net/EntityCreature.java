@@ -19,6 +19,7 @@ public abstract class EntityCreature extends EntityLiving {
 
     public EntityCreature(World world) {
         super(world);
+        this.navigator = new PathFollower(this, world);
     }
 
     public boolean attackFrom(DamageSource source, float amount) {

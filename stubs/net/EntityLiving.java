@@ -162,9 +162,6 @@ public abstract class EntityLiving extends LivingEntity {
     public void onSpawnWithData(DamageSource chatStyle) {
     }
 
-    public void onStruckByLightning(LivingMarker lightning) {
-    }
-
     protected void playRandomSounds(boolean wasHit, int lootingLevel) {
     }
 

@@ -7,13 +7,15 @@ import java.util.Map;
 public class GenHelper {
     private final WorldGenHolder holder;
     private final Map models = new HashMap();
-    private final StateMapper stateMapper = new StateMapper();
+    private final IdentityRegistry stateMapper = new IdentityRegistry();
 
     public GenHelper(final WorldGenHolder holder) {
         this.holder = holder;
+        this.stateMapper.register(Blocks2.dirt, new PodzolKeyedBuilder(this));
+        this.stateMapper.register(Blocks2.quartzBlock, new BlockStyleMapper(this));
     }
 
-    public StateMapper getStateMapper() {
+    public IdentityRegistry getStateMapper() {
         return this.stateMapper;
     }
 

@@ -20,10 +20,8 @@ public class GlStateManager {
     private static boolean depthMaskState = true;
     private static int depthFuncState = 513;
     private static int shadeModelState = 7425;
-    private static float red = -1.0F;
-    private static float green = -1.0F;
-    private static float blue = -1.0F;
-    private static float alpha = -1.0F;
+    private static final Color2 colorState = new Color2(-1.0F, -1.0F, -1.0F, -1.0F);
+    private static final PixelParams texGenState = new PixelParams(null);
 
     static {
         for (int i = 0; i < textureState.length; ++i) {
@@ -208,12 +206,25 @@ public class GlStateManager {
         GL11.glTexGen(texGenCoord(coord), pname, params);
     }
 
+    private static IndexedSlot texGenSlot(PrimitiveType coord) {
+        switch (PrimitiveTypeSwitchMap.primitiveModes[coord.ordinal()]) {
+            case 1:
+                return texGenState.slot0;
+            case 2:
+                return texGenState.slot1;
+            case 3:
+                return texGenState.slot2;
+            default:
+                return texGenState.slot3;
+        }
+    }
+
     private static int texGenCoord(PrimitiveType coord) {
-        return 8192 + PrimitiveTypeSwitchMap.primitiveModes[coord.ordinal()] - 1;
+        return texGenSlot(coord).coord;
     }
 
     private static int texGenCapability(PrimitiveType coord) {
-        return 3168 + PrimitiveTypeSwitchMap.primitiveModes[coord.ordinal()] - 1;
+        return texGenSlot(coord).param;
     }
 
     public static void setActiveTexture(int texture) {
@@ -351,12 +362,12 @@ public class GlStateManager {
     }
 
     public static void color(float red, float green, float blue, float alpha) {
-        if (red != GlStateManager.red || green != GlStateManager.green || blue != GlStateManager.blue
-                || alpha != GlStateManager.alpha) {
-            GlStateManager.red = red;
-            GlStateManager.green = green;
-            GlStateManager.blue = blue;
-            GlStateManager.alpha = alpha;
+        if (red != colorState.red || green != colorState.green || blue != colorState.blue
+                || alpha != colorState.alpha) {
+            colorState.red = red;
+            colorState.green = green;
+            colorState.blue = blue;
+            colorState.alpha = alpha;
             GL11.glColor4f(red, green, blue, alpha);
         }
     }
@@ -382,7 +393,7 @@ public class GlStateManager {
     }
 
     public static void resetColor() {
-        red = green = blue = alpha = -1.0F;
+        colorState.red = colorState.green = colorState.blue = colorState.alpha = -1.0F;
     }
 
     // The same calls under the short names some callers use.

@@ -31,7 +31,7 @@ public final class Items {
     public static final Item PROJECTILE_ITEM = new Item();
     public static final Item Q = new Item();
     public static final Item R = new Item();
-    public static final Item REEDS = new Item();
+    public static final Item REEDS = new PipeBlockItem(Blocks2.reeds);
     public static final Item S = new Item();
     public static final Item SAPLING = new Item();
     public static final Item SECOND_ITEM = new Item();
@@ -159,7 +159,7 @@ public final class Items {
     public static final Item b_ = new Item();
     public static final Item ba = new Item();
     public static final Item bakedPotato = new Item();
-    public static final Item banner = new Item();
+    public static final Item banner = new VariantBlock();
     public static final Item bb = new Item();
     public static final Item bc = new Item();
     public static final Item bd = new Item();
@@ -179,7 +179,7 @@ public final class Items {
     public static final Item bm = new Item();
     public static final Item bn = new Item();
     public static final Item bo = new Item();
-    public static final Item boat = new Item();
+    public static final Item boat = new LookAtBlockAction();
     public static final Item bone = new Item();
     public static final Item bonusDrop = new Item();
     public static final Item book = new Item();
@@ -214,7 +214,7 @@ public final class Items {
     public static final Item cf = new Item();
     public static final Item cg = new Item();
     public static final Item ch = new Item();
-    public static final Item chestMinecart = new Item();
+    public static final Item chestMinecart = new PlacedEntityBlock(ExecutionFlags.CHEST);
     public static final Item ci = new Item();
     public static final Item clayBall = new Item();
     public static final Item clock = new Item();
@@ -292,7 +292,7 @@ public final class Items {
     public static final Item gravelSurfaceItem = new Item();
     public static final Item gunpowder = new Item();
     public static final Item h = new Item();
-    public static final Item hopperMinecart = new Item();
+    public static final Item hopperMinecart = new PlacedEntityBlock(ExecutionFlags.HOPPER);
     public static final Item i = new Item();
     public static final Item ingredientItem = new Item();
     public static final Item ironAxe = new Item();
@@ -332,10 +332,10 @@ public final class Items {
     public static final Item melon = new Item();
     public static final Item melonSeeds = new Item();
     public static final DrinkItem milkBucket = new DrinkItem();
-    public static final Item minecart = new Item();
+    public static final Item minecart = new PlacedEntityBlock(ExecutionFlags.RIDEABLE);
     public static final Item mushroomStew = new Item();
     public static final Item n = new Item();
-    public static final Item nameTag = new Item();
+    public static final Item nameTag = new EntityInteractAction();
     public static final Item netherStar = new Item();
     public static final Item netherbrick = new Item();
     public static final Item o = new Item();
@@ -366,7 +366,7 @@ public final class Items {
     public static final Item s = new Item();
     public static final Item saddle = new Item();
     public static final Item secondSlotItem = new Item();
-    public static final Item seeds = new Item();
+    public static final Item seeds = new FaceAttachedBlock(Blocks2.wheat, Blocks2.farmland);
     public static final Item shapeItem = new Item();
     public static final SwordItem shears = new SwordItem();
     public static final Item sign = new SideAttachedBlockItem();
@@ -392,7 +392,7 @@ public final class Items {
     public static final Item t = new Item();
     public static final Item temptItem = new Item();
     public static final Item thirdSlotItem = new Item();
-    public static final Item tntMinecart = new Item();
+    public static final Item tntMinecart = new PlacedEntityBlock(ExecutionFlags.TNT);
     public static final Item u = new Item();
     public static final Item v = new Item();
     public static final Item w = new Item();

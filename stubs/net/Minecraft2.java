@@ -24,12 +24,13 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 
-public class Minecraft2 implements ItemBag {
+public class Minecraft2 implements ItemBag, TaskExecutor {
     private static Minecraft2 instance;
 
     private final GameConfiguration configuration;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<Runnable>();
     public volatile boolean running = true;
+    private Thread gameThread;
     public boolean flag;
 
     public final File workDir;
@@ -569,6 +570,12 @@ public class Minecraft2 implements ItemBag {
     public CrashReport createCrashScreen(CrashReport report) {
         report.getCategories().addSection("Version", new VersionTask(this));
         report.getCategories().addSection("Profiler section", new ToStringTask3(this));
+        if (currentScreen != null) {
+            report.getCategories().addSection("Screen name", new ClassNameCallable(this));
+        }
+        report.getCategories().addSection("Resource packs", new CrashListDumper(this));
+        report.getCategories().addSection("GL caps", new ValueCallable2(this));
+        report.getCategories().addSection("CPU", new VersionCallable(this));
         return report;
     }
 
@@ -594,7 +601,18 @@ public class Minecraft2 implements ItemBag {
         tasks.add(task);
     }
 
+    @Override
+    public boolean isOnOwnThread() {
+        return Thread.currentThread() == gameThread;
+    }
+
+    @Override
+    public void submitTask(Runnable task) {
+        execute(task);
+    }
+
     public void run() {
+        gameThread = Thread.currentThread();
         try {
             Display.setDisplayMode(new DisplayMode(displayWidth, displayHeight));
             Display.setFullscreen(configuration.displayInfo.fullscreen);
@@ -605,9 +623,12 @@ public class Minecraft2 implements ItemBag {
         }
         try {
             startGame();
-            GameBootstrap.getInstance().initialize();
+            displayGuiScreen(new MenuScreen());
             while (running && !Display.isCloseRequested()) {
                 runGameLoop();
+            }
+            if (running) {
+                shutdown();
             }
         } finally {
             Display.destroy();
@@ -619,6 +640,8 @@ public class Minecraft2 implements ItemBag {
         final WatchdogThread watchdog = new WatchdogThread(this, "Watchdog");
         watchdog.setDaemon(true);
         watchdog.start();
+        // the engine's blocks, items, statistics and dispense behaviours are registered before anything uses them
+        Startup.initialize();
         resolution = new ScaledSize(this);
         window = resolution;
         JsonParser2 metadataParser = new JsonParser2();

@@ -2,6 +2,8 @@
 // the session service on a thread of their own, and the result is handed to the listener (TextureFetchTask).
 package net;
 
+import com.google.common.cache.CacheBuilder;
+import com.google.common.cache.LoadingCache;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import com.mojang.authlib.minecraft.MinecraftSessionService;
@@ -9,6 +11,7 @@ import java.util.Map;
 
 public class SkinTextureManager {
     private final MinecraftSessionService sessionService = new MinecraftSessionService();
+    private final LoadingCache profileTextures = CacheBuilder.newBuilder().build(new TextureCacheLoader(this));
 
     public static MinecraftSessionService getSessionService(SkinTextureManager skinTextureManager0) {
         return skinTextureManager0.sessionService;

@@ -3,7 +3,7 @@ package net;
 
 public class SpawnHelper {
 
-    public static boolean canSpawnAt(SpawnPlacementType arg0, World arg1, BlockPos arg2) {
+    public static boolean canSpawnAt(MovementState arg0, World arg1, BlockPos arg2) {
         return false;
     }
 }

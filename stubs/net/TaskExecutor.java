@@ -1,17 +1,8 @@
-// Stand-in for the host game engine's task executor (not rebuilt here).
+// Stand-in for the host game engine's task executor (not rebuilt here): the side that runs handed-over tasks on its own thread.
 package net;
 
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
+public interface TaskExecutor {
+    boolean isOnOwnThread();
 
-public class TaskExecutor {
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<Runnable>();
-
-    public boolean isOnOwnThread() {
-        return false;
-    }
-
-    public void submitTask(Runnable task) {
-        this.tasks.add(task);
-    }
+    void submitTask(Runnable task);
 }

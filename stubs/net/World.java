@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 
 import org.apache.logging.log4j.LogManager;
@@ -812,7 +813,8 @@ public abstract class World implements WorldAccess2 {
 
     // ---- neighbour updates and scheduled block updates ----
 
-    private final List scheduledUpdates = new ArrayList();
+    // the scheduled block updates, as ticks whose priority is the world time they are due at, kept by chunk
+    private final RegionSet scheduledUpdates = new RegionSet(new TreeSet());
 
     // tells the six neighbours of pos that the block there changed
     public void notifyNeighborsOfStateChange(final BlockPos pos, final WorldBlock changed) {
@@ -840,24 +842,26 @@ public abstract class World implements WorldAccess2 {
     }
 
     public void scheduleUpdate(final BlockPos pos, final WorldBlock block, final int delay, final int rank) {
-        this.scheduledUpdates.add(new Object[]{pos, block, this.getTotalWorldTime() + delay, rank});
+        final SequencedTicket ticket = new SequencedTicket(pos, block).withPriority(this.getTotalWorldTime() + delay);
+        ticket.setRank(rank);
+        // the set keeps one tick per block and position: a second ask while one waits is dropped
+        if (!this.scheduledUpdates.contains(ticket)) {
+            this.scheduledUpdates.add(ticket);
+        }
     }
 
-    // the scheduled updates that fall in the chunk (taken off the schedule where remove is set), as ticks whose
-    // priority is the world time they are due at
+    // the scheduled updates that fall in the chunk (taken off the schedule where remove is set)
     public List getPendingTicks(final Chunk2 chunk, final boolean remove) {
         final List result = new ArrayList();
         final ChunkPos chunkPos = chunk.getChunkPos();
-        for (final Object object : new ArrayList(this.scheduledUpdates)) {
-            final Object[] update = (Object[]) object;
-            final BlockPos pos = (BlockPos) update[0];
-            if (pos.getX() >> 4 == chunkPos.x && pos.getZ() >> 4 == chunkPos.z) {
-                final SequencedTicket ticket = new SequencedTicket(pos, (WorldBlock) update[1]).withPriority((Long) update[2]);
-                ticket.setRank((Integer) update[3]);
-                result.add(ticket);
-                if (remove) {
-                    this.scheduledUpdates.remove(update);
-                }
+        this.scheduledUpdates.setBounds(chunkPos.x << 4, chunkPos.z << 4, chunkPos.x << 4, chunkPos.z << 4);
+        for (final Object ticket : this.scheduledUpdates) {
+            result.add(ticket);
+        }
+        this.scheduledUpdates.clearBounds();
+        if (remove) {
+            for (final Object ticket : result) {
+                this.scheduledUpdates.remove(ticket);
             }
         }
         return result;
@@ -868,13 +872,12 @@ public abstract class World implements WorldAccess2 {
         final long now = this.getTotalWorldTime();
         final Iterator iterator = new ArrayList(this.scheduledUpdates).iterator();
         while (iterator.hasNext()) {
-            final Object[] update = (Object[]) iterator.next();
-            if ((Long) update[2] <= now) {
-                this.scheduledUpdates.remove(update);
-                final BlockPos pos = (BlockPos) update[0];
-                final BlockState state = this.getBlockState(pos);
-                if (state != null && state.getBlock() == update[1]) {
-                    state.getBlock().updateTick(this, pos, state, this.rand);
+            final SequencedTicket ticket = (SequencedTicket) iterator.next();
+            if (ticket.priority <= now) {
+                this.scheduledUpdates.remove(ticket);
+                final BlockState state = this.getBlockState(ticket.node);
+                if (state != null && state.getBlock() == ticket.getGroup()) {
+                    state.getBlock().updateTick(this, ticket.node, state, this.rand);
                 }
             }
         }

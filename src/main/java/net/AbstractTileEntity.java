@@ -179,7 +179,7 @@ public abstract class AbstractTileEntity {
             CrashReportCategory.addBlockDetails(category, this.pos, this.getBlockState(), this.getLightValue());
             category.addDetail(AbstractTileEntity.strings[25], new ItemNameCallable(this));
         }
-        category.addDetail(AbstractTileEntity.strings[17], new TileEntityDetailCallable(this));
+        category.addDetail(AbstractTileEntity.strings[17], new BinaryStatusCallable(this));
     }
 
     public void setPos(final BlockPos posIn) {

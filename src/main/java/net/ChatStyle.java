@@ -8,7 +8,7 @@ public class ChatStyle {
    private Boolean underlined;
    private Boolean strikethrough;
    private Boolean obfuscated;
-   private ProfileKey clickEvent;
+   private ClickEvent clickEvent;
    private KeyValuePair hoverEvent;
    private String insertion;
    private static final ChatStyle defaultStyle;
@@ -66,7 +66,7 @@ public class ChatStyle {
       return this.bold == null && this.italic == null && this.strikethrough == null && this.underlined == null && this.obfuscated == null && this.color == null && this.clickEvent == null && this.hoverEvent == null;
    }
 
-   public ProfileKey getClickEvent() {
+   public ClickEvent getClickEvent() {
       try {
          return this.clickEvent == null ? this.getParent().getClickEvent() : this.clickEvent;
       } catch (WrappedReportException exception) {
@@ -120,7 +120,7 @@ public class ChatStyle {
       return this;
    }
 
-   public ChatStyle setClickEvent(ProfileKey clickEvent) {
+   public ChatStyle setClickEvent(ClickEvent clickEvent) {
       this.clickEvent = clickEvent;
       return this;
    }
@@ -337,7 +337,7 @@ public class ChatStyle {
       style.insertion = value;
    }
 
-   static void assignClickEvent(ChatStyle style, ProfileKey value) {
+   static void assignClickEvent(ChatStyle style, ClickEvent value) {
       style.clickEvent = value;
    }
 
@@ -373,7 +373,7 @@ public class ChatStyle {
       return style.insertion;
    }
 
-   static ProfileKey clickEventOf(ChatStyle style) {
+   static ClickEvent clickEventOf(ChatStyle style) {
       return style.clickEvent;
    }
 

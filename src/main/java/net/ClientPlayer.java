@@ -106,6 +106,7 @@ public class ClientPlayer extends AbstractPlayer {
 		this.session = statisticsManager;
 		this.minecraft = minecraft2;
 		this.dimension = 0;
+		this.movementInput = new PlayerAnimator(minecraft2.gameSettings);
 	}
 
 	@Override
@@ -146,7 +147,7 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	public void move(final double x, final double y, final double z) {
-		final MoveInput event = new MoveInput(x, y, z);
+		final MotionEvent event = new MotionEvent(x, y, z);
 		EventBus.INSTANCE.post(event);
 		if (event.isCancelled()) {
 			return;

@@ -82,7 +82,7 @@ public class CommandBlockSign extends AbstractTileEntity {
             Element doc = this.lines[i];
             Annotation style = doc == null ? null : doc.getType();
             if (style != null && style.getProfileKey() != null) {
-                ProfileKey click = style.getProfileKey();
+                ClickEvent click = style.getProfileKey();
                 if (click.getProfile() == ClickAction.RUN_COMMAND) {
                     Server.getInstance().getLookupSource().findId(wrapped, click.getName());
                 }

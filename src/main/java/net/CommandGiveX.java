@@ -38,7 +38,7 @@ public class CommandGiveX extends CommandSupport {
         if (!world.isValidPos(pos)) throw new CommandException(messages16[6], new Object[0]);
         boolean nous = messages16[11].equals(name);
         if (nous) {
-            world.addEntity(new LivingMarker(world, x, y, z));
+            world.addEntity(new Creature(world, x, y, z));
             notifyOperators(sender, this, messages16[4], new Object[0]);
             return;
         }

@@ -154,7 +154,7 @@ public class CommandHelp extends CommandSupport
             Resolvable command = (Resolvable) list.get(i);
             ChatMessage message = new ChatMessage(command.describe(sender));
             message.getStyle().setClickAction(
-                    new ProfileKey(ClickAction.SUGGEST_COMMAND, ""
+                    new ClickEvent(ClickAction.SUGGEST_COMMAND, ""
                             + command.getName() + " "));
             sender.sendMessage(message);
         }

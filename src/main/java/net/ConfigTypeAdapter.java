@@ -71,7 +71,7 @@ public class ConfigTypeAdapter implements JsonDeserializer, JsonSerializer {
 
                   try {
                      if (action != null && value != null && action.isEnabled()) {
-                        Annotation.setProfileKey(annotation, new ProfileKey(action, value));
+                        Annotation.setProfileKey(annotation, new ClickEvent(action, value));
                      }
                   } catch (JsonParseException e) {
                      throw rethrow(e);
@@ -163,8 +163,8 @@ public class ConfigTypeAdapter implements JsonDeserializer, JsonSerializer {
 
          if (Annotation.getProfileKey(annotation) != null) {
             JsonObject click = new JsonObject();
-            click.addProperty(KEYS[2], Annotation.getProfileKey(annotation).getAction().getName());
-            click.addProperty(KEYS[16], Annotation.getProfileKey(annotation).getValue());
+            click.addProperty(KEYS[2], Annotation.getProfileKey(annotation).getProfile().getName());
+            click.addProperty(KEYS[16], Annotation.getProfileKey(annotation).getName());
             json.add(KEYS[8], click);
          }
       }

@@ -222,7 +222,7 @@ public class Creeper extends MonsterEntity {
    }
 
    @Override
-   public void onStruckByLightning(LivingMarker lightning) {
+   public void onStruckByLightning(Creature lightning) {
       super.onStruckByLightning(lightning);
       this.dataWatcher.update(17, Byte.valueOf((byte)1));
    }

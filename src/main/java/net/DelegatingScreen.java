@@ -171,7 +171,7 @@ public class DelegatingScreen
   
   public void removeEntry(WidgetProxy fieldStyleEntry)
   {
-    this.buttonList.remove(fieldStyleEntry);
+    this.buttonList.remove(fieldStyleEntry.getWidget());
   }
   
   @Override

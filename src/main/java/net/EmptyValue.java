@@ -69,7 +69,7 @@ class EmptyValue extends Annotation {
     }
 
     @Override
-    public ProfileKey getClickEvent() {
+    public ClickEvent getClickEvent() {
         return null;
     }
 
@@ -114,7 +114,7 @@ class EmptyValue extends Annotation {
     }
 
     @Override
-	public Annotation setClickEvent(final ProfileKey metaType) {
+	public Annotation setClickEvent(final ClickEvent metaType) {
         throw new UnsupportedOperationException();
 	}
 

@@ -1,6 +1,6 @@
 package net;
 
-public class EntityFactory implements EntityProvider {
+public class EntityFactory implements EntityFactory9 {
     @Override
     public EnumSlotBinding createEntity(World world, TickContext listener, BlockPos pos, int index) {
         return new EnumSlotBinding(world, listener, pos, index);

@@ -292,7 +292,7 @@ public class EntityList {
       register(MobEntity2.class, strings[39], 99);
       registerWithColors(Horse.class, strings[55], 100, 12623485, 15656192);
       registerWithColors(LegacyEntity101.class, strings[57], 101, 10051392, 7555121);
-      registerWithColors(LegacyEntity120.class, strings[2], 120, 5651507, 12422002);
+      registerWithColors(BlockEntity.class, strings[2], 120, 5651507, 12422002);
       register(TntEntity.class, strings[54], 200);
    }
 }

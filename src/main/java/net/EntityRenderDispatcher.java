@@ -45,7 +45,8 @@ public class EntityRenderDispatcher {
         this.renderers.put(Endermite.class, new ShadowRenderer2(this));
         this.renderers.put(Creeper.class, new RenderPulseOverlay(this));
         this.renderers.put(Enderman.class, new JitterRenderer(this));
-        this.renderers.put(ArcherMob.class, new VariantMobRenderer(this));
+        this.renderers.put(ArcherMob.class, new LegacyEntity97Renderer(this));
+        this.renderers.put(Wolf.class, new VariantMobRenderer(this));
         this.renderers.put(EntityHorse.class, new EntityHorseRenderer(this));
         this.renderers.put(Witch.class, new SkeletonRenderer(this));
         this.renderers.put(FlamingMob.class, new SmallMobRenderer(this));
@@ -57,7 +58,7 @@ public class EntityRenderDispatcher {
         this.renderers.put(Giant.class, new ScaledRenderer(this, new ModelBiped2(), 0.5F, 6.0F));
         this.renderers.put(CreeperLikeMob.class, new RenderMiniature(this));
         this.renderers.put(Squid.class, new BodyRenderer(this, new SpiderModel2(), 0.7F));
-        this.renderers.put(LegacyEntity120.class, new VariantRenderer(this));
+        this.renderers.put(BlockEntity.class, new VariantRenderer(this));
         this.renderers.put(MobEntity2.class, new WaveRenderer(this));
         this.renderers.put(HangingFlyer.class, new ZombieBabyRenderer(this));
         this.renderers.put(EntityBoat.class, new RenderRingShadow(this));

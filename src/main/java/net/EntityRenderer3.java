@@ -458,7 +458,7 @@ public abstract class EntityRenderer3 {
 
    protected void renderLivingLabel(Entity2 entityIn, String str, double x, double y, double z, int maxDistance) {
       boolean RUNNING = canRender();
-      LabelRenderEvent event = new LabelRenderEvent(entityIn);
+      StackHolder event = new StackHolder(entityIn);
       EventBus.INSTANCE.post(event);
       if (event.isCancelled()) {
          return;

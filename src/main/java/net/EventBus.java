@@ -80,7 +80,7 @@ public class EventBus {
     }
 
     private EventBus() {
-        this.registerClasses(UpdateEvent.class, TimedSettings.class, MotionEvent.class, Vec2.class, EmptyResult.class, PlaceholderBlock.class, RangedSource.class, FloatComponent.class, KeyPressEvent.class, PacketEvent.class, StackHolder.class, ChatEvent.class, WorldLoadEvent.class, BlockCollisionEvent.class, StyledNode.class, StepEvent.class, SlowdownEvent.class, ScrollEvent.class, SprintEvent.class, LabelRenderEvent.class, ShutdownEvent.class);
+        this.registerClasses(UpdateEvent.class, TimedSettings.class, MotionEvent.class, Vec2.class, EmptyResult.class, PlaceholderBlock.class, RangedSource.class, FloatComponent.class, KeyPressEvent.class, PacketEvent.class, StackHolder.class, ChatEvent.class, WorldLoadEvent.class, StyledNode.class, StepEvent.class, SlowdownEvent.class, ScrollEvent.class, SprintEvent.class, ShutdownEvent.class);
     }
 
     @SafeVarargs

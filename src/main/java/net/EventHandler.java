@@ -2,7 +2,8 @@ package net;
 
 /**
  * The client's own listener, made once at start: toggles the modules bound to a pressed key, draws the notifications
- * over the game, and hands chat lines that start with the command prefix to the client's command list instead of the server.
+ * over the game, hands chat lines that start with the command prefix to the client's command list instead of the server,
+ * and saves the modules' config when the client shuts down.
  */
 public class EventHandler {
     public static final String PREFIX = ".";
@@ -28,5 +29,10 @@ public class EventHandler {
             event.setCancelled(true);
             GameBootstrap.getInstance().getEventBus().executeCommand(message);
         }
+    }
+
+    @EventHandler2
+    public void onShutdown(ShutdownEvent event) {
+        GameBootstrap.getInstance().saveConfig();
     }
 }

@@ -75,6 +75,11 @@ public class GameBootstrap {
       logger.info(strings[1]);
    }
 
+   // writes the modules' state to the file that initialize() loads
+   public void saveConfig() {
+      this.cacheStore.saveConfig(strings[2] + File.separator + strings[0]);
+   }
+
    public StringPair getStringPair() {
       return this.stringPair;
    }

@@ -9,7 +9,7 @@ public class ItemHeap {
       this.nodes = new PathPoint[1024];
    }
 
-   public PathPoint insert(PathPoint point) {
+   public PathPoint addPoint(PathPoint point) {
       String mode = PathNavigator.getKey();
       if(mode == null && point.heapIndex >= 0) {
          throw new IllegalStateException(ERROR_MESSAGE);
@@ -27,11 +27,11 @@ public class ItemHeap {
       }
    }
 
-   public void clear() {
+   public void clearPath() {
       this.size = 0;
    }
 
-   public PathPoint poll() {
+   public PathPoint dequeue() {
       String mode = PathNavigator.getKey();
       PathPoint first = this.nodes[0];
       this.nodes[0] = this.nodes[--this.size];
@@ -48,10 +48,10 @@ public class ItemHeap {
       return first;
    }
 
-   public void updatePriority(PathPoint point, float priority) {
+   public void changeDistance(PathPoint point, float priority) {
       String mode = PathNavigator.getKey();
-      float previous = point.heuristic;
-      point.heuristic = priority;
+      float previous = point.totalCost;
+      point.totalCost = priority;
       if(mode == null && priority < previous) {
          this.siftUp(point.heapIndex);
          return;
@@ -63,14 +63,14 @@ public class ItemHeap {
    private void siftUp(int index) {
       PathPoint point = this.nodes[index];
       String mode = PathNavigator.getKey();
-      float priority = point.heuristic;
+      float priority = point.totalCost;
       boolean skipBoundCheck = mode != null;
 
       while(skipBoundCheck || index > 0) {
          skipBoundCheck = false;
          int parentIndex = index - 1 >> 1;
          PathPoint parent = this.nodes[parentIndex];
-         float parentPriority = parent.heuristic;
+         float parentPriority = parent.totalCost;
          int next = priority > parentPriority ? 1 : priority == parentPriority ? 0 : -1;
          if(mode == null) {
             if(next >= 0) {
@@ -92,7 +92,7 @@ public class ItemHeap {
    private void siftDown(int index) {
       String mode = PathNavigator.getKey();
       PathPoint point = this.nodes[index];
-      float priority = point.heuristic;
+      float priority = point.totalCost;
 
       while(true) {
          int left = 1 + (index << 1);
@@ -105,7 +105,7 @@ public class ItemHeap {
          }
 
          PathPoint leftNode = this.nodes[left];
-         float leftPriority = leftNode.heuristic;
+         float leftPriority = leftNode.totalCost;
          PathPoint rightNode;
          float rightPriority;
          if(right >= this.size) {
@@ -113,11 +113,11 @@ public class ItemHeap {
             rightPriority = Float.POSITIVE_INFINITY;
             if(mode != null) {
                rightNode = this.nodes[right];
-               rightPriority = rightNode.heuristic;
+               rightPriority = rightNode.totalCost;
             }
          } else {
             rightNode = this.nodes[right];
-            rightPriority = rightNode.heuristic;
+            rightPriority = rightNode.totalCost;
          }
 
          int order = leftPriority < rightPriority ? -1 : leftPriority == rightPriority ? 0 : 1;
@@ -149,7 +149,7 @@ public class ItemHeap {
       point.heapIndex = index;
    }
 
-   public boolean isEmpty() {
+   public boolean isPathEmpty() {
       String mode = PathNavigator.getKey();
       if(mode != null) {
          return (this.size & 1) != 0;

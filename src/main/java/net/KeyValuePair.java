@@ -20,7 +20,7 @@ public class KeyValuePair {
 
    @Override
    public boolean equals(Object object) {
-      boolean patch = ProfileKey.getSharedStrings() != null;
+      boolean patch = ClickEvent.getFlags() != null;
       Object myObject = this;
       if (patch) {
          if (this == object) {
@@ -78,7 +78,7 @@ public class KeyValuePair {
 
    @Override
    public int hashCode() {
-      boolean patch = ProfileKey.getSharedStrings() != null;
+      boolean patch = ClickEvent.getFlags() != null;
       int result = 31 * this.key.hashCode();
       Element element = this.value;
       int valueHash;
@@ -90,7 +90,7 @@ public class KeyValuePair {
 
       result = result + valueHash;
       if (Entity2.getSharedStrings() == null) {
-         ProfileKey.setSharedStrings(new String[2]);
+         ClickEvent.setFlags(new String[2]);
       }
 
       return result;

@@ -1325,7 +1325,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     {
         final Element element = new ResourceName(NameFormatter.format(this.getTeam(), this.getUsername()));
         // The trailing space leaves the suggested command ready for the next argument.
-        element.getType().setClickEvent(new ProfileKey(ClickAction.SUGGEST_COMMAND, strings[34] + this.getUsername() + " "));
+        element.getType().setClickEvent(new ClickEvent(ClickAction.SUGGEST_COMMAND, strings[34] + this.getUsername() + " "));
         element.getType().setHoverEvent(this.getEntityHover());
         element.getType().setText(this.getUsername());
         return element;

@@ -2,7 +2,7 @@ package net;
 
 public class PathFinder3
 {
-    private PathHeap openSet = new PathHeap();
+    private ItemHeap openSet = new ItemHeap();
     private PathPoint[] neighbors = new PathPoint[32];
     private ModelCache nodeProvider;
 

@@ -121,14 +121,14 @@ public class ResourceLoader implements Index, Tickable2 {
                     } finally {
                         IOUtils.closeQuietly(stream);
                     }
-                    listener = new IndexedState(new TextureRegion(soundKey, setting.getScaleX(), setting.getScaleY(), setting.isEnabled()), setting.getLayer());
+                    listener = new TextureRegionEntry(new TextureRegion(soundKey, setting.getScaleX(), setting.getScaleY(), setting.isEnabled()), setting.getLayer());
                     if (flags != null) {
                         break;
                     }
                 }
                 // falls through when no flags are set
                 case SOUND_EVENT:
-                    listener = new ResourceEntryListener(this, namespace, setting);
+                    listener = new RegistryRef(this, namespace, setting);
                     if (flags != null) {
                         break;
                     }

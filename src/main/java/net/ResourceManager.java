@@ -28,7 +28,7 @@ public class ResourceManager implements Refreshable, Index
    public void load(ResourceKey2 resourceLocationIn) {
       int[] flags = getFlags();
       if (Log.isRemapEnabled()) {
-         resourceLocationIn = NameMapper.remapName(resourceLocationIn);
+         resourceLocationIn = NodeResolver.remapName(resourceLocationIn);
       }
       
       Texture2 atextureobject = (Texture2)this.resources.get(resourceLocationIn);

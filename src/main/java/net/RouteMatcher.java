@@ -100,7 +100,7 @@ public class RouteMatcher {
    public boolean resolve(String path) {
       int flag = ReflectiveMethodInvoker.flag();
       this.nodes = new ResourceKey2[this.sizes.length];
-      ResourceKey2 base = NameMapper.replacePrefix(this.start);
+      ResourceKey2 base = NodeResolver.replacePrefix(this.start);
       if (flag != 0) {
          return false;
       }
@@ -115,7 +115,7 @@ public class RouteMatcher {
          if (size <= 1) {
             this.nodes[i] = this.start;
          } else {
-            ResourceKey2 node = NameMapper.withIndex(base, size);
+            ResourceKey2 node = NodeResolver.withIndex(base, size);
             if (node == null) {
                Log.warn(messages[2] + this.start.getPath());
                return false;

@@ -123,7 +123,7 @@ public class ScreenshotUtil {
          String[] strings = STRINGS;
          ImageIO.write(image, strings[3], output);
          Element link = new ResourceName(output.getName());
-         link.getType().setClickAction(new ProfileKey(ClickAction.OPEN_FILE, output.getAbsolutePath()));
+         link.getType().setClickAction(new ClickEvent(ClickAction.OPEN_FILE, output.getAbsolutePath()));
          link.getType().setUnderlined(true);
          return new ChatMessage(strings[4], new Object[]{link});
       } catch (Exception exception) {

@@ -15,13 +15,12 @@ public class SlotArray implements PacketCodec {
    }
 
    public SlotArray(int kind, List stacks) {
-      boolean enabled = Flags.isEnabled();
+      boolean enabled = Flags.isDisabled();
       this.kind = kind;
       // The array is sized from the list, so every list position gets exactly one slot. Each
       // non-null entry goes through copy().
       this.slots = new ItemStack[stacks.size()];
       int index = 0;
-      // with the flag off the first copy runs before the bounds check and without the null check
       boolean checkBounds = enabled;
 
       while(true) {

@@ -7,9 +7,9 @@ import java.util.List;
 
 public class SlotHistory {
    public static final PacketHandler EMPTY = new MenuBackground(null);
-   private static final PacketHandler STAY_OPEN_LEFT = new PageSlot(-1, true);
-   private static final PacketHandler STAY_OPEN_RIGHT = new PageSlot(1, true);
-   private static final PacketHandler SWITCH_RIGHT = new PageSlot(1, false);
+   private static final PacketHandler STAY_OPEN_LEFT = new IconRenderer(-1, true);
+   private static final PacketHandler STAY_OPEN_RIGHT = new IconRenderer(1, true);
+   private static final PacketHandler SWITCH_RIGHT = new IconRenderer(1, false);
    public static final PacketHandler NONE = new EmptyTarget();
    private final Callback owner;
    private final List history = Lists.newArrayList();

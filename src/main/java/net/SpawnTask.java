@@ -169,7 +169,7 @@ public class SpawnTask {
 			// The offsets are -8..7 horizontally and -3..2 vertically, and the spot must still lie
 			// inside the target village.
 			BlockPos pos = center.add(this.world.rand.nextInt(16) - 8, this.world.rand.nextInt(6) - 3, this.world.rand.nextInt(16) - 8);
-			if(this.target.isWithinRadius(pos) && SpawnHelper.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, pos)) {
+			if(this.target.isWithinRadius(pos) && SpawnHelper.canSpawnAt(MovementState.ON_GROUND, this.world, pos)) {
 				return new Bounds(pos.getX(), pos.getY(), pos.getZ());
 			}
 		}

@@ -313,8 +313,8 @@ public class StatusEffect {
         WEAKNESS = (new ModifyingEffect(18, new ResourceKey2(stations[16]), true, 4738376)).setDescriptionId(stations[14]).setIcon(5, 0).addAttributeModifier(Attributes.attackDamage, stations[42], 2.0D, 0);
         POISON = (new StatusEffect(19, new ResourceKey2(stations[27]), true, 5149489)).setDescriptionId(stations[38]).setIcon(6, 0).setScale(0.25D);
         WITHER = (new StatusEffect(20, new ResourceKey2(stations[31]), true, 3484199)).setDescriptionId(stations[23]).setIcon(1, 2).setScale(0.25D);
-        HEALTH_BOOST = (new HealthBoostEffect(21, new ResourceKey2(stations[12]), false, 16284963)).setDescriptionId(stations[5]).setIcon(2, 2).addAttributeModifier(Attributes.maxHealth, stations[28], 4.0D, 0);
-        ABSORPTION = (new AbsorptionEffect(22, new ResourceKey2(stations[50]), false, 2445989)).setDescriptionId(stations[26]).setIcon(2, 2);
+        HEALTH_BOOST = (new ForwardStepModifier(21, new ResourceKey2(stations[12]), false, 16284963)).setDescriptionId(stations[5]).setIcon(2, 2).addAttributeModifier(Attributes.maxHealth, stations[28], 4.0D, 0);
+        ABSORPTION = (new ReverseStepModifier(22, new ResourceKey2(stations[50]), false, 2445989)).setDescriptionId(stations[26]).setIcon(2, 2);
         SATURATION = new RangeCheck(23, new ResourceKey2(stations[1]), false, 16262179).setDescriptionId(stations[7]);
 
         reservedU = NONE;

@@ -125,7 +125,7 @@ public class TargetSelector2 {
         boolean wantFilter = selectorLetter.equals("") && typeId != null;
         if ((typeId == null || !selectorLetter.equals("")) && !wantFilter) {
             if (wantPlayers) {
-                filters.add(new DefaultTypePredicate());
+                filters.add(new CellTypeMatcher());
             }
 
             return filters;
@@ -150,7 +150,7 @@ public class TargetSelector2 {
         List filters = Lists.newArrayList();
         int gameModeId = getIntOrDefault(map, "", GameMode.NOT_SET.getId());
         if (gameModeId != GameMode.NOT_SET.getId()) {
-            filters.add(new GameModePredicate(gameModeId));
+            filters.add(new FlagPredicate(gameModeId));
         }
 
         return filters;
@@ -213,7 +213,7 @@ public class TargetSelector2 {
         if (map.containsKey(keyNames[12]) || map.containsKey(keyNames[7])) {
             int yawMin = normalizeAngle(getIntOrDefault(map, keyNames[14], 0));
             int yawMax = normalizeAngle(getIntOrDefault(map, keyNames[4], 359));
-            filters.add(new YawRangePredicate(yawMin, yawMax));
+            filters.add(new RangePredicate2(yawMin, yawMax));
         }
 
         if (map.containsKey(keyNames[25]) || map.containsKey(keyNames[21])) {

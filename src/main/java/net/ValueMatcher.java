@@ -32,14 +32,14 @@ public class ValueMatcher {
    public boolean matches(AbstractRecord nanitetype) {
       if (nanitetype.getHashValue() == this.mode) {
          int weight = nanitetype.getWeight();
-         return Matcher2.containsInt(weight, this.values);
+         return ArrayMatchUtil.containsInt(weight, this.values);
       } else {
          return false;
       }
    }
 
    public boolean matchesAny(int key, int weight) {
-      return key == this.mode && Matcher2.containsInt(weight, this.values);
+      return key == this.mode && ArrayMatchUtil.containsInt(weight, this.values);
    }
 
    // Appends the value (0..15) unless it is already present; does nothing while no values are set.
