@@ -84,7 +84,6 @@ public enum Codec {
             this.register(PacketBound.CLIENTBOUND, HeadRotatePacket.class);
             this.register(PacketBound.CLIENTBOUND, SetPassengersPacket.class);
             this.register(PacketBound.CLIENTBOUND, EquipmentPacket.class);
-            this.register(PacketBound.CLIENTBOUND, XpOrbPacket.class);
             this.register(PacketBound.CLIENTBOUND, CameraPacket.class);
             this.register(PacketBound.CLIENTBOUND, GameStatePacket.class);
             this.register(PacketBound.CLIENTBOUND, ResourcePackPacket.class);

@@ -8,5 +8,5 @@ public class EntityFilters {
     public static Predicate<Entity2> FOR_CONTAINERS;
     public static Predicate<Entity2> SELECTABLE;
     public static Predicate<Entity2> DEFAULT;
-    public static Predicate<Entity2> BASE;
+    public static Predicate<Entity2> BASE = new SpectatorFilter();
 }

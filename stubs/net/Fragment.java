@@ -5,6 +5,10 @@ public class Fragment extends Entity2 {
     public int colorTicks;
     private final int value;
 
+    public Fragment(final World world) {
+        this(world, 0.0D, 0.0D, 0.0D, 0);
+    }
+
     public Fragment(final World world, final double x, final double y, final double z, final int value) {
         super(world);
         this.posX = x;

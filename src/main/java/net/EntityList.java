@@ -233,7 +233,7 @@ public class EntityList {
       nameToId = Maps.newHashMap();
       idToSpawnData = Maps.newLinkedHashMap();
       register(ItemEntity2.class, strings[16], 1);
-      register(XpOrb.class, strings[8], 2);
+      register(Fragment.class, strings[8], 2);
       register(EntityEgg.class, strings[10], 7);
       register(LeashKnot.class, strings[19], 8);
       register(LegacyEntity9.class, strings[32], 9);
@@ -286,7 +286,7 @@ public class EntityList {
       registerWithColors(LegacyEntity93.class, strings[22], 93, 10592673, 16711680);
       registerWithColors(Squid.class, strings[63], 94, 2243405, 7375001);
       registerWithColors(Wolf.class, strings[64], 95, 14144467, 13545366);
-      registerWithColors(LegacyEntity96.class, strings[46], 96, 10489616, 12040119);
+      registerWithColors(ItemHolder.class, strings[46], 96, 10489616, 12040119);
       register(ArcherMob.class, strings[58], 97);
       registerWithColors(Ocelot.class, strings[7], 98, 15720061, 5653556);
       register(MobEntity2.class, strings[39], 99);

@@ -36,7 +36,7 @@ public class EntityRenderDispatcher {
         this.renderers.put(SheepLikeMob.class, new SimpleRenderer(this, new SheepModel(), 0.7F));
         this.renderers.put(LegacyEntity91.class, new OutlineRenderer(this, new OutlineModel(), 0.7F));
         this.renderers.put(PassiveAnimal.class, new SpiderRenderer(this, new ModelHeadBody(), 0.7F));
-        this.renderers.put(LegacyEntity96.class, new MobTextureRenderer(this, new ModelHeadBody(), 0.7F));
+        this.renderers.put(ItemHolder.class, new MobTextureRenderer(this, new ModelHeadBody(), 0.7F));
         this.renderers.put(EntityLiving.class, new OffsetRenderer(this, new LivingModel(), 0.5F));
         this.renderers.put(LegacyEntity93.class, new LegAnimatedRenderer(this, new ChickenModel(), 0.3F));
         this.renderers.put(Ocelot.class, new OcelotRenderer(this, new OcelotModel(), 0.4F));
@@ -66,7 +66,6 @@ public class EntityRenderDispatcher {
         this.renderers.put(TntEntity.class, new ItemOrbRenderer(this));
         this.renderers.put(EntitySpider.class, new EntitySpiderRenderer(this));
         this.renderers.put(Entity2.class, new ItemModelRenderer(this));
-        this.renderers.put(Creature.class, new BoltRenderer(this));
         this.renderers.put(LegacyEntity9.class, new BlockBreakRenderer(this));
         this.renderers.put(ItemEntity.class, new ItemFrameRenderer(this, renderItem));
         this.renderers.put(LeashKnot.class, new HeldItemRenderer4(this));
@@ -82,7 +81,7 @@ public class EntityRenderDispatcher {
         this.renderers.put(ProjectileEntity.class, new QuadRenderer(this, 0.5F));
         this.renderers.put(LegacyEntity19.class, new RenderRotatingEntity(this));
         this.renderers.put(ItemEntity2.class, new HitRenderer(this, renderItem));
-        this.renderers.put(XpOrb.class, new ShadowRenderer(this));
+        this.renderers.put(Fragment.class, new ShadowRenderer(this));
         this.renderers.put(PrimedTnt.class, new FireRenderer(this));
         this.renderers.put(FallingBlock.class, new FallingBlockRenderer(this));
         this.renderers.put(ArmorStand.class, new LivingRenderer(this));
@@ -92,7 +91,7 @@ public class EntityRenderDispatcher {
         this.renderers.put(Boat.class, new CreatureRenderer(this));
         this.renderers.put(FishingHook.class, new FishingHookRenderer(this));
         this.renderers.put(Horse.class, new AnnotatedRenderer(this, new AnnotatedModel(), 0.75F));
-        this.renderers.put(LivingMarker.class, new LivingMarkerRenderer(this));
+        this.renderers.put(Creature.class, new BoltRenderer(this));
         this.defaultRenderer = new ModelRenderer(this);
         this.namedRenderers.put(strings[6], this.defaultRenderer);
         this.namedRenderers.put(strings[4], new ModelRenderer(this, true));

@@ -452,8 +452,8 @@ public class EntityTracker4 {
             packet.setPosZ(MathHelper.floor(blockPos.getZ() * 32));
             return packet;
         }
-        if (this.entity instanceof XpOrb) {
-            return new XpOrbPacket((XpOrb)this.entity);
+        if (this.entity instanceof Fragment) {
+            return new BlockPositionPacket((Fragment)this.entity);
         }
         throw new IllegalArgumentException(strings[1] + this.entity.getClass() + "");
     }

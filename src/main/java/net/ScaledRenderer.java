@@ -16,22 +16,22 @@ public class ScaledRenderer extends LivingRenderer2 {
       GlStateManager.translate(0.0F, 0.1875F, 0.0F);
    }
 
-   protected void applyScale(ScaledEntity entity, float partialTicks) {
+   protected void applyScale(Giant entity, float partialTicks) {
       GlStateManager.scale(this.scale, this.scale, this.scale);
    }
 
-   protected ResourceKey2 getTexture(ScaledEntity entity) {
+   protected ResourceKey2 getTexture(Giant entity) {
       return texture;
    }
 
    @Override
    protected void preRender(LivingEntity entity, float partialTicks) {
-      this.applyScale((ScaledEntity)entity, partialTicks);
+      this.applyScale((Giant)entity, partialTicks);
    }
 
    @Override
    protected ResourceKey2 getEntityTexture(Entity2 entity) {
-      return this.getTexture((ScaledEntity)entity);
+      return this.getTexture((Giant)entity);
    }
 
    static {

@@ -83,7 +83,7 @@ public class VariantTextureRenderer extends LivingRenderer2 {
 		super(renderManager, model, shadowSize);
 	}
 
-	   protected ResourceKey2 selectTexture(EntityHorse entity) {
+	   protected ResourceKey2 selectTexture(LegacyEntity101 entity) {
 	      String s = ChatFormat.stripFormatting(entity.getName());
 	      if(s == null) {
 	    	  switch(entity.getVariant()) {
@@ -127,7 +127,7 @@ public class VariantTextureRenderer extends LivingRenderer2 {
 
 	@Override
 	protected ResourceKey2 getEntityTexture(Entity2 entity) {
-		return this.selectTexture((EntityHorse) entity);
+		return this.selectTexture((LegacyEntity101) entity);
 	}
 
 }
