@@ -4,9 +4,9 @@ package net;
 import com.google.common.base.Predicate;
 
 public class EntityFilters {
-    public static Predicate<Entity2> FOR_ITEMS;
-    public static Predicate<Entity2> FOR_CONTAINERS;
-    public static Predicate<Entity2> SELECTABLE;
-    public static Predicate<Entity2> DEFAULT;
+    public static Predicate<Entity2> SELECTABLE = entity -> entity.isAlive();
+    public static Predicate<Entity2> FOR_ITEMS = SELECTABLE;
+    public static Predicate<Entity2> FOR_CONTAINERS = entity -> entity instanceof ItemContainer2 && entity.isAlive();
+    public static Predicate<Entity2> DEFAULT = SELECTABLE;
     public static Predicate<Entity2> BASE = new SpectatorFilter();
 }
