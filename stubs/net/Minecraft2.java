@@ -715,6 +715,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         if (isTelemetryEnabled() && !telemetry.isStarted()) {
             telemetry.start();
         }
+        if (currentScreen == null && player != null && player.getHealth() <= 0.0F) {
+            displayGuiScreen(new MainMenuScreen2());
+        }
         try {
             if (currentScreen != null) {
                 currentScreen.handleInput();
