@@ -122,7 +122,7 @@ public class Chunk2 {
     // whether the sections from minY to maxY hold no blocks
     public boolean isEmptyBetween(final int minY, final int maxY) {
         for (int y = Math.max(0, minY) >> 4; y <= Math.min(255, maxY) >> 4; ++y) {
-            if (this.sections[y] != null && this.sections[y].hasBlocks()) {
+            if (this.sections[y] != null && !this.sections[y].hasBlocks()) {
                 return false;
             }
         }

@@ -39,7 +39,7 @@ public class BedItem extends Item {
 		// yaw of -90 gives floor(-0.5) = -1, which & 3 turns into 3.
 		int rotation = MathHelper.floor(player.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
 		int rotation1 = rotation;
-		Direction2 direction = Direction2.fromIndex(rotation1);
+		Direction2 direction = Direction2.getHorizontal(rotation1);
 		// The head half goes one block from the foot in the player's facing direction.
 		BlockPos pos1 = pos.offset(direction);
 		try {

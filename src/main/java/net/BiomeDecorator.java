@@ -10,8 +10,8 @@ public class BiomeDecorator extends Biome {
         this.fillerBlock = Blocks2.sand.getDefaultState();
         this.surfaceBuilder.waterLakeCount = -999;
         this.surfaceBuilder.dungeonCount = 2;
-        this.surfaceBuilder.mushroomCount = 50;
-        this.surfaceBuilder.boulderCount = 10;
+        this.surfaceBuilder.mushroomCount = 10;
+        this.surfaceBuilder.boulderCount = 50;
         this.creatureSpawns.clear();
     }
 

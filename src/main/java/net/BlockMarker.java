@@ -56,8 +56,7 @@ public class BlockMarker implements Packet
       this.blockY = (int)(y * 8.0D);
       this.blockZ = (int)(z * 8.0D);
       this.rotation = rotation;
-      this.alpha = (int)(alpha * 63.0F);
-      MathHelper.clamp(alpha, 0.0F, 255.0F);
+      this.alpha = (int)MathHelper.clamp(alpha * 63.0F, 0.0F, 255.0F);
    }
 
    @Override

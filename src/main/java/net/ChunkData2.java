@@ -59,7 +59,7 @@ public class ChunkData2 implements Packet {
     }
     
     public ChunkData2(final int version, final byte flags, final Collection collection, final byte[] array, final int n, final int n2, final int depth, final int sizeX) {
-        final boolean h0 = Flags.isDisabled();
+        final boolean h0 = Flags.isEnabled();
         this.version = version;
         this.flags = flags;
         this.items = (Bytes4[])collection.toArray(new Bytes4[collection.size()]);
@@ -78,7 +78,7 @@ public class ChunkData2 implements Packet {
     
     @Override
     public void readFrom(final PacketBuffer packetBuffer) throws IOException {
-        final boolean h0 = Flags.isDisabled();
+        final boolean h0 = Flags.isEnabled();
         this.version = packetBuffer.readVarInt();
         this.flags = packetBuffer.readByte();
         final int itemCount = packetBuffer.readVarInt();
@@ -106,7 +106,7 @@ public class ChunkData2 implements Packet {
     @Override
     public void writeTo(final PacketBuffer packetBuffer) throws IOException {
         packetBuffer.writeVarInt(this.version);
-        final boolean h0 = Flags.isDisabled();
+        final boolean h0 = Flags.isEnabled();
         packetBuffer.writeByte(this.flags);
         packetBuffer.writeVarInt(this.items.length);
         final Bytes4[] items = this.items;
@@ -138,7 +138,7 @@ public class ChunkData2 implements Packet {
     }
     
     public void copyTo(final MapState mapState) {
-        final boolean e2 = Flags.isEnabled();
+        final boolean e2 = Flags.isDisabled();
         mapState.scale = this.flags;
         mapState.markers.clear();
         // When the flag is not set the bounds checks are skipped

@@ -181,7 +181,7 @@ public class CocoaBlock extends Mirrorable implements WorldGenFeature {
 
    @Override
    public BlockState getStateFromMeta(int meta) {
-      return this.getDefaultState().withProperty(FACING, Direction2.fromIndex(meta)).withProperty(AGE, (meta & 15) >> 2);
+      return this.getDefaultState().withProperty(FACING, Direction2.getHorizontal(meta)).withProperty(AGE, (meta & 15) >> 2);
    }
 
    @Override

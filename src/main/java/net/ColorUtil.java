@@ -194,7 +194,7 @@ public class ColorUtil {
                                      final float saturation, final float brightness) {
         final double ret = Math
                 .ceil((System.currentTimeMillis() + index) / 16L) % 360;
-        return Color.getHSBColor((float) (ret / 360), brightness, saturation);
+        return Color.getHSBColor((float) (ret / 360), saturation, brightness);
     }
 
     public static Color withAlpha(final Color color, final int alpha) {

@@ -5,6 +5,6 @@ class EntityLookup implements Evaluator
     @Override
     public int getColor(Biome biome, BlockPos pos)
     {
-        return biome.getGrassColorAt(pos);
+        return biome.getFoliageColorAt(pos);
     }
 }

@@ -22,9 +22,9 @@ public final class GameTypeParser {
    }
 
    public GameTypeParser(LevelData levelData) {
-      // Maps seed to timestamp, game type to mode, hardcore to cacheable, map features to
+      // Maps seed to timestamp, game type to mode, map features to cacheable, hardcore to
       // persistent, level type to origin.
-      this(levelData.getWorldSeed(), levelData.getGameType(), levelData.isHardcore(), levelData.isMapFeatures(), levelData.getLevelType());
+      this(levelData.getWorldSeed(), levelData.getGameType(), levelData.isMapFeatures(), levelData.isHardcore(), levelData.getLevelType());
    }
 
    /**

@@ -242,7 +242,7 @@ public class LanServer extends Server {
 
    @Override
    public boolean isHardcore() {
-      return this.config.isCacheable();
+      return this.config.isPersistent();
    }
 
    @Override

@@ -318,8 +318,8 @@ public class LevelData {
    public void readFrom(GameTypeParser settings) {
       this.worldSeed = settings.getTimestamp();
       this.gameType = settings.getMode();
-      this.hardcore = settings.isCacheable();
-      this.mapFeatures = settings.isPersistent();
+      this.hardcore = settings.isPersistent();
+      this.mapFeatures = settings.isCacheable();
       this.levelType = settings.getOrigin();
       this.levelName = settings.getLabel();
       this.initialized = settings.isFinished();
@@ -741,7 +741,7 @@ public class LevelData {
    }
 
    public String getGeneratorOptions() {
-      return this.generatorName;
+      return this.levelName;
    }
 
    public long getSeed() {
@@ -761,11 +761,11 @@ public class LevelData {
    }
 
    public String getWorldName() {
-      return this.levelName;
+      return this.generatorName;
    }
 
    public void setWorldName(String levelName) {
-      this.levelName = levelName;
+      this.generatorName = levelName;
    }
 
    static Category2 typeOf(LevelData data) {

@@ -37,6 +37,7 @@ public class ObjectArrayList extends AbstractList {
          Object element = this.elements[index];
          if(predicate.test(element)) {
             this.removeElement(element);
+            --index;
          }
 
          ++index;

@@ -26,7 +26,7 @@ public class PortalPattern implements Selector {
 
       for (int slot = 0; slot < remaining.length; slot++) {
          ItemStack stack = inventory.get(slot);
-         if (stack != null && stack.getItem().isFull3D()) {
+         if (stack != null && stack.getItem().hasContainerItem()) {
             remaining[slot] = new ItemStack(stack.getItem().getContainerItem());
          }
       }

@@ -192,7 +192,7 @@ public class TrajectoryModule extends Module3 {
 
 		for (; chunkZ <= maxChunkZ; ++chunkZ) {
 			for (int chunkX = minChunkX; chunkX <= maxChunkX; ++chunkX) {
-				this.game.world.getChunk(chunkZ, chunkX).getEntitiesWithinAABB(this.game
+				this.game.world.getChunk(chunkX, chunkZ).getEntitiesWithinAABB(this.game
 						.player, box, entities, null);
 			}
 		}

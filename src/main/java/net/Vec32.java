@@ -6,7 +6,7 @@ public class Vec32 {
    private final double zCoord;
    private static int[] cache;
 
-   public Vec32(double y, double x, double z) {
+   public Vec32(double x, double y, double z) {
       this.yCoord = y;
       this.xCoord = x;
       this.zCoord = z;
@@ -24,12 +24,12 @@ public class Vec32 {
       return this.xCoord;
    }
 
-   public Vec32 offset(double y, double x, double z) {
-      return new Vec32(this.yCoord + y, this.xCoord + x, this.zCoord + z);
+   public Vec32 offset(double x, double y, double z) {
+      return new Vec32(this.xCoord + x, this.yCoord + y, this.zCoord + z);
    }
 
    public Vec32 floor() {
-      return new Vec32(Math.floor(this.yCoord), Math.floor(this.xCoord), Math.floor(this.zCoord));
+      return new Vec32(Math.floor(this.xCoord), Math.floor(this.yCoord), Math.floor(this.zCoord));
    }
 
    public double distanceSquared(Vec32 other) {
@@ -37,11 +37,11 @@ public class Vec32 {
    }
 
    public Vec32 add(Vec32 other) {
-      return this.offset(other.getY(), other.getX(), other.getZ());
+      return this.offset(other.getX(), other.getY(), other.getZ());
    }
 
    public Bounds toPoint3d() {
-      return new Bounds(this.yCoord, this.xCoord, this.zCoord);
+      return new Bounds(this.xCoord, this.yCoord, this.zCoord);
    }
 
    public static void setCache(int[] cache) {

@@ -1,0 +1,37 @@
+package net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import io.netty.buffer.Unpooled;
+
+import org.junit.Test;
+
+public class ClientPacketsTest {
+    @Test
+    public void velocityIsClampedToItsRangeBeforeItIsScaled() throws Exception {
+        final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        new AudioSettings(7, 0.5D, -5.0D, 5.0D).writeTo(buffer);
+
+        final AudioSettings read = new AudioSettings();
+        read.readFrom(buffer);
+        assertEquals(7, read.getChannelId());
+        assertEquals(4000, read.getAttackSamples());
+        assertEquals(-31200, read.getReleaseSamples());
+        assertEquals(31200, read.getHoldSamples());
+    }
+
+    @Test
+    public void clientSettingsReadBackWhatTheyWrote() throws Exception {
+        final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        new SettingEntry("en_US", 12, VisibilityMode.SYSTEM, true, 0x7F).writeTo(buffer);
+
+        final SettingEntry read = new SettingEntry();
+        read.readFrom(buffer);
+        assertEquals("en_US", read.getName());
+        assertEquals(VisibilityMode.SYSTEM, read.getType());
+        assertTrue(read.isEnabled());
+        assertEquals(0x7F, read.getFlags());
+        assertEquals(0, buffer.readableBytes());
+    }
+}
