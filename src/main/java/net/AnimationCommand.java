@@ -210,13 +210,12 @@ public class AnimationCommand extends CommandSupport {
                     throw new UsageException(strings[47], new Object[0]);
                 }
                 
-                tar = parseIntMin(args[2], 0);
-                
                 if (args[1].equals(strings[30])) {
                     if (args.length != 3) {
                         throw new UsageException(strings[19], new Object[0]);
                     }
                     
+                    tar = parseIntMin(args[2], 0);
                     cur = target.getLevel();
                     target.setLevel(tar);
                     
@@ -232,6 +231,7 @@ public class AnimationCommand extends CommandSupport {
                         throw new UsageException(strings[24], new Object[0]);
                     }
                     
+                    tar = parseIntMin(args[2], 0);
                     cur = target.getStep();
                     target.setStep(tar);
                     

@@ -279,7 +279,7 @@ public class ConfigLoader {
             Log.info(strings[61] + name);
             return null;
         } else {
-            seen.add(name);
+            seen.add(key);
             Module2 module = new Module2(name);
             String value = config.getProperty(key);
             String[] tokens = Log.split(value, " ");
@@ -289,7 +289,7 @@ public class ConfigLoader {
                 if(token.startsWith(prefix)) {
                     String childName = token.substring(prefix.length());
                     Module2 child = loadModule(childName, config, seen, entries);
-                    if(module != null) {
+                    if(child != null) {
                         module.addChild(child);
                         module.addOptions(child.getOptions());
                     }

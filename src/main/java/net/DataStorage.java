@@ -69,12 +69,12 @@ public class DataStorage extends ModuleBase {
    }
 
    @Override
-   public void load(CompoundTag tag) {
+   public void save(CompoundTag tag) {
       this.data = tag.getCompound(KEYS[1]);
    }
 
    @Override
-   public void save(CompoundTag tag) {
+   public void load(CompoundTag tag) {
       tag.put(KEYS[0], this.data);
    }
 

@@ -230,7 +230,7 @@ public class Enderman extends MonsterEntity {
     }
 
     protected boolean teleportToEntity(Entity2 entity) {
-        Bounds vec3d = new Bounds(posX - entity.posX, getBoundingBox().minY + height / 2.0F - entity.posY + entity.getEyeHeight(), posZ - entity.posZ);
+        Bounds vec3d = new Bounds(posX - entity.posX, getBoundingBox().minY + height / 2.0F - (entity.posY + entity.getEyeHeight()), posZ - entity.posZ);
 
         vec3d = vec3d.normalize();
         double d0 = 16.0D;

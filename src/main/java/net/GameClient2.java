@@ -377,7 +377,7 @@ public class GameClient2 extends World {
             int chunkX = removed.chunkX;
             int chunkZ = removed.chunkZ;
             if (removed.addedToChunk && (guard != null || this.isChunkLoaded(chunkX, chunkZ, true))) {
-                this.getChunk(chunkX, chunkZ).addEntity(removed);
+                this.getChunk(chunkX, chunkZ).onEntityRemoved(removed);
             }
             i++;
         } while (i < this.unloadedEntities.size());
@@ -413,7 +413,7 @@ public class GameClient2 extends World {
                 int chunkX = entity.chunkX;
                 int chunkZ = entity.chunkZ;
                 if (entity.addedToChunk && this.isChunkLoaded(chunkX, chunkZ, true)) {
-                    this.getChunk(chunkX, chunkZ).addEntity(entity);
+                    this.getChunk(chunkX, chunkZ).onEntityRemoved(entity);
                 }
                 this.loadedEntities.remove(ii--);
                 this.trackEntity(entity);

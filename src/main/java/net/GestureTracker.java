@@ -124,7 +124,7 @@ public class GestureTracker {
    private ItemInfo findAnchor() {
       ItemInfo fallEntry = null;
       ItemInfo labelledEntry = null;
-      int maxDamage = 0;
+      float maxDamage = 0.0F;
       float maxFall = 0.0F;
 
       for(int index = 0; index < this.points.size(); ++index) {
@@ -141,6 +141,7 @@ public class GestureTracker {
 
          if (entry.getState() != null && (labelledEntry == null || entry.getDamage() > maxDamage)) {
             labelledEntry = entry;
+            maxDamage = entry.getDamage();
          }
       }
 

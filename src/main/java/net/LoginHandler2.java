@@ -53,7 +53,7 @@ public class LoginHandler2 implements Tickable, Tickable2
 
 			if (entityplayer == null)
 			{
-				this.state = LoginState.READY_TO_ACCEPT;
+				this.state = LoginState.ACCEPTED;
 				server.getPlayerList().initializeConnectionToPlayer(connection, playerEntity);
 				playerEntity = null;
 			}

@@ -79,14 +79,14 @@ public class NameTags extends Module3 {
                 AxisAlignedBB aabb = new AxisAlignedBB(x - width, y, z - width,
                         x + width, y + (player.height + (player.isSneaking() ? -0.3 : 0.2)), z + width);
                 List<ScreenPoint> vectors = Arrays.asList(
-                        new ScreenPoint(aabb.maxY, aabb.maxZ, aabb.minZ),
-                        new ScreenPoint(aabb.maxY, aabb.minY, aabb.minZ),
-                        new ScreenPoint(aabb.maxX, aabb.maxZ, aabb.minZ),
+                        new ScreenPoint(aabb.minX, aabb.minY, aabb.minZ),
+                        new ScreenPoint(aabb.minX, aabb.maxY, aabb.minZ),
                         new ScreenPoint(aabb.maxX, aabb.minY, aabb.minZ),
-                        new ScreenPoint(aabb.maxY, aabb.maxZ, aabb.minX),
-                        new ScreenPoint(aabb.maxY, aabb.minY, aabb.minX),
-                        new ScreenPoint(aabb.maxX, aabb.maxZ, aabb.minX),
-                        new ScreenPoint(aabb.maxX, aabb.minY, aabb.minX));
+                        new ScreenPoint(aabb.maxX, aabb.maxY, aabb.minZ),
+                        new ScreenPoint(aabb.minX, aabb.minY, aabb.maxZ),
+                        new ScreenPoint(aabb.minX, aabb.maxY, aabb.maxZ),
+                        new ScreenPoint(aabb.maxX, aabb.minY, aabb.maxZ),
+                        new ScreenPoint(aabb.maxX, aabb.maxY, aabb.maxZ));
                 context.gameRenderer.setupCameraTransform(event.getWeight(), 0);
                 Vector4d position = null;
                 for (ScreenPoint vector : vectors) {

@@ -35,7 +35,7 @@ public class PaletteDeserializer extends StringTable2
                 Validate.inclusiveBetween(0.0, 3.4028234663852886E38, firstDefault, PaletteDeserializer.strings[19]);
                 thirdDefault = JsonUtils.getFloatOrDefault(defaults, PaletteDeserializer.strings[18], thirdDefault);
                 Validate.inclusiveBetween(0.0, 3.4028234663852886E38, thirdDefault, PaletteDeserializer.strings[8]);
-                secondDefault = JsonUtils.getFloatOrDefault(defaults, PaletteDeserializer.strings[2], thirdDefault);
+                secondDefault = JsonUtils.getFloatOrDefault(defaults, PaletteDeserializer.strings[2], secondDefault);
                 Validate.inclusiveBetween(0.0, 3.4028234663852886E38, secondDefault, PaletteDeserializer.strings[4]);
             }
             // Each numbered entry may override the defaults

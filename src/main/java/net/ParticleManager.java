@@ -213,7 +213,7 @@ public class ParticleManager {
                   Entity particle = (Entity)this.particleLayers[layer][alphaIndex].get(index);
 
                   try {
-                     particle.renderParticle(buffer, entityIn, partialTicks, rotationX, rotationXZ, rotationZ, rotationYZ, rotationXY);
+                     particle.renderParticle(buffer, entityIn, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
                   } catch (Throwable throwable) {
                      CrashReport crashReport = CrashReport.fromThrowable(throwable, stringTable[5]);
                      CrashReportCategory category = crashReport.addCategory(stringTable[1]);

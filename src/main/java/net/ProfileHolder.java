@@ -17,7 +17,7 @@ public class ProfileHolder extends DatedEntry
 
    public ProfileHolder(GameProfile profile, Date created, String creator, Date expires, String reason)
    {
-      super(profile, expires, creator, expires, reason);
+      super(profile, created, creator, expires, reason);
    }
 
    public ProfileHolder(JsonObject obj)

@@ -112,7 +112,7 @@ public class SaplingBlock extends BlockBush implements WorldGenFeature {
                 break;
             }
         }
-        final BlockState blockState = Blocks2.DIRT.getDefaultState();
+        final BlockState blockState = Blocks2.AIR.getDefaultState();
         if (flag) {
             world.setBlockState(pos.add(i, 0, j), blockState, 4);
             world.setBlockState(pos.add(i + 1, 0, j), blockState, 4);

@@ -734,7 +734,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 			for (int i1 = i; i1 <= k; ++i1) {
 				if (i1 >= 0 && i1 < this.gridWidth) {
 					for (int j1 = j; j1 <= l; ++j1) {
-						if (j1 >= 0 && j1 < this.gridWidth) {
+						if (j1 >= 0 && j1 < this.gridHeight) {
 							this.tileGrid[j1 * this.gridWidth + i1] = sprite;
 						} else {
 							Log.warn((new StringBuilder(STRINGS[16])).append(j1).append(STRINGS[30]).append(sprite.getSpriteName()).toString());
@@ -755,7 +755,7 @@ public class TextureAtlas extends AbstractTexture implements NumericValue
 			int j = (int) (v / this.vStep);
 			int k = j * this.gridWidth + i;
 			return k < 0 ? null
-					: (k > this.tileGrid.length ? null : this.tileGrid[k]);
+					: (k >= this.tileGrid.length ? null : this.tileGrid[k]);
 		}
 	}
 }

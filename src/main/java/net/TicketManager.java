@@ -214,7 +214,7 @@ public class TicketManager extends ModuleBase {
     }
 
     @Override
-    public void load(CompoundTag tag) {
+    public void save(CompoundTag tag) {
         this.tickCounter = tag.getInt(strings[1]);
         ListTag list = tag.getList(strings[4], 10);
 
@@ -227,7 +227,7 @@ public class TicketManager extends ModuleBase {
     }
 
     @Override
-    public void save(CompoundTag tag) {
+    public void load(CompoundTag tag) {
         tag.putInt(strings[2], this.tickCounter);
         ListTag list = new ListTag();
 

@@ -131,7 +131,7 @@ public class Village {
                 Bounds position = this.findSpawnPosition(this.center, 2, 4, 2);
                 if (position != null) {
                     MobEntity2 golem = new MobEntity2(this.world);
-                    golem.setPosition(position.y, position.x, position.z);
+                    golem.setPosition(position.x, position.y, position.z);
                     this.world.spawnEntity(golem);
                     ++this.golemCount;
                 }
