@@ -74,7 +74,7 @@ public class Flags3 {
     }
 
     public static int second() {
-        return 1;
+        return 0;
     }
 
     public static int loopFlag() {
