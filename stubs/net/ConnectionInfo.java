@@ -1,6 +1,7 @@
 // Stand-in for the host game engine's client play packet handler (not rebuilt here); it keeps the guard that the ping,
 // LAN and resource-pack code read (clear: callers take their real path). The join-game packet creates the client world
-// and hands it to the game; other packets are not acted on.
+// and the player, hands them to the game and shows the terrain screen until the first position arrives; other packets are
+// not acted on.
 package net;
 
 import com.google.common.collect.Maps;
@@ -9,13 +10,14 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.UUID;
 
-public class ConnectionInfo implements PacketVisitor {
+public class ConnectionInfo extends ClientHost implements PacketVisitor {
     private static boolean flag;
     public Minecraft2 minecraft;
     public final Connection2 connection;
     private final Map<UUID, PlayerEntry> playerEntries = Maps.newHashMap();
 
     public ConnectionInfo(Minecraft2 minecraft, Connection2 connection) {
+        super(connection, minecraft.getSession().toGameProfile());
         this.minecraft = minecraft;
         this.connection = connection;
     }
@@ -84,11 +86,20 @@ public class ConnectionInfo implements PacketVisitor {
     @Override
     public void accept(ItemData packet) {
         Dispatcher.dispatch(packet, this, this.minecraft);
-        this.minecraft.loadWorld(new GameClient2(this, new GameTypeParser(0L, packet.getType(), false, packet.isFlag(), packet.getQuality()), packet.getCount(), packet.getCategory(), this.minecraft.profiler));
+        final GameClient2 world = new GameClient2(this, new GameTypeParser(0L, packet.getType(), false, packet.isFlag(), packet.getQuality()), packet.getCount(), packet.getCategory(), this.minecraft.profiler);
+        this.minecraft.player = new ClientPlayer(this.minecraft, world, this, new ClientSession());
+        this.minecraft.loadWorld(world);
+        world.addEntity(this.minecraft.player);
+        this.minecraft.displayGuiScreen(new TimedPromptScreen(this));
     }
 
     @Override
     public void accept(PacketPlayerPosLook packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.player.setPositionAndRotation(packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch());
+        if (this.minecraft.currentScreen instanceof TimedPromptScreen) {
+            this.minecraft.displayGuiScreen(null);
+        }
     }
 
     @Override
