@@ -19,10 +19,6 @@ public abstract class Animal extends EntityAgeable {
         return this.getDistanceSq(value);
     }
 
-    public boolean getControlAi() {
-        return false;
-    }
-
     public LivingEntity2 getLoveCause() {
         return null;
     }

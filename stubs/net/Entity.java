@@ -91,9 +91,6 @@ public class Entity extends Entity2 {
     public void updateParticle() {
     }
 
-    public void applyBlockColor() {
-    }
-
     public float getAlpha() {
         return 0.0F;
     }
@@ -136,9 +133,6 @@ public class Entity extends Entity2 {
     public void update() {
     }
 
-
-    public void setBlockPos(BlockPos value) {
-    }
 
     public Entity multiplyVelocity(float factor) {
         this.motionX *= factor;

@@ -8,14 +8,6 @@ public abstract class Goal {
     private int mutexBits;
 
 
-    public boolean canContinue() {
-        return false;
-    }
-
-    public boolean canContinueToUse() {
-        return false;
-    }
-
     public boolean canStart() {
         return false;
     }
@@ -32,10 +24,6 @@ public abstract class Goal {
     }
 
     public void resetTask() {
-    }
-
-    public boolean shouldContinue() {
-        return false;
     }
 
     public boolean shouldExecute() {

@@ -20,10 +20,6 @@ public class InGameHud extends Draw {
         return this.chat;
     }
 
-    public PlayerTabOverlay getTabOverlay() {
-        return this.tabOverlay;
-    }
-
     public int getUpdateCounter() {
         return this.updateCounter;
     }

@@ -37,8 +37,4 @@ public interface Inventory extends ItemContainer2 {
     default int getField(final int id) {
         return this.findSlot(id);
     }
-
-    default int getFieldCount() {
-        return this.count();
-    }
 }

@@ -394,10 +394,6 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
         return null;
     }
 
-    public CreatureType getCreatureType() {
-        return null;
-    }
-
     public DataStore getDataManager() {
         return this.dataWatcher;
     }

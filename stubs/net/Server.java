@@ -371,10 +371,6 @@ public abstract class Server implements Runnable {
         return this.tag;
     }
 
-    public void setPort(int port) {
-        this.port = port;
-    }
-
     public int getPort() {
         return this.port;
     }

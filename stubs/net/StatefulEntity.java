@@ -41,10 +41,6 @@ public abstract class StatefulEntity extends AbstractTileEntity {
     public int size2() {
         return 0;
     }
-
-    public ItemContainer2 getInventoryAt(World arg0, int arg1, int arg2, int arg3) {
-        return null;
-    }
     public String fallbackName;
     protected int blockMetadata;
 

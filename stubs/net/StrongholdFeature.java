@@ -1,16 +1,11 @@
 // Stand-in for the structure generator that the terrain calls its dungeon generator in the host engine (not rebuilt
 // here): it starts the project's SimpleChunk, but its placement rule is the engine's, so it finds no chunk to start
-// one in; its list of the monsters that spawn inside starts empty.
+// one in.
 package net;
 
-import com.google.common.collect.Lists;
-
-import java.util.List;
 import java.util.Map;
 
 class StrongholdFeature extends AbstractChunkTracker {
-    private final List spawnList = Lists.newArrayList();
-
     StrongholdFeature() {
     }
 
@@ -30,9 +25,5 @@ class StrongholdFeature extends AbstractChunkTracker {
     @Override
     public String getDataName() {
         return getClass().getSimpleName();
-    }
-
-    public List getSpawnList() {
-        return spawnList;
     }
 }

@@ -550,10 +550,6 @@ public abstract class World implements WorldAccess2 {
         return this.scoreboard;
     }
 
-    public Workspace getSaveHandler() {
-        return this.saveHandler;
-    }
-
     // ---- light ----
 
     public boolean canSeeSky(final BlockPos pos) {

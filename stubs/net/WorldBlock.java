@@ -291,10 +291,6 @@ public class WorldBlock {
         return this.setTicking(ticking);
     }
 
-    public boolean getTickRandomly() {
-        return this.ticking;
-    }
-
     public WorldBlock setLightOpacity(int opacity) {
         this.lightOpacity = opacity;
         return this;
@@ -308,18 +304,8 @@ public class WorldBlock {
         return this.getLightOpacity();
     }
 
-    public WorldBlock setLightLevel(int value) {
-        this.lightValue = value;
-        return this;
-    }
-
     public int getLightValue(BlockState state) {
         return this.lightValue;
-    }
-
-    public WorldBlock setUnlocalizedName(String name) {
-        this.unlocalizedName = name;
-        return this;
     }
 
     public String getUnlocalizedName() {
@@ -706,10 +692,6 @@ public class WorldBlock {
     }
 
     protected ItemStack createDrop(BlockState state) {
-        return null;
-    }
-
-    protected EntryGroup createEntryGroup() {
         return null;
     }
 
