@@ -6,6 +6,10 @@ public class BlockEntity extends EntityCreature {
 
     public BlockEntity(World world) {
         super(world);
+        this.goalSelector.addTask(1, new FlightGoal(this));
+        this.goalSelector.addTask(2, new FollowNearestTask(this));
+        this.goalSelector.addTask(3, new TargetFollowTask(this));
+        this.goalSelector.addTask(4, new NearestTargetTask(this, 1.0D));
     }
 
     public Object initSpawn(DifficultyCalculator difficulty, Object data) {

@@ -5,7 +5,7 @@ public class BlockTypes {
     public static WorldBlock button;
     public static WorldBlock coalBlock;
     public static WorldBlock grate;
-    public static WorldBlock hayBlock;
+    public static WorldBlock hayBlock = new LogBlock2();
     public static WorldBlock infestedStone;
     public static WorldBlock ironDoor;
     public static WorldBlock redstoneBlock;

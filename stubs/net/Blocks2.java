@@ -59,7 +59,7 @@ public class Blocks2 {
     public static WorldBlock MYCELIUM;
     public static WorldBlock N;
     public static WorldBlock P;
-    public static WorldBlock PACKED_ICE;
+    public static WorldBlock PACKED_ICE = new DeadBushBlock();
     public static WorldBlock PISTON_EXTENSION;
     public static WorldBlock PISTON_HEAD;
     public static WorldBlock PLACED_BLOCK;
@@ -172,7 +172,7 @@ public class Blocks2 {
     public static WorldBlock bY;
     public static WorldBlock bZ;
     public static WorldBlock b_;
-    public static WorldBlock barrier;
+    public static final WorldBlock barrier = new FlatBlock();
     public static WorldBlock baseBlock;
     public static WorldBlock bc;
     public static WorldBlock bd;
@@ -200,8 +200,8 @@ public class Blocks2 {
     public static WorldBlock bz;
     public static WorldBlock ca;
     public static final WorldBlock cactus = new CactusBlock();
-    public static final WorldBlock carpet = new FlatBlock();
-    public static WorldBlock carpetBlocks = new SnowLayerBlock();
+    public static final WorldBlock carpet = new SnowLayerBlock();
+    public static WorldBlock carpetBlocks;
     public static WorldBlock carriable0;
     public static WorldBlock carriable1;
     public static WorldBlock carriable10;
@@ -249,7 +249,7 @@ public class Blocks2 {
     public static WorldBlock darkOakFenceGate;
     public static WorldBlock darkOakStairs;
     public static WorldBlock daylightDetector;
-    public static final WorldBlock deadBush = new DeadBushBlock();
+    public static final WorldBlock deadBush = new BushBlock();
     public static WorldBlock decorationBlock;
     public static WorldBlock defaultBlobTarget;
     public static WorldBlock detectorRail;
@@ -283,7 +283,7 @@ public class Blocks2 {
     public static WorldBlock goldBlock;
     public static WorldBlock goldenRail;
     public static final WorldBlock grass = new GrassBlock();
-    public static WorldBlock gravel;
+    public static WorldBlock gravel = new FallingBlock2();
     public static WorldBlock gravitySource;
     public static WorldBlock h;
     public static WorldBlock hardenedClay;
@@ -304,7 +304,7 @@ public class Blocks2 {
     public static WorldBlock jungleStairs;
     public static WorldBlock k;
     public static WorldBlock l;
-    public static final WorldBlock ladder = new FacingBlock();
+    public static final WorldBlock ladder = new WireBlock();
     public static WorldBlock lampBlock;
     public static WorldBlock lava;
     public static WorldBlock leaves;
@@ -342,6 +342,14 @@ public class Blocks2 {
     public static WorldBlock pillarBlock;
     public static WorldBlock piston;
     public static final WorldBlock planks = new PlanksBlock();
+    // The wooden stairs declared above planks are set here, once planks (their model block) exists.
+    static {
+        acaciaStairs = new FenceBlock(planks.getDefaultState().withProperty(PlanksBlock.VARIANT, WoodType.ACACIA));
+        birchStairs = new FenceBlock(planks.getDefaultState().withProperty(PlanksBlock.VARIANT, WoodType.BIRCH));
+        darkOakStairs = new FenceBlock(planks.getDefaultState().withProperty(PlanksBlock.VARIANT, WoodType.DARK_OAK));
+        jungleStairs = new FenceBlock(planks.getDefaultState().withProperty(PlanksBlock.VARIANT, WoodType.JUNGLE));
+        oakStairs = new FenceBlock(planks.getDefaultState().withProperty(PlanksBlock.VARIANT, WoodType.OAK));
+    }
     public static WorldBlock planterBase;
     public static WorldBlock planterTop;
     public static WorldBlock portal;
@@ -353,7 +361,7 @@ public class Blocks2 {
     public static final WorldBlock pumpkin = new GolemBlock();
     public static WorldBlock q;
     public static final WorldBlock quartzBlock = new QuartzBlock();
-    public static WorldBlock quartzStairs;
+    public static WorldBlock quartzStairs = new FenceBlock(quartzBlock.getDefaultState());
     public static WorldBlock r;
     public static WorldBlock rail;
     public static WorldBlock railing;
@@ -375,12 +383,12 @@ public class Blocks2 {
     public static final WorldBlock sapling = new SaplingBlock();
     public static WorldBlock seaLantern;
     public static WorldBlock secondaryCover;
-    public static WorldBlock snow;
+    public static WorldBlock snow = new LeafBlock();
     public static final WorldBlock snowLayer = new BlockLadder();
     public static final WorldBlock sponge = new WaterSpreadingBlock();
     public static WorldBlock spruceFence;
     public static WorldBlock spruceFenceGate;
-    public static WorldBlock spruceStairs;
+    public static WorldBlock spruceStairs = new FenceBlock(planks.getDefaultState().withProperty(PlanksBlock.VARIANT, WoodType.SPRUCE));
     public static WorldBlock stainedGlass;
     public static final WorldBlock stainedGlassPane = new StainedGlassBlock();
     public static WorldBlock stainedHardenedClay;
@@ -391,7 +399,7 @@ public class Blocks2 {
     public static WorldBlock stickyPiston;
     public static final WorldBlock stone = new StoneVariantBlock();
     public static final WorldBlock stoneBrick = new StoneBrickBlock();
-    public static WorldBlock stoneBrickStairs;
+    public static WorldBlock stoneBrickStairs = new FenceBlock(stoneBrick.getDefaultState());
     public static WorldBlock stoneButton;
     public static WorldBlock stonePressurePlate;
     public static final WorldBlock stoneSlab = new TransparentBlock();
@@ -416,7 +424,7 @@ public class Blocks2 {
     public static WorldBlock variantBlock;
     public static WorldBlock vine;
     public static WorldBlock w;
-    public static WorldBlock wallBlock;
+    public static WorldBlock wallBlock = new FacingBlock();
     public static WorldBlock water;
     public static WorldBlock waterlily = LILY_PAD;
     public static final WorldBlock web = new PlantBlock4();
@@ -425,8 +433,8 @@ public class Blocks2 {
     public static WorldBlock woodenButton;
     public static WorldBlock woodenPressurePlate;
     public static WorldBlock woodenSlab;
-    public static WorldBlock wool;
-    public static WorldBlock woolBlocks;
+    public static WorldBlock wool = new WoolBlock(Material3.CARPET);
+    public static WorldBlock woolBlocks = oakStairs;
     public static WorldBlock x;
     public static WorldBlock y;
     public static final WorldBlock yellowFlower = new YellowBlock();

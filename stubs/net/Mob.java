@@ -5,6 +5,7 @@ public class Mob extends Animal {
 
     public Mob(World world) {
         super(world);
+        this.targetSelector.addTask(1, new PathFollowTask(this));
     }
 
     public LivingEntity getOwner() {
