@@ -27,7 +27,14 @@ public class Item {
     private Item containerItem;
     private String translationKey;
 
+    // Each registered block gets its item form; the dye-coloured blocks, stacked by colour in the recipes, get the coloured one.
     public static void init() {
+        for (final Object block : WorldBlock.REGISTRY) {
+            BLOCK_TO_ITEM.put(block, new ItemPlacer((WorldBlock) block));
+        }
+        for (final WorldBlock block : new WorldBlock[] {Blocks2.wool, Blocks2.carpet, Blocks2.stainedGlassPane}) {
+            BLOCK_TO_ITEM.put(block, new PlainBlockItem(block));
+        }
     }
 
     // Guard values read by the callers: they take their real path while these stay as they are.
