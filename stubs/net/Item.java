@@ -1,6 +1,7 @@
 // Stand-in for the host game engine's item base class (not rebuilt here).
 package net;
 
+import com.google.common.base.Function;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Multimap;
@@ -34,6 +35,12 @@ public class Item {
         }
         for (final WorldBlock block : new WorldBlock[] {Blocks2.wool, Blocks2.carpet, Blocks2.stainedGlassPane}) {
             BLOCK_TO_ITEM.put(block, new PlainBlockItem(block));
+        }
+        // The variant blocks whose name functions read their variant type from the stack's damage.
+        final Object[][] named = {{Blocks2.dirt, new NameFunction3()}, {Blocks2.sand, new DisplayNameFunction()}, {Blocks2.prismarine, new NameFunction()},
+                {Blocks2.log2, new EntryFormatter()}, {Blocks2.redFlower, new RedNameFormatter()}, {Blocks2.yellowFlower, new YellowNameFunction()}};
+        for (final Object[] entry : named) {
+            BLOCK_TO_ITEM.put(entry[0], new BaseNamedBlock((WorldBlock) entry[0], (WorldBlock) entry[0], (Function) entry[1]));
         }
     }
 
