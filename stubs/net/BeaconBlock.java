@@ -7,5 +7,6 @@ public class BeaconBlock extends WorldBlock {
     }
 
     public static void updateColor(World world, BlockPos pos) {
+        new SchedulerTask(world, pos).run();
     }
 }

@@ -257,7 +257,7 @@ public class Blocks2 {
     public static WorldBlock dispenser = new ItemUtils();
     public static WorldBlock doublePlant;
     public static final WorldBlock doubleStoneSlab = new SolidBlock2();
-    public static WorldBlock doubleStoneSlab2;
+    public static WorldBlock doubleStoneSlab2 = new WallRedstoneTorch();
     public static WorldBlock doubleWoodenSlab;
     public static WorldBlock dropper = new HopperBlock();
     public static WorldBlock e;

@@ -35,7 +35,7 @@ public class CrashReportCategory {
 
     public static void addBlockDetails(final CrashReportCategory category, final BlockPos pos, final WorldBlock block, final int value) {
         category.addDetail("Block", block);
-        category.addDetail("Block data value", value);
+        category.addDetail("Block data value", new BinaryFormatTask(value));
         category.addDetail("Block location", new PendingCallable(pos));
     }
 

@@ -10,7 +10,7 @@ public abstract class EntityCreature extends EntityLiving {
     public boolean collidedHorizontally;
     public int deathTicks;
     public int hurtTime;
-    protected JumpControl jumpHelper = new JumpControl();
+    protected DeferredFlusher jumpHelper = new DeferredFlusher(this);
     public BlockPos origin;
     public int randomId;
     public Biome spawnBiome;
@@ -138,6 +138,14 @@ public abstract class EntityCreature extends EntityLiving {
     protected void tickEntity() {
     }
 
+    // after the AI: the path is followed and a jump the AI asked for is made
+    @Override
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
+        this.navigator.updateNavigation();
+        this.jumpHelper.flush();
+    }
+
     protected void updateDeathAnimation() {
     }
 
@@ -186,7 +194,7 @@ public abstract class EntityCreature extends EntityLiving {
 
 
 
-    public JumpControl getJumpController() {
+    public DeferredFlusher getJumpController() {
         return this.jumpHelper;
     }
 
@@ -194,7 +202,7 @@ public abstract class EntityCreature extends EntityLiving {
         return 0;
     }
 
-    public JumpControl getJumpHelper() {
+    public DeferredFlusher getJumpHelper() {
         return this.jumpHelper;
     }
 

@@ -153,7 +153,12 @@ public abstract class EntityLiving extends LivingEntity {
         return false;
     }
 
+    // the living update ticks the AI: target tasks, then tasks, then the subclass's own AI update
     public void onLivingUpdate() {
+        super.onLivingUpdate();
+        this.targetSelector.tick();
+        this.goalSelector.tick();
+        this.updateAITasks();
     }
 
     public void onMobTick() {

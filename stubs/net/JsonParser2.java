@@ -9,19 +9,19 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 public class JsonParser2 {
-    private final Map<String, Class<?>> sections = new HashMap<String, Class<?>>();
+    private final Map<String, EntityEntry> sections = new HashMap<String, EntityEntry>();
     private final GsonBuilder builder = new GsonBuilder();
     private Gson gson;
 
     public void registerSerializer(StringTable2 serializer, Class<?> sectionClass) {
-        this.sections.put(serializer.getTypeName(), sectionClass);
+        this.sections.put(serializer.getTypeName(), new EntityEntry(this, serializer, sectionClass, null));
         this.builder.registerTypeHierarchyAdapter(sectionClass, serializer);
         this.gson = null;
     }
 
     public AnimationMeta readSection(String sectionName, JsonObject json) {
-        final Class<?> sectionClass = this.sections.get(sectionName);
-        if (sectionClass == null) {
+        final EntityEntry entry = this.sections.get(sectionName);
+        if (entry == null) {
             throw new IllegalArgumentException(sectionName);
         }
         if (!json.has(sectionName)) {
@@ -30,7 +30,7 @@ public class JsonParser2 {
         if (this.gson == null) {
             this.gson = this.builder.create();
         }
-        return (AnimationMeta) this.gson.fromJson(json.getAsJsonObject(sectionName), sectionClass);
+        return (AnimationMeta) this.gson.fromJson(json.getAsJsonObject(sectionName), entry.entityClass);
     }
 
     public AnimationMeta resolve(String sectionName, JsonObject json) {

@@ -732,6 +732,11 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public void moveTo(BlockPos arg0, float arg1, float arg2) {
     }
 
+    public void onUpdate() {
+        super.onUpdate();
+        this.onLivingUpdate();
+    }
+
     public void onLivingUpdate() {
     }
 

@@ -2,7 +2,7 @@
 // is seamless; a kind of slab says whether it is the double one.
 package net;
 
-public abstract class OptionKeysAlt {
+public abstract class OptionKeysAlt extends BlockProperty {
     public static final EnumProperty VARIANT = EnumProperty.create("variant", OptionValue.class);
     public static final BooleanOption TOGGLE = BooleanOption.create("seamless");
 

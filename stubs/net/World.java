@@ -670,6 +670,11 @@ public abstract class World implements WorldAccess2 {
     public void tick() {
         this.raining = this.worldInfo.isRaining();
         this.runScheduledUpdates();
+        for (final Object entity : new ArrayList(this.loadedEntities)) {
+            if (!((Entity2) entity).isDead) {
+                ((Entity2) entity).onUpdate();
+            }
+        }
     }
 
     public void sendStatusMessage() {

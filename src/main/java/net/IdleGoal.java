@@ -59,7 +59,7 @@ class IdleGoal extends Goal {
 
         if (slime.getRandom().nextFloat() < 0.8F) {
             try {
-                this.entity.getJumpController().startJump();
+                this.entity.getJumpController().markDirty();
             } catch (WrappedReportException e) {
                 throw rethrow(e);
             }

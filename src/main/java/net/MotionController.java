@@ -46,7 +46,7 @@ class MotionController extends MobMoveHelper
                     if (this.onGround) {
                         this.cooldown /= 3;
                     }
-                    this.entity.getJumpHelper().jump();
+                    this.entity.getJumpHelper().markDirty();
                     if (this.entity.makesSoundOnJump()) {
                         this.entity.playSound(this.entity.getJumpSound(), this.entity.getSoundVolume(), ((this.entity.getRandom().nextFloat() - this.entity.getRandom().nextFloat()) * 0.2f + 1.0f) * 0.8f);
                     }

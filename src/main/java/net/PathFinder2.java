@@ -47,8 +47,8 @@ public class PathFinder2 {
       search:
       for (int iteration = 0; iteration < maxIterations; iteration++) {
          // The list is re-sorted every round, so each round expands the first nodes in
-         // ExtentComparator order, including nodes added in the previous round.
-         Collections.sort(this.openNodes, new ExtentComparator(this));
+         // NodeComparator order, including nodes added in the previous round.
+         Collections.sort(this.openNodes, new NodeComparator(this));
          if (this.openNodes.size() == 0) {
             break;
          }
@@ -94,7 +94,7 @@ public class PathFinder2 {
       }
 
       // This needs at least one closed node, because get(0) throws on an empty list.
-      Collections.sort(this.closedNodes, new ExtentComparator(this));
+      Collections.sort(this.closedNodes, new NodeComparator(this));
       this.path = ((SearchNode) this.closedNodes.get(0)).getChildren();
    }
 
