@@ -152,7 +152,9 @@ public abstract class Entity2 {
     public void onTouch(CompoundTag e) {
     }
 
+    // the entity's update each tick, which the code names tick() in some classes and onUpdate() in others
     public void onUpdate() {
+        this.tick();
     }
 
     public void performHurtAnimation() {

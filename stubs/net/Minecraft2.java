@@ -709,6 +709,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         if (network != null) {
             network.processPackets();
         }
+        if (world != null) {
+            world.tick();
+        }
         if (screenId != null && soundManager != null) {
             audioHandler.tick();
         }
