@@ -25,6 +25,13 @@ public class ChunkBuildDispatcher {
         return dispatcher.pendingTasks;
     }
 
+    // a section's build waits for the worker and leaves the queue when it is done
+    public void updateChunkLater(final Flags3 section) {
+        final ChunkBuildTask task = new ChunkBuildTask(section, TaskType.REBUILD_CHUNK);
+        task.addCallback(new RemoveEntryTask(this, task));
+        this.pendingTasks.add(task);
+    }
+
     public ChunkBuildTask take() throws InterruptedException {
         return (ChunkBuildTask) this.pendingTasks.take();
     }

@@ -1,10 +1,13 @@
-// Stand-in for the host game engine's entity renderer (not rebuilt here).
+// Stand-in for the host game engine's game renderer (not rebuilt here): each frame in a world it hands the view entity
+// to the entity renderers, the world renderer (which queues the chunk builds) and the particle manager.
 package net;
 
 public class EntityRenderer {
+    private final Minecraft2 minecraft;
     private HumanoidModel tileMap;
 
-    public EntityRenderer(Slime slime0) {
+    public EntityRenderer(Minecraft2 minecraft) {
+        this.minecraft = minecraft;
     }
 
     public HumanoidModel getTileMap() {
@@ -21,5 +24,19 @@ public class EntityRenderer {
     }
 
     public void setupCamera(float float0) {
+    }
+
+    public void renderWorld(float partialTicks) {
+        final Entity2 view = this.minecraft.getRenderViewEntity();
+        final HitResult hit = this.minecraft.objectMouseOver;
+        final EntityRenderDispatcher dispatcher = this.minecraft.getRenderManager();
+        dispatcher.setupCamera(this.minecraft.world, this.minecraft.fontRenderer, view, hit == null ? null : hit.entityHit, this.minecraft.gameSettings, partialTicks);
+        this.minecraft.renderGlobal.setupTerrain(view);
+        for (final Object entity : this.minecraft.world.loadedEntities) {
+            if (entity != view || this.minecraft.gameSettings.thirdPersonView != 0) {
+                dispatcher.renderEntity((Entity2) entity, partialTicks);
+            }
+        }
+        this.minecraft.particles.renderParticles(view, partialTicks);
     }
 }

@@ -38,6 +38,10 @@ public class Flags3 {
         this.needsUpdate = true;
     }
 
+    public boolean needsUpdate() {
+        return this.needsUpdate;
+    }
+
     public void setNeedsUpdate(final boolean value) {
         this.needsUpdate = value;
     }
@@ -61,6 +65,7 @@ public class Flags3 {
     }
 
     public void rebuild(final float x, final float y, final float z, final ChunkBuildTask task) {
+        task.setPayload(new ChunkPayload());
     }
 
     public void resortTransparency(final float x, final float y, final float z, final ChunkBuildTask task) {

@@ -1,5 +1,6 @@
-// Stand-in for the host game engine's settings (not rebuilt here): the key bindings, the values of the options that
-// the options screens show and change, the sound volumes and the debug display switches.
+// Stand-in for the host game engine's settings (not rebuilt here): the key bindings (LWJGL key codes, a mouse button as
+// its number less 100; their names are hidden), the values of the options that the options screens show and change,
+// the sound volumes and the debug display switches.
 package net;
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang3.ArrayUtils;
 import org.lwjgl.input.Keyboard;
 
 public class GameOptions {
@@ -17,18 +19,18 @@ public class GameOptions {
 
     private final Map<GameOption, Integer> optionValues = new EnumMap<GameOption, Integer>(GameOption.class);
     private final Map<SoundCategory, Float> volumes = new HashMap<SoundCategory, Float>();
-    public RegistryEntry keyForward;
-    public RegistryEntry keyLeft;
-    public RegistryEntry keyBack;
-    public RegistryEntry keyRight;
-    public RegistryEntry keyJump;
-    public RegistryEntry keyInventory;
-    public RegistryEntry attackKey;
-    public RegistryEntry sprintKey;
-    public RegistryEntry sneakEntry;
+    public RegistryEntry keyForward = new RegistryEntry("", Keyboard.KEY_W, "");
+    public RegistryEntry keyLeft = new RegistryEntry("", Keyboard.KEY_A, "");
+    public RegistryEntry keyBack = new RegistryEntry("", Keyboard.KEY_S, "");
+    public RegistryEntry keyRight = new RegistryEntry("", Keyboard.KEY_D, "");
+    public RegistryEntry keyJump = new RegistryEntry("", Keyboard.KEY_SPACE, "");
+    public RegistryEntry keyInventory = new RegistryEntry("", Keyboard.KEY_E, "");
+    public RegistryEntry attackKey = new RegistryEntry("", -100, "");
+    public RegistryEntry sprintKey = new RegistryEntry("", Keyboard.KEY_LCONTROL, "");
+    public RegistryEntry sneakEntry = new RegistryEntry("", Keyboard.KEY_LSHIFT, "");
     public RegistryEntry keyBinding;
-    public RegistryEntry[] slotKeys = new RegistryEntry[0];
-    public RegistryEntry[] entries = new RegistryEntry[0];
+    public RegistryEntry[] slotKeys = new RegistryEntry[9];
+    public RegistryEntry[] entries;
     public List<String> resourcePacks = new ArrayList<String>();
     public List<String> incompatibleResourcePacks = new ArrayList<String>();
     public List<String> markedResourcePacks = new ArrayList<String>();
@@ -66,6 +68,13 @@ public class GameOptions {
     private boolean debugEnabled;
     public final Toggle ambientOcclusionOption = new Toggle();
     public final Toggle cloudsOption = new Toggle();
+
+    public GameOptions() {
+        for (int slot = 0; slot < this.slotKeys.length; ++slot) {
+            this.slotKeys[slot] = new RegistryEntry("", Keyboard.KEY_1 + slot, "");
+        }
+        this.entries = ArrayUtils.addAll(new RegistryEntry[] {this.attackKey, this.keyForward, this.keyLeft, this.keyBack, this.keyRight, this.keyJump, this.sneakEntry, this.sprintKey, this.keyInventory}, this.slotKeys);
+    }
 
     public static String[] getFlowKeys() {
         return flowKeys;

@@ -205,7 +205,15 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
         return false;
     }
 
+    // the host's move: the world's block boxes on the way (the world posts each block's collision) stop the fall
     public void move(double x, double y, double z) {
+        final AxisAlignedBB box = this.getEntityBoundingBox();
+        final double fall = y;
+        for (final Object block : this.world.getCollisionBoxes(this, box.addCoord(x, y, z))) {
+            y = ((AxisAlignedBB) block).calculateYOffset(box, y);
+        }
+        this.onGround = fall < 0.0D && y != fall;
+        this.setPosition(this.posX + x, this.posY + y, this.posZ + z);
     }
 
     public void onContact(Horse entity, Inventory entityInventory) {
@@ -726,7 +734,10 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public void markPotionsDirty() {
     }
 
+    // the living move step: the entity's own move by its motion; the local player's goes by the speed factor set
     public void moveEntityWithHeading(float arg0, float arg1) {
+        final double speed = this instanceof ClientPlayer ? Tweaks.getSpeed() : 1.0D;
+        this.move(this.motionX * speed, this.motionY, this.motionZ * speed);
     }
 
     public void moveTo(BlockPos arg0, float arg1, float arg2) {
@@ -738,6 +749,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public void onLivingUpdate() {
+        this.moveEntityWithHeading(this.moveStrafing, this.moveForward);
     }
 
     public void onSpawnWithData(DamageSource value) {

@@ -82,6 +82,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     private TextureAtlas textureAtlas;
     private ScreenRenderer2 itemRenderer;
     private BlockRendererDispatcher blockRenderer;
+    private WorldGenHolder models;
     private EntityRenderDispatcher renderManager;
     private SkinTextureManager skinTextureManager;
     private SaveManager saveManager;
@@ -173,6 +174,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     public static void shutdown() {
         if (instance != null) {
             instance.running = false;
+            if (instance.integratedServer != null) {
+                instance.integratedServer.stopThread();
+            }
             EventBus.INSTANCE.post(new ShutdownEvent());
         }
     }
@@ -307,7 +311,16 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
             EventBus.INSTANCE.post(new WorldLoadEvent(world));
         }
         this.renderViewEntity = world == null ? null : this.player;
+        if (particles != null) {
+            particles.setWorld(world);
+            renderManager.setWorld(world);
+            renderGlobal.setWorld(world, gameSettings.renderDistance);
+        }
         if (world == null) {
+            if (this.integratedServer != null) {
+                this.integratedServer.reload();
+                this.integratedServer = null;
+            }
             this.connection = null;
             this.network = null;
             this.player = null;
@@ -392,10 +405,12 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
 
     public void setPlayerManager(ModuleListScreen playerManager) {
         this.playerManager = playerManager;
+        displayGuiScreen(playerManager);
     }
 
     public void setWorldManager(ModsListScreen worldManager) {
         this.worldManager = worldManager;
+        displayGuiScreen(worldManager);
     }
 
     public Point3d getRenderPosition() {
@@ -520,6 +535,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         if (resourceLoader != null) {
             resourceLoader.reload(packRepository);
         }
+        if (models != null) {
+            models.reload(packRepository);
+        }
         reloadRenderers();
     }
 
@@ -624,6 +642,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         try {
             startGame();
             displayGuiScreen(new MenuScreen());
+            if (configuration.serverInfo.name != null) {
+                displayGuiScreen(new ConnectingScreen(currentScreen, this, configuration.serverInfo.name, configuration.serverInfo.index));
+            }
             while (running && !Display.isCloseRequested()) {
                 runGameLoop();
             }
@@ -653,13 +674,31 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         packRepository = new ResourceLoaderChain(metadataParser);
         textureManager = new ResourceManager(packRepository);
         gameSettings = new GameOptions();
+        // a move's jump and sneak are the held jump and sneak bindings
+        InputSource.current = new InputSource() {
+            @Override
+            public void apply(MoveInputData data) {
+                data.set(gameSettings.keyJump.isEnabled(), gameSettings.sneakEntry.isEnabled());
+            }
+        };
         languageManager = new ResourceIndex2(metadataParser, gameSettings.language);
         resourceLoader = new ResourceLoader(packRepository, gameSettings);
         resourceLoader.reload(packRepository);
+        soundManager = ResourceLoader.getSoundEngine(resourceLoader);
+        sounds = soundManager;
         skinTextureManager = new SkinTextureManager();
+        textureAtlas = new TextureAtlas("textures");
+        textureManager.addListener(TextureAtlas.SECONDARY_LOCATION, textureAtlas);
+        models = new WorldGenHolder(textureAtlas);
+        models.reload(packRepository);
         itemRenderer = new ScreenRenderer2(textureManager, new ModelProvider());
         renderManager = new EntityRenderDispatcher(textureManager, itemRenderer);
         particleManager = new ParticleManager(world, textureManager);
+        particles = particleManager;
+        renderer = new EntityRenderer(this);
+        gameRenderer = renderer;
+        actionDispatcher = new ActionDispatcher(models.getHelper(), gameSettings);
+        blockRenderer = actionDispatcher;
         settings = gameSettings;
         options = gameSettings;
         gameOptions = gameSettings;
@@ -688,6 +727,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
             runTick();
         }
         if (world != null) {
+            renderer.renderWorld(timer.partialTick);
             EventBus.INSTANCE.post(new FloatComponent(timer.partialTick));
         }
         if (currentScreen == null) {
@@ -711,6 +751,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         }
         if (world != null) {
             world.tick();
+            particles.updateParticles();
         }
         if (screenId != null && soundManager != null) {
             audioHandler.tick();
@@ -739,17 +780,36 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     private void handleGameKeys() {
+        // a mouse button is the binding under its code less 100; the wheel is posted for the client's modules
+        while (Mouse.next()) {
+            if (Mouse.getEventButton() >= 0) {
+                RegistryEntry.setEnabled(Mouse.getEventButton() - 100, Mouse.getEventButtonState());
+                if (Mouse.getEventButtonState()) {
+                    RegistryEntry.retain(Mouse.getEventButton() - 100);
+                }
+            }
+            if (Mouse.getEventDWheel() != 0) {
+                final ScrollEvent scroll = new ScrollEvent();
+                scroll.setPrimary(Mouse.getEventDWheel());
+                EventBus.INSTANCE.post(scroll);
+            }
+        }
         while (Keyboard.next()) {
+            RegistryEntry.setEnabled(Keyboard.getEventKey(), Keyboard.getEventKeyState());
             if (!Keyboard.getEventKeyState()) {
                 continue;
             }
             int key = Keyboard.getEventKey();
+            RegistryEntry.retain(key);
             EventBus.INSTANCE.post(new KeyPressEvent(key));
             if (key == Keyboard.KEY_ESCAPE) {
                 displayGuiScreen(world == null ? new MainMenu() : new MainMenuScreen());
             } else if (key == Keyboard.KEY_T && world != null) {
                 displayGuiScreen(new AutoCompleteScreen());
             }
+        }
+        while (player != null && currentScreen == null && gameSettings.keyInventory.release()) {
+            displayGuiScreen(new InventoryScreen(player));
         }
     }
 }

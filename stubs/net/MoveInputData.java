@@ -5,6 +5,11 @@ public class MoveInputData {
     private boolean jumping;
     private boolean sneaking;
 
+    public void set(boolean jumping, boolean sneaking) {
+        this.jumping = jumping;
+        this.sneaking = sneaking;
+    }
+
     public boolean isJumping() {
         return this.jumping;
     }

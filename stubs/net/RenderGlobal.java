@@ -1,5 +1,5 @@
-// Stand-in for the host engine's world renderer (the renderer is not rebuilt here): it counts its reloads and makes its
-// chunk build dispatcher at the first.
+// Stand-in for the host engine's world renderer (the renderer is not rebuilt here): it counts its reloads, makes its
+// chunk build dispatcher at the first, and each frame hands the render sections that need a build to the dispatcher.
 package net;
 
 public class RenderGlobal extends TickContext {
@@ -16,6 +16,22 @@ public class RenderGlobal extends TickContext {
             this.chunkBuilder = new ChunkBuildDispatcher();
         }
         reloads++;
+    }
+
+    public void setWorld(World world, int renderDistance) {
+        super.setWorld(world, renderDistance);
+        this.loadRenderers();
+    }
+
+    // the sections around the view entity; each that needs a build is queued once
+    public void setupTerrain(Entity2 view) {
+        this.getGrid().setCenter(view.posX, view.posZ);
+        for (Flags3 section : this.getGrid().chunks) {
+            if (section.needsUpdate()) {
+                section.setNeedsUpdate(false);
+                this.chunkBuilder.updateChunkLater(section);
+            }
+        }
     }
 
     public String getDebugInfoRenders() {

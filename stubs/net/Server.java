@@ -48,7 +48,7 @@ public abstract class Server implements Runnable {
     private int port = -1;
     private int maxPlayers;
     private int tickCount;
-    private boolean running = true;
+    private volatile boolean running = true;
     private boolean stopped;
     private boolean onlineMode;
     private boolean spawnProtection;
@@ -162,6 +162,7 @@ public abstract class Server implements Runnable {
     public void startServerThread() {
         this.localAddress = this.networkServer.bindLocal();
         this.serverThread = new Thread(this);
+        this.serverThread.setDaemon(true);
         this.serverThread.start();
     }
 
@@ -212,6 +213,11 @@ public abstract class Server implements Runnable {
 
     public ListenableFuture<Object> submitTask(Runnable task) {
         ListenableFutureTask<Object> future = ListenableFutureTask.create(Executors.callable(task));
+        // a task handed in on the server's own thread runs at once: nothing else runs its queue
+        if (Thread.currentThread() == this.serverThread) {
+            future.run();
+            return future;
+        }
         synchronized (this.taskQueue) {
             this.taskQueue.add(future);
         }
@@ -227,6 +233,7 @@ public abstract class Server implements Runnable {
     }
 
     public void shutdown() {
+        this.running = false;
         this.networkServer.stop();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the host game engine's world renderer context: the world it draws, its grid of render sections, and the
-// box outline drawing handed on to LWJGL GL.
+// Stand-in for the host game engine's world renderer context: the world it draws, its grid of render sections (made
+// for the view distance by the project's section factory), and the box outline drawing handed on to LWJGL GL.
 package net;
 
 import org.lwjgl.opengl.GL11;
@@ -11,6 +11,15 @@ public class TickContext {
 
     public World getWorld() {
         return this.world;
+    }
+
+    public void setWorld(final World world, final int renderDistance) {
+        this.world = world;
+        this.grid = world == null ? null : new ChunkGrid(world, renderDistance, this, new DefaultEntityFactory());
+    }
+
+    protected ChunkGrid getGrid() {
+        return this.grid;
     }
 
     public Flags3 getSection(final BlockPos pos) {

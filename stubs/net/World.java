@@ -1206,13 +1206,15 @@ public abstract class World implements WorldAccess2 {
 
     // ---- collisions ----
 
-    // the collision boxes of the blocks that meet the box
+    // the collision boxes of the blocks that meet the box; each block's box (none for air) is posted to the client first
     public List getCollisionBoxes(final Entity2 entity, final AxisAlignedBB box) {
         final List result = new ArrayList();
         for (final BlockPos pos : blocksIn(box)) {
             final BlockState state = this.getBlockState(pos);
-            if (state != null && state != air()) {
-                final AxisAlignedBB blockBox = state.getBlock().getCollisionBoundingBox(this, pos, state);
+            if (state != null) {
+                final StyledNode collision = new StyledNode(state.getBlock(), pos, state == air() ? null : state.getBlock().getCollisionBoundingBox(this, pos, state));
+                EventBus.INSTANCE.post(collision);
+                final AxisAlignedBB blockBox = collision.getStyle();
                 if (blockBox != null && intersects(blockBox, box)) {
                     result.add(blockBox);
                 }

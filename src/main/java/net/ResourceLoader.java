@@ -226,6 +226,10 @@ public class ResourceLoader implements Index, Tickable2 {
         return loader.registry;
     }
 
+    static SoundEngine getSoundEngine(ResourceLoader loader) {
+        return loader.soundEngine;
+    }
+
     public static void setOrdinalCache(int[] value) {
         ordinalCache = value;
     }
