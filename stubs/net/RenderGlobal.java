@@ -20,7 +20,9 @@ public class RenderGlobal extends TickContext {
 
     public void setWorld(World world, int renderDistance) {
         super.setWorld(world, renderDistance);
-        this.loadRenderers();
+        if (world != null) {
+            this.loadRenderers();
+        }
     }
 
     // the sections around the view entity; each that needs a build is queued once

@@ -3,6 +3,7 @@ package net;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 public class PlayerAnimatorTest {
     private static RegistryEntry key(final String name, final int id, final boolean held) {
@@ -33,5 +34,17 @@ public class PlayerAnimatorTest {
         final MovementInput opposed = move(true, true, true, true);
         assertEquals(0.0F, opposed.moveForward, 0.0F);
         assertEquals(0.0F, opposed.moveStrafe, 0.0F);
+    }
+
+    @Test
+    public void aHeldKeyReachesTheInputThroughTheGamesBinding() {
+        final MovementInput input = new PlayerAnimator(new GameOptions());
+        RegistryEntry.setEnabled(Keyboard.KEY_W, true);
+        RegistryEntry.setEnabled(Keyboard.KEY_D, true);
+        input.reset();
+        RegistryEntry.setEnabled(Keyboard.KEY_W, false);
+        RegistryEntry.setEnabled(Keyboard.KEY_D, false);
+        assertEquals(1.0F, input.moveForward, 0.0F);
+        assertEquals(-1.0F, input.moveStrafe, 0.0F);
     }
 }
