@@ -378,6 +378,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         currentScreen = screen;
         inGameHasFocus = screen == null && world != null;
         if (screen != null) {
+            RegistryEntry.resetAll();
             screen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
         }
     }
