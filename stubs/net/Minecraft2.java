@@ -352,7 +352,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     public boolean isIntegratedServerRunning() {
-        return integratedServer != null && integratedServer.isRunning();
+        return integratedServer != null && integratedServer.isActive();
     }
 
     public boolean hasWorld() {
