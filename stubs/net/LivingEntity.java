@@ -205,12 +205,15 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
         return false;
     }
 
-    // the host's move: the world's block boxes on the way (the world posts each block's collision) stop the fall
+    // the host's move: the world's block boxes on the way (the world posts each block's collision) stop a vertical move
     public void move(double x, double y, double z) {
         final AxisAlignedBB box = this.getEntityBoundingBox();
         final double fall = y;
         for (final Object block : this.world.getCollisionBoxes(this, box.addCoord(x, y, z))) {
             y = ((AxisAlignedBB) block).calculateYOffset(box, y);
+        }
+        if (y != fall) {
+            this.motionY = 0.0D;
         }
         this.onGround = fall < 0.0D && y != fall;
         this.setPosition(this.posX + x, this.posY + y, this.posZ + z);
