@@ -553,6 +553,10 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     public void launchIntegratedServer(String folderName, String worldName, GameTypeParser settings) {
         loadWorld(null);
         workspace = saveManager.open(folderName, false);
+        final LevelData levelData = workspace.getFile();
+        if (settings == null && levelData != null) {
+            settings = new GameTypeParser(levelData);
+        }
         integratedServer = new LanServer(this, folderName, worldName, settings);
         integratedServer.startServerThread();
         final SocketAddress address = integratedServer.getLocalAddress();

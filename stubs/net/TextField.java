@@ -1,6 +1,9 @@
 // Stand-in for the host game engine's one-line text input field (not rebuilt here).
 package net;
 
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
+
 import org.lwjgl.input.Keyboard;
 
 public class TextField extends Draw {
@@ -15,6 +18,7 @@ public class TextField extends Draw {
     private int cursorCounter;
     private boolean focused;
     private boolean enabled = true;
+    private Predicate validator = Predicates.alwaysTrue();
 
     public TextField(int id, FontRenderer fontRenderer, int x, int y, int width, int height) {
         this.id = id;
@@ -30,7 +34,14 @@ public class TextField extends Draw {
     }
 
     public void setText(String text) {
-        this.text = text.length() > this.maxStringLength ? text.substring(0, this.maxStringLength) : text;
+        final String cut = text.length() > this.maxStringLength ? text.substring(0, this.maxStringLength) : text;
+        if (this.validator.apply(cut)) {
+            this.text = cut;
+        }
+    }
+
+    public void setValidator(Predicate validator) {
+        this.validator = validator;
     }
 
     public void setMaxStringLength(int length) {
