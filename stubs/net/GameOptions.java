@@ -92,6 +92,10 @@ public class GameOptions {
     }
 
     public void setOptionValue(GameOption option, int step) {
+        if (option == GameOption.SNOOPER_ENABLED) {
+            this.snooperEnabled = !this.snooperEnabled;
+            return;
+        }
         final int value = this.getValue(option);
         this.optionValues.put(option, option.isToggle() ? (value == 0 ? 1 : 0) : value + step);
     }
@@ -105,6 +109,9 @@ public class GameOptions {
     }
 
     private int getValue(GameOption option) {
+        if (option == GameOption.SNOOPER_ENABLED) {
+            return this.snooperEnabled ? 1 : 0;
+        }
         final Integer value = this.optionValues.get(option);
         return value == null ? 0 : value;
     }
@@ -140,6 +147,10 @@ public class GameOptions {
 
     public float getSoundLevel(SoundCategory category) {
         return this.getVolume(category);
+    }
+
+    public void setSoundLevel(SoundCategory category, float volume) {
+        this.volumes.put(category, volume);
     }
 
     public void saveOptions() {

@@ -680,6 +680,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         saveManager = new SaveFormat(new File(workDir, "saves"));
         diskCache = new DiskCache(new File(workDir, "resourcepacks"), new File(workDir, "server-resource-packs"),
                 new MappedResourcePack(new ResourceIndex3(configuration.folderInfo.libraries, configuration.folderInfo.versionName).getFiles()), metadataParser, gameSettings);
+        ConfigFlags.shaderPacksDirName = "shaderpacks";
+        ConfigFlags.shaderPacksDir = new File(dataDir, ConfigFlags.shaderPacksDirName);
+        ConfigFlags.shadersDir = new File(dataDir, "shaders");
     }
 
     private void runGameLoop() {

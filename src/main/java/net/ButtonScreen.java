@@ -57,14 +57,14 @@ public class ButtonScreen extends GuiScreen
 
             if (key != 0)
             {
-                if (button.visible && mouseX >= button.x && mouseY >= button.y && mouseX < button.x + VideoSettingsScreen.getWidth(button) && mouseY < button.y + VideoSettingsScreen.getHeight(button))
+                if (button.visible && mouseX >= button.x && mouseY >= button.y && mouseX < button.x + VideoOptionsScreen.getWidth(button) && mouseY < button.y + VideoOptionsScreen.getHeight(button))
                 {
                     return button;
                 }
             }
             else
             {
-                VideoSettingsScreen.getHeight(button);
+                VideoOptionsScreen.getHeight(button);
 
                 if (mouseX < button.x)
                 {

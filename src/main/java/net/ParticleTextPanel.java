@@ -61,7 +61,7 @@ public class ParticleTextPanel
                     return;
                 }
 
-                VideoSettingsScreen.drawRect(this.screen, j, k, l, i1, -536870912, -536870912);
+                VideoOptionsScreen.drawRect(this.screen, j, k, l, i1, -536870912, -536870912);
 
                 for (int j1 = 0; j1 < astring.length; ++j1)
                 {
@@ -91,8 +91,8 @@ public class ParticleTextPanel
         for (int i = 0; flag && i == 0 || i < buttons.size(); ++i)
         {
             Button button = (Button)buttons.get(i);
-            int j = VideoSettingsScreen.getX(button);
-            int k = VideoSettingsScreen.getY(button);
+            int j = VideoOptionsScreen.getX(button);
+            int k = VideoOptionsScreen.getY(button);
             boolean flag1;
 
             if (flag)

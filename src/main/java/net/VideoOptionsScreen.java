@@ -107,6 +107,31 @@ public class VideoOptionsScreen extends GuiScreen implements ValueListener
         mouseHandler.drawLines(x, y, buttons);
     }
 
+    public static int getX(Button button)
+    {
+        return button.x;
+    }
+
+    public static int getY(Button button)
+    {
+        return button.y;
+    }
+
+    public static int getWidth(Button button)
+    {
+        return button.width;
+    }
+
+    public static int getHeight(Button button)
+    {
+        return button.height;
+    }
+
+    public static void drawRect(GuiScreen screen, int left, int top, int right, int bottom, int startColor, int endColor)
+    {
+        screen.drawGradientRect(left, top, right, bottom, startColor, endColor);
+    }
+
     private static	String[]	initializeStringTable()
     {
         String[]	table = new String[4];
