@@ -1,5 +1,6 @@
-// Stand-in for the host game engine's client statistics session (not rebuilt here).
+// Stand-in for the host game engine's client statistics (not rebuilt here): the values are kept in the first
+// commit's statistics table.
 package net;
 
-public class ClientSession {
+public class ClientSession extends PropertyTable {
 }

@@ -81,6 +81,13 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
 
     @Override
     public void accept(IntMapPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        for (final Object entry : packet.getEntries().entrySet()) {
+            this.minecraft.player.getStatWriter().setValue(this.minecraft.player, (Achievement) ((Map.Entry) entry).getKey(), (Integer) ((Map.Entry) entry).getValue());
+        }
+        if (this.minecraft.currentScreen instanceof Tickable2) {
+            ((Tickable2) this.minecraft.currentScreen).tick();
+        }
     }
 
     @Override
@@ -140,6 +147,15 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
 
     @Override
     public void handleEntityStatus(EntityStatusPacket2 packet) {
+    }
+
+    // the end of the game (state 4) shows the credits
+    @Override
+    public void handleGameState(GameStatePacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        if (packet.getState() == 4) {
+            this.minecraft.displayGuiScreen(new CreditsScreen());
+        }
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's game state change packet (not rebuilt here).
+// Stand-in for the host game engine's game state change packet (not rebuilt here): handed to the client's play handler.
 package net;
 
 import java.io.IOException;
@@ -27,7 +27,12 @@ public class GameStatePacket implements PacketCodec {
         buffer.writeFloat(this.value);
     }
 
+    public int getState() {
+        return this.state;
+    }
+
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleGameState(this);
     }
 }

@@ -640,7 +640,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public PropertyTable getStatistics() {
-        return null;
+        return this.getStatWriter();
     }
 
     public boolean isPotionActive(StatusEffect value) {

@@ -496,7 +496,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     public boolean isFeatureEnabled() {
-        return false;
+        return isIntegratedServerRunning();
     }
 
     public boolean isConnectedToRealms() {

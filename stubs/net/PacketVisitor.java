@@ -30,6 +30,8 @@ public interface PacketVisitor extends Listener4 {
 
     void handleEntityStatus(EntityStatusPacket2 packet);
 
+    void handleGameState(GameStatePacket packet);
+
     void handleHolder(Holder packet);
 
     void handleIntPacket(IntPacket packet);

@@ -1,5 +1,6 @@
 // Stand-in for the host game engine's server-side play packet handler of one player (not rebuilt here): a chat line
-// that starts with a slash runs through the server's command manager; other packets are not acted on.
+// that starts with a slash runs through the server's command manager, a statistics request is answered with the player's
+// statistics; other packets are not acted on.
 package net;
 
 import java.util.Collections;
@@ -67,6 +68,9 @@ public class PlayerConnection implements Visitor2 {
 
     @Override
     public void visit(OwnerPacket packet) {
+        if (packet.getTarget() == PacketType.REQUEST_STATS) {
+            this.player.getAdvancements().sendStatus(this.player);
+        }
     }
 
     @Override

@@ -348,6 +348,11 @@ public class ClientPlayer extends AbstractPlayer {
 	}
 
 	@Override
+	public PropertyTable getStatWriter() {
+		return this.session;
+	}
+
+	@Override
 	public void addChatMessage(final TextComponent message) {
 		this.minecraft.ingameGui.getChat().addMessage(message);
 	}

@@ -19,7 +19,7 @@ public class MainMenuScreen2 extends GuiScreen implements ValueListener
     {
     	String[] guard = Draw.getGuard();
         buttons.clear();
-        boolean running = game.integratedServer.getServer().isRunning();
+        boolean running = game.world.getWorldInfo().isHardcore();
         if (guard != null)
         {
             if (running)
@@ -65,11 +65,11 @@ public class MainMenuScreen2 extends GuiScreen implements ValueListener
             switch (button.id)
             {
             case 0:
-                this.game.player.closeContainer();
+                this.game.player.respawn();
                 this.game.setScreen(null);
                 return;
             case 1:
-                if (this.game.integratedServer.getServer().isRunning())
+                if (this.game.world.getWorldInfo().isHardcore())
                 {
                     this.game.setScreen(new MainMenu());
                     return;
@@ -99,13 +99,13 @@ public class MainMenuScreen2 extends GuiScreen implements ValueListener
         }
         else if (result)
         {
-            this.game.integratedServer.shutdown();
+            this.game.world.sendStatusMessage();
             this.game.setWorld(null);
             this.game.setScreen(new MainMenu());
         }
         else
         {
-            this.game.player.closeContainer();
+            this.game.player.respawn();
             this.game.setScreen(null);
         }
     }
@@ -117,7 +117,7 @@ public class MainMenuScreen2 extends GuiScreen implements ValueListener
         String[] guard = Draw.getGuard();
         GlStateManager.pushMatrix();
         GlStateManager.scale(2.0F, 2.0F, 2.0F);
-        boolean running = game.integratedServer.getServer().isRunning();
+        boolean running = game.world.getWorldInfo().isHardcore();
         String title = running ? TranslationHolder.translate(strings[1], new Object[0]) : TranslationHolder.translate(strings[4], new Object[0]);
         this.drawCenteredString(this.fontRenderer, title, width / 2 / 2, 30, 16777215);
         GlStateManager.popMatrix();
