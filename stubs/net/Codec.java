@@ -121,7 +121,6 @@ public enum Codec {
             this.register(PacketBound.SERVERBOUND, SingleBytePacket.class);
             this.register(PacketBound.SERVERBOUND, ReservedPacketA.class);
             this.register(PacketBound.SERVERBOUND, ReservedPacketB.class);
-            this.register(PacketBound.SERVERBOUND, ReservedPacketC.class);
             this.register(PacketBound.SERVERBOUND, AbilitiesPacket.class);
             this.register(PacketBound.SERVERBOUND, CloseWindowPacket.class);
         }

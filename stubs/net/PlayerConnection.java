@@ -1,6 +1,6 @@
 // Stand-in for the host game engine's server-side play packet handler of one player (not rebuilt here): a chat line
-// that starts with a slash runs through the server's command manager, a statistics request is answered with the player's
-// statistics; other packets are not acted on.
+// that starts with a slash runs through the server's command manager, a statistics request is answered with the
+// player's statistics and a sign update writes the lines into the sign the player edits; other packets are not acted on.
 package net;
 
 import java.util.Collections;
@@ -134,7 +134,16 @@ public class PlayerConnection implements Visitor2 {
     }
 
     @Override
-    public void visit(ReservedPacketC packet) {
+    public void visit(SignUpdatePacket packet) {
+        final AbstractTileEntity entity = this.server.getWorld(this.player.dimension).getTileEntity(packet.getPos());
+        if (entity instanceof CommandBlockSign && ((CommandBlockSign) entity).isEditable() && ((CommandBlockSign) entity).getEditor() == this.player) {
+            final CommandBlockSign sign = (CommandBlockSign) entity;
+            for (int i = 0; i < packet.getLines().length; ++i) {
+                sign.lines[i] = new ResourceName(ChatFormat.stripFormatting(packet.getLines()[i].getUnformattedText()));
+            }
+            sign.refreshLighting();
+            this.server.getWorld(this.player.dimension).markBlockForUpdate(packet.getPos());
+        }
     }
 
     @Override

@@ -44,7 +44,7 @@ public interface Visitor2 extends Listener4
 
     void visit(SetSlotPacket p0);
 
-    void visit(ReservedPacketC p0);
+    void visit(SignUpdatePacket p0);
 
     void visit(EntityPacket p0);
 
