@@ -105,6 +105,7 @@ public class GuiScreen extends Draw {
         this.game = mc;
         this.minecraft = mc;
         this.fontRenderer = mc.fontRenderer;
+        this.itemRenderer = mc.getItemRenderer();
         this.width = width;
         this.height = height;
         this.buttonList.clear();

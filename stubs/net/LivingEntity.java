@@ -74,6 +74,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public void closeScreen() {
+        this.openContainer = this.inventoryContainer;
     }
 
     public void collideWithEntity(Entity2 entity) {
