@@ -22,7 +22,8 @@ public class SaveFormat implements SaveManager {
         return this.savesDirectory.getName();
     }
 
-    // the saved worlds (folders with a level.dat): folder name and the world's name
+    // the saved worlds (folders with a level.dat): folder name, the world's name, when it was last played, its size,
+    // hardcore and cheats
     @Override
     public List listEntries() throws LoadException2 {
         final File[] folders = this.savesDirectory.listFiles();
@@ -34,7 +35,7 @@ public class SaveFormat implements SaveManager {
             if (folder.isDirectory()) {
                 final LevelData levelData = this.getEntry(folder.getName());
                 if (levelData != null) {
-                    entries.add(new SaveEntry(folder.getName(), levelData.getWorldName()));
+                    entries.add(new ServerEntry(folder.getName(), levelData.getWorldName(), levelData.getLastPlayed(), levelData.getSizeOnDisk(), null, false, levelData.isHardcore(), levelData.areCommandsAllowed()));
                 }
             }
         }

@@ -170,12 +170,12 @@ public class WorldSelectionScreen extends GuiScreen implements ValueListener
 
     protected String getWorldName(int index)
     {
-        return ((SaveEntry) this.worlds.get(index)).getName();
+        return ((ServerEntry) this.worlds.get(index)).getName();
     }
 
     protected String getWorldDisplayName(int index)
     {
-        String displayName = ((SaveEntry) this.worlds.get(index)).getPath();
+        String displayName = ((ServerEntry) this.worlds.get(index)).getPath();
 
         if (StringUtils.isEmpty(displayName))
         {
