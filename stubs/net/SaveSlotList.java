@@ -1,6 +1,8 @@
 // Stand-in for the host game engine's scrolling list on the world selection screen (not rebuilt here): it lists the
-// screen's saved worlds and hands the clicked slot to the screen.
+// screen's saved worlds (name, folder and when last played) and hands the clicked slot to the screen.
 package net;
+
+import java.util.Date;
 
 public class SaveSlotList extends AbstractSlotList {
     private final WorldSelectionScreen screen;
@@ -36,7 +38,9 @@ public class SaveSlotList extends AbstractSlotList {
     @Override
     protected void drawEntry(int slot, int x, int y, int slotHeight, int mouseX, int mouseY) {
         this.minecraft.fontRenderer.drawString(this.screen.getWorldDisplayName(slot), (float) (x + 2), (float) (y + 1), 16777215);
-        this.minecraft.fontRenderer.drawString(this.screen.getWorldName(slot), (float) (x + 2), (float) (y + 12), 8421504);
+        final ServerEntry world = (ServerEntry) WorldSelectionScreen.getWorlds(this.screen).get(slot);
+        final String played = WorldSelectionScreen.getDateFormat(this.screen).format(new Date(world.getModified()));
+        this.minecraft.fontRenderer.drawString(world.getName() + " (" + played + ")", (float) (x + 2), (float) (y + 12), 8421504);
     }
 
     public void render(int mouseX, int mouseY, float partialTicks) {
