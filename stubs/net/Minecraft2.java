@@ -512,7 +512,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     public boolean isFeatureEnabled() {
-        return false;
+        return isIntegratedServerRunning();
     }
 
     public boolean isConnectedToRealms() {
@@ -572,6 +572,10 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     public void launchIntegratedServer(String folderName, String worldName, GameTypeParser settings) {
         loadWorld(null);
         workspace = saveManager.open(folderName, false);
+        final LevelData levelData = workspace.getFile();
+        if (settings == null && levelData != null) {
+            settings = new GameTypeParser(levelData);
+        }
         integratedServer = new LanServer(this, folderName, worldName, settings);
         integratedServer.startServerThread();
         final SocketAddress address = integratedServer.getLocalAddress();
@@ -716,6 +720,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         saveManager = new SaveFormat(new File(workDir, "saves"));
         diskCache = new DiskCache(new File(workDir, "resourcepacks"), new File(workDir, "server-resource-packs"),
                 new MappedResourcePack(new ResourceIndex3(configuration.folderInfo.libraries, configuration.folderInfo.versionName).getFiles()), metadataParser, gameSettings);
+        ConfigFlags.shaderPacksDirName = "shaderpacks";
+        ConfigFlags.shaderPacksDir = new File(dataDir, ConfigFlags.shaderPacksDirName);
+        ConfigFlags.shadersDir = new File(dataDir, "shaders");
     }
 
     private void runGameLoop() {
