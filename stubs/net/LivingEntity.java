@@ -787,7 +787,9 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
 
     // ---- as the sender of a command: its permission, place and world; its results go to its own objectives ----
 
+    // a command's output to this sender is a chat line to it
     public void setHandler(Element handler) {
+        this.addChatMessage((ChatComponent2) handler);
     }
 
     public boolean sendMessage(int level, String command) {

@@ -203,8 +203,11 @@ public class PlayerList {
         return this.getBannedIps();
     }
 
+    // an operator: in the ops file, the owner of a world whose cheats setting allows commands, or anyone once the LAN
+    // world was opened with cheats allowed
     public boolean isOperator(GameProfile profile) {
-        return this.operators.get(profile) != null;
+        return this.operators.get(profile) != null || this.worlds != null && this.worlds[0].getLevelData().areCommandsAllowed()
+                && profile.getName().equalsIgnoreCase(this.server.getTag()) || this.cheatsAllowed;
     }
 
     public List<RemotePlayer> getPlayersByAddress(String address) {

@@ -51,6 +51,7 @@ public abstract class Server implements Runnable {
     private boolean running = true;
     private boolean stopped;
     private boolean onlineMode;
+    private boolean presetWorld;
     private boolean spawnProtection;
     private boolean pvp;
     private boolean flight;
@@ -60,7 +61,8 @@ public abstract class Server implements Runnable {
     private boolean failed;
     private boolean announceAchievements;
     private int compressionThreshold = -1;
-    private int opPermissionLevel;
+    // an operator without an ops-file entry: the highest level that any of the code's commands asks for
+    private int opPermissionLevel = 4;
     private int spawnProtectionSize;
     private String minecraftVersion;
     private final WorldData serverInfo = new WorldData();
@@ -343,8 +345,12 @@ public abstract class Server implements Runnable {
         this.levelName = levelName;
     }
 
+    protected void setWorldName(String worldName) {
+        this.worldName = worldName;
+    }
+
     public String getWorldName() {
-        return this.levelName;
+        return this.worldName;
     }
 
     public String getDataDir() {
@@ -355,8 +361,9 @@ public abstract class Server implements Runnable {
         this.host = host;
     }
 
-    public void setMotd(String motd) {
-        this.motd = motd;
+    // the owner's name: the integrated server sets it under this name and reads it back as the tag
+    public void setMotd(String owner) {
+        this.tag = owner;
     }
 
     public String getMotd() {
@@ -406,6 +413,11 @@ public abstract class Server implements Runnable {
 
     public boolean isOnlineMode() {
         return this.onlineMode;
+    }
+
+    // the flag the integrated server reads to make its overworld the preset SurvivalWorld; the host sets no such mode
+    public boolean isPresetWorld() {
+        return this.presetWorld;
     }
 
     public boolean isServerInOnlineMode() {

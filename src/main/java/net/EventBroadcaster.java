@@ -63,6 +63,7 @@ public class EventBroadcaster extends ServerCommandHandler implements LogSink
             this.registerCommand(new PlayerGroupCommand());
             this.registerCommand(new BanCommand());
             this.registerCommand(new CommandOp());
+            this.registerCommand(new ProfileRemoveCommand());
             this.registerCommand(new CommandQueueInfo());
             this.registerCommand(new WhitelistAddCommand());
             this.registerCommand(new WorldOptionCommand());

@@ -31,13 +31,13 @@ public class LanServer extends Server {
       super(new File(client.workDir, strings[12]), client.getProxy(), new File(client.workDir, defaultFileName.getName()));
       this.setWorkDir(client.getWorkspace().getFile());
       this.setLevelName(fileName);
-      this.setMotd(settings);
+      this.setWorldName(settings);
       this.setMotd(client.getMotd());
       this.setMaxPlayers(256);
       this.registerHandler(new LoginNetHandler(this));
       this.client = client;
       GameTypeParser dir;
-      if(this.isOnlineMode()) {
+      if(this.isPresetWorld()) {
          dir = SurvivalWorld.DEFAULT_PROFILE;
       } else {
          dir = config;
@@ -74,7 +74,7 @@ public class LanServer extends Server {
       if(Hooks.customDimensions.isEnabled()) {
          // dimensions are supplied by the hook instead of the fixed set of three
          ServerWorld overworld;
-         if(this.isOnlineMode()) {
+         if(this.isPresetWorld()) {
             overworld = (ServerWorld)(new SurvivalWorld(this, workspace, dir, 0, this.profiler)).init();
          } else {
             overworld = (ServerWorld)(new GameTicker(this, workspace, dir, 0, this.profiler)).init();
@@ -122,7 +122,7 @@ public class LanServer extends Server {
             }
 
             if(index == 0) {
-               if(this.isOnlineMode()) {
+               if(this.isPresetWorld()) {
                   this.worlds[index] = (ServerWorld)(new SurvivalWorld(this, workspace, dir, dimension, this.profiler)).init();
                } else {
                   this.worlds[index] = (ServerWorld)(new GameTicker(this, workspace, dir, dimension, this.profiler)).init();

@@ -11,15 +11,21 @@ public class MulticastListener extends Thread {
    private final InetAddress group;
    private final MulticastSocket socket;
    private static final String[] strings;
+   static final int PORT = 4445;
 
    public MulticastListener(ConnectionRegistry registry) throws IOException {
       super(strings[3] + LanDiscovery.getThreadCounter().incrementAndGet());
       this.listener = registry;
       this.setDaemon(true);
-      this.socket = new MulticastSocket(4445);
-      this.group = InetAddress.getByName(strings[1]);
+      this.socket = new MulticastSocket(PORT);
+      this.group = getGroup();
       this.socket.setSoTimeout(5000);
       this.socket.joinGroup(this.group);
+   }
+
+   // the group that the listener joins and the LAN world's announcements go to
+   static InetAddress getGroup() throws IOException {
+      return InetAddress.getByName(strings[1]);
    }
 
    @Override
