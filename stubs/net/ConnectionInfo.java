@@ -1,12 +1,15 @@
 // Stand-in for the host game engine's client play packet handler (not rebuilt here); it keeps the guard that the ping,
 // LAN and resource-pack code read (clear: callers take their real path). The join-game packet creates the client world
-// and the player, hands them to the game and shows the terrain screen until the first position arrives; other packets are
-// not acted on.
+// and the player, hands them to the game and shows the terrain screen until the first position arrives; chunk data goes
+// into the client world's chunks, chat lines to the chat, the sign editor and window opens to the client player, entity
+// spawns, moves and removals to the client world; the packets without a receiver in the client are not acted on.
 package net;
 
 import com.google.common.collect.Maps;
 
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -75,8 +78,13 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handle(Element reason) {
     }
 
+    // the entities the server no longer shows
     @Override
     public void accept(IntArray packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        for (int entityId : packet.getValues()) {
+            this.minecraft.world.takeEntity(entityId);
+        }
     }
 
     @Override
@@ -88,6 +96,7 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         Dispatcher.dispatch(packet, this, this.minecraft);
         final GameClient2 world = new GameClient2(this, new GameTypeParser(0L, packet.getType(), false, packet.isFlag(), packet.getQuality()), packet.getCount(), packet.getCategory(), this.minecraft.profiler);
         this.minecraft.player = new ClientPlayer(this.minecraft, world, this, new ClientSession());
+        this.minecraft.player.setEntityId(packet.getId());
         this.minecraft.loadWorld(world);
         world.addEntity(this.minecraft.player);
         this.minecraft.displayGuiScreen(new TimedPromptScreen(this));
@@ -134,9 +143,6 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleDataPacket(DataPacket packet) {
     }
 
-    @Override
-    public void handleEntitySpawn(EntitySpawnPacket packet) {
-    }
 
     @Override
     public void handleEntityStatus(EntityStatusPacket2 packet) {
@@ -188,10 +194,90 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
 
     @Override
     public void handleSpawnMob(SpawnMobPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = EntityList.createById(packet.getType(), this.minecraft.world);
+        if (entity != null) {
+            this.spawn(entity, packet.getEntityId(), packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch());
+            ((LivingEntity) entity).rotationYawHead = packet.getHeadYaw() * 360 / 256.0F;
+            entity.setVelocity(packet.getVelocityX() / 8000.0D, packet.getVelocityY() / 8000.0D, packet.getVelocityZ() / 8000.0D);
+            final List entries = packet.getDataEntries();
+            if (entries != null) {
+                ((LivingEntity) entity).getDataWatcher().replaceAll(entries);
+            }
+        }
+    }
+
+    // the objects by the type that the server's entity tracker gives each of them
+    @Override
+    public void handleEntitySpawn(EntitySpawnPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final GameClient2 world = this.minecraft.world;
+        // the hanging objects are placed by the block they hang on, the one the packet gives
+        final BlockPos hangingPos = new BlockPos(packet.getPosX() / 32, packet.getPosY() / 32, packet.getPosZ() / 32);
+        if (packet.getType() == 71 || packet.getType() == 77) {
+            world.replaceEntity(packet.getEntityId(), packet.getType() == 71 ? new ItemEntity(world, hangingPos, Direction2.byHorizontalIndex(packet.getData())) : new LeashKnot(world, hangingPos));
+            return;
+        }
+        final Entity2 entity;
+        switch (packet.getType()) {
+            case 1: entity = new Boat(world); break;
+            case 2: entity = new ItemEntity(world); break;
+            case 50: entity = new PrimedTnt(world); break;
+            case 51: entity = new TntEntity(world); break;
+            case 60: entity = new EntityArrow(world); break;
+            case 61: entity = new Snowball(world); break;
+            case 62: entity = new EntityEgg(world); break;
+            case 64: entity = new ProjectileEntity(world); break;
+            case 65: entity = new PortalSeeker(world); break;
+            case 66: entity = new WitherSkull(world); break;
+            case 70: entity = new FallingBlock(world, packet.getPosX() / 32.0D, packet.getPosY() / 32.0D, packet.getPosZ() / 32.0D, WorldBlock.getStateById(packet.getData())); break;
+            case 72: entity = new SeekingEntity(world); break;
+            case 73: entity = new EntityPotion(world); break;
+            case 75: entity = new SplitEntity(world); break;
+            case 76: entity = new FireworkEntity(world); break;
+            case 78: entity = new ArmorStand(world); break;
+            case 90: entity = new FishingHook(world); break;
+            default: return;
+        }
+        this.spawn(entity, packet.getEntityId(), packet.getPosX(), packet.getPosY(), packet.getPosZ(), (byte) packet.getYaw(), (byte) packet.getPitch());
+        if (packet.getData() > 0) {
+            entity.setVelocity(packet.getVelocityX() / 8000.0D, packet.getVelocityY() / 8000.0D, packet.getVelocityZ() / 8000.0D);
+        }
+    }
+
+    // an entity at the packet's place (in 1/32 blocks) and turn (in 1/256 turns), under the server's id
+    private void spawn(Entity2 entity, int entityId, int x, int y, int z, byte yaw, byte pitch) {
+        entity.setPositionAndRotation(x / 32.0D, y / 32.0D, z / 32.0D, yaw * 360 / 256.0F, pitch * 360 / 256.0F);
+        this.minecraft.world.replaceEntity(entityId, entity);
     }
 
     @Override
+    public void handleEntityMove(Packet packet, int entityId, int x, int y, int z, boolean relative, boolean rotates, byte yaw, byte pitch, boolean onGround) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(entityId);
+        if (entity != null) {
+            final double posX = relative ? entity.posX + x / 32.0D : x / 32.0D;
+            final double posY = relative ? entity.posY + y / 32.0D : y / 32.0D;
+            final double posZ = relative ? entity.posZ + z / 32.0D : z / 32.0D;
+            entity.setPositionAndRotation(posX, posY, posZ, rotates ? yaw * 360 / 256.0F : entity.rotationYaw, rotates ? pitch * 360 / 256.0F : entity.rotationPitch);
+            entity.onGround = onGround;
+        }
+    }
+
+    @Override
+    public void handleHeadRotation(Packet packet, int entityId, byte yaw) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(entityId);
+        if (entity instanceof LivingEntity) {
+            ((LivingEntity) entity).rotationYawHead = yaw * 360 / 256.0F;
+        }
+    }
+
+    // a chat line
+    @Override
     public void handleStackSlot(StackSlotPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.ingameGui.getChat().addMessage(packet.getItem());
     }
 
     @Override
@@ -202,8 +288,17 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleTagged(Tagged packet) {
     }
 
+    // the sign editor for the sign at the target, or for a new one there
     @Override
     public void handleTarget(TargetPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        AbstractTileEntity tileEntity = this.minecraft.world.getTileEntity(packet.getTarget());
+        if (!(tileEntity instanceof CommandBlockSign)) {
+            tileEntity = new CommandBlockSign();
+            tileEntity.setWorld(this.minecraft.world);
+            tileEntity.setPos(packet.getTarget());
+        }
+        this.minecraft.player.openSignEditor((CommandBlockSign) tileEntity);
     }
 
     @Override
@@ -236,6 +331,8 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
 
     @Override
     public void visit(BlockPositionPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.spawn(new Fragment(this.minecraft.world, packet.getX() / 32.0D, packet.getY() / 32.0D, packet.getZ() / 32.0D, packet.getMeta()), packet.getEntityId(), packet.getX(), packet.getY(), packet.getZ(), (byte) 0, (byte) 0);
     }
 
     @Override
@@ -282,20 +379,95 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void visit(StatePacket packet) {
     }
 
+    // a window: an entity's inventory (the horse's), one without slots, or a container of the given size
     @Override
     public void visit(TaggedRecord packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = packet.getCount() != 0 ? this.minecraft.world.getEntityById(packet.getCount()) : null;
+        if (entity instanceof Horse) {
+            this.minecraft.player.openHorseInventory((Horse) entity, new NamedIntMap(packet.getName(), packet.getPayload(), packet.getFlags()));
+        } else if (packet.getFlags() == 0) {
+            this.minecraft.player.displayGui(new SourcedItem(packet.getName(), packet.getPayload()));
+        } else {
+            this.minecraft.player.openChest(new NamedIntMap(packet.getName(), packet.getPayload(), packet.getFlags()));
+        }
+        this.minecraft.player.activeController.windowId = packet.getType();
     }
 
     @Override
     public void visitItemList(ItemList2 packet) {
     }
 
+    // a whole chunk column loads (or, with no sections, unloads) the chunk; the sections sent replace the chunk's own
     @Override
     public void handleChunkData(ChunkDataPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final GameClient2 world = this.minecraft.world;
+        final int x = packet.getChunkX();
+        final int z = packet.getChunkZ();
+        final int mask = packet.getPrimaryBitMask();
+        if (packet.isFullChunk()) {
+            world.setChunkActive(x, z, mask != 0);
+            if (mask == 0) {
+                return;
+            }
+        }
+        fillChunk(world.getChunk(x, z), packet.getData(), mask, packet.isFullChunk(), world.dimension.isSkyLight());
+        world.markBlocksDirty(x << 4, 0, z << 4, (x << 4) + 15, 256, (z << 4) + 15);
+    }
+
+    @Override
+    public void handleChunkBulk(ChunkBulkPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        for (ChunkDataPacket chunk : packet.getChunks()) {
+            this.handleChunkData(chunk);
+        }
+    }
+
+    // reads the data in the order ChunkDataPacket writes it: each sent section's block ids (two bytes each, low byte
+    // first), then their block light, their sky light where the world has sky, and the biomes of a whole column
+    static void fillChunk(Chunk2 chunk, byte[] data, int mask, boolean full, boolean sky) {
+        final ChunkStorage2[] sections = chunk.getSections();
+        int offset = 0;
+        for (int i = 0; i < sections.length; ++i) {
+            if ((mask & 1 << i) == 0) {
+                if (full) {
+                    sections[i] = null;
+                }
+                continue;
+            }
+            if (sections[i] == null) {
+                sections[i] = new ChunkStorage2(i << 4, true);
+            }
+            final char[] blocks = sections[i].getBlockIds();
+            for (int b = 0; b < blocks.length; ++b, offset += 2) {
+                blocks[b] = (char) ((data[offset + 1] & 255) << 8 | data[offset] & 255);
+            }
+        }
+        for (int i = 0; i < sections.length; ++i) {
+            if ((mask & 1 << i) != 0) {
+                sections[i].setBlockLight(new NibbleArray(Arrays.copyOfRange(data, offset, offset += 2048)));
+            }
+        }
+        for (int i = 0; sky && i < sections.length; ++i) {
+            if ((mask & 1 << i) != 0) {
+                sections[i].setSkyLight(new NibbleArray(Arrays.copyOfRange(data, offset, offset += 2048)));
+            }
+        }
+        if (full) {
+            chunk.setBiomes(Arrays.copyOfRange(data, offset, offset + 256));
+        }
+        for (int i = 0; i < sections.length; ++i) {
+            if ((mask & 1 << i) != 0) {
+                sections[i].recount();
+            }
+        }
     }
 
     @Override
     public void handleSpawnPainting(PlayerSnapshot packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.world.replaceEntity(packet.getEntityId(), new LegacyEntity9(this.minecraft.world, packet.getPosition(), packet.getGameMode(), packet.getName()));
     }
 
     @Override

@@ -29,5 +29,6 @@ public class HeadRotatePacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleHeadRotation(this, this.entityId, this.yaw);
     }
 }

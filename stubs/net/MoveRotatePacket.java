@@ -49,5 +49,6 @@ public class MoveRotatePacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleEntityMove(this, this.entityId, this.dx, this.dy, this.dz, true, true, this.yaw, this.pitch, this.onGround);
     }
 }

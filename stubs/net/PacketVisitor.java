@@ -117,4 +117,11 @@ public interface PacketVisitor extends Listener4 {
     void visit(PacketPayload2 packet);
 
     void handleWorldBorder(WorldBorderPacket packet);
+
+    void handleChunkBulk(ChunkBulkPacket packet);
+
+    // an entity's move (relative: in 1/32 blocks from where it stands) and its turn (in 1/256 turns), if it turns
+    void handleEntityMove(Packet packet, int entityId, int x, int y, int z, boolean relative, boolean rotates, byte yaw, byte pitch, boolean onGround);
+
+    void handleHeadRotation(Packet packet, int entityId, byte yaw);
 }

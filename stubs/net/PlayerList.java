@@ -45,11 +45,22 @@ public class PlayerList {
         worlds[0].getViewport().addListener(new WorldBorderPacketAdapter(this));
     }
 
+    // the player joins: a player without a game mode takes the LAN one or the world's; the client gets the join-game
+    // packet, the player enters the world and its chunk tracker (which sends the chunks around it), then its position
     public void initializeConnectionToPlayer(Connection2 connection, RemotePlayer player) {
+        final ServerWorld world = player.getLevel2();
+        final LevelData info = world.getLevelData();
+        if (player.interactionManager.getGameType() == GameMode.NOT_SET) {
+            player.interactionManager.setGameType(this.gameMode != null ? this.gameMode : info.getGameType());
+        }
         new PlayerConnection(this.server, connection, player);
+        player.connection.sendPacket(new ItemData(player.getEntityId(), player.interactionManager.getGameType(), info.isHardcoreModeEnabled(),
+                world.provider.getDimensionId(), world.getDifficulty(), this.server.getMaxPlayers(), info.getTerrainType(), false));
         this.players.add(player);
         this.playersByUuid.put(player.getUniqueId(), player);
-        player.getLevel2().getPlayerChunkTracker().addPlayer(player, this.viewDistance);
+        world.spawnEntityInWorld(player);
+        world.getPlayerChunkTracker().addPlayer(player, this.viewDistance);
+        player.connection.teleport(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
     }
 
     public RemotePlayer createPlayerForUser(GameProfile profile) {

@@ -41,5 +41,6 @@ public class RelativeMovePacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleEntityMove(this, this.entityId, this.dx, this.dy, this.dz, true, false, (byte) 0, (byte) 0, this.onGround);
     }
 }

@@ -37,5 +37,6 @@ public class RotatePacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleEntityMove(this, this.entityId, 0, 0, 0, true, true, this.yaw, this.pitch, this.onGround);
     }
 }

@@ -49,5 +49,6 @@ public class TeleportPacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleEntityMove(this, this.entityId, this.x, this.y, this.z, false, true, this.yaw, this.pitch, this.onGround);
     }
 }
