@@ -729,7 +729,9 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public void moveEntityWithHeading(float arg0, float arg1) {
     }
 
-    public void moveTo(BlockPos arg0, float arg1, float arg2) {
+    // stands in the middle of the block's top face
+    public void moveTo(BlockPos pos, float yaw, float pitch) {
+        this.setLocationAndAngles(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, yaw, pitch);
     }
 
     public void onUpdate() {
