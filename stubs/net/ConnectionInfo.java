@@ -1,8 +1,8 @@
 // Stand-in for the host game engine's client play packet handler (not rebuilt here); it keeps the guard that the ping,
 // LAN and resource-pack code read (clear: callers take their real path). The join-game packet creates the client world
-// and the player, hands them to the game and shows the terrain screen until the first position arrives; chunk data goes
-// into the client world's chunks, chat lines to the chat, the sign editor and window opens to the client player, entity
-// spawns, moves and removals to the client world; the packets without a receiver in the client are not acted on.
+// and the player, hands them to the game and shows the terrain screen until the first position arrives; chunk data, block
+// changes and map data go into the client world, chat lines to the chat, the sign editor and window opens to the client
+// player, entity spawns, moves and removals to the client world; the other packets are not acted on.
 package net;
 
 import com.google.common.collect.Maps;
@@ -367,12 +367,20 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void visit(PlayerState3 packet) {
     }
 
+    // the blocks changed in one chunk
     @Override
     public void visit(SizedEntryList packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        for (BlockStateRef entry : packet.getEntries()) {
+            this.minecraft.world.placeBlock(entry.createBlockRef(), entry.getState());
+        }
     }
 
+    // one changed block
     @Override
     public void visit(SpawnObjectPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.world.placeBlock(packet.getPosition(), packet.getBlockState());
     }
 
     @Override
@@ -470,8 +478,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.minecraft.world.replaceEntity(packet.getEntityId(), new LegacyEntity9(this.minecraft.world, packet.getPosition(), packet.getGameMode(), packet.getName()));
     }
 
+    // a map's data into the client world's state of that map
     @Override
     public void handleChunkData(ChunkData2 packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final MapState state = SurfaceFeature.getOrCreateDataAt(packet.getVersion(), this.minecraft.world);
+        if (state != null) {
+            packet.copyTo(state);
+        }
     }
 
     @Override
