@@ -744,7 +744,9 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
         this.move(this.motionX * speed, this.motionY, this.motionZ * speed);
     }
 
-    public void moveTo(BlockPos arg0, float arg1, float arg2) {
+    // stands in the middle of the block's top face
+    public void moveTo(BlockPos pos, float yaw, float pitch) {
+        this.setLocationAndAngles(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, yaw, pitch);
     }
 
     public void onUpdate() {
@@ -803,7 +805,9 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
 
     // ---- as the sender of a command: its permission, place and world; its results go to its own objectives ----
 
+    // a command's output to this sender is a chat line to it
     public void setHandler(Element handler) {
+        this.addChatMessage((ChatComponent2) handler);
     }
 
     public boolean sendMessage(int level, String command) {
