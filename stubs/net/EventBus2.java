@@ -25,7 +25,7 @@ public class EventBus2 {
     public static Object callMethod;
     public static Object stateGetter;
     public static Object LISTENER_HOOK;
-    public static Object stateHook;
+    public static Object stateHook = (StateHook) state -> false;
     public static Object stateEvent;
     public static Object worldLoadEvent;
 

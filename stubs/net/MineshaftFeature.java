@@ -1,6 +1,7 @@
 // Stand-in for the structure generator that the terrain calls its mineshaft generator in the host engine (not rebuilt
-// here): it starts the project's StructureChunk, but its placement rule is the engine's, so it finds no chunk to start
-// one in; its list of the monsters that spawn inside starts empty.
+// here): it starts the project's StructureChunk in one chunk in 64, drawn from the random that the pass seeds from the
+// world seed and the chunk (the engine's own placement rule is not rebuilt); its list of the monsters that spawn
+// inside starts empty.
 package net;
 
 import com.google.common.collect.Lists;
@@ -17,7 +18,7 @@ class MineshaftFeature extends AbstractChunkTracker {
 
     @Override
     protected boolean isValidChunk(int chunkX, int chunkZ) {
-        return false;
+        return this.random.nextInt(64) == 0;
     }
 
     @Override

@@ -40,7 +40,19 @@ public class ServerWorld extends World {
         return this.createWorldState();
     }
 
+    // the world's saved data, kept in the save's data folder, and its villages, read back where they were saved (the
+    // other dimensions share these through ChildPanel)
     public World createWorldState() {
+        this.mapRegistry = new WorldDataStorage(this.saveHandler);
+        String key = TicketManager.getKeyFor(this.provider);
+        TicketManager villages = (TicketManager) this.mapRegistry.loadData(TicketManager.class, key);
+        if (villages == null) {
+            this.ticketManager = new TicketManager(this);
+            this.mapRegistry.putData(key, this.ticketManager);
+        } else {
+            this.ticketManager = villages;
+            villages.setWorld(this);
+        }
         return this;
     }
 

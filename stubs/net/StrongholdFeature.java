@@ -1,6 +1,6 @@
 // Stand-in for the structure generator that the terrain calls its dungeon generator in the host engine (not rebuilt
-// here): it starts the project's SimpleChunk, but its placement rule is the engine's, so it finds no chunk to start
-// one in.
+// here): it starts the project's SimpleChunk in one chunk in 64, drawn from the random that the pass seeds from the
+// world seed and the chunk (the engine's own placement rule is not rebuilt).
 package net;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ class StrongholdFeature extends AbstractChunkTracker {
 
     @Override
     protected boolean isValidChunk(int chunkX, int chunkZ) {
-        return false;
+        return this.random.nextInt(64) == 0;
     }
 
     @Override

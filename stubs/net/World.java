@@ -1,5 +1,6 @@
-// Stand-in for the host game engine's world: it keeps its block states and block entities by position, its entities
-// and players, its time and weather (in its LevelData), and hands chunk questions on to its chunk provider. Several
+// Stand-in for the host game engine's world: its block states are those of the chunks its chunk provider holds; it
+// keeps its block entities by position, its entities and players, its time and weather (in its LevelData), and hands
+// chunk questions on to its chunk provider. Several
 // members stand under more than one name because the callers were named file by file; each such name is one member.
 package net;
 
@@ -44,10 +45,9 @@ public abstract class World implements WorldAccess2 {
     protected LevelData worldInfo;
     public final LevelData info;
     protected Grid chunkGrid;
-    protected MapRegistry mapRegistry;
+    protected WorldDataStorage mapRegistry;
     protected TagRegistry timeSource;
     protected TagRegistry scoreboard = new TagRegistry();
-    private final Map states = new HashMap();
     private final Map tileEntities = new HashMap();
     private int seaLevel = 63;
     private int skylightSubtracted;
@@ -84,23 +84,22 @@ public abstract class World implements WorldAccess2 {
         return Blocks2.air == null ? null : Blocks2.air.getDefaultState();
     }
 
+    // the state in the chunk that holds pos
     @Override
     public BlockState getBlockState(final BlockPos pos) {
-        final BlockState state = (BlockState) this.states.get(new BlockPos(pos.getX(), pos.getY(), pos.getZ()));
-        return state == null ? air() : state;
+        return this.isValidPos(pos) ? this.getChunk(pos).getBlockState(pos) : air();
     }
 
     public BlockState getState(final BlockPos pos) {
         return this.getBlockState(pos);
     }
 
+    // sets the state in the chunk that holds pos
     public boolean placeBlockWithFlags(final BlockPos pos, final BlockState state, final int flags) {
-        final BlockPos key = new BlockPos(pos.getX(), pos.getY(), pos.getZ());
-        if (state == null || state == air()) {
-            this.states.remove(key);
-        } else {
-            this.states.put(key, state);
+        if (!this.isValidPos(pos)) {
+            return false;
         }
+        this.getChunk(pos).setBlockState(pos, state);
         return true;
     }
 
