@@ -55,7 +55,6 @@ public abstract class Server implements Runnable {
     private boolean pvp;
     private boolean flight;
     private boolean allowFlight;
-    private boolean paused;
     private boolean loaded;
     private boolean failed;
     private boolean announceAchievements;
@@ -187,6 +186,7 @@ public abstract class Server implements Runnable {
             this.handleCrash(this.decorate(CrashReport.fromThrowable(throwable, throwable.toString())));
         } finally {
             this.stopped = true;
+            this.saveWorldsOnStop();
             this.shutdown();
         }
     }
@@ -208,6 +208,10 @@ public abstract class Server implements Runnable {
             }
         }
         this.networkServer.updateConnections();
+        // the worlds are saved once a minute
+        if (this.tickCount % 1200 == 0) {
+            this.setPaused(true);
+        }
     }
 
     public ListenableFuture<Object> submitTask(Runnable task) {
@@ -440,8 +444,32 @@ public abstract class Server implements Runnable {
         this.allowFlight = allowFlight;
     }
 
-    public void setPaused(boolean paused) {
-        this.paused = paused;
+    // saves every world: its data and its changed chunks (the integrated server calls it as it pauses)
+    public void setPaused(boolean dontLog) {
+        if (this.worlds == null) {
+            return;
+        }
+        for (ServerWorld world : this.worlds) {
+            if (world != null) {
+                try {
+                    world.sendUpdates(true, null);
+                } catch (LoadException e) {
+                    LOGGER.warn(e.getMessage());
+                }
+            }
+        }
+    }
+
+    // the worlds' last save as the server stops: each saved, then what its chunk storage holds written out
+    private void saveWorldsOnStop() {
+        this.setPaused(false);
+        if (this.worlds != null) {
+            for (ServerWorld world : this.worlds) {
+                if (world != null) {
+                    world.flushBuffers();
+                }
+            }
+        }
     }
 
     public void setSecurity(KeyPair keyPair) {

@@ -60,18 +60,24 @@ public class ServerWorld extends World {
         this.settings = settings;
     }
 
-    // one tick of the world: its weather, then its own updates
+    // one tick of the world: its weather, then its own updates, then the chunk provider saves and drops the chunks
+    // queued for unloading
     public void tickWorld() {
         this.syncWorldTime();
         this.tick();
         this.siege.tick();
         this.playerChunkTracker.tick();
+        this.chunkGrid.isReady();
     }
 
     protected void syncWorldTime() {
     }
 
+    // the world's level data and saved data, written once the save folder is known to be still this process's
     protected void syncWorldSettings() throws LoadException {
+        this.flush();
+        this.saveHandler.bind(this.worldInfo, null);
+        this.mapRegistry.saveDirty();
     }
 
     // runs the task on the server's thread, with the server's other queued tasks
@@ -116,11 +122,18 @@ public class ServerWorld extends World {
         this.listeners.add(listener);
     }
 
+    // the world's save where its chunk provider can save: its data, then its changed chunks (all, or a few a call)
     public void sendUpdates(boolean all, Object progress) throws LoadException {
-        this.syncWorldSettings();
+        if (this.chunkGrid.isEmpty2()) {
+            this.syncWorldSettings();
+            this.chunkGrid.apply(all, (TextSink) progress);
+        }
     }
 
+    // writes out the chunks the chunk storage still holds and waits for the save's file writer
     public void flushBuffers() {
+        this.chunkGrid.clear();
+        this.saveHandler.reset();
     }
 
     public boolean isKeptLoaded(int chunkX, int chunkZ) {
