@@ -1,7 +1,7 @@
 // Stand-in for the host game engine's world: its block states are those of the chunks its chunk provider holds; it
 // keeps its block entities by position, its entities and players, its time and weather (in its LevelData), and hands
-// chunk questions on to its chunk provider. Several
-// members stand under more than one name because the callers were named file by file; each such name is one member.
+// chunk questions on to its chunk provider. Several members stand under more than one name because the callers were
+// named file by file; each such name is one member.
 package net;
 
 import com.google.common.base.Predicate;
