@@ -636,8 +636,13 @@ public abstract class World implements WorldAccess2 {
         return this.chunkGrid != null;
     }
 
+    // the biome at pos: from its chunk where that is loaded, else from the dimension's biome provider (so that a chunk
+    // being made, or a structure start in one, asks no chunk to be made)
     @Override
     public Biome getBiome(final BlockPos pos) {
+        if (!this.isBlockLoaded(pos)) {
+            return this.getBiomeProvider().sampleAt(pos);
+        }
         final byte[] biomes = this.getChunk(pos).getBiomeArray();
         return Biome.getBiomeOrDefault(biomes[(pos.getZ() & 15) << 4 | pos.getX() & 15] & 255, Biome.DEFAULT_BIOME);
     }
