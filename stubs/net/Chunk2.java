@@ -311,10 +311,15 @@ public class Chunk2 {
         this.generateSkylight();
     }
 
-    // hands population on to the chunk provider once this chunk and its neighbours exist
+    // hands population on to the chunk provider for each chunk that this one completes the square of four of (that
+    // chunk and the three towards +x and +z, which its decorations reach into); the provider skips populated chunks
     public void populate(final Grid provider, final Grid generator, final int x, final int z) {
-        if (!this.terrainPopulated && provider.isWalkable(x + 1, z + 1) && provider.isWalkable(x, z + 1) && provider.isWalkable(x + 1, z)) {
-            generator.copyFrom(provider, x, z);
+        for (int cx = x - 1; cx <= x; ++cx) {
+            for (int cz = z - 1; cz <= z; ++cz) {
+                if (provider.isWalkable(cx, cz) && provider.isWalkable(cx + 1, cz) && provider.isWalkable(cx, cz + 1) && provider.isWalkable(cx + 1, cz + 1)) {
+                    generator.copyFrom(provider, cx, cz);
+                }
+            }
         }
     }
 
