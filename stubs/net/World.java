@@ -1,6 +1,7 @@
-// Stand-in for the host game engine's world: it keeps its block states and block entities by position, its entities
-// and players, its time and weather (in its LevelData), and hands chunk questions on to its chunk provider. Several
-// members stand under more than one name because the callers were named file by file; each such name is one member.
+// Stand-in for the host game engine's world: its block states are those of the chunks its chunk provider holds; it
+// keeps its block entities by position, its entities and players, its time and weather (in its LevelData), and hands
+// chunk questions on to its chunk provider. Several members stand under more than one name because the callers were
+// named file by file; each such name is one member.
 package net;
 
 import com.google.common.base.Predicate;
@@ -44,10 +45,9 @@ public abstract class World implements WorldAccess2 {
     protected LevelData worldInfo;
     public final LevelData info;
     protected Grid chunkGrid;
-    protected MapRegistry mapRegistry;
+    protected WorldDataStorage mapRegistry;
     protected TagRegistry timeSource;
     protected TagRegistry scoreboard = new TagRegistry();
-    private final Map states = new HashMap();
     private final Map tileEntities = new HashMap();
     private int seaLevel = 63;
     private int skylightSubtracted;
@@ -84,23 +84,22 @@ public abstract class World implements WorldAccess2 {
         return Blocks2.air == null ? null : Blocks2.air.getDefaultState();
     }
 
+    // the state in the chunk that holds pos
     @Override
     public BlockState getBlockState(final BlockPos pos) {
-        final BlockState state = (BlockState) this.states.get(new BlockPos(pos.getX(), pos.getY(), pos.getZ()));
-        return state == null ? air() : state;
+        return this.isValidPos(pos) ? this.getChunk(pos).getBlockState(pos) : air();
     }
 
     public BlockState getState(final BlockPos pos) {
         return this.getBlockState(pos);
     }
 
+    // sets the state in the chunk that holds pos
     public boolean placeBlockWithFlags(final BlockPos pos, final BlockState state, final int flags) {
-        final BlockPos key = new BlockPos(pos.getX(), pos.getY(), pos.getZ());
-        if (state == null || state == air()) {
-            this.states.remove(key);
-        } else {
-            this.states.put(key, state);
+        if (!this.isValidPos(pos)) {
+            return false;
         }
+        this.getChunk(pos).setBlockState(pos, state);
         return true;
     }
 
@@ -637,8 +636,13 @@ public abstract class World implements WorldAccess2 {
         return this.chunkGrid != null;
     }
 
+    // the biome at pos: from its chunk where that is loaded, else from the dimension's biome provider (so that a chunk
+    // being made, or a structure start in one, asks no chunk to be made)
     @Override
     public Biome getBiome(final BlockPos pos) {
+        if (!this.isBlockLoaded(pos)) {
+            return this.getBiomeProvider().sampleAt(pos);
+        }
         final byte[] biomes = this.getChunk(pos).getBiomeArray();
         return Biome.getBiomeOrDefault(biomes[(pos.getZ() & 15) << 4 | pos.getX() & 15] & 255, Biome.DEFAULT_BIOME);
     }
