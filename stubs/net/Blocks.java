@@ -17,14 +17,14 @@ public class Blocks {
     public static final DoublePlantType SUNFLOWER = DoublePlantType.SUNFLOWER;
     public static final DoublePlantType SYRINGA = DoublePlantType.SYRINGA;
 
-    public static WorldBlock BRICK;
-    public static WorldBlock END_BRICKS;
-    public static WorldBlock FIRST_ITEM_BLOCK;
-    public static WorldBlock PLACEHOLDER;
-    public static WorldBlock SEAT;
-    public static WorldBlock SEVENTH_ITEM_BLOCK;
-    public static WorldBlock SPAWN_BLOCK;
-    public static WorldBlock melonBlock;
+    public static WorldBlock BRICK = new WorldBlock(Material3.ROCK);
+    public static WorldBlock END_BRICKS = new WorldBlock(Material3.ROCK);
+    public static WorldBlock FIRST_ITEM_BLOCK = new WorldBlock(Material3.ROCK);
+    public static WorldBlock PLACEHOLDER = new WorldBlock(Material3.ROCK);
+    public static WorldBlock SEAT = new WorldBlock(Material3.ROCK);
+    public static WorldBlock SEVENTH_ITEM_BLOCK = new WorldBlock(Material3.ROCK);
+    public static WorldBlock SPAWN_BLOCK = Blocks2.monster_egg;
+    public static WorldBlock melonBlock = new WorldBlock(Material3.ROCK);
     public static final WorldBlock AIR = Blocks2.air;
     public static final WorldBlock BED = Blocks2.BED;
     public static final WorldBlock DIRT = Blocks2.dirt;
