@@ -132,7 +132,7 @@ public class Blocks2 {
     public static WorldBlock al = new WorldBlock(Material3.ROCK);
     public static WorldBlock am = new WorldBlock(Material3.ROCK);
     public static WorldBlock an = new WorldBlock(Material3.ROCK);
-    public static WorldBlock anvil = new WorldBlock(Material3.ANVIL);
+    public static WorldBlock anvil = new AnvilBlock();
     public static WorldBlock aq = new WorldBlock(Material3.ROCK);
     public static WorldBlock as = new WorldBlock(Material3.ROCK);
     public static WorldBlock at;
@@ -227,7 +227,7 @@ public class Blocks2 {
     public static WorldBlock cg = new WorldBlock(Material3.ROCK);
     public static WorldBlock ch = new WorldBlock(Material3.ROCK);
     public static WorldBlock chairBlock = new WorldBlock(Material3.ROCK);
-    public static WorldBlock chest = new ChestBlock(Material3.WOOD);
+    public static WorldBlock chest = new ChestBlock(Material3.WOOD, 0);
     public static WorldBlock ci = new WorldBlock(Material3.ROCK);
     public static WorldBlock cj = new WorldBlock(Material3.ROCK);
     public static WorldBlock ck = new WorldBlock(Material3.ROCK);
@@ -412,7 +412,7 @@ public class Blocks2 {
     public static WorldBlock topBlock = new WorldBlock(Material3.ROCK);
     public static final WorldBlock torch = new TorchBlock();
     public static WorldBlock trapdoor = new BlockTrapdoor(Material3.WOOD);
-    public static WorldBlock trappedChest = new ChestBlock(Material3.WOOD);
+    public static WorldBlock trappedChest = new ChestBlock(Material3.WOOD, 1);
     public static WorldBlock trimBlock = new WorldBlock(Material3.ROCK);
     public static WorldBlock tripwire = new WorldBlock(Material3.CIRCUITS);
     public static WorldBlock tripwireHook = new WorldBlock(Material3.CIRCUITS);

@@ -2,7 +2,7 @@ package net;
 
 // Stand-in for the host game engine's chest tile entity (not rebuilt here): its slots are held by the basic named
 // inventory stand-in, which the structure generators fill with loot.
-public class ChestBlockEntity extends AbstractTileEntity implements ItemContainer2 {
+public class ChestBlockEntity extends AbstractTileEntity implements Inventory {
     public int playersUsing;
     private final eCraneOld slots = new eCraneOld(null, false, 27);
 

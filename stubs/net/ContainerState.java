@@ -1,6 +1,8 @@
 // Stand-in for the host game engine's enchanting table container (not rebuilt here): its two table slots, the player's slots and the offered levels.
 package net;
 
+import java.util.Random;
+
 public class ContainerState extends Container {
     public final OwnedTask tableInventory;
     public int seed;
@@ -8,6 +10,7 @@ public class ContainerState extends Container {
     public int[] enchantIds = new int[] {-1, -1, -1};
     private final World world;
     private final BlockPos pos;
+    private final Random random = new Random();
 
     public ContainerState(final PlayerInventory playerInventory, final World world) {
         this(playerInventory, world, null);
@@ -27,6 +30,40 @@ public class ContainerState extends Container {
         for (int column = 0; column < 9; ++column) {
             this.addSlot(new Slot(playerInventory, column, 8 + column * 18, 142));
         }
+    }
+
+    // The table's stack changed: the table (it has a position; the client's copy has none) asks the code for each row's
+    // level over the bookshelves in the ring its block scans around it (with the block's own check of the space between).
+    @Override
+    public void onInventoryChanged(final ItemContainer2 inventory) {
+        final ItemStack stack = this.tableInventory.get(0);
+        if (this.pos != null) {
+            final int shelves = stack == null ? 0 : this.countShelves();
+            for (int row = 0; row < 3; ++row) {
+                this.enchantLevels[row] = stack == null ? 0 : EnchantUtil.computeRollCount(this.random, row, shelves, stack);
+            }
+        }
+        super.onInventoryChanged(inventory);
+    }
+
+    private int countShelves() {
+        int shelves = 0;
+        for (int x = -2; x <= 2; ++x) {
+            for (int z = -2; z <= 2; ++z) {
+                if (x > -2 && x < 2 && z == -1) {
+                    z = 2;
+                }
+                for (int y = 0; y <= 1; ++y) {
+                    if (this.world.getBlockState(this.pos.add(x, y, z)).getBlock() == Blocks2.bookshelf) {
+                        if (!this.world.isSolid(this.pos.add(x / 2, 0, z / 2))) {
+                            break;
+                        }
+                        ++shelves;
+                    }
+                }
+            }
+        }
+        return shelves;
     }
 
     public int getLapisAmount() {

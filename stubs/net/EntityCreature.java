@@ -155,7 +155,12 @@ public abstract class EntityCreature extends EntityLiving {
     public void writeToNBT(CompoundTag tagCompound) {
     }
 
-    public void applyEnchantments(LivingEntity arg0, Entity2 arg1) {
+    // A hit's enchantment effects: the struck living target's armour answers the attacker, then the attacker's own apply.
+    public void applyEnchantments(LivingEntity attacker, Entity2 target) {
+        if (target instanceof LivingEntity) {
+            EnchantUtil.applyTo((LivingEntity) target, attacker);
+        }
+        EnchantUtil.applyPair(attacker, target);
     }
 
     public boolean attackEntityAsMob(LivingEntity value) {
@@ -328,7 +333,8 @@ public abstract class EntityCreature extends EntityLiving {
     public void alertNearby(LivingEntity value) {
     }
 
-    public void applyAttackEffects(MonsterEntity arg0, Entity2 arg1) {
+    public void applyAttackEffects(MonsterEntity attacker, Entity2 target) {
+        this.applyEnchantments(attacker, target);
     }
 
     public void dropItemWithData(Item arg0, int arg1, int arg2) {

@@ -42,6 +42,25 @@ public class Item {
         for (final Object[] entry : named) {
             BLOCK_TO_ITEM.put(entry[0], new BaseNamedBlock((WorldBlock) entry[0], (WorldBlock) entry[0], (Function) entry[1]));
         }
+        // Each item constant is registered under its name (a second name of one item keeps the first), then each block's
+        // item form under its block's name where no item holds that name.
+        for (final java.lang.reflect.Field field : Items.class.getFields()) {
+            final Object value;
+            try {
+                value = field.get(null);
+            } catch (IllegalAccessException ex) {
+                throw new IllegalStateException(ex);
+            }
+            if (value instanceof Item && REGISTRY.getKey(value) == null) {
+                REGISTRY.register(new ResourceKey2(field.getName()), value);
+            }
+        }
+        for (final Object block : WorldBlock.REGISTRY) {
+            final Object key = WorldBlock.REGISTRY.getKey(block);
+            if (!REGISTRY.containsKey(key)) {
+                REGISTRY.register(key, BLOCK_TO_ITEM.get(block));
+            }
+        }
     }
 
     // Guard values read by the callers: they take their real path while these stay as they are.

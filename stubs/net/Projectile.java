@@ -33,6 +33,11 @@ public abstract class Projectile extends Entity2 {
     public void notifyHit(Object arg0, Entity2 arg1) {
     }
 
-    public void applyHitEffects(LivingEntity arg0, Entity2 arg1) {
+    // The hit's enchantment effects, as for a blow by the shooter.
+    public void applyHitEffects(LivingEntity shooter, Entity2 target) {
+        if (target instanceof LivingEntity) {
+            EnchantUtil.applyTo((LivingEntity) target, shooter);
+        }
+        EnchantUtil.applyPair(shooter, target);
     }
 }

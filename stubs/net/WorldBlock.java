@@ -440,7 +440,11 @@ public class WorldBlock {
         }
     }
 
+    // A dropped stack becomes an item entity at the block's centre (the server's world spawns it; clients get it sent).
     public static void spawnAsEntity(World world, BlockPos pos, ItemStack stack) {
+        if (!world.isRemote && stack != null) {
+            world.spawnEntity(new ItemEntity2(world, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, stack));
+        }
     }
 
     protected void dropExperience(World world, BlockPos pos, int amount) {
