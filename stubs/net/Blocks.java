@@ -24,7 +24,7 @@ public class Blocks {
     public static WorldBlock SEAT = new WorldBlock(Material3.ROCK);
     public static WorldBlock SEVENTH_ITEM_BLOCK = new WorldBlock(Material3.ROCK);
     public static WorldBlock SPAWN_BLOCK = Blocks2.monster_egg;
-    public static WorldBlock melonBlock = new WorldBlock(Material3.ROCK);
+    public static WorldBlock melonBlock = new WorldBlock(Material3.GOURD);
     public static final WorldBlock AIR = Blocks2.air;
     public static final WorldBlock BED = Blocks2.BED;
     public static final WorldBlock DIRT = Blocks2.dirt;

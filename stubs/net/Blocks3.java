@@ -7,7 +7,7 @@ public class Blocks3 {
     public static final TallGrassType FERN = TallGrassType.FERN;
     public static final TallGrassType GRASS = TallGrassType.GRASS;
 
-    public static WorldBlock BRICK = new WorldBlock(Material3.ROCK);
+    public static WorldBlock BRICK = Blocks.BRICK;
     public static WorldBlock CORRIDOR_DECORATION = new WorldBlock(Material3.ROCK);
     public static WorldBlock FARMLAND_SOIL = new WorldBlock(Material3.ROCK);
     public static WorldBlock FEATURE_BLOCK = new WorldBlock(Material3.ROCK);
@@ -27,7 +27,7 @@ public class Blocks3 {
     public static WorldBlock firstTarget = new WorldBlock(Material3.ROCK);
     public static WorldBlock fourthTarget = new WorldBlock(Material3.ROCK);
     public static WorldBlock hazardBlock = new WorldBlock(Material3.ROCK);
-    public static WorldBlock melonBlock = new WorldBlock(Material3.GOURD);
+    public static WorldBlock melonBlock = Blocks.melonBlock;
     public static WorldBlock secondTarget = new WorldBlock(Material3.ROCK);
     public static WorldBlock thirdTarget = new WorldBlock(Material3.ROCK);
     public static final WorldBlock a4 = Blocks2.a4;

@@ -421,15 +421,22 @@ public class WorldBlock {
         return false;
     }
 
+    // The blocks of each holder, under their constants' names (a block under a second name, or a name taken, keeps the first).
     public static void registerBlocks() {
-        for (final java.lang.reflect.Field field : Blocks2.class.getFields()) {
+        for (final Class holder : new Class[] {Blocks2.class, Blocks.class, Blocks3.class, BlockTypes.class}) {
+            registerBlocks(holder);
+        }
+    }
+
+    private static void registerBlocks(final Class holder) {
+        for (final java.lang.reflect.Field field : holder.getFields()) {
             final Object value;
             try {
                 value = field.get(null);
             } catch (IllegalAccessException ex) {
                 throw new IllegalStateException(ex);
             }
-            if (!(value instanceof WorldBlock) || REGISTRY.getKey(value) != null) {
+            if (!(value instanceof WorldBlock) || REGISTRY.getKey(value) != null || REGISTRY.containsKey(new ResourceKey2(field.getName()))) {
                 continue;
             }
             final WorldBlock block = (WorldBlock) value;
