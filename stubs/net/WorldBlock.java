@@ -421,15 +421,21 @@ public class WorldBlock {
         return false;
     }
 
-    // The blocks of each holder, under their constants' names (a block under a second name, or a name taken, keeps the first).
+    // The blocks of each holder, under their constants' names (a block under a second name, or a name taken, keeps the
+    // first; the one- and two-letter names some files give blocks come after the others).
     public static void registerBlocks() {
-        for (final Class holder : new Class[] {Blocks2.class, Blocks.class, Blocks3.class, BlockTypes.class}) {
-            registerBlocks(holder);
+        for (final boolean shortNames : new boolean[] {false, true}) {
+            for (final Class holder : new Class[] {Blocks2.class, Blocks.class, Blocks3.class, BlockTypes.class}) {
+                registerBlocks(holder, shortNames);
+            }
         }
     }
 
-    private static void registerBlocks(final Class holder) {
+    private static void registerBlocks(final Class holder, final boolean shortNames) {
         for (final java.lang.reflect.Field field : holder.getFields()) {
+            if (field.getName().length() <= 2 != shortNames) {
+                continue;
+            }
             final Object value;
             try {
                 value = field.get(null);
@@ -738,7 +744,10 @@ public class WorldBlock {
         return 0;
     }
 
+    // A broken block's drops, handed on under each of the names the blocks override (the last does the dropping): as
+    // many as its quantity asks, each by the chance given, of the item it drops.
     public void dropBlockAsItemWithChance(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+        this.onEntityFall(world, pos, state, chance, fortune);
     }
 
     public boolean e(World worldIn, BlockPos pos) {
@@ -816,19 +825,21 @@ public class WorldBlock {
     }
 
     public Item getDrop(BlockState blockState, Random random, int n) {
-        return null;
+        return this.getItemDropped(blockState, random, n);
     }
 
+    // The item a block drops, under each of its names; a block drops its own item form unless it says otherwise.
     public Item getDrops(BlockState state, Random rand, int fortune) {
-        return null;
+        return this.getDrop(state, rand, fortune);
     }
 
     public int getExpDrop(Random rand) {
         return 0;
     }
 
+    // How many a block drops, under each of its names; one unless it says otherwise (glass, dead bush: none).
     public int getFortuneDrop(int fortune, Random rand) {
-        return 0;
+        return this.getQuantityDropped(fortune, rand);
     }
 
     public Item getItem(World world, BlockPos pos) {
@@ -840,11 +851,11 @@ public class WorldBlock {
     }
 
     public Item getItemDrop(BlockState state, Random rand, int fortune) {
-        return null;
+        return Item.getItemFromBlock(this);
     }
 
     public Item getItemDropped(BlockState state, Random random, int fortune) {
-        return null;
+        return this.getItemDrop(state, random, fortune);
     }
 
     public int getLayers(BlockState state) {
@@ -912,11 +923,11 @@ public class WorldBlock {
     }
 
     public int getQuantityDropped(Random rand) {
-        return 0;
+        return this.quantityDropped(rand);
     }
 
     public int getQuantityDropped(int fortune, Random rand) {
-        return 0;
+        return this.getQuantityDropped(rand);
     }
 
     public RenderLayer getRenderLayer() {
@@ -1090,9 +1101,20 @@ public class WorldBlock {
     }
 
     public void onEntityFall(World world, BlockPos pos, BlockState state, float chance, int fortune) {
+        this.onFall(world, pos, state, chance, fortune);
     }
 
-    public void onFall(World worldIn, BlockPos pos, BlockState state, float fallDistance, int damagePercent) {
+    public void onFall(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
+        if (worldIn.isRemote) {
+            return;
+        }
+        final int count = this.getFortuneDrop(fortune, worldIn.rand);
+        for (int i = 0; i < count; ++i) {
+            final Item item = worldIn.rand.nextFloat() <= chance ? this.getDrops(state, worldIn.rand, fortune) : null;
+            if (item != null) {
+                spawnAsEntity(worldIn, pos, new ItemStack(item, 1, this.damageDropped(state)));
+            }
+        }
     }
 
     public void onFallenUpon(World worldIn, BlockPos pos, Entity2 entityIn, float fallDistance) {
@@ -1114,7 +1136,7 @@ public class WorldBlock {
     }
 
     public int quantityDropped(Random random) {
-        return 0;
+        return 1;
     }
 
     public void randomDisplayTick(World world, BlockPos pos, BlockState state, Random random) {
