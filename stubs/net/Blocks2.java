@@ -46,10 +46,10 @@ public class Blocks2 {
     public static WorldBlock L = new WorldBlock(Material3.ROCK);
     public static WorldBlock LAPIS_BLOCK = new WorldBlock(Material3.IRON);
     public static WorldBlock LAPIS_ORE = new LeavesBlock2();
-    public static WorldBlock LEAVES_BLOCK = new WorldBlock(Material3.LEAVES);
+    public static WorldBlock LEAVES_BLOCK;
     public static WorldBlock LEDGE_BLOCK = new WorldBlock(Material3.ROCK);
     public static WorldBlock LILY_PAD = new FlatPlantBlock();
-    public static WorldBlock LOG_BLOCK = new LogBlock();
+    public static WorldBlock LOG_BLOCK;
     public static WorldBlock LOOSE_BLOCK = new WorldBlock(Material3.ROCK);
     public static WorldBlock M = new WorldBlock(Material3.ROCK);
     public static WorldBlock MARKER_BLOCK = new WorldBlock(Material3.ROCK);
@@ -439,9 +439,13 @@ public class Blocks2 {
     public static WorldBlock y = new WorldBlock(Material3.ROCK);
     public static final WorldBlock yellowFlower = new YellowBlock();
     public static WorldBlock z = new WorldBlock(Material3.ROCK);
-    // Set once the blocks they name exist: the stairs over their model block, and the blocks the code names twice.
+    // Set once the blocks they name exist: the stairs over the model block their recipe or replacement shows, and the
+    // blocks the code names twice (shown by the variant metas their item labels share with a recipe of the named block,
+    // the property their users set, or the same role in a sibling: spruce log and leaves, sign, anvil screen).
     static {
         BASE_STAIRS = new FenceBlock(baseBlock.getDefaultState());
+        LEAVES_BLOCK = leaves;
+        LOG_BLOCK = log;
         R = monster_egg;
         T = yellowFlower;
         a3 = tallGrass;

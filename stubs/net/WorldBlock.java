@@ -422,18 +422,19 @@ public class WorldBlock {
     }
 
     // The blocks of each holder, under their constants' names (a block under a second name, or a name taken, keeps the
-    // first; the one- and two-letter names some files give blocks come after the others).
+    // first; the block names come first, then the upper-case ones, then the one- and two-letter ones some files give).
     public static void registerBlocks() {
-        for (final boolean shortNames : new boolean[] {false, true}) {
+        for (int rank = 0; rank < 3; ++rank) {
             for (final Class holder : new Class[] {Blocks2.class, Blocks.class, Blocks3.class, BlockTypes.class}) {
-                registerBlocks(holder, shortNames);
+                registerBlocks(holder, rank);
             }
         }
     }
 
-    private static void registerBlocks(final Class holder, final boolean shortNames) {
+    private static void registerBlocks(final Class holder, final int rank) {
         for (final java.lang.reflect.Field field : holder.getFields()) {
-            if (field.getName().length() <= 2 != shortNames) {
+            final String name = field.getName();
+            if ((name.length() <= 2 ? 2 : Character.isUpperCase(name.charAt(0)) ? 1 : 0) != rank) {
                 continue;
             }
             final Object value;
