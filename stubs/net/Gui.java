@@ -48,6 +48,7 @@ public class Gui extends GuiScreen {
         this.buttonList.add(new Button(1, this.width / 2 - 154, this.height - 52, 100, 20, TranslationHolder.translate("selectServer.select", new Object[0])));
         this.buttonList.add(new Button(4, this.width / 2 - 50, this.height - 52, 100, 20, TranslationHolder.translate("selectServer.direct", new Object[0])));
         this.buttonList.add(new Button(0, this.width / 2 + 54, this.height - 52, 100, 20, TranslationHolder.translate("gui.cancel", new Object[0])));
+        this.buttonList.add(new VersionSlider(9, 5, 5, 110, 20));
     }
 
     @Override

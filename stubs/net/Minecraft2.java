@@ -28,6 +28,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     private static Minecraft2 instance;
 
     private final GameConfiguration configuration;
+    private SessionProfile session;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<Runnable>();
     public volatile boolean running = true;
     private Thread gameThread;
@@ -107,6 +108,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
 
     public Minecraft2(GameConfiguration configuration) {
         this.configuration = configuration;
+        this.session = configuration.userInfo.account;
         this.workDir = configuration.folderInfo.root;
         this.dataDir = configuration.folderInfo.root;
         this.version = configuration.gameInfo.name;
@@ -186,7 +188,11 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     public SessionProfile getSession() {
-        return configuration.userInfo.account;
+        return session;
+    }
+
+    public void setSession(SessionProfile session) {
+        this.session = session;
     }
 
     public PropertyMap getPropertyMap() {

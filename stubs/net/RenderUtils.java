@@ -1,13 +1,12 @@
-// Stand-in for the host game engine's render utils (not rebuilt here).
+// Stand-in for the client's render utils (not part of this project's sources): rounded rects and images handed on to the render helper's GL drawing.
 package net;
 
 public class RenderUtils {
-    public static void drawImage(int int0, int int1, int int2, int int3, ResourceKey2 resourceKey4) {
+    public static void drawImage(int x, int y, int width, int height, ResourceKey2 image) {
+        ColorHelper.drawTexture(image, x, y, width, height);
     }
 
-    public static void drawRoundedRect(double double0, long long1, float float2, long long3, float float4, int int5) {
-    }
-
-    public static void drawRoundedRect(float float0, double double1, float float2, int int3, double double4, int int5) {
+    public static void drawRoundedRect(double left, double top, double right, double bottom, double radius, int color) {
+        ColorHelper.drawRoundedRect((float) left, (float) top, (float) right, (float) bottom, (float) radius, color);
     }
 }
