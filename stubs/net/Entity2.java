@@ -49,7 +49,9 @@ public abstract class Entity2 {
     public float width;
     public World world;
 
-    private static String[] guard;
+    // the guard getters' values: each caller takes its real path with guard set and strings null
+    private static String[] guard = new String[0];
+    private static String[] strings;
     private int entityId;
     public java.util.UUID uniqueId;
 
@@ -428,7 +430,7 @@ public abstract class Entity2 {
     }
 
     public static String[] getStrings() {
-        return Entity2.guard;
+        return Entity2.strings;
     }
 
     public static String[] getTag() {
