@@ -4,6 +4,6 @@ package net;
 
 public class ClientState {
     public static String[] current() {
-        return null;
+        return new String[0];
     }
 }

@@ -4,6 +4,6 @@ package net;
 
 public class Environment {
     public static String[] current() {
-        return null;
+        return new String[0];
     }
 }

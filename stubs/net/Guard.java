@@ -3,7 +3,7 @@
 package net;
 
 public class Guard {
-    private static String[] current;
+    private static String[] current = new String[0];
 
     public static void check(final String[] value) {
         current = value;

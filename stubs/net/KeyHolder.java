@@ -2,7 +2,7 @@
 package net;
 
 class KeyHolder {
-    private static String[] keys;
+    private static String[] keys = new String[0];
 
     static String[] getKey() {
         return keys;

@@ -2,7 +2,7 @@
 package net;
 
 public class World4 {
-    private static String[] value;
+    private static String[] value = new String[0];
 
     public static String[] isLocalServer() {
         return value;
