@@ -9,11 +9,11 @@ public enum Entity7 {
     }
 
     public static String d() {
-        return null;
+        return "";
     }
 
     public static String getMarker() {
-        return null;
+        return "";
     }
 
     public String getName() {

@@ -150,16 +150,17 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         return Collections.emptyMap();
     }
 
+    // guard values: the watchdog, version and profiler-section callers take their real path with these unset
     public static String getMode() {
-        return instance == null ? null : instance.version;
+        return null;
     }
 
     public static String getFlag() {
-        return instance == null ? null : instance.version;
+        return null;
     }
 
     public static String getFlowKey() {
-        return instance == null ? null : instance.version;
+        return null;
     }
 
     public static Profiler getDebugInfo(Minecraft2 minecraft) {

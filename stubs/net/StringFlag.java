@@ -2,7 +2,7 @@
 package net;
 
 public class StringFlag {
-    private static String value;
+    private static String value = "";
 
     public static String get() {
         return value;
