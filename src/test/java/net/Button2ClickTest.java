@@ -9,8 +9,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-// Hover is set only while a button draws its label, and the label's font (FontRenderer2) decodes a hidden string
-// table when it loads, so here no button can be drawn hovered: the click below meets buttons that are not hovered.
+// A button's hover is set in draw(), which goes on to draw its label with FontRenderer2, a class that decodes a hidden
+// string table when it loads; so here no button can be drawn hovered, and the click meets buttons that are not hovered.
 public class Button2ClickTest {
     @Test
     public void aClickOnAScreenRunsNoActionOfAButtonThatIsNotHovered() throws Exception {
