@@ -33,5 +33,9 @@ public class InGameHud extends Draw {
             this.debugOverlay.render(new ScaledSize(this.mc));
         }
         this.chat.drawChat(this.updateCounter);
+        // where the sidebar objective (display slot 1) is drawn, the client's modules move it down or hide it
+        if (this.mc.world != null && this.mc.world.getScoreboard().getSlot(1) != null) {
+            EventBus.INSTANCE.post(new ScrollEvent());
+        }
     }
 }

@@ -795,18 +795,13 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     private void handleGameKeys() {
-        // a mouse button is the binding under its code less 100; the wheel is posted for the client's modules
+        // a mouse button is the binding under its code less 100
         while (Mouse.next()) {
             if (Mouse.getEventButton() >= 0) {
                 RegistryEntry.setEnabled(Mouse.getEventButton() - 100, Mouse.getEventButtonState());
                 if (Mouse.getEventButtonState()) {
                     RegistryEntry.retain(Mouse.getEventButton() - 100);
                 }
-            }
-            if (Mouse.getEventDWheel() != 0) {
-                final ScrollEvent scroll = new ScrollEvent();
-                scroll.setPrimary(Mouse.getEventDWheel());
-                EventBus.INSTANCE.post(scroll);
             }
         }
         while (Keyboard.next()) {
