@@ -117,6 +117,11 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         instance = this;
     }
 
+    // the start's demo flag: the game runs as the trial (demo) version
+    public boolean isDemo() {
+        return this.configuration.gameInfo.enabled;
+    }
+
     public static Minecraft2 getInstance() {
         return instance;
     }

@@ -51,7 +51,7 @@ public abstract class Server implements Runnable {
     private volatile boolean running = true;
     private boolean stopped;
     private boolean onlineMode;
-    private boolean presetWorld;
+    private final boolean demo;
     private boolean spawnProtection;
     private boolean pvp;
     private boolean flight;
@@ -88,6 +88,8 @@ public abstract class Server implements Runnable {
         this.networkServer = new NetworkServer(this);
         this.commandManager = this.createProtocol();
         this.profileCache = new ProfileCache2(this, dataDir);
+        // the integrated server runs the demo world when the game was started as the demo
+        this.demo = Minecraft2.getInstance() != null && Minecraft2.getInstance().isDemo();
     }
 
     public static Server getInstance() {
@@ -426,9 +428,9 @@ public abstract class Server implements Runnable {
         return this.onlineMode;
     }
 
-    // the flag the integrated server reads to make its overworld the preset SurvivalWorld; the host sets no such mode
-    public boolean isPresetWorld() {
-        return this.presetWorld;
+    // the flag the integrated server reads to make its overworld the demo world (SurvivalWorld)
+    public boolean isDemo() {
+        return this.demo;
     }
 
     public boolean isServerInOnlineMode() {

@@ -37,7 +37,7 @@ public class LanServer extends Server {
       this.registerHandler(new LoginNetHandler(this));
       this.client = client;
       GameTypeParser dir;
-      if(this.isPresetWorld()) {
+      if(this.isDemo()) {
          dir = SurvivalWorld.DEFAULT_PROFILE;
       } else {
          dir = config;
@@ -74,7 +74,7 @@ public class LanServer extends Server {
       if(Hooks.customDimensions.isEnabled()) {
          // dimensions are supplied by the hook instead of the fixed set of three
          ServerWorld overworld;
-         if(this.isPresetWorld()) {
+         if(this.isDemo()) {
             overworld = (ServerWorld)(new SurvivalWorld(this, workspace, dir, 0, this.profiler)).init();
          } else {
             overworld = (ServerWorld)(new GameTicker(this, workspace, dir, 0, this.profiler)).init();
@@ -122,7 +122,7 @@ public class LanServer extends Server {
             }
 
             if(index == 0) {
-               if(this.isPresetWorld()) {
+               if(this.isDemo()) {
                   this.worlds[index] = (ServerWorld)(new SurvivalWorld(this, workspace, dir, dimension, this.profiler)).init();
                } else {
                   this.worlds[index] = (ServerWorld)(new GameTicker(this, workspace, dir, dimension, this.profiler)).init();
