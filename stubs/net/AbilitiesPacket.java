@@ -1,4 +1,4 @@
-// Stand-in for the host game engine's player abilities packet (not rebuilt here).
+// Stand-in for the host game engine's player abilities packet, sent both ways (not rebuilt here): the server's play handler gets it.
 package net;
 
 import java.io.IOException;
@@ -23,5 +23,8 @@ public class AbilitiesPacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        if (handler instanceof Visitor2) {
+            ((Visitor2) handler).visit(this);
+        }
     }
 }

@@ -15,15 +15,16 @@ public class CloseWindowPacket implements PacketCodec {
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.windowId = buffer.readInt();
+        this.windowId = buffer.readUnsignedByte();
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.windowId);
+        buffer.writeByte(this.windowId);
     }
 
     @Override
     public void handle(Listener4 handler) {
+        ((Visitor2) handler).visit(this);
     }
 }

@@ -321,8 +321,11 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleTitle(TitlePacket packet) {
     }
 
+    // the entity packets: a move of the entity by the first three values and, where the packet turns it, a turn by the
+    // fourth and fifth
     @Override
     public void onFlags(Flags packet) {
+        this.handleEntityMove(packet, packet.index, packet.getFirst(), packet.getSecond(), packet.getThird(), true, packet.isFlagB(), packet.getFourth(), packet.getFifth(), packet.isFlagA());
     }
 
     @Override

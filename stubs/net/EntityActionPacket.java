@@ -33,5 +33,6 @@ public class EntityActionPacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((Visitor2) handler).visit(this);
     }
 }

@@ -17,13 +17,13 @@ public class HeadRotatePacket implements PacketCodec {
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.entityId = buffer.readInt();
+        this.entityId = buffer.readVarInt();
         this.yaw = buffer.readByte();
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.entityId);
+        buffer.writeVarInt(this.entityId);
         buffer.writeByte(this.yaw);
     }
 

@@ -1,54 +1,44 @@
-// Stand-in for the host game engine's entity relative move and look packet (not rebuilt here).
+// Stand-in for the host game engine's entity relative move and look packet (not rebuilt here): the entity packet with
+// the move (as its siblings ExtendedData) and the turn (as SettingsPacket).
 package net;
 
 import java.io.IOException;
 
-public class MoveRotatePacket implements PacketCodec {
-    private int entityId;
-    private byte dx;
-    private byte dy;
-    private byte dz;
-    private byte yaw;
-    private byte pitch;
-    private boolean onGround;
-
+public class MoveRotatePacket extends Flags {
     public MoveRotatePacket() {
+        this.flagB = true;
     }
 
     public MoveRotatePacket(int entityId, byte dx, byte dy, byte dz, byte yaw, byte pitch, boolean onGround) {
-        this.entityId = entityId;
-        this.dx = dx;
-        this.dy = dy;
-        this.dz = dz;
-        this.yaw = yaw;
-        this.pitch = pitch;
-        this.onGround = onGround;
+        super(entityId);
+        this.first = dx;
+        this.second = dy;
+        this.third = dz;
+        this.fourth = yaw;
+        this.fifth = pitch;
+        this.flagA = onGround;
+        this.flagB = true;
     }
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.entityId = buffer.readInt();
-        this.dx = buffer.readByte();
-        this.dy = buffer.readByte();
-        this.dz = buffer.readByte();
-        this.yaw = buffer.readByte();
-        this.pitch = buffer.readByte();
-        this.onGround = buffer.readBoolean();
+        super.readFrom(buffer);
+        this.first = buffer.readByte();
+        this.second = buffer.readByte();
+        this.third = buffer.readByte();
+        this.fourth = buffer.readByte();
+        this.fifth = buffer.readByte();
+        this.flagA = buffer.readBoolean();
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.entityId);
-        buffer.writeByte(this.dx);
-        buffer.writeByte(this.dy);
-        buffer.writeByte(this.dz);
-        buffer.writeByte(this.yaw);
-        buffer.writeByte(this.pitch);
-        buffer.writeBoolean(this.onGround);
-    }
-
-    @Override
-    public void handle(Listener4 handler) {
-        ((PacketVisitor) handler).handleEntityMove(this, this.entityId, this.dx, this.dy, this.dz, true, true, this.yaw, this.pitch, this.onGround);
+        super.writeTo(buffer);
+        buffer.writeByte(this.first);
+        buffer.writeByte(this.second);
+        buffer.writeByte(this.third);
+        buffer.writeByte(this.fourth);
+        buffer.writeByte(this.fifth);
+        buffer.writeBoolean(this.flagA);
     }
 }

@@ -90,7 +90,7 @@ public class PlayerConnection implements Visitor2 {
     }
 
     @Override
-    public void visit(SingleBytePacket packet) {
+    public void visit(CloseWindowPacket packet) {
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PlayerConnection implements Visitor2 {
     }
 
     @Override
-    public void visit(ReservedPacketA packet) {
+    public void visit(AbilitiesPacket packet) {
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PlayerConnection implements Visitor2 {
     }
 
     @Override
-    public void visit(ReservedPacketB packet) {
+    public void visit(EntityActionPacket packet) {
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TeleportPacket implements PacketCodec {
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.entityId = buffer.readInt();
+        this.entityId = buffer.readVarInt();
         this.x = buffer.readInt();
         this.y = buffer.readInt();
         this.z = buffer.readInt();
@@ -38,7 +38,7 @@ public class TeleportPacket implements PacketCodec {
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.entityId);
+        buffer.writeVarInt(this.entityId);
         buffer.writeInt(this.x);
         buffer.writeInt(this.y);
         buffer.writeInt(this.z);

@@ -241,8 +241,8 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	public ItemEntity dropItem(final boolean dropAll) {
-		final DiggingAction action = dropAll ? DiggingAction.DROP_ALL_ITEMS : DiggingAction.DROP_ITEM;
-		this.connection.sendPacket(new PlayerDiggingPacket(action, BlockPos.ORIGIN, Direction2.DOWN));
+		final PlayerAction action = dropAll ? PlayerAction.DROP_ALL_ITEMS : PlayerAction.DROP_ITEM;
+		this.connection.sendPacket(new SessionPacket(action, BlockPos.ORIGIN, Direction2.DOWN));
 		return null;
 	}
 
@@ -257,7 +257,7 @@ public class ClientPlayer extends AbstractPlayer {
 	@Override
 	public void swingArm() {
 		super.swingArm();
-		this.connection.sendPacket(new SwingPacket());
+		this.connection.sendPacket(new NoOpPacket());
 	}
 
 	@Override

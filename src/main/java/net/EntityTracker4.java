@@ -167,9 +167,9 @@ public class EntityTracker4 {
                     } else if (moved && rotated || this.entity instanceof EntityArrow) {
                         packet = new MoveRotatePacket(this.entity.getEntityId(), (byte)dx, (byte)dy, (byte)dz, (byte)yaw, (byte)pitch, this.entity.onGround);
                     } else if (moved) {
-                        packet = new RelativeMovePacket(this.entity.getEntityId(), (byte)dx, (byte)dy, (byte)dz, this.entity.onGround);
+                        packet = new ExtendedData(this.entity.getEntityId(), (byte)dx, (byte)dy, (byte)dz, this.entity.onGround);
                     } else if (rotated) {
-                        packet = new RotatePacket(this.entity.getEntityId(), (byte)yaw, (byte)pitch, this.entity.onGround);
+                        packet = new SettingsPacket(this.entity.getEntityId(), (byte)yaw, (byte)pitch, this.entity.onGround);
                     }
                 }
                 if (this.sendVelocity) {
@@ -204,7 +204,7 @@ public class EntityTracker4 {
                 int pitch = MathHelper.floor(this.entity.rotationPitch * 256.0f / 360.0f);
                 boolean rotated = Math.abs(yaw - this.lastYaw) >= 4 || Math.abs(pitch - this.lastPitch) >= 4;
                 if (rotated) {
-                    this.sendToTrackers(new RotatePacket(this.entity.getEntityId(), (byte)yaw, (byte)pitch, this.entity.onGround));
+                    this.sendToTrackers(new SettingsPacket(this.entity.getEntityId(), (byte)yaw, (byte)pitch, this.entity.onGround));
                     this.lastYaw = yaw;
                     this.lastPitch = pitch;
                 }

@@ -111,7 +111,7 @@ public class PlayerInventory2 extends Module3 {
        if (b && this.busy) {
           packetEvent.setCancelled(true);
        }
-       b = packetEvent.getPacket() instanceof SingleBytePacket && this.busy;
+       b = packetEvent.getPacket() instanceof CloseWindowPacket && this.busy;
     }
     if (!b) {
        return;

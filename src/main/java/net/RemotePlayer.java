@@ -564,7 +564,7 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
     
     @Override
     public void savePreviousItem() {
-        this.connection.sendPacket(new CloseWindowPacket(this.activeController.windowId));
+        this.connection.sendPacket(new IntPacket(this.activeController.windowId));
         this.resetMenu();
     }
     

@@ -22,7 +22,7 @@ public interface Visitor2 extends Listener4
 
     void visit(ClickWindowPacket p0);
 
-    void visit(SingleBytePacket p0);
+    void visit(CloseWindowPacket p0);
 
     void visit(CustomPayloadPacket p0);
 
@@ -32,11 +32,11 @@ public interface Visitor2 extends Listener4
 
     void visit(AbstractPacket p0);
 
-    void visit(ReservedPacketA p0);
+    void visit(AbilitiesPacket p0);
 
     void visit(SessionPacket p0);
 
-    void visit(ReservedPacketB p0);
+    void visit(EntityActionPacket p0);
 
     void visit(Vector2Data p0);
 
