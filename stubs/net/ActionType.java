@@ -1,12 +1,14 @@
-// Stand-in for the host game engine's player action kinds sent to the server (sneak, sprint, riding jump, inventory) (not rebuilt here).
+// Stand-in for the host game engine's player action kinds sent to the server (sneak, sprint, riding jump, inventory) (not rebuilt here),
+// in the order of their ids on the wire; the step is the code's own, not sent.
 package net;
 
 public enum ActionType {
-    OPEN_INVENTORY,
-    RIDING_JUMP,
     START_SNEAKING,
-    START_SPRINTING,
-    STEP,
     STOP_SNEAKING,
-    STOP_SPRINTING;
+    STOP_SLEEPING,
+    START_SPRINTING,
+    STOP_SPRINTING,
+    RIDING_JUMP,
+    OPEN_INVENTORY,
+    STEP;
 }

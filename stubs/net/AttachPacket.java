@@ -19,16 +19,16 @@ public class AttachPacket implements PacketCodec {
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.leash = buffer.readInt();
         this.entityId = buffer.readInt();
         this.vehicleId = buffer.readInt();
+        this.leash = buffer.readUnsignedByte();
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.leash);
         buffer.writeInt(this.entityId);
         buffer.writeInt(this.vehicleId);
+        buffer.writeByte(this.leash);
     }
 
     @Override

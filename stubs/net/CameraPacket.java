@@ -15,12 +15,12 @@ public class CameraPacket implements PacketCodec {
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.entityId = buffer.readInt();
+        this.entityId = buffer.readVarInt();
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.entityId);
+        buffer.writeVarInt(this.entityId);
     }
 
     @Override

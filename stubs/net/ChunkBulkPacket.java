@@ -1,6 +1,8 @@
-// Stand-in for the host game engine's chunk bulk packet (not rebuilt here): the given chunks, each whole as the code's
-// own chunk data packet, one after the other.
+// Stand-in for the host game engine's chunk bulk packet (not rebuilt here): whole chunks, as the code's own chunk data
+// packets; on the wire whether they carry sky light, then each chunk's place and sections, then the data of each.
 package net;
+
+import io.netty.buffer.Unpooled;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -8,6 +10,7 @@ import java.util.List;
 
 public class ChunkBulkPacket implements PacketCodec {
     private final List<ChunkDataPacket> chunks = new ArrayList<ChunkDataPacket>();
+    private boolean sky;
 
     public ChunkBulkPacket() {
     }
@@ -15,6 +18,7 @@ public class ChunkBulkPacket implements PacketCodec {
     public ChunkBulkPacket(List chunks) {
         for (Object chunk : chunks) {
             this.chunks.add(new ChunkDataPacket((Chunk2) chunk, true, 65535));
+            this.sky = ((Chunk2) chunk).getWorld().dimension.isSkyLight();
         }
     }
 
@@ -24,18 +28,40 @@ public class ChunkBulkPacket implements PacketCodec {
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        for (int count = buffer.readVarInt(); count > 0; --count) {
+        this.sky = buffer.readBoolean();
+        final int[] places = new int[buffer.readVarInt() * 3];
+        for (int i = 0; i < places.length; i += 3) {
+            places[i] = buffer.readInt();
+            places[i + 1] = buffer.readInt();
+            places[i + 2] = buffer.readUnsignedShort();
+        }
+        for (int i = 0; i < places.length; i += 3) {
+            final byte[] data = new byte[ChunkDataPacket.dataSize(Integer.bitCount(places[i + 2]), this.sky, true)];
+            buffer.readBytes(data.length).readBytes(data);
+            final PacketBuffer chunkData = new PacketBuffer(Unpooled.buffer());
+            chunkData.writeInt(places[i]);
+            chunkData.writeInt(places[i + 1]);
+            chunkData.writeBoolean(true);
+            chunkData.writeShort(places[i + 2]);
+            chunkData.writeByteArray(data);
             final ChunkDataPacket chunk = new ChunkDataPacket();
-            chunk.readFrom(buffer);
+            chunk.readFrom(chunkData);
             this.chunks.add(chunk);
         }
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
+        buffer.writeBoolean(this.sky);
         buffer.writeVarInt(this.chunks.size());
         for (ChunkDataPacket chunk : this.chunks) {
-            chunk.writeTo(buffer);
+            buffer.writeInt(chunk.getChunkX());
+            buffer.writeInt(chunk.getChunkZ());
+            buffer.writeShort(chunk.getPrimaryBitMask() & 65535);
+        }
+        for (ChunkDataPacket chunk : this.chunks) {
+            final byte[] data = chunk.getData();
+            buffer.writeBytes(data, 0, data.length);
         }
     }
 

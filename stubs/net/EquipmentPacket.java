@@ -19,15 +19,15 @@ public class EquipmentPacket implements PacketCodec {
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.entityId = buffer.readInt();
-        this.slot = buffer.readInt();
+        this.entityId = buffer.readVarInt();
+        this.slot = buffer.readShort();
         this.stack = buffer.readItemStack();
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.entityId);
-        buffer.writeInt(this.slot);
+        buffer.writeVarInt(this.entityId);
+        buffer.writeShort(this.slot);
         buffer.writeItemStack(this.stack);
     }
 

@@ -17,13 +17,13 @@ public class GameStatePacket implements PacketCodec {
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.state = buffer.readInt();
+        this.state = buffer.readUnsignedByte();
         this.value = buffer.readFloat();
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.state);
+        buffer.writeByte(this.state);
         buffer.writeFloat(this.value);
     }
 

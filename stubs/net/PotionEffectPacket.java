@@ -6,7 +6,9 @@ import java.io.IOException;
 public class PotionEffectPacket implements PacketCodec {
     private int entityId;
     private int effectId;
+    private int amplifier;
     private int duration;
+    private boolean hideParticles;
 
     public PotionEffectPacket() {
     }
@@ -14,21 +16,27 @@ public class PotionEffectPacket implements PacketCodec {
     public PotionEffectPacket(int entityId, PotionEffect effect) {
         this.entityId = entityId;
         this.effectId = effect.getPotionId();
+        this.amplifier = effect.getAmplifier();
         this.duration = effect.getDuration();
+        this.hideParticles = !effect.isShowParticles();
     }
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.entityId = buffer.readInt();
-        this.effectId = buffer.readInt();
-        this.duration = buffer.readInt();
+        this.entityId = buffer.readVarInt();
+        this.effectId = buffer.readByte();
+        this.amplifier = buffer.readByte();
+        this.duration = buffer.readVarInt();
+        this.hideParticles = buffer.readBoolean();
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.entityId);
-        buffer.writeInt(this.effectId);
-        buffer.writeInt(this.duration);
+        buffer.writeVarInt(this.entityId);
+        buffer.writeByte(this.effectId);
+        buffer.writeByte(this.amplifier);
+        buffer.writeVarInt(this.duration);
+        buffer.writeBoolean(this.hideParticles);
     }
 
     @Override
