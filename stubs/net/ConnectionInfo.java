@@ -376,6 +376,8 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
 
     @Override
     public void visit(PacketInt packet) {
+        // the server's keep-alive is answered with its number
+        this.sendPacket(new IntValue(packet.getValue()));
     }
 
     @Override
