@@ -12,6 +12,15 @@ public class BlockEntity extends EntityCreature {
         this.goalSelector.addTask(4, new NearestTargetTask(this, 1.0D));
     }
 
+    // on the server, the villager hands its place to the world's villages, which look for doors around it
+    @Override
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
+        if (!this.world.isRemote) {
+            this.world.getVillages().queue(new BlockPos(this));
+        }
+    }
+
     public Object initSpawn(DifficultyCalculator difficulty, Object data) {
         return data;
     }

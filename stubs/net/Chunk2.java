@@ -272,8 +272,19 @@ public class Chunk2 {
         this.addTileEntity(tileEntity);
     }
 
+    // the block entity at pos; asked for at once where none is kept, the block there makes its own
     public AbstractTileEntity getChunkAt(final BlockPos pos, final TileCreateType mode) {
-        return this.tileEntities.get(pos);
+        final AbstractTileEntity tileEntity = this.tileEntities.get(pos);
+        final BlockState state = this.getBlockState(pos);
+        if (tileEntity != null || mode != TileCreateType.IMMEDIATE || state == null || !state.getBlock().hasTileEntity()) {
+            return tileEntity;
+        }
+        final AbstractTileEntity created = state.getBlock().createNewTileEntity(this.world, state.getBlock().getMetaFromState(state));
+        if (created != null) {
+            this.setChunkData(new BlockPos(pos.getX(), pos.getY(), pos.getZ()), created);
+            this.world.setBlockEntity(pos, created);
+        }
+        return created;
     }
 
     public AbstractTileEntity getTileEntity(final BlockPos pos, final TileCreateType mode) {

@@ -8,6 +8,7 @@ public class ItemUtils extends WorldBlock {
 
     public ItemUtils() {
         super(Material3.ROCK);
+        this.isTickable = true;
     }
 
     public static Direction2 getFacing(final int metadata) {

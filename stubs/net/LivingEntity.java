@@ -526,7 +526,11 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
 
+    // a container handed on as such opens as the inventory it is
     public void onCollide(Object value) {
+        if (value instanceof Inventory) {
+            this.onCollide((Inventory) value);
+        }
     }
 
     public void onEquip(ItemStack value) {

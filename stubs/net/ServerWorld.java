@@ -60,11 +60,12 @@ public class ServerWorld extends World {
         this.settings = settings;
     }
 
-    // one tick of the world: its weather, then its own updates, then the chunk provider saves and drops the chunks
-    // queued for unloading
+    // one tick of the world: its weather, then its own updates and its villages, then the chunk provider saves and
+    // drops the chunks queued for unloading
     public void tickWorld() {
         this.syncWorldTime();
         this.tick();
+        this.ticketManager.tick();
         this.siege.tick();
         this.playerChunkTracker.tick();
         this.chunkGrid.isReady();

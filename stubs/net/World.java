@@ -94,12 +94,20 @@ public abstract class World implements WorldAccess2 {
         return this.getBlockState(pos);
     }
 
-    // sets the state in the chunk that holds pos
+    // sets the state in the chunk that holds pos; a block entity goes with its block: where the block changes, the old
+    // one's is dropped, and a block that has one makes it
     public boolean placeBlockWithFlags(final BlockPos pos, final BlockState state, final int flags) {
         if (!this.isValidPos(pos)) {
             return false;
         }
-        this.getChunk(pos).setBlockState(pos, state);
+        final Chunk2 chunk = this.getChunk(pos);
+        final BlockState old = chunk.getBlockState(pos);
+        chunk.setBlockState(pos, state);
+        if (old != null && state != null && old.getBlock() != state.getBlock()) {
+            this.removeTileEntity(pos);
+            chunk.getTileEntities().remove(new BlockPos(pos.getX(), pos.getY(), pos.getZ()));
+        }
+        this.getTileEntity(pos);
         return true;
     }
 
@@ -131,7 +139,12 @@ public abstract class World implements WorldAccess2 {
         return this.setBlockToAir(pos);
     }
 
+    // breaks the block at pos, dropping what it drops where asked
     public boolean destroyBlock(final BlockPos pos, final boolean dropBlock) {
+        final BlockState state = this.getBlockState(pos);
+        if (dropBlock && state != null && state != air()) {
+            state.getBlock().dropBlockAsItem(this, pos, state, 0);
+        }
         return this.setBlockToAir(pos);
     }
 
@@ -196,17 +209,27 @@ public abstract class World implements WorldAccess2 {
 
     // ---- block entities ----
 
+    // the block entity at pos; where none is kept, the loaded chunk has the block there make its own
     @Override
     public AbstractTileEntity getTileEntity(final BlockPos pos) {
-        return (AbstractTileEntity) this.tileEntities.get(new BlockPos(pos.getX(), pos.getY(), pos.getZ()));
+        final BlockPos key = new BlockPos(pos.getX(), pos.getY(), pos.getZ());
+        final AbstractTileEntity tileEntity = (AbstractTileEntity) this.tileEntities.get(key);
+        return tileEntity != null || !this.isBlockLoaded(key) ? tileEntity : this.getChunk(key).getTileEntity(key, TileCreateType.IMMEDIATE);
     }
 
     public AbstractTileEntity getBlockEntity(final BlockPos pos) {
         return this.getTileEntity(pos);
     }
 
+    // keeps the block entity in this world and in the loaded chunk at pos (which saves it)
     public void setBlockEntity(final BlockPos pos, final AbstractTileEntity tileEntity) {
-        this.tileEntities.put(new BlockPos(pos.getX(), pos.getY(), pos.getZ()), tileEntity);
+        final BlockPos key = new BlockPos(pos.getX(), pos.getY(), pos.getZ());
+        tileEntity.setWorld(this);
+        tileEntity.setPos(key);
+        this.tileEntities.put(key, tileEntity);
+        if (this.isBlockLoaded(key)) {
+            this.getChunk(key).setChunkData(key, tileEntity);
+        }
     }
 
     public void removeTileEntity(final BlockPos pos) {
@@ -671,12 +694,18 @@ public abstract class World implements WorldAccess2 {
         this.mapRegistry = new MapRegistry();
     }
 
+    // one tick: scheduled block updates, then the entities, then the block entities that tick
     public void tick() {
         this.raining = this.worldInfo.isRaining();
         this.runScheduledUpdates();
         for (final Object entity : new ArrayList(this.loadedEntities)) {
             if (!((Entity2) entity).isDead) {
                 ((Entity2) entity).onUpdate();
+            }
+        }
+        for (final Object tileEntity : new ArrayList(this.tileEntities.values())) {
+            if (tileEntity instanceof Tickable2 && !((AbstractTileEntity) tileEntity).isInvalid()) {
+                ((Tickable2) tileEntity).tick();
             }
         }
     }

@@ -409,8 +409,9 @@ public class WorldBlock {
         return false;
     }
 
+    // set by the blocks that hold a block entity (the code's container block base)
     public boolean hasTileEntity() {
-        return false;
+        return this.isTickable;
     }
 
     public boolean usesNeighborLight() {

@@ -43,6 +43,9 @@ public class VoidWorldProvider extends Chunk2
     }
 
     @Override
+    public void setBlockState(BlockPos pos, BlockState state) {}
+
+    @Override
     public int getSkyHeight(BlockPos pos)
     {
         return 255;
