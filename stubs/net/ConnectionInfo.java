@@ -6,6 +6,7 @@
 package net;
 
 import com.google.common.collect.Maps;
+import com.mojang.authlib.GameProfile;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -192,8 +193,18 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handlePayload(PayloadMessage packet) {
     }
 
+    // the player list: players added under their profiles and removed (the other actions are not kept)
     @Override
     public void handlePlayerInfo(PlayerInfoPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        for (Object entry : packet.getEntries()) {
+            final SessionInfo session = (SessionInfo) entry;
+            if (packet.getAction() == PlayerInfoAction.ADD_PLAYER) {
+                this.playerEntries.put(session.getProfile().getId(), new PlayerEntry(session));
+            } else if (packet.getAction() == PlayerInfoAction.REMOVE_PLAYER) {
+                this.playerEntries.remove(session.getProfile().getId());
+            }
+        }
     }
 
     @Override
@@ -204,8 +215,20 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleSlotArray(SlotArray packet) {
     }
 
+    // another player, under the profile the player list gave its id, holding the item the packet names
     @Override
     public void handleSpawnEntity(SpawnEntityPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final PlayerEntry entry = this.getPlayerEntry(packet.getUniqueId());
+        final OtherPlayer player = new OtherPlayer(this.minecraft.world, entry != null ? entry.getProfile() : new GameProfile(packet.getUniqueId(), null));
+        if (packet.getMeta() != 0) {
+            player.inventory.setInventorySlotContents(player.inventory.currentItem, new ItemStack(Item.getById(packet.getMeta())));
+        }
+        this.spawn(player, packet.getEntityId(), packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch());
+        final List entries = packet.getItems();
+        if (entries != null) {
+            player.getDataWatcher().replaceAll(entries);
+        }
     }
 
     @Override
@@ -261,8 +284,12 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
     }
 
-    // an entity at the packet's place (in 1/32 blocks) and turn (in 1/256 turns), under the server's id
+    // an entity at the packet's place (in 1/32 blocks, kept as the server's place of it) and turn (in 1/256 turns),
+    // under the server's id
     private void spawn(Entity2 entity, int entityId, int x, int y, int z, byte yaw, byte pitch) {
+        entity.serverX = x;
+        entity.serverY = y;
+        entity.serverZ = z;
         entity.setPositionAndRotation(x / 32.0D, y / 32.0D, z / 32.0D, yaw * 360 / 256.0F, pitch * 360 / 256.0F);
         this.minecraft.world.replaceEntity(entityId, entity);
     }
@@ -272,10 +299,13 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         Dispatcher.dispatch(packet, this, this.minecraft);
         final Entity2 entity = this.minecraft.world.getEntityById(entityId);
         if (entity != null) {
-            final double posX = relative ? entity.posX + x / 32.0D : x / 32.0D;
-            final double posY = relative ? entity.posY + y / 32.0D : y / 32.0D;
-            final double posZ = relative ? entity.posZ + z / 32.0D : z / 32.0D;
-            entity.setPositionAndRotation(posX, posY, posZ, rotates ? yaw * 360 / 256.0F : entity.rotationYaw, rotates ? pitch * 360 / 256.0F : entity.rotationPitch);
+            // a relative move is added to the server's last place of the entity; the entity goes there its own way (in
+            // three ticks, where it smooths its moves)
+            entity.serverX = relative ? entity.serverX + x : x;
+            entity.serverY = relative ? entity.serverY + y : y;
+            entity.serverZ = relative ? entity.serverZ + z : z;
+            entity.setPositionAndRotationDirect(entity.serverX / 32.0D, entity.serverY / 32.0D, entity.serverZ / 32.0D,
+                    rotates ? yaw * 360 / 256.0F : entity.rotationYaw, rotates ? pitch * 360 / 256.0F : entity.rotationPitch, 3, !relative);
             entity.onGround = onGround;
         }
     }
@@ -367,16 +397,36 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void visit(IntPacketData packet) {
     }
 
+    // a respawn: a new player under the old one's id and statistics takes its place, in a new world where the
+    // dimension changes
     @Override
     public void visit(ItemUpdatePacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final ClientPlayer old = this.minecraft.player;
+        final GameClient2 world = packet.getIndex() == this.minecraft.world.provider.getDimensionId() ? this.minecraft.world
+                : new GameClient2(this, new GameTypeParser(0L, packet.getMode(), false, this.minecraft.world.getWorldInfo().isHardcore(), packet.getPayload()), packet.getIndex(), packet.getKind(), this.minecraft.profiler);
+        this.minecraft.world.removeEntity(old);
+        this.minecraft.player = new ClientPlayer(this.minecraft, world, this, old.session);
+        this.minecraft.player.setEntityId(old.getEntityId());
+        this.minecraft.player.dimension = packet.getIndex();
+        if (world != this.minecraft.world) {
+            this.minecraft.loadWorld(world);
+        }
+        this.minecraft.renderViewEntity = this.minecraft.player;
+        world.addEntity(this.minecraft.player);
     }
 
     @Override
     public void visit(PacketInt packet) {
     }
 
+    // the player's health, food and saturation
     @Override
     public void visit(ParameterPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.player.setPlayerHealth(packet.getAmount());
+        this.minecraft.player.getFoodData().setFoodLevel(packet.getIndex());
+        this.minecraft.player.getFoodData().setFoodSaturationLevel(packet.getScale());
     }
 
     @Override

@@ -54,6 +54,10 @@ public abstract class Entity2 {
     private static String[] strings;
     private int entityId;
     public java.util.UUID uniqueId;
+    // where the server last put the entity, in 1/32 blocks: the client adds the relative moves to it
+    public int serverX;
+    public int serverY;
+    public int serverZ;
 
     private String customName = "";
 
@@ -174,7 +178,10 @@ public abstract class Entity2 {
     protected void readFromNbt(CompoundTag tag) {
     }
 
+    // a move the server sent: the base entity stands there at once (the increments are the ticks an entity that
+    // smooths its moves takes to get there)
     public void setPositionAndRotationDirect(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {
+        this.setPositionAndRotation(x, y, z, yaw, pitch);
     }
 
     public void setVelocity(double x, double y, double z) {

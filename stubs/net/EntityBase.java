@@ -65,6 +65,12 @@ public abstract class EntityBase extends Entity2 {
     public void onCollision(Entity2 entity) {
     }
 
+    // the server's move of a hanging entity goes to its own form of it, which keeps it on the block it hangs on
+    @Override
+    public void setPositionAndRotationDirect(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {
+        this.setPositionAndRotation(x, y, z, yaw, pitch, increments, teleport);
+    }
+
     public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {
     }
 

@@ -271,7 +271,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public void openHorseInventory(Horse horse, Inventory horseInventory) {
     }
 
-    public void openMerchant(Merchant merchant) {
+    public void openMerchant(ClientListener merchant) {
     }
 
     public void openSignEditor(CommandBlockSign sign) {

@@ -2,6 +2,6 @@
 package net;
 
 public class MerchantScreen extends GuiScreen {
-    public MerchantScreen(PlayerInventory inventory, Merchant merchant, World world) {
+    public MerchantScreen(PlayerInventory inventory, ClientListener merchant, World world) {
     }
 }

@@ -54,6 +54,13 @@ public class PlayerChunkTracker {
         }
     }
 
+    // the player no longer watches any chunk of this world
+    public void removePlayer(RemotePlayer player) {
+        for (final ChunkTracker tracker : Lists.newArrayList(this.allTrackers)) {
+            tracker.untrack(player);
+        }
+    }
+
     public boolean isWatchingChunk(RemotePlayer player, int chunkX, int chunkZ) {
         final ChunkTracker tracker = this.getTracker(chunkX, chunkZ, false);
         return tracker != null && ChunkTracker.getWatchers(tracker).contains(player)

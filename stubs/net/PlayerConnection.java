@@ -8,7 +8,7 @@ import java.util.Collections;
 public class PlayerConnection implements Visitor2 {
     public final Connection2 networkManager;
     private final Server server;
-    private final RemotePlayer player;
+    private RemotePlayer player;
 
     public PlayerConnection(Server server, Connection2 networkManager, RemotePlayer player) {
         this.server = server;
@@ -66,10 +66,13 @@ public class PlayerConnection implements Visitor2 {
     public void visit(NamedDataHolder packet) {
     }
 
+    // a respawn: the player is made anew; one back from the end's credits keeps all it had
     @Override
     public void visit(OwnerPacket packet) {
         if (packet.getTarget() == PacketType.REQUEST_STATS) {
             this.player.getAdvancements().sendStatus(this.player);
+        } else {
+            this.player = this.server.getPlayerList().recreatePlayerEntity(this.player, 0, this.player.creditsShown);
         }
     }
 
@@ -105,8 +108,19 @@ public class PlayerConnection implements Visitor2 {
     public void visit(IntValue packet) {
     }
 
+    // the player's own move: it stands where its client put it (unless it rides) and runs its full update, which sends
+    // its health, food and experience where they changed
     @Override
     public void visit(AbstractPacket packet) {
+        if (packet.isPositioned() && this.player.ridingEntity == null) {
+            this.player.setPosition(packet.x, packet.y, packet.z);
+        }
+        if (packet.isValid()) {
+            this.player.rotationYaw = packet.yaw;
+            this.player.rotationPitch = packet.pitch;
+        }
+        this.player.onGround = packet.onGround;
+        this.player.tickVitals();
     }
 
     @Override

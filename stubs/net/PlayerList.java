@@ -46,7 +46,8 @@ public class PlayerList {
     }
 
     // the player joins: a player without a game mode takes the LAN one or the world's; the client gets the join-game
-    // packet, the player enters the world and its chunk tracker (which sends the chunks around it), then its position
+    // packet, the players on the list hear of each other, the player enters the world and its chunk tracker (which
+    // sends the chunks around it), then its position
     public void initializeConnectionToPlayer(Connection2 connection, RemotePlayer player) {
         final ServerWorld world = player.getLevel2();
         final LevelData info = world.getLevelData();
@@ -56,11 +57,36 @@ public class PlayerList {
         new PlayerConnection(this.server, connection, player);
         player.connection.sendPacket(new ItemData(player.getEntityId(), player.interactionManager.getGameType(), info.isHardcoreModeEnabled(),
                 world.provider.getDimensionId(), world.getDifficulty(), this.server.getMaxPlayers(), info.getTerrainType(), false));
+        this.sendToAll(new PlayerInfoPacket(PlayerInfoAction.ADD_PLAYER, new RemotePlayer[]{player}));
         this.players.add(player);
         this.playersByUuid.put(player.getUniqueId(), player);
+        player.connection.sendPacket(new PlayerInfoPacket(PlayerInfoAction.ADD_PLAYER, this.players));
         world.spawnEntityInWorld(player);
         world.getPlayerChunkTracker().addPlayer(player, this.viewDistance);
         player.connection.teleport(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
+    }
+
+    // the player back from death (or, keeping all it had, from the end's credits): a new player under the same id and
+    // connection, made in the dimension's spawn and copied from the old one, takes its place; the client gets the
+    // respawn packet, the chunks around the new player, then its position
+    public RemotePlayer recreatePlayerEntity(RemotePlayer player, int dimension, boolean keepAll) {
+        player.getLevel2().getPlayerChunkTracker().removePlayer(player);
+        player.getLevel2().removeEntity(player);
+        this.players.remove(player);
+        final ServerWorld world = this.server.getWorld(dimension);
+        final RemotePlayer fresh = new RemotePlayer(this.server, world, player.getGameProfile(), new PlayerInteractionManager());
+        fresh.connection = player.connection;
+        fresh.copyFrom(player, keepAll);
+        fresh.dimension = dimension;
+        fresh.setEntityId(player.getEntityId());
+        fresh.interactionManager.setGameType(player.interactionManager.getGameType());
+        fresh.connection.sendPacket(new ItemUpdatePacket(dimension, world.getDifficulty(), world.getLevelData().getTerrainType(), fresh.interactionManager.getGameType()));
+        this.players.add(fresh);
+        this.playersByUuid.put(fresh.getUniqueId(), fresh);
+        world.spawnEntityInWorld(fresh);
+        world.getPlayerChunkTracker().addPlayer(fresh, this.viewDistance);
+        fresh.connection.teleport(fresh.posX, fresh.posY, fresh.posZ, fresh.rotationYaw, fresh.rotationPitch);
+        return fresh;
     }
 
     public RemotePlayer createPlayerForUser(GameProfile profile) {

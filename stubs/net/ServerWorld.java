@@ -122,6 +122,24 @@ public class ServerWorld extends World {
         this.listeners.add(listener);
     }
 
+    // an entity that comes or goes: the listeners (the relay to the world's entity tracker) hear of it
+    @Override
+    public boolean addEntity(Entity2 entity) {
+        final boolean added = super.addEntity(entity);
+        for (final EventRelay listener : this.listeners) {
+            listener.addListener(entity);
+        }
+        return added;
+    }
+
+    @Override
+    public void removeEntity(Entity2 entity) {
+        super.removeEntity(entity);
+        for (final EventRelay listener : this.listeners) {
+            listener.removeListener(entity);
+        }
+    }
+
     // the world's save where its chunk provider can save: its data, then its changed chunks (all, or a few a call)
     public void sendUpdates(boolean all, Object progress) throws LoadException {
         if (this.chunkGrid.isEmpty2()) {

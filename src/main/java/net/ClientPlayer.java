@@ -524,7 +524,7 @@ public class ClientPlayer extends AbstractPlayer {
 	}
 
 	@Override
-	public void openMerchant(final Merchant merchant) {
+	public void openMerchant(final ClientListener merchant) {
 		this.minecraft.displayScreen(new MerchantScreen(this.inventory, merchant, this.world));
 	}
 
