@@ -398,7 +398,7 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     }
 
     // a respawn: a new player under the old one's id and statistics takes its place, in a new world where the
-    // dimension changes
+    // dimension changes; the death screen, shown again while the old player waited dead, closes
     @Override
     public void visit(ItemUpdatePacket packet) {
         Dispatcher.dispatch(packet, this, this.minecraft);
@@ -414,6 +414,9 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
         this.minecraft.renderViewEntity = this.minecraft.player;
         world.addEntity(this.minecraft.player);
+        if (this.minecraft.currentScreen instanceof MainMenuScreen2) {
+            this.minecraft.displayGuiScreen(null);
+        }
     }
 
     @Override
