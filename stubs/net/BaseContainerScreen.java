@@ -23,7 +23,7 @@ public class BaseContainerScreen extends GuiScreen {
     @Override
     public void initGui() {
         super.initGui();
-        this.mc.player.openContainer = this.inventorySlots;
+        this.mc.player.activeController = this.inventorySlots;
         this.guiLeft = (this.width - this.xSize) / 2;
         this.guiTop = (this.height - this.ySize) / 2;
     }

@@ -101,9 +101,11 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     @Override
     public void accept(ItemData packet) {
         Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.playerController = new PlayerState(this.minecraft, this);
         final GameClient2 world = new GameClient2(this, new GameTypeParser(0L, packet.getType(), false, packet.isFlag(), packet.getQuality()), packet.getCount(), packet.getCategory(), this.minecraft.profiler);
         this.minecraft.player = new ClientPlayer(this.minecraft, world, this, new ClientSession());
         this.minecraft.player.setEntityId(packet.getId());
+        this.minecraft.playerController.setGameType(packet.getType());
         this.minecraft.loadWorld(world);
         world.addEntity(this.minecraft.player);
         this.minecraft.displayGuiScreen(new TimedPromptScreen(this));
@@ -134,8 +136,13 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handle(ScoreUpdatePacket packet) {
     }
 
+    // a property of the open window (the enchanting table's levels, ...)
     @Override
     public void handleAction(ActionPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        if (this.minecraft.player.activeController.windowId == packet.getMode()) {
+            this.minecraft.player.activeController.updateProgressBar(packet.getIndex(), packet.getValue());
+        }
     }
 
     @Override
@@ -200,8 +207,16 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleSerializedPoint(SerializedPoint packet) {
     }
 
+    // the stacks of a window's slots
     @Override
     public void handleSlotArray(SlotArray packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Container container = packet.getKind() == 0 ? this.minecraft.player.controller : this.minecraft.player.activeController;
+        if (packet.getKind() == container.windowId) {
+            for (int i = 0; i < packet.getSlots().length && i < container.inventorySlots.size(); ++i) {
+                container.getSlot(i).putStack(packet.getSlots()[i]);
+            }
+        }
     }
 
     @Override
@@ -300,8 +315,16 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleStatus(StatusPacket packet) {
     }
 
+    // the stack of one window slot, or (window -1) the stack the player holds on the cursor
     @Override
     public void handleTagged(Tagged packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Container container = packet.getKind() == 0 ? this.minecraft.player.controller : this.minecraft.player.activeController;
+        if (packet.getKind() == -1) {
+            this.minecraft.player.inventory.setHeldStack(packet.getPayload());
+        } else if (packet.getKind() == container.windowId && packet.getIndex() >= 0 && packet.getIndex() < container.inventorySlots.size()) {
+            container.getSlot(packet.getIndex()).putStack(packet.getPayload());
+        }
     }
 
     // the sign editor for the sign at the target, or for a new one there

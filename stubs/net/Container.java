@@ -151,28 +151,40 @@ public class Container {
         return this.canInteractWith(player);
     }
 
+    // A click on a slot: a shift click (mode 1) moves the slot's stack through the container's own transfer step and
+    // gives the stack moved; the other clicks' slot rules are the engine's and are not rebuilt.
+    public ItemStack slotClick(final int slot, final int button, final int mode, final LivingEntity2 player) {
+        return mode == 1 && slot >= 0 && slot < this.inventorySlots.size() ? this.transferStackInSlot(player, slot) : null;
+    }
+
+    // The containers name their transfer step each by one of these: each name hands on to the next, so the step is
+    // reached by whichever name a container gives it.
     public ItemStack transferStackInSlot(final LivingEntity2 player, final int index) {
-        return null;
+        return this.transferStack(player, index);
     }
 
     public ItemStack transferStack(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return this.transferSlot(player, index);
     }
 
     public ItemStack transferSlot(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return this.quickMove(player, index);
     }
 
     public ItemStack quickMove(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return this.copy4(player, index);
     }
 
     public ItemStack copy4(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return this.a(player, index);
     }
 
     public ItemStack a(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return null;
+    }
+
+    public boolean enchantItem(final LivingEntity2 player, final int id) {
+        return false;
     }
 
     // Moves the stack into the slots from start (inclusive) to end (exclusive): first onto equal stacks, then into empty slots.
@@ -237,21 +249,23 @@ public class Container {
         this.onInventoryChanged(inventory);
     }
 
+    // A window property from the server; the containers name this step each by one of these, handed on in turn.
     public void updateProgressBar(final int id, final int value) {
+        this.updateProperty(id, value);
     }
 
     public void updateProperty(final int id, final int value) {
-        this.updateProgressBar(id, value);
+        this.a(id, value);
     }
 
     public void a(final int id, final int value) {
-        this.updateProgressBar(id, value);
+        this.handleInput(id, value);
     }
 
     public void sendSlotContents(final LivingEntity2 player) {
     }
 
-    public void handleInput(final int slot, final int button) {
+    public void handleInput(final int id, final int value) {
     }
 
     protected void onSlotClick(final int slot, final int button, final boolean shift, final LivingEntity2 player) {

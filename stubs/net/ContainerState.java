@@ -33,7 +33,8 @@ public class ContainerState extends Container {
     }
 
     // The table's stack changed: the table (it has a position; the client's copy has none) asks the code for each row's
-    // level over the bookshelves in the ring its block scans around it (with the block's own check of the space between).
+    // level over the bookshelves in the ring its block scans around it (with the block's own check of the space between)
+    // and sends each level to the container's listeners.
     @Override
     public void onInventoryChanged(final ItemContainer2 inventory) {
         final ItemStack stack = this.tableInventory.get(0);
@@ -41,9 +42,32 @@ public class ContainerState extends Container {
             final int shelves = stack == null ? 0 : this.countShelves();
             for (int row = 0; row < 3; ++row) {
                 this.enchantLevels[row] = stack == null ? 0 : EnchantUtil.computeRollCount(this.random, row, shelves, stack);
+                for (final Object listener : this.listeners) {
+                    ((WindowListener) listener).setProperty(this, row, this.enchantLevels[row]);
+                }
             }
         }
         super.onInventoryChanged(inventory);
+    }
+
+    // The client's copy gets each row's level as the window's property of that row.
+    @Override
+    public void updateProgressBar(final int id, final int value) {
+        if (id >= 0 && id < this.enchantLevels.length) {
+            this.enchantLevels[id] = value;
+        }
+    }
+
+    // A row's offer is taken: the code enchants the table's stack at that row's level.
+    @Override
+    public boolean enchantItem(final LivingEntity2 player, final int id) {
+        final ItemStack stack = this.tableInventory.get(0);
+        if (stack == null || !this.canEnchant(player, id)) {
+            return false;
+        }
+        EnchantUtil.enchantItem(this.random, stack, this.enchantLevels[id]);
+        this.onInventoryChanged(this.tableInventory);
+        return true;
     }
 
     private int countShelves() {

@@ -3,13 +3,10 @@
 package net;
 
 public class IntegratedServer extends PlayerState {
-    private final Minecraft2 game;
-    private final ConnectionInfo connection;
     private boolean capturingEnabled;
 
     public IntegratedServer(final Minecraft2 game, final ConnectionInfo connection) {
-        this.game = game;
-        this.connection = connection;
+        super(game, connection);
     }
 
     public boolean isCapturingEnabled() {

@@ -13,7 +13,6 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public float bodyYaw;
     public float headYaw;
     public int idleTime;
-    public Container inventoryContainer;
     public boolean isRemote;
     public BlockPos lastPortalPos;
     public Bounds lastPortalVec;
@@ -73,8 +72,12 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public void changeDimension(int i) {
     }
 
+    // the player's own name for it is savePreviousItem: the open container goes back to the player's inventory one
     public void closeScreen() {
-        this.openContainer = this.inventoryContainer;
+        this.savePreviousItem();
+    }
+
+    protected void savePreviousItem() {
     }
 
     public void collideWithEntity(Entity2 entity) {
@@ -631,7 +634,6 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public PlayerDirectory getAttributeInstance(AttributeDefinition attribute) {
         return this.getEntityAttribute(attribute);
     }
-    public Container openContainer;
     public int status;
     public boolean capabilities;
     public boolean collidedHorizontally;

@@ -63,9 +63,6 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     public Entity2 chatHandler;
     public Entity2 renderViewEntity;
     public PlayerState playerController;
-    public PlayerState interactions;
-    public PlayerState controller;
-    public PlayerState interactionManager;
     public HitResult objectMouseOver;
     public HitResult hitResult;
     public LanServer integratedServer;

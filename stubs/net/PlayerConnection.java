@@ -81,12 +81,20 @@ public class PlayerConnection implements Visitor2 {
     public void visit(FlagPacket packet) {
     }
 
+    // an enchanting offer taken in the open window
     @Override
     public void visit(BytePairPacket packet) {
+        if (this.player.activeController.windowId == packet.getX()) {
+            this.player.activeController.enchantItem(this.player, packet.getY());
+        }
     }
 
+    // a click on a slot of the open window goes to its container
     @Override
     public void visit(ClickWindowPacket packet) {
+        if (this.player.activeController.windowId == packet.getWindowId()) {
+            this.player.activeController.slotClick(packet.getSlot(), packet.getButton(), packet.getMode(), this.player);
+        }
     }
 
     @Override
@@ -125,12 +133,20 @@ public class PlayerConnection implements Visitor2 {
     public void visit(Vector2Data packet) {
     }
 
+    // the hotbar slot the player now holds
     @Override
     public void visit(ShortPacket packet) {
+        if (packet.getValue() >= 0 && packet.getValue() < 9) {
+            this.player.inventory.currentItem = packet.getValue();
+        }
     }
 
+    // a creative player puts a stack into a slot of the inventory container
     @Override
     public void visit(SetSlotPacket packet) {
+        if (this.player.interactionManager.isCreative() && packet.getSlot() >= 0 && packet.getSlot() < this.player.controller.inventorySlots.size()) {
+            this.player.controller.getSlot(packet.getSlot()).putStack(packet.getStack());
+        }
     }
 
     @Override

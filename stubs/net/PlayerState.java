@@ -1,29 +1,56 @@
-// Stand-in for the host game engine's integrated server (not rebuilt here).
+// Stand-in for the host game engine's client player controller (not rebuilt here): it hands window clicks to the open
+// container's own step and, with enchanting, creative slots and the held item, on to the server through the connection;
+// it holds the game mode that the join-game packet gives.
 package net;
 
 public class PlayerState {
+    private final Minecraft2 game;
+    private final ConnectionInfo connection;
+    private short actionNumber;
+    private int currentItem;
+    private GameMode gameType = GameMode.SURVIVAL;
 
-    public void clickWindow(int arg0, int arg1, int arg2, int arg3, ClientPlayer arg4) {
+    public PlayerState(final Minecraft2 game, final ConnectionInfo connection) {
+        this.game = game;
+        this.connection = connection;
     }
 
-    public void enchantItem(int arg0, int arg1) {
+    // a click on a window's slot: the open container's own step, then the click to the server under the next action number
+    public void clickWindow(int windowId, int slot, int button, int mode, ClientPlayer player) {
+        final ItemStack clicked = player.activeController.slotClick(slot, button, mode, player);
+        this.connection.sendPacket(new ClickWindowPacket(windowId, slot, button, mode, clicked, ++this.actionNumber));
+    }
+
+    public void enchantItem(int windowId, int button) {
+        this.connection.sendPacket(new BytePairPacket(windowId, button));
+    }
+
+    public void setGameType(final GameMode gameType) {
+        this.gameType = gameType;
     }
 
     public boolean isSpectator() {
-        return false;
+        return this.gameType == GameMode.SPECTATOR;
     }
 
     public Object moveTo(double arg0, double arg1, double arg2) {
         return null;
     }
 
-    public void sendSlot(ItemStack arg0, int arg1) {
+    public void sendSlot(ItemStack stack, int slot) {
+        this.connection.sendPacket(new SetSlotPacket(slot, stack));
     }
 
+    // the hotbar slot the player holds, sent when it changed
     public void syncCurrentItem() {
+        final int item = this.game.player.inventory.currentItem;
+        if (item != this.currentItem) {
+            this.currentItem = item;
+            this.connection.sendPacket(new ShortPacket(item));
+        }
     }
 
     public boolean isCreative() {
-        return false;
+        return this.gameType.isCreative();
     }
 }

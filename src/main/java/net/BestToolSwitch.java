@@ -77,7 +77,7 @@ public class BestToolSwitch extends Module3 {
         if (bestSlot == -1) return;
 
         this.context.player.inventory.currentItem = bestSlot - 36;
-        this.context.controller.syncCurrentItem();
+        this.context.playerController.syncCurrentItem();
     }
 
 }

@@ -275,7 +275,7 @@ public class ClientPlayer extends AbstractPlayer {
 
 	@Override
 	public void closeScreen() {
-		this.connection.sendPacket(new CloseWindowPacket(this.openContainer.windowId));
+		this.connection.sendPacket(new CloseWindowPacket(this.activeController.windowId));
 		this.closeScreenAndDropStack();
 	}
 

@@ -42,14 +42,14 @@ public class InventoryScreen extends ShaderPackListScreen
     }
     
     public InventoryScreen(final LivingEntity2 player) {
-        super(player.inventoryContainer);
+        super(player.controller);
         this.allowUserInput = true;
     }
     
     @Override
     public void updateScreen() {
         final boolean disabled = ToggleListener.isEnabled();
-        if (!disabled && this.game.interactionManager.isCreative()) {
+        if (!disabled && this.game.playerController.isCreative()) {
             this.game.displayScreen(new CreativeInventoryScreen(this.game.player));
         }
         this.computeLayout();
@@ -59,7 +59,7 @@ public class InventoryScreen extends ShaderPackListScreen
     public void initGui() {
         final boolean disabled = ToggleListener.isEnabled();
         this.buttons.clear();
-        if (!disabled && this.game.interactionManager.isCreative()) {
+        if (!disabled && this.game.playerController.isCreative()) {
             this.game.displayScreen(new CreativeInventoryScreen(this.game.player));
             return;
         }

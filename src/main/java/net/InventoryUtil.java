@@ -10,7 +10,7 @@ import java.util.Map;
 public class InventoryUtil {
     public static Slot getSlot(final int index) {
         final ClientPlayer player = Minecraft2.getInstance().player;
-        return player.inventoryContainer.getSlot(index);
+        return player.controller.getSlot(index);
     }
 
     public static Slot get(final int index) {
@@ -38,7 +38,7 @@ public class InventoryUtil {
 
     private static void click(final int slot, final int button, final int mode) {
         final Minecraft2 minecraft = Minecraft2.getInstance();
-        minecraft.interactions.clickWindow(minecraft.player.inventoryContainer.windowId, slot, button, mode, minecraft.player);
+        minecraft.playerController.clickWindow(minecraft.player.controller.windowId, slot, button, mode, minecraft.player);
     }
 
     public static boolean isFull() {

@@ -30,7 +30,7 @@ extends Command {
                 result = player.getUsername().equalsIgnoreCase(args[1]);
                 if (current == null) {
                     if (result) {
-                        Minecraft2.getInstance().controller.moveTo(player.posX, player.posY, player.posZ);
+                        Minecraft2.getInstance().playerController.moveTo(player.posX, player.posY, player.posZ);
                     }
                     checkNext = true;
                     continue;

@@ -104,7 +104,7 @@ public class ModuleState extends Module3 {
 
    @EventHandler2
    public void tick(TimedSettings event) {
-      if (this.context.player.openContainer instanceof ChestContainer) {
+      if (this.context.player.activeController instanceof ChestContainer) {
          return;
       }
 

@@ -41,9 +41,9 @@ public class PlayerInventory2 extends Module3 {
  public void onUpdate(final PlaceholderBlock placeholderBlock) {
     final boolean subscribeEvents = BotTask.subscribeEvents();
     if (!subscribeEvents
-          || this.context.player.openContainer == null
-          || !(this.context.player.openContainer instanceof ChestContainer)
-          || !isProtected((ChestContainer)this.context.player.openContainer)) {
+          || this.context.player.activeController == null
+          || !(this.context.player.activeController instanceof ChestContainer)
+          || !isProtected((ChestContainer)this.context.player.activeController)) {
        this.busy = false;
        return;
     }
@@ -57,16 +57,16 @@ public class PlayerInventory2 extends Module3 {
           this.context.closeGui();
        }
     }
-    if (this.noItemMatches((ChestContainer)this.context.player.openContainer) || InventoryUtil.isFull()) {
+    if (this.noItemMatches((ChestContainer)this.context.player.activeController) || InventoryUtil.isFull()) {
        this.context.player.update();
     }
     if (!this.timer.hasElapsed(this.delay.getIntValue())) {
        return;
     }
-    if (!(this.context.player.openContainer instanceof ChestContainer)) {
+    if (!(this.context.player.activeController instanceof ChestContainer)) {
        return;
     }
-    final ChestContainer chestContainer = (ChestContainer)this.context.player.openContainer;
+    final ChestContainer chestContainer = (ChestContainer)this.context.player.activeController;
     if (this.shuffleToggle.isEnabled()) {
        final List<Integer> list = new ArrayList<Integer>();
        for (int n = 0; n < chestContainer.getChest().size2(); ++n) {
@@ -81,9 +81,9 @@ public class PlayerInventory2 extends Module3 {
        }
        // only one randomly chosen slot is taken per update
        final Integer slot = iterator.next();
-       this.context.interactions.clickWindow(chestContainer.windowId, slot.intValue(), 0, 1, this.context.player);
+       this.context.playerController.clickWindow(chestContainer.windowId, slot.intValue(), 0, 1, this.context.player);
        if (this.moveToggle.isEnabled()) {
-          this.context.interactions.clickWindow(chestContainer.windowId, slot.intValue(), 1, 1, this.context.player);
+          this.context.playerController.clickWindow(chestContainer.windowId, slot.intValue(), 1, 1, this.context.player);
        }
        this.timer.reset();
        return;
@@ -93,9 +93,9 @@ public class PlayerInventory2 extends Module3 {
           continue;
        }
        if (this.canAccept(chestContainer.getChest().get(n))) {
-          this.context.interactions.clickWindow(chestContainer.windowId, n, 0, 1, this.context.player);
+          this.context.playerController.clickWindow(chestContainer.windowId, n, 0, 1, this.context.player);
           if (this.moveToggle.isEnabled()) {
-             this.context.interactions.clickWindow(chestContainer.windowId, n, 1, 1, this.context.player);
+             this.context.playerController.clickWindow(chestContainer.windowId, n, 1, 1, this.context.player);
           }
           this.timer.reset();
           return;

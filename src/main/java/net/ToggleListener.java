@@ -22,7 +22,7 @@ public class ToggleListener implements WindowListener {
    
    @Override
    public void setSlot(Container container, int slot, ItemStack stack) {
-      this.minecraft.interactions.sendSlot(stack, slot);
+      this.minecraft.playerController.sendSlot(stack, slot);
    }
    
    @Override
