@@ -156,8 +156,9 @@ public class Slot {
         return this.isItemValid(stack);
     }
 
+    // the containers' transfer steps ask it before they take the slot's stack
     public boolean canTake() {
-        return true;
+        return this.hasStack();
     }
 
     public int getSlotStackLimit() {

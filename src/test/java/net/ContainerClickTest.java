@@ -1,0 +1,18 @@
+package net;
+
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class ContainerClickTest {
+    // a shift click goes to the chest container's own transfer step, which asks the slot for a stack before it takes
+    // one: an empty slot moves nothing
+    @Test
+    public void shiftClickOnAnEmptyChestSlotMovesNothing() {
+        final eCraneOld chest = new eCraneOld("chest", false, 27);
+        final PlayerInventory inventory = new PlayerInventory(null);
+        final ChestContainer container = new ChestContainer(inventory, chest, null);
+        assertNull(container.slotClick(4, 0, 1, null));
+        assertNull(chest.get(4));
+    }
+}
