@@ -79,25 +79,45 @@ public class Container {
         return stacks;
     }
 
+    // A listener gets the slots and then their changes. The containers name this step, and each of the ones below
+    // that go under several names, by one of them: each name hands on to the next, so the step is reached by whichever
+    // name a container gives it.
     public void addListener(final WindowListener listener) {
+        this.accept(listener);
+    }
+
+    public void accept(final WindowListener listener) {
+        this.addWindowListener(listener);
+    }
+
+    public void addWindowListener(final WindowListener listener) {
+        this.a(listener);
+    }
+
+    public void a(final WindowListener listener) {
         this.listeners.add(listener);
         listener.setSlots(this, this.getStacks());
         this.detectAndSendChanges();
     }
 
-    public void accept(final WindowListener listener) {
-        this.addListener(listener);
-    }
-
-    public void addWindowListener(final WindowListener listener) {
-        this.addListener(listener);
-    }
-
-    public void a(final WindowListener listener) {
-        this.addListener(listener);
-    }
-
+    // The slots' changes go to the listeners.
     public void detectAndSendChanges() {
+        this.detectChanges();
+    }
+
+    public void detectChanges() {
+        this.sendChanges();
+    }
+
+    public void sendChanges() {
+        this.refresh();
+    }
+
+    public void refresh() {
+        this.d();
+    }
+
+    public void d() {
         for (int index = 0; index < this.inventorySlots.size(); ++index) {
             final ItemStack current = ((Slot) this.inventorySlots.get(index)).getStack();
             final ItemStack known = (ItemStack) this.inventoryItemStacks.get(index);
@@ -111,28 +131,12 @@ public class Container {
         }
     }
 
-    public void detectChanges() {
-        this.detectAndSendChanges();
-    }
-
-    public void sendChanges() {
-        this.detectAndSendChanges();
-    }
-
-    public void refresh() {
-        this.detectAndSendChanges();
-    }
-
-    public void d() {
-        this.detectAndSendChanges();
-    }
-
     public void update(final LivingEntity2 player) {
         this.detectAndSendChanges();
     }
 
     public boolean canInteractWith(final LivingEntity2 player) {
-        return true;
+        return this.canInteract(player);
     }
 
     public boolean isUsableBy(final LivingEntity2 player) {
@@ -140,15 +144,15 @@ public class Container {
     }
 
     public boolean canInteract(final LivingEntity2 player) {
-        return this.canInteractWith(player);
+        return this.canUse(player);
     }
 
     public boolean canUse(final LivingEntity2 player) {
-        return this.canInteractWith(player);
+        return this.c(player);
     }
 
     public boolean c(final LivingEntity2 player) {
-        return this.canInteractWith(player);
+        return true;
     }
 
     // A click on a slot: a shift click (mode 1) moves the slot's stack through the container's own transfer step and
@@ -157,8 +161,7 @@ public class Container {
         return mode == 1 && slot >= 0 && slot < this.inventorySlots.size() ? this.transferStackInSlot(player, slot) : null;
     }
 
-    // The containers name their transfer step each by one of these: each name hands on to the next, so the step is
-    // reached by whichever name a container gives it.
+    // The transfer step (a shift click).
     public ItemStack transferStackInSlot(final LivingEntity2 player, final int index) {
         return this.transferStack(player, index);
     }
@@ -232,10 +235,10 @@ public class Container {
     }
 
     public void onContainerClosed(final LivingEntity2 player) {
+        this.onClosed(player);
     }
 
     public void onClosed(final LivingEntity2 player) {
-        this.onContainerClosed(player);
     }
 
     public void detach() {
@@ -249,7 +252,7 @@ public class Container {
         this.onInventoryChanged(inventory);
     }
 
-    // A window property from the server; the containers name this step each by one of these, handed on in turn.
+    // A window property from the server.
     public void updateProgressBar(final int id, final int value) {
         this.updateProperty(id, value);
     }
