@@ -1,6 +1,6 @@
 // Stand-in for the host game engine's screen of a container's slots (not rebuilt here): it makes the container the
-// player's open one, centres its panel, draws its background, slots and foreground layers, hands slot clicks to the
-// player controller and closes on escape or the inventory key.
+// player's open one, centres its panel, draws its background, slots and foreground layers, hands slot clicks (a shift
+// click while shift is held) to the player controller and closes on escape or the inventory key.
 package net;
 
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class BaseContainerScreen extends GuiScreen {
         super.mouseClicked(mouseX, mouseY, mouseButton);
         for (final Object slot : this.inventorySlots.inventorySlots) {
             if (isHovered(this.guiLeft + ((Slot) slot).xPosition, this.guiTop + ((Slot) slot).yPosition, mouseX, mouseY, 16, 16)) {
-                this.mc.playerController.clickWindow(this.inventorySlots.windowId, ((Slot) slot).slotNumber, mouseButton, 0, this.mc.player);
+                this.mc.playerController.clickWindow(this.inventorySlots.windowId, ((Slot) slot).slotNumber, mouseButton, isShiftKeyDown() ? 1 : 0, this.mc.player);
             }
         }
     }

@@ -162,12 +162,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleEntityStatus(EntityStatusPacket2 packet) {
     }
 
-    // the end of the game (state 4) shows the credits
+    // the end of the game (state 4) shows the credits; a new game mode (state 3) goes to the player controller
     @Override
     public void handleGameState(GameStatePacket packet) {
         Dispatcher.dispatch(packet, this, this.minecraft);
         if (packet.getState() == 4) {
             this.minecraft.displayGuiScreen(new CreditsScreen());
+        } else if (packet.getState() == 3) {
+            this.minecraft.playerController.setGameType(GameMode.byId((int) packet.getValue()));
         }
     }
 

@@ -31,6 +31,10 @@ public class GameStatePacket implements PacketCodec {
         return this.state;
     }
 
+    public float getValue() {
+        return this.value;
+    }
+
     @Override
     public void handle(Listener4 handler) {
         ((PacketVisitor) handler).handleGameState(this);
