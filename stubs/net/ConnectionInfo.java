@@ -102,9 +102,11 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     @Override
     public void accept(ItemData packet) {
         Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.playerController = new PlayerState(this.minecraft, this);
         final GameClient2 world = new GameClient2(this, new GameTypeParser(0L, packet.getType(), false, packet.isFlag(), packet.getQuality()), packet.getCount(), packet.getCategory(), this.minecraft.profiler);
         this.minecraft.player = new ClientPlayer(this.minecraft, world, this, new ClientSession());
         this.minecraft.player.setEntityId(packet.getId());
+        this.minecraft.playerController.setGameType(packet.getType());
         this.minecraft.loadWorld(world);
         world.addEntity(this.minecraft.player);
         this.minecraft.displayGuiScreen(new TimedPromptScreen(this));
@@ -135,8 +137,13 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handle(ScoreUpdatePacket packet) {
     }
 
+    // a property of the open window (the enchanting table's levels, ...)
     @Override
     public void handleAction(ActionPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        if (this.minecraft.player.activeController.windowId == packet.getMode()) {
+            this.minecraft.player.activeController.updateProgressBar(packet.getIndex(), packet.getValue());
+        }
     }
 
     @Override
@@ -156,12 +163,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleEntityStatus(EntityStatusPacket2 packet) {
     }
 
-    // the end of the game (state 4) shows the credits
+    // the end of the game (state 4) shows the credits; a new game mode (state 3) goes to the player controller
     @Override
     public void handleGameState(GameStatePacket packet) {
         Dispatcher.dispatch(packet, this, this.minecraft);
         if (packet.getState() == 4) {
             this.minecraft.displayGuiScreen(new CreditsScreen());
+        } else if (packet.getState() == 3) {
+            this.minecraft.playerController.setGameType(GameMode.byId((int) packet.getValue()));
         }
     }
 
@@ -211,8 +220,16 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleSerializedPoint(SerializedPoint packet) {
     }
 
+    // the stacks of a window's slots
     @Override
     public void handleSlotArray(SlotArray packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Container container = packet.getKind() == 0 ? this.minecraft.player.controller : this.minecraft.player.activeController;
+        if (packet.getKind() == container.windowId) {
+            for (int i = 0; i < packet.getSlots().length && i < container.inventorySlots.size(); ++i) {
+                container.getSlot(i).putStack(packet.getSlots()[i]);
+            }
+        }
     }
 
     // another player, under the profile the player list gave its id, holding the item the packet names
@@ -330,8 +347,16 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleStatus(StatusPacket packet) {
     }
 
+    // the stack of one window slot, or (window -1) the stack the player holds on the cursor
     @Override
     public void handleTagged(Tagged packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Container container = packet.getKind() == 0 ? this.minecraft.player.controller : this.minecraft.player.activeController;
+        if (packet.getKind() == -1) {
+            this.minecraft.player.inventory.setHeldStack(packet.getPayload());
+        } else if (packet.getKind() == container.windowId && packet.getIndex() >= 0 && packet.getIndex() < container.inventorySlots.size()) {
+            container.getSlot(packet.getIndex()).putStack(packet.getPayload());
+        }
     }
 
     // the sign editor for the sign at the target, or for a new one there

@@ -79,25 +79,45 @@ public class Container {
         return stacks;
     }
 
+    // A listener gets the slots and then their changes. The containers name this step, and each of the ones below
+    // that go under several names, by one of them: each name hands on to the next, so the step is reached by whichever
+    // name a container gives it.
     public void addListener(final WindowListener listener) {
+        this.accept(listener);
+    }
+
+    public void accept(final WindowListener listener) {
+        this.addWindowListener(listener);
+    }
+
+    public void addWindowListener(final WindowListener listener) {
+        this.a(listener);
+    }
+
+    public void a(final WindowListener listener) {
         this.listeners.add(listener);
         listener.setSlots(this, this.getStacks());
         this.detectAndSendChanges();
     }
 
-    public void accept(final WindowListener listener) {
-        this.addListener(listener);
-    }
-
-    public void addWindowListener(final WindowListener listener) {
-        this.addListener(listener);
-    }
-
-    public void a(final WindowListener listener) {
-        this.addListener(listener);
-    }
-
+    // The slots' changes go to the listeners.
     public void detectAndSendChanges() {
+        this.detectChanges();
+    }
+
+    public void detectChanges() {
+        this.sendChanges();
+    }
+
+    public void sendChanges() {
+        this.refresh();
+    }
+
+    public void refresh() {
+        this.d();
+    }
+
+    public void d() {
         for (int index = 0; index < this.inventorySlots.size(); ++index) {
             final ItemStack current = ((Slot) this.inventorySlots.get(index)).getStack();
             final ItemStack known = (ItemStack) this.inventoryItemStacks.get(index);
@@ -111,28 +131,12 @@ public class Container {
         }
     }
 
-    public void detectChanges() {
-        this.detectAndSendChanges();
-    }
-
-    public void sendChanges() {
-        this.detectAndSendChanges();
-    }
-
-    public void refresh() {
-        this.detectAndSendChanges();
-    }
-
-    public void d() {
-        this.detectAndSendChanges();
-    }
-
     public void update(final LivingEntity2 player) {
         this.detectAndSendChanges();
     }
 
     public boolean canInteractWith(final LivingEntity2 player) {
-        return true;
+        return this.canInteract(player);
     }
 
     public boolean isUsableBy(final LivingEntity2 player) {
@@ -140,39 +144,50 @@ public class Container {
     }
 
     public boolean canInteract(final LivingEntity2 player) {
-        return this.canInteractWith(player);
+        return this.canUse(player);
     }
 
     public boolean canUse(final LivingEntity2 player) {
-        return this.canInteractWith(player);
+        return this.c(player);
     }
 
     public boolean c(final LivingEntity2 player) {
-        return this.canInteractWith(player);
+        return true;
     }
 
+    // A click on a slot: a shift click (mode 1) moves the slot's stack through the container's own transfer step and
+    // gives the stack moved; the other clicks' slot rules are the engine's and are not rebuilt.
+    public ItemStack slotClick(final int slot, final int button, final int mode, final LivingEntity2 player) {
+        return mode == 1 && slot >= 0 && slot < this.inventorySlots.size() ? this.transferStackInSlot(player, slot) : null;
+    }
+
+    // The transfer step (a shift click).
     public ItemStack transferStackInSlot(final LivingEntity2 player, final int index) {
-        return null;
+        return this.transferStack(player, index);
     }
 
     public ItemStack transferStack(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return this.transferSlot(player, index);
     }
 
     public ItemStack transferSlot(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return this.quickMove(player, index);
     }
 
     public ItemStack quickMove(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return this.copy4(player, index);
     }
 
     public ItemStack copy4(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return this.a(player, index);
     }
 
     public ItemStack a(final LivingEntity2 player, final int index) {
-        return this.transferStackInSlot(player, index);
+        return null;
+    }
+
+    public boolean enchantItem(final LivingEntity2 player, final int id) {
+        return false;
     }
 
     // Moves the stack into the slots from start (inclusive) to end (exclusive): first onto equal stacks, then into empty slots.
@@ -220,10 +235,10 @@ public class Container {
     }
 
     public void onContainerClosed(final LivingEntity2 player) {
+        this.onClosed(player);
     }
 
     public void onClosed(final LivingEntity2 player) {
-        this.onContainerClosed(player);
     }
 
     public void detach() {
@@ -237,21 +252,23 @@ public class Container {
         this.onInventoryChanged(inventory);
     }
 
+    // A window property from the server.
     public void updateProgressBar(final int id, final int value) {
+        this.updateProperty(id, value);
     }
 
     public void updateProperty(final int id, final int value) {
-        this.updateProgressBar(id, value);
+        this.a(id, value);
     }
 
     public void a(final int id, final int value) {
-        this.updateProgressBar(id, value);
+        this.handleInput(id, value);
     }
 
     public void sendSlotContents(final LivingEntity2 player) {
     }
 
-    public void handleInput(final int slot, final int button) {
+    public void handleInput(final int id, final int value) {
     }
 
     protected void onSlotClick(final int slot, final int button, final boolean shift, final LivingEntity2 player) {

@@ -1,4 +1,5 @@
-// Stand-in for the host game engine's creative inventory slot packet (not rebuilt here).
+// Stand-in for the host game engine's creative inventory slot packet (not rebuilt here): a slot of the player's
+// inventory container and the stack put there.
 package net;
 
 import java.io.IOException;
@@ -8,6 +9,11 @@ public class SetSlotPacket implements PacketCodec {
     private ItemStack stack;
 
     public SetSlotPacket() {
+    }
+
+    public SetSlotPacket(int slot, ItemStack stack) {
+        this.slot = slot;
+        this.stack = stack;
     }
 
     @Override
@@ -20,6 +26,14 @@ public class SetSlotPacket implements PacketCodec {
     public void writeTo(PacketBuffer buffer) throws IOException {
         buffer.writeShort(this.slot);
         buffer.writeItemStack(this.stack);
+    }
+
+    public int getSlot() {
+        return this.slot;
+    }
+
+    public ItemStack getStack() {
+        return this.stack;
     }
 
     @Override
