@@ -1,8 +1,9 @@
 // Stand-in for the host game engine's client play packet handler (not rebuilt here); it keeps the guard that the ping,
 // LAN and resource-pack code read (clear: callers take their real path). The join-game packet creates the client world
 // and the player, hands them to the game and shows the terrain screen until the first position arrives; chunk data, block
-// changes and map data go into the client world, chat lines to the chat, the sign editor and window opens to the client
-// player, entity spawns, moves and removals to the client world; the other packets are not acted on.
+// changes and map data go into the client world, chat lines to the chat, the sign editor, window opens, window contents
+// and properties, health and respawn to the client player, entity spawns, moves and removals to the client world, and
+// keep-alives are answered; the other packets are not acted on.
 package net;
 
 import com.google.common.collect.Maps;

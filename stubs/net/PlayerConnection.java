@@ -1,6 +1,8 @@
 // Stand-in for the host game engine's server-side play packet handler of one player (not rebuilt here): a chat line
 // that starts with a slash runs through the server's command manager, a statistics request is answered with the
-// player's statistics and a sign update writes the lines into the sign the player edits; other packets are not acted on.
+// player's statistics, a respawn request goes to the player list, a move places the player, a sign update writes the
+// lines into the sign the player edits, and window clicks, closes, enchanting, creative slots and the held item go to
+// the player's containers and inventory; other packets are not acted on.
 package net;
 
 import java.util.Collections;
@@ -102,6 +104,7 @@ public class PlayerConnection implements Visitor2 {
 
     @Override
     public void visit(CloseWindowPacket packet) {
+        this.player.resetMenu();
     }
 
     @Override
