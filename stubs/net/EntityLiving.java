@@ -19,6 +19,12 @@ public abstract class EntityLiving extends LivingEntity {
     public float waveLength;
     private static String flag;
 
+    @Override
+    protected void applyEntityAttributes() {
+        super.applyEntityAttributes();
+        this.getAttributeMap().register(Attributes.followRange);
+    }
+
     public EntityLiving(World world) {
         super(world);
         this.lookHelper = new LookControl(this);

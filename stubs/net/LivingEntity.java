@@ -28,8 +28,11 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public Direction2 teleportDirection;
     public float walkDistance;
 
+    // the host's living setup: the entity's attributes (its own on top of these), then full health
     public LivingEntity(World world) {
         super(world);
+        this.applyEntityAttributes();
+        this.setHealth(this.getMaxHealth());
     }
 
     public void addChatComponentMessage(TextComponent message) {
@@ -51,6 +54,9 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     protected void applyEntityAttributes() {
+        this.attributeMap.register(Attributes.maxHealth);
+        this.attributeMap.register(Attributes.knockbackResistance);
+        this.attributeMap.register(Attributes.movementSpeed);
     }
 
     public boolean canAttackPlayer(LivingEntity2 entity) {
@@ -453,7 +459,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public float getMaxHealth() {
-        return 0.0F;
+        return (float) this.getEntityAttribute(Attributes.maxHealth).getRate();
     }
 
     public MobType getMobType() {
