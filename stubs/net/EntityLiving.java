@@ -159,12 +159,15 @@ public abstract class EntityLiving extends LivingEntity {
         return false;
     }
 
-    // the living update ticks the AI: target tasks, then tasks, then the subclass's own AI update
+    // the living update ticks the AI: target tasks, then tasks, then the subclass's own AI update; some mobs write their
+    // living update as onMobTick() and their own AI step as updateMovement(), so both are run too
     public void onLivingUpdate() {
         super.onLivingUpdate();
+        this.onMobTick();
         this.targetSelector.tick();
         this.goalSelector.tick();
         this.updateAITasks();
+        this.updateMovement();
     }
 
     public void onMobTick() {
