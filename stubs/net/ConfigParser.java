@@ -1,9 +1,11 @@
 // Stand-in for the host game engine's custom world generator settings builder (not rebuilt here). Its fields start at
 // the default preset (""), under which each part of the generator works: the noise scales and limits as the project's
 // other generators use them (684.412, /80, /160, /512, 200/200/0.5), biome depth and scale as the biomes give them,
-// the centre height above sea level 63, four zooms of biomes and rivers as the biome layers default to, no fixed biome
-// (-1), caves, ravines, dungeons (8 tries), lakes (1 in 4 water, 1 in 80 lava) and structures on, ores in the world's
-// height, the stone variants, emerald and quartz as the mountain biome and the nether generator place theirs.
+// base size and vertical stretch at the values under which the generator's own scaling of them (/8, *128/256) is one,
+// sea level 63 as the biomes' surface reads it, four zooms of biomes and rivers as the biome layers default to, no
+// fixed biome (-1), caves, ravines, dungeons (8 tries), lakes (1 in 4 water, 1 in 80 lava) and structures on, the ores
+// and stone variants as the mountain biome places its stone blobs (size 9, 7 tries, 0-64), emerald as it places its
+// ore and quartz as the nether generator places its own.
 package net;
 
 import com.google.gson.GsonBuilder;
@@ -21,8 +23,8 @@ public class ConfigParser {
     public float floatSetting10 = 1.0F;
     public float floatSetting11 = 0.0F;
     public float floatSetting12 = 1.0F;
-    public float floatSetting13 = 8.5F;
-    public float floatSetting14 = 12.0F;
+    public float floatSetting13 = 8.0F;
+    public float floatSetting14 = 2.0F;
     public float floatSetting15 = 512.0F;
     public float floatSetting16 = 512.0F;
     public int intSetting1 = 63;
@@ -43,14 +45,14 @@ public class ConfigParser {
     public int biomeId = -1;
     public int intSetting5 = 4;
     public int intSetting6 = 4;
-    public int intSetting7 = 8;
-    public int intSetting8 = 16;
+    public int intSetting7 = 9;
+    public int intSetting8 = 7;
     public int intSetting9 = 0;
     public int intSetting10 = 64;
-    public int intSetting11 = 8;
-    public int intSetting12 = 2;
+    public int intSetting11 = 9;
+    public int intSetting12 = 7;
     public int intSetting13 = 0;
-    public int intSetting14 = 32;
+    public int intSetting14 = 64;
     public int intSetting15 = 9;
     public int intSetting16 = 7;
     public int intSetting17 = 0;
@@ -63,22 +65,22 @@ public class ConfigParser {
     public int intSetting24 = 7;
     public int intSetting25 = 0;
     public int intSetting26 = 64;
-    public int intSetting27 = 16;
-    public int intSetting28 = 16;
+    public int intSetting27 = 9;
+    public int intSetting28 = 7;
     public int intSetting29 = 0;
-    public int intSetting30 = 128;
-    public int intSetting31 = 8;
-    public int intSetting32 = 1;
+    public int intSetting30 = 64;
+    public int intSetting31 = 9;
+    public int intSetting32 = 7;
     public int intSetting33 = 0;
-    public int intSetting34 = 32;
-    public int intSetting35 = 8;
-    public int intSetting36 = 8;
+    public int intSetting34 = 64;
+    public int intSetting35 = 9;
+    public int intSetting36 = 7;
     public int intSetting37 = 0;
-    public int intSetting38 = 16;
-    public int intSetting39 = 8;
-    public int intSetting40 = 1;
+    public int intSetting38 = 64;
+    public int intSetting39 = 9;
+    public int intSetting40 = 7;
     public int intSetting41 = 0;
-    public int intSetting42 = 16;
+    public int intSetting42 = 64;
     public int intSetting43 = 1;
     public int intSetting44 = 6;
     public int intSetting45 = 4;
