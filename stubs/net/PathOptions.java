@@ -1,6 +1,6 @@
 // Stand-in for the host game engine's settings of a walking mob's path search (not rebuilt here): whether it may
-// break blocks, open doors and swim, and whether it avoids water. The walking search itself is not rebuilt here: it
-// starts and ends at the blocks the mob stands on and offers no steps.
+// break blocks, open doors and swim, and whether it avoids water. Its steps are the four sides of a point where the
+// mob's box is clear and has ground under it, one block up or down.
 package net;
 
 public class PathOptions extends ModelCache {
@@ -49,6 +49,36 @@ public class PathOptions extends ModelCache {
 
     @Override
     public int findPathOptions(PathPoint[] points, Entity2 entity, PathPoint current, PathPoint target, float maxDistance) {
-        return 0;
+        int count = 0;
+        for (int side = 0; side < 4; ++side) {
+            final Direction2 direction = Direction2.getHorizontal(side);
+            final int x = current.x + direction.getXOffset();
+            final int z = current.z + direction.getZOffset();
+            for (int y = current.y + 1; y >= current.y - 1; --y) {
+                if (this.isClear(x, y, z) && !this.isClear(x, y - 1, z)) {
+                    final PathPoint point = this.getPosition(x, y, z);
+                    if (!point.visited && point.distanceTo(target) < maxDistance) {
+                        points[count++] = point;
+                    }
+                    break;
+                }
+            }
+        }
+        return count;
+    }
+
+    // Whether no solid block stands in the mob's box with its corner at (x, y, z) (one lower: whether ground is under it).
+    private boolean isClear(int x, int y, int z) {
+        final MutablePos pos = new MutablePos();
+        for (int i = x; i < x + this.chunkRadius; ++i) {
+            for (int j = y; j < y + this.chunkHeight; ++j) {
+                for (int k = z; k < z + this.chunkSize; ++k) {
+                    if (this.world.getBlockState(pos.setPosition(i, j, k)).getBlock().getMaterial().isSolid()) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
     }
 }
