@@ -50,9 +50,6 @@ public abstract class Animal extends EntityAgeable {
         return 0.0F;
     }
 
-    protected void initAttributes() {
-    }
-
     public boolean isBreedingItem(ItemStack stack) {
         return false;
     }

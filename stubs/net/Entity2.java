@@ -20,6 +20,7 @@ public abstract class Entity2 {
     public double lastTickPosY;
     public double lastTickPosZ;
     public DataStore dataWatcher;
+    public DataStore dataStore;
     public double motionX;
     public double motionY;
     public double motionZ;
@@ -61,9 +62,12 @@ public abstract class Entity2 {
 
     private String customName = "";
 
+    // the host's entity setup: the data store (the mobs call it dataStore too), then the entity's own entries in it
     public Entity2(World world) {
         this.world = world;
         this.dataWatcher = new DataStore(this);
+        this.dataStore = this.dataWatcher;
+        this.entityInit();
     }
 
     public boolean attackEntityFrom(DamageSource source, float amount) {

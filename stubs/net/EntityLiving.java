@@ -4,7 +4,6 @@ package net;
 public abstract class EntityLiving extends LivingEntity {
     private LivingEntity target;
 
-    public DataStore dataStore;
     public int despawnLimit;
     public int despawnTimer;
     public int experienceValue;
@@ -19,10 +18,16 @@ public abstract class EntityLiving extends LivingEntity {
     public float waveLength;
     private static String flag;
 
+    // the mob's attributes: the host's (with the reinforcement chance that the angered mobs set), then the mob's own,
+    // which the mobs write under three other names
     @Override
     protected void applyEntityAttributes() {
         super.applyEntityAttributes();
         this.getAttributeMap().register(Attributes.followRange);
+        this.getAttributeMap().register(reinforcementChance);
+        this.applyAttributes();
+        this.registerAttributes();
+        this.initAttributes();
     }
 
     public EntityLiving(World world) {
@@ -192,6 +197,9 @@ public abstract class EntityLiving extends LivingEntity {
     }
 
     protected void registerAttributes() {
+    }
+
+    protected void initAttributes() {
     }
 
     protected void registerData(DifficultyCalculator difficulty) {

@@ -75,7 +75,6 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     public RenderGlobal renderGlobal;
     public MovementInput inputHandler;
     public MovementInput controls;
-    public InGameHud scaledRenderer;
     private ResourceManager textureManager;
     private TextureAtlas textureAtlas;
     private ScreenRenderer2 itemRenderer;
@@ -88,8 +87,6 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     ClientPlayHandler connection;
     Connection2 network;
     private ServerInfo2 currentServer;
-    private ModuleListScreen playerManager;
-    private ModsListScreen worldManager;
     private final RingBuffer frameTimer = new RingBuffer();
     private final Point3d renderPosition = new Point3d();
     private Telemetry telemetry;
@@ -102,6 +99,8 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     private Workspace workspace;
     private CloudProgress progress;
     private int fps;
+    private int frames;
+    private long fpsTime;
 
     public Minecraft2(GameConfiguration configuration) {
         this.configuration = configuration;
@@ -414,12 +413,10 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     public void setPlayerManager(ModuleListScreen playerManager) {
-        this.playerManager = playerManager;
         displayGuiScreen(playerManager);
     }
 
     public void setWorldManager(ModsListScreen worldManager) {
-        this.worldManager = worldManager;
         displayGuiScreen(worldManager);
     }
 
@@ -564,7 +561,12 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
 
     public ListenableFuture<Object> scheduleTask(Runnable runnable) {
         final ListenableFutureTask<Object> task = ListenableFutureTask.create(runnable, null);
-        execute(task);
+        // a task handed in on the game's own thread runs at once: the caller may wait on it, and only this thread runs the queue
+        if (isOnOwnThread()) {
+            task.run();
+        } else {
+            execute(task);
+        }
         return task;
     }
 
@@ -722,7 +724,6 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         fontRendererObj = fontRenderer;
         galacticFontRenderer = fontRenderer;
         ingameGui = new InGameHud(this);
-        scaledRenderer = ingameGui;
         renderGlobal = new RenderGlobal(this);
         audioHandler = new WanderGoal(this);
         telemetry = new Telemetry("client", this, getSystemTime());
@@ -759,9 +760,20 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         }
         Display.update();
         frameTimer.add(System.nanoTime() - frameStart);
+        // the frames drawn in the last second
+        frames++;
+        if (getSystemTime() >= fpsTime + 1000L) {
+            fps = frames;
+            frames = 0;
+            fpsTime = getSystemTime();
+        }
     }
 
     private void runTick() {
+        // the player under the host's other names: the entity the compass follows, and its movement input
+        chatHandler = player;
+        inputHandler = player == null ? null : player.movementInput;
+        controls = inputHandler;
         ingameGui.tick();
         if (network != null) {
             network.processPackets();
