@@ -79,9 +79,6 @@ public class Entity extends Entity2 {
         return 0;
     }
 
-    protected void initDataTracker() {
-    }
-
     public void render(BufferBuilder buffer, Entity2 camera, float tickDelta, float cameraYaw, float cameraPitch, float prevYaw, float prevPitch, float cameraRoll) {
     }
 

@@ -62,12 +62,17 @@ public abstract class Entity2 {
 
     private String customName = "";
 
-    // the host's entity setup: the data store (the mobs call it dataStore too), then the entity's own entries in it
+    // the host's entity setup: the data store (the mobs call it dataStore too), then the entity's own entries in it,
+    // which the entities write under five names
     public Entity2(World world) {
         this.world = world;
         this.dataWatcher = new DataStore(this);
         this.dataStore = this.dataWatcher;
         this.entityInit();
+        this.initDataWatchers();
+        this.defineSynchedData();
+        this.initDataWatcher();
+        this.initDataTracker();
     }
 
     public boolean attackEntityFrom(DamageSource source, float amount) {
@@ -731,6 +736,15 @@ public abstract class Entity2 {
     }
 
     protected void initDataWatchers() {
+    }
+
+    protected void defineSynchedData() {
+    }
+
+    protected void initDataWatcher() {
+    }
+
+    protected void initDataTracker() {
     }
 
     public BlockEntity createChild(BlockEntity value) {

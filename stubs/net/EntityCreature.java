@@ -88,9 +88,6 @@ public abstract class EntityCreature extends EntityLiving {
         return false;
     }
 
-    protected void initDataWatcher() {
-    }
-
     public boolean isFireImmune() {
         return false;
     }

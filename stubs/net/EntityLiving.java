@@ -71,9 +71,6 @@ public abstract class EntityLiving extends LivingEntity {
         return false;
     }
 
-    protected void defineSynchedData() {
-    }
-
     protected void dropFewItems(boolean recentlyHit, int lootingAmount) {
     }
 

@@ -489,13 +489,13 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     public void setTickCounter(int value){
-    	dataWatcher.set(18, Integer.valueOf(value));
+    	dataWatcher.update(18, Integer.valueOf(value));
     }
 
     public void incrementTickCounter(int amount)
     {
         int current = this.getTickCounter();
-        this.dataWatcher.set(18, Integer.valueOf(current + amount));
+        this.dataWatcher.update(18, Integer.valueOf(current + amount));
     }
     
 	@Override public void onSpawnWithData(DamageSource source) {
@@ -1356,7 +1356,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         {
             f = 0;
         }
-        this.getDataWatcher().set(17, f);
+        this.getDataWatcher().update(17, f);
     }
 
     @Override
