@@ -4,14 +4,9 @@ package net;
 
 public class EntityRenderer {
     private final Minecraft2 minecraft;
-    private HumanoidModel tileMap;
 
     public EntityRenderer(Minecraft2 minecraft) {
         this.minecraft = minecraft;
-    }
-
-    public HumanoidModel getTileMap() {
-        return this.tileMap;
     }
 
     public void nextEffect() {

@@ -667,6 +667,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
             if (running) {
                 shutdown();
             }
+            if (integratedServer != null) {
+                integratedServer.awaitStop();
+            }
         } finally {
             Display.destroy();
         }

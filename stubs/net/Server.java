@@ -5,6 +5,7 @@ package net;
 import com.google.common.collect.Queues;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.GameProfileRepository;
 import com.mojang.authlib.minecraft.MinecraftSessionService;
@@ -238,6 +239,13 @@ public abstract class Server implements Runnable {
 
     public void setStopped() {
         this.running = false;
+    }
+
+    // the game waits for the server thread's end (its last save) before it ends itself
+    public void awaitStop() {
+        if (this.serverThread != null) {
+            Uninterruptibles.joinUninterruptibly(this.serverThread);
+        }
     }
 
     public void shutdown() {
