@@ -55,7 +55,6 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
 
     protected void applyEntityAttributes() {
         this.attributeMap.register(Attributes.maxHealth);
-        this.attributeMap.register(Attributes.knockbackResistance);
         this.attributeMap.register(Attributes.movementSpeed);
     }
 
