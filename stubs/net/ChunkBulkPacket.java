@@ -18,7 +18,7 @@ public class ChunkBulkPacket implements PacketCodec {
     public ChunkBulkPacket(List chunks) {
         for (Object chunk : chunks) {
             this.chunks.add(new ChunkDataPacket((Chunk2) chunk, true, 65535));
-            this.sky = ((Chunk2) chunk).getWorld().dimension.isSkyLight();
+            this.sky = !((Chunk2) chunk).getWorld().dimension.isSkyLight();
         }
     }
 

@@ -520,7 +520,8 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
                 return;
             }
         }
-        fillChunk(world.getChunk(x, z), packet.getData(), mask, packet.isFullChunk(), world.dimension.isSkyLight());
+        // the dimension's isSkyLight flag is set where there is no sky (the nether), as ChunkDataPacket reads it
+        fillChunk(world.getChunk(x, z), packet.getData(), mask, packet.isFullChunk(), !world.dimension.isSkyLight());
         world.markBlocksDirty(x << 4, 0, z << 4, (x << 4) + 15, 256, (z << 4) + 15);
     }
 
