@@ -1,4 +1,5 @@
-// Stand-in for the host game engine's entity properties packet (not rebuilt here).
+// Stand-in for the host game engine's entity properties packet (not rebuilt here): on the wire the entity, then each of
+// its attributes with its base value and modifiers; the client's play handler does not act on it.
 package net;
 
 import java.io.IOException;
@@ -17,12 +18,33 @@ public class SetPassengersPacket implements PacketCodec {
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
-        this.entityId = buffer.readInt();
+        this.entityId = buffer.readVarInt();
+        for (int i = buffer.readInt(); i > 0; --i) {
+            buffer.readString(64);
+            buffer.readDouble();
+            for (int j = buffer.readVarInt(); j > 0; --j) {
+                buffer.readUuid();
+                buffer.readDouble();
+                buffer.readByte();
+            }
+        }
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeInt(this.entityId);
+        buffer.writeVarInt(this.entityId);
+        buffer.writeInt(this.entries.size());
+        for (Object entry : this.entries) {
+            final PlayerDirectory attribute = (PlayerDirectory) entry;
+            buffer.writeString(attribute.getOwner().getName());
+            buffer.writeDouble(attribute.getTotalWeight());
+            buffer.writeVarInt(attribute.getAllPlayers().size());
+            for (Object modifier : attribute.getAllPlayers()) {
+                buffer.writeUuid(((AttributeModifier) modifier).getId());
+                buffer.writeDouble(((AttributeModifier) modifier).getAmount());
+                buffer.writeByte(((AttributeModifier) modifier).getOperation());
+            }
+        }
     }
 
     @Override
