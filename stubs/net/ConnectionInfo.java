@@ -1,9 +1,9 @@
 // Stand-in for the host game engine's client play packet handler (not rebuilt here); it keeps the guard that the ping,
 // LAN and resource-pack code read (clear: callers take their real path). The join-game packet creates the client world
 // and the player, hands them to the game and shows the terrain screen until the first position arrives; chunk data, block
-// changes and map data go into the client world, chat lines to the chat, the sign editor, window opens, window contents
-// and properties, health and respawn to the client player, entity spawns, moves and removals to the client world, and
-// keep-alives are answered; the other packets are not acted on.
+// changes, map data, sign lines and block entity data go into the client world, chat lines to the chat, the sign editor,
+// window opens, window contents and properties, health and respawn to the client player, entity spawns, moves and
+// removals to the client world, and keep-alives are answered; the other packets are not acted on.
 package net;
 
 import com.google.common.collect.Maps;
@@ -388,8 +388,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void visit(AnimationPacket packet) {
     }
 
+    // a sign's lines into the client world's sign at the packet's place
     @Override
     public void visit(ArmorContainer packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final AbstractTileEntity tileEntity = this.minecraft.world.getTileEntity(packet.getHeader());
+        if (tileEntity instanceof CommandBlockSign) {
+            System.arraycopy(packet.getSlots(), 0, ((CommandBlockSign) tileEntity).lines, 0, 4);
+        }
     }
 
     @Override
@@ -410,8 +416,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.spawn(new Fragment(this.minecraft.world, packet.getX() / 32.0D, packet.getY() / 32.0D, packet.getZ() / 32.0D, packet.getMeta()), packet.getEntityId(), packet.getX(), packet.getY(), packet.getZ(), (byte) 0, (byte) 0);
     }
 
+    // a block entity's data into the client world's block entity at the packet's place
     @Override
     public void visit(DataPacket2 packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final AbstractTileEntity tileEntity = this.minecraft.world.getTileEntity(packet.getIdentifier());
+        if (tileEntity != null) {
+            tileEntity.readFromNBT(packet.getData());
+        }
     }
 
     @Override
