@@ -3,7 +3,8 @@
 // and the player, hands them to the game and shows the terrain screen until the first position arrives; chunk data, block
 // changes, map data, sign lines and block entity data go into the client world, chat lines to the chat, the sign editor,
 // window opens, window contents and properties, health and respawn to the client player, entity spawns, moves and
-// removals to the client world, and keep-alives are answered; the other packets are not acted on.
+// removals, motion, data values and events to the client world's entities, experience and the server's window closing
+// to the client player, sounds to the client world, and keep-alives are answered; the other packets are not acted on.
 package net;
 
 import com.google.common.collect.Maps;
@@ -179,8 +180,11 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleHolder(Holder packet) {
     }
 
+    // the server closed the open window
     @Override
     public void handleIntPacket(IntPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.player.closeScreenAndDropStack();
     }
 
     @Override
@@ -217,8 +221,11 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
     }
 
+    // the player's experience: the bar, the total and the level
     @Override
     public void handleSerializedPoint(SerializedPoint packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.player.setExperience(packet.getScale(), packet.getCount(), packet.getLevel());
     }
 
     // the stacks of a window's slots
@@ -398,12 +405,21 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
     }
 
+    // an entity's motion (in 1/8000 blocks a tick)
     @Override
     public void visit(AudioSettings packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(packet.getChannelId());
+        if (entity != null) {
+            entity.setVelocity(packet.getAttackSamples() / 8000.0D, packet.getReleaseSamples() / 8000.0D, packet.getHoldSamples() / 8000.0D);
+        }
     }
 
+    // a sound at a place: its name, volume and pitch
     @Override
     public void visit(BlockMarker packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.world.playSound(packet.getBlockX(), packet.getBlockY(), packet.getBlockZ(), packet.getName(), packet.getRotation(), packet.getAlpha(), false);
     }
 
     @Override
@@ -430,8 +446,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void visit(DualRefPacket packet) {
     }
 
+    // an event of an entity (hurt, death, a mob's own effects) to the entity
     @Override
     public void visit(EntityStatusPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = packet.findEntity(this.minecraft.world);
+        if (entity != null) {
+            entity.handleStatusUpdate(packet.getStatus());
+        }
     }
 
     @Override
@@ -514,8 +536,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.minecraft.player.activeController.windowId = packet.getType();
     }
 
+    // an entity's changed data values
     @Override
     public void visitItemList(ItemList2 packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(packet.getId());
+        if (entity != null && packet.getItems() != null) {
+            entity.getDataStore().replaceAll(packet.getItems());
+        }
     }
 
     // a whole chunk column loads (or, with no sections, unloads) the chunk; the sections sent replace the chunk's own

@@ -184,6 +184,10 @@ public abstract class Entity2 {
         this.setPositionAndRotation(x, y, z, yaw, pitch);
     }
 
+    // an event of the entity that the server sent (the entities that have events override it)
+    public void handleStatusUpdate(byte status) {
+    }
+
     public void setVelocity(double x, double y, double z) {
         this.motionX = x;
         this.motionY = y;

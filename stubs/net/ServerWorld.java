@@ -98,6 +98,12 @@ public class ServerWorld extends World {
         return this.entityTracker;
     }
 
+    // an entity's event goes to the players that see the entity and to a player itself
+    @Override
+    public void sendEntityStatus(final Entity2 entity, final byte status) {
+        this.entityTracker.sendToTrackingAndSelf(entity, new EntityStatusPacket(entity, status));
+    }
+
     public PlayerChunkTracker getPlayerChunkTracker() {
         return this.playerChunkTracker;
     }
