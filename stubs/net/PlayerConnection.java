@@ -2,7 +2,7 @@
 // that starts with a slash runs through the server's command manager, a statistics request is answered with the
 // player's statistics, a respawn request goes to the player list, a move places the player, a sign update writes the
 // lines into the sign the player edits, and window clicks, closes, enchanting, creative slots and the held item go to
-// the player's containers and inventory; other packets are not acted on.
+// the player's containers and inventory, each on the server's thread; other packets are not acted on.
 package net;
 
 import java.util.Collections;
@@ -11,6 +11,18 @@ public class PlayerConnection implements Visitor2 {
     public final Connection2 networkManager;
     private final Server server;
     private RemotePlayer player;
+    // the server's thread, where the handlers act: a packet that arrives on the network's thread is handed over to it
+    private final TaskExecutor serverThread = new TaskExecutor() {
+        @Override
+        public boolean isOnOwnThread() {
+            return PlayerConnection.this.server.isOnOwnThread();
+        }
+
+        @Override
+        public void submitTask(Runnable task) {
+            PlayerConnection.this.server.submitTask(task);
+        }
+    };
 
     public PlayerConnection(Server server, Connection2 networkManager, RemotePlayer player) {
         this.server = server;
@@ -56,6 +68,7 @@ public class PlayerConnection implements Visitor2 {
 
     @Override
     public void visit(StringPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
         String text = packet.getText();
         if (text.startsWith("/")) {
             this.server.getLookupSource().findId((PlayerConnection2) this.player, text);
@@ -71,6 +84,7 @@ public class PlayerConnection implements Visitor2 {
     // a respawn: the player is made anew; one back from the end's credits keeps all it had
     @Override
     public void visit(OwnerPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
         if (packet.getTarget() == PacketType.REQUEST_STATS) {
             this.player.getAdvancements().sendStatus(this.player);
         } else {
@@ -89,6 +103,7 @@ public class PlayerConnection implements Visitor2 {
     // an enchanting offer taken in the open window
     @Override
     public void visit(BytePairPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
         if (this.player.activeController.windowId == packet.getX()) {
             this.player.activeController.enchantItem(this.player, packet.getY());
         }
@@ -97,6 +112,7 @@ public class PlayerConnection implements Visitor2 {
     // a click on a slot of the open window goes to its container
     @Override
     public void visit(ClickWindowPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
         if (this.player.activeController.windowId == packet.getWindowId()) {
             this.player.activeController.slotClick(packet.getSlot(), packet.getButton(), packet.getMode(), this.player);
         }
@@ -104,6 +120,7 @@ public class PlayerConnection implements Visitor2 {
 
     @Override
     public void visit(CloseWindowPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
         this.player.resetMenu();
     }
 
@@ -123,6 +140,7 @@ public class PlayerConnection implements Visitor2 {
     // its health, food and experience where they changed
     @Override
     public void visit(AbstractPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
         if (packet.isPositioned() && this.player.ridingEntity == null) {
             this.player.setPosition(packet.x, packet.y, packet.z);
         }
@@ -153,6 +171,7 @@ public class PlayerConnection implements Visitor2 {
     // the hotbar slot the player now holds
     @Override
     public void visit(ShortPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
         if (packet.getValue() >= 0 && packet.getValue() < 9) {
             this.player.inventory.currentItem = packet.getValue();
         }
@@ -161,6 +180,7 @@ public class PlayerConnection implements Visitor2 {
     // a creative player puts a stack into a slot of the inventory container
     @Override
     public void visit(SetSlotPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
         if (this.player.interactionManager.isCreative() && packet.getSlot() >= 0 && packet.getSlot() < this.player.controller.inventorySlots.size()) {
             this.player.controller.getSlot(packet.getSlot()).putStack(packet.getStack());
         }
@@ -168,6 +188,7 @@ public class PlayerConnection implements Visitor2 {
 
     @Override
     public void visit(SignUpdatePacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
         final AbstractTileEntity entity = this.server.getWorld(this.player.dimension).getTileEntity(packet.getPos());
         if (entity instanceof CommandBlockSign && ((CommandBlockSign) entity).isEditable() && ((CommandBlockSign) entity).getEditor() == this.player) {
             final CommandBlockSign sign = (CommandBlockSign) entity;

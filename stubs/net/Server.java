@@ -219,6 +219,10 @@ public abstract class Server implements Runnable {
         }
     }
 
+    public boolean isOnOwnThread() {
+        return Thread.currentThread() == this.serverThread;
+    }
+
     public ListenableFuture<Object> submitTask(Runnable task) {
         ListenableFutureTask<Object> future = ListenableFutureTask.create(Executors.callable(task));
         // a task handed in on the server's own thread runs at once: nothing else runs its queue
