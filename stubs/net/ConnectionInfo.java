@@ -285,7 +285,7 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         final Entity2 entity;
         switch (packet.getType()) {
             case 1: entity = new Boat(world); break;
-            case 2: entity = new ItemEntity(world); break;
+            case 2: entity = new ItemEntity2(world, 0.0D, 0.0D, 0.0D, null); break;
             case 50: entity = new PrimedTnt(world); break;
             case 51: entity = new TntEntity(world); break;
             case 60: entity = new EntityArrow(world); break;

@@ -353,7 +353,7 @@ public class EntityTracker4 {
         if (this.entity.remote) {
             logger.warn(strings[0]);
         }
-        if (this.entity instanceof ItemEntity) {
+        if (this.entity instanceof ItemEntity2) {
             return new EntitySpawnPacket(this.entity, 2, 1);
         }
         if (this.entity instanceof RemotePlayer) {
