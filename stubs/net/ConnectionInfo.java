@@ -1,9 +1,10 @@
 // Stand-in for the host game engine's client play packet handler (not rebuilt here); it keeps the guard that the ping,
 // LAN and resource-pack code read (clear: callers take their real path). The join-game packet creates the client world
 // and the player, hands them to the game and shows the terrain screen until the first position arrives; chunk data, block
-// changes and map data go into the client world, chat lines to the chat, the sign editor, window opens, window contents
-// and properties, health and respawn to the client player, entity spawns, moves and removals to the client world, and
-// keep-alives are answered; the other packets are not acted on.
+// changes, map data, sign lines and block entity data go into the client world, chat lines to the chat, the sign editor,
+// window opens, window contents and properties, health and respawn to the client player, entity spawns, moves and
+// removals, motion, data values and events to the client world's entities, experience and the server's window closing
+// to the client player, sounds to the client world, and keep-alives are answered; the other packets are not acted on.
 package net;
 
 import com.google.common.collect.Maps;
@@ -179,8 +180,11 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleHolder(Holder packet) {
     }
 
+    // the server closed the open window
     @Override
     public void handleIntPacket(IntPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.player.closeScreenAndDropStack();
     }
 
     @Override
@@ -217,8 +221,11 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
     }
 
+    // the player's experience: the bar, the total and the level
     @Override
     public void handleSerializedPoint(SerializedPoint packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.player.setExperience(packet.getScale(), packet.getCount(), packet.getLevel());
     }
 
     // the stacks of a window's slots
@@ -278,7 +285,7 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         final Entity2 entity;
         switch (packet.getType()) {
             case 1: entity = new Boat(world); break;
-            case 2: entity = new ItemEntity(world); break;
+            case 2: entity = new ItemEntity2(world, 0.0D, 0.0D, 0.0D, null); break;
             case 50: entity = new PrimedTnt(world); break;
             case 51: entity = new TntEntity(world); break;
             case 60: entity = new EntityArrow(world); break;
@@ -388,16 +395,31 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void visit(AnimationPacket packet) {
     }
 
+    // a sign's lines into the client world's sign at the packet's place
     @Override
     public void visit(ArmorContainer packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final AbstractTileEntity tileEntity = this.minecraft.world.getTileEntity(packet.getHeader());
+        if (tileEntity instanceof CommandBlockSign) {
+            System.arraycopy(packet.getSlots(), 0, ((CommandBlockSign) tileEntity).lines, 0, 4);
+        }
     }
 
+    // an entity's motion (in 1/8000 blocks a tick)
     @Override
     public void visit(AudioSettings packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(packet.getChannelId());
+        if (entity != null) {
+            entity.setVelocity(packet.getAttackSamples() / 8000.0D, packet.getReleaseSamples() / 8000.0D, packet.getHoldSamples() / 8000.0D);
+        }
     }
 
+    // a sound at a place: its name, volume and pitch
     @Override
     public void visit(BlockMarker packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.world.playSound(packet.getBlockX(), packet.getBlockY(), packet.getBlockZ(), packet.getName(), packet.getRotation(), packet.getAlpha(), false);
     }
 
     @Override
@@ -410,16 +432,28 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.spawn(new Fragment(this.minecraft.world, packet.getX() / 32.0D, packet.getY() / 32.0D, packet.getZ() / 32.0D, packet.getMeta()), packet.getEntityId(), packet.getX(), packet.getY(), packet.getZ(), (byte) 0, (byte) 0);
     }
 
+    // a block entity's data into the client world's block entity at the packet's place
     @Override
     public void visit(DataPacket2 packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final AbstractTileEntity tileEntity = this.minecraft.world.getTileEntity(packet.getIdentifier());
+        if (tileEntity != null) {
+            tileEntity.readFromNBT(packet.getData());
+        }
     }
 
     @Override
     public void visit(DualRefPacket packet) {
     }
 
+    // an event of an entity (hurt, death, a mob's own effects) to the entity
     @Override
     public void visit(EntityStatusPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = packet.findEntity(this.minecraft.world);
+        if (entity != null) {
+            entity.handleStatusUpdate(packet.getStatus());
+        }
     }
 
     @Override
@@ -502,8 +536,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.minecraft.player.activeController.windowId = packet.getType();
     }
 
+    // an entity's changed data values
     @Override
     public void visitItemList(ItemList2 packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(packet.getId());
+        if (entity != null && packet.getItems() != null) {
+            entity.getDataStore().replaceAll(packet.getItems());
+        }
     }
 
     // a whole chunk column loads (or, with no sections, unloads) the chunk; the sections sent replace the chunk's own
@@ -520,7 +560,8 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
                 return;
             }
         }
-        fillChunk(world.getChunk(x, z), packet.getData(), mask, packet.isFullChunk(), world.dimension.isSkyLight());
+        // the dimension's isSkyLight flag is set where there is no sky (the nether), as ChunkDataPacket reads it
+        fillChunk(world.getChunk(x, z), packet.getData(), mask, packet.isFullChunk(), !world.dimension.isSkyLight());
         world.markBlocksDirty(x << 4, 0, z << 4, (x << 4) + 15, 256, (z << 4) + 15);
     }
 
