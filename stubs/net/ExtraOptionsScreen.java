@@ -19,7 +19,7 @@ public class ExtraOptionsScreen extends GuiScreen {
         for (int i = 0; i < OPTIONS.length; ++i) {
             this.buttonList.add(new OptionButton(OPTIONS[i].getId(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), OPTIONS[i], this.settings.getDisplayString(OPTIONS[i])));
         }
-        this.buttonList.add(new Button(200, this.width / 2 - 100, this.height / 6 + 120, TranslationHolder.translate("gui.done", new Object[0])));
+        this.buttonList.add(new Button(200, this.width / 2 - 100, this.height / 6 + 120, "Done"));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ExtraOptionsScreen extends GuiScreen {
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRenderer, TranslationHolder.translate("options.chat.title", new Object[0]), this.width / 2, 20, 16777215);
+        this.drawCenteredString(this.fontRenderer, "Chat", this.width / 2, 20, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

@@ -78,17 +78,17 @@ public class Gui extends GuiScreen implements ValueListener {
                 this.lanDetector = null;
             }
         }
-        this.editButton = new Button(7, this.width / 2 - 154, this.height - 28, 70, 20, TranslationHolder.translate("selectServer.edit", new Object[0]));
+        this.editButton = new Button(7, this.width / 2 - 154, this.height - 28, 70, 20, "Edit");
         this.buttonList.add(this.editButton);
-        this.deleteButton = new Button(2, this.width / 2 - 74, this.height - 28, 70, 20, TranslationHolder.translate("selectServer.delete", new Object[0]));
+        this.deleteButton = new Button(2, this.width / 2 - 74, this.height - 28, 70, 20, "Delete");
         this.buttonList.add(this.deleteButton);
-        this.buttonList.add(new Button(8, this.width / 2 + 4, this.height - 28, 70, 20, TranslationHolder.translate("selectServer.refresh", new Object[0])));
-        this.buttonList.add(new Button(3, this.width / 2 + 80, this.height - 28, 75, 20, TranslationHolder.translate("selectServer.add", new Object[0])));
+        this.buttonList.add(new Button(8, this.width / 2 + 4, this.height - 28, 70, 20, "Refresh"));
+        this.buttonList.add(new Button(3, this.width / 2 + 80, this.height - 28, 75, 20, "Add"));
         this.editButton.enabled = false;
         this.deleteButton.enabled = false;
-        this.buttonList.add(new Button(1, this.width / 2 - 154, this.height - 52, 100, 20, TranslationHolder.translate("selectServer.select", new Object[0])));
-        this.buttonList.add(new Button(4, this.width / 2 - 50, this.height - 52, 100, 20, TranslationHolder.translate("selectServer.direct", new Object[0])));
-        this.buttonList.add(new Button(0, this.width / 2 + 54, this.height - 52, 100, 20, TranslationHolder.translate("gui.cancel", new Object[0])));
+        this.buttonList.add(new Button(1, this.width / 2 - 154, this.height - 52, 100, 20, "Join"));
+        this.buttonList.add(new Button(4, this.width / 2 - 50, this.height - 52, 100, 20, "Direct"));
+        this.buttonList.add(new Button(0, this.width / 2 + 54, this.height - 52, 100, 20, "Cancel"));
         this.buttonList.add(new VersionSlider(9, 5, 5, 110, 20));
     }
 
@@ -128,12 +128,12 @@ public class Gui extends GuiScreen implements ValueListener {
             this.mc.displayGuiScreen(new EditTextScreen(this, this.directServer));
         } else if (button.id == 2 && entry instanceof ServerInfo) {
             this.deleting = true;
-            this.mc.displayGuiScreen(new ConfirmScreen(this, TranslationHolder.translate("selectServer.deleteQuestion", new Object[0]),
-                    "'" + ServerInfo.getServerData((ServerInfo) entry).name + "' " + TranslationHolder.translate("selectServer.deleteWarning", new Object[0]),
-                    TranslationHolder.translate("selectServer.deleteButton", new Object[0]), TranslationHolder.translate("gui.cancel", new Object[0]), index));
+            this.mc.displayGuiScreen(new ConfirmScreen(this, "Delete this server?",
+                    ServerInfo.getServerData((ServerInfo) entry).name,
+                    "Delete", "Cancel", index));
         } else if (button.id == 3) {
             this.adding = true;
-            this.editedServer = new ServerInfo2(TranslationHolder.translate("selectServer.defaultName", new Object[0]), "", false);
+            this.editedServer = new ServerInfo2("Server", "", false);
             this.mc.displayGuiScreen(new ServerEditScreen(this, this.editedServer));
         } else if (button.id == 7 && entry instanceof ServerInfo) {
             final ServerInfo2 server = ServerInfo.getServerData((ServerInfo) entry);

@@ -19,8 +19,8 @@ public class OpenToLanScreen extends GuiScreen {
     @Override
     public void initGui() {
         this.buttonList.clear();
-        this.buttonList.add(new Button(101, this.width / 2 - 155, this.height - 28, 150, 20, TranslationHolder.translate("lanServer.start", new Object[0])));
-        this.buttonList.add(new Button(102, this.width / 2 + 5, this.height - 28, 150, 20, TranslationHolder.translate("gui.cancel", new Object[0])));
+        this.buttonList.add(new Button(101, this.width / 2 - 155, this.height - 28, 150, 20, "Start"));
+        this.buttonList.add(new Button(102, this.width / 2 + 5, this.height - 28, 150, 20, "Cancel"));
         this.modeButton = new Button(104, this.width / 2 - 155, 100, 150, 20, "");
         this.buttonList.add(this.modeButton);
         this.cheatsButton = new Button(103, this.width / 2 + 5, 100, 150, 20, "");
@@ -29,8 +29,8 @@ public class OpenToLanScreen extends GuiScreen {
     }
 
     private void updateLabels() {
-        this.modeButton.message = TranslationHolder.translate("selectWorld.gameMode", new Object[0]) + ": " + TranslationHolder.translate("selectWorld.gameMode." + MODES[this.mode].getName(), new Object[0]);
-        this.cheatsButton.message = TranslationHolder.translate("selectWorld.allowCommands", new Object[0]) + " " + TranslationHolder.translate(this.allowCheats ? "options.on" : "options.off", new Object[0]);
+        this.modeButton.message = "Mode: " + MODES[this.mode].getName();
+        this.cheatsButton.message = "Commands: " + (this.allowCheats ? "on" : "off");
     }
 
     @Override
@@ -46,14 +46,14 @@ public class OpenToLanScreen extends GuiScreen {
         } else if (button.id == 101) {
             this.mc.displayGuiScreen(null);
             final String port = this.mc.getIntegratedServer().openSession(MODES[this.mode], this.allowCheats);
-            this.mc.ingameGui.getChat().addMessage(port != null ? new ChatMessage("commands.publish.started", new Object[] { port }) : new ChatMessage("commands.publish.failed"));
+            this.mc.ingameGui.getChat().addMessage(port != null ? new ChatMessage("Local game on port " + port) : new ChatMessage("Could not open the local game"));
         }
     }
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRenderer, TranslationHolder.translate("lanServer.title", new Object[0]), this.width / 2, 50, 16777215);
+        this.drawCenteredString(this.fontRenderer, "Open to the local network", this.width / 2, 50, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

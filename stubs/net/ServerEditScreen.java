@@ -27,8 +27,8 @@ public class ServerEditScreen extends GuiScreen {
     public void initGui() {
         Keyboard.enableRepeatEvents(true);
         this.buttonList.clear();
-        this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + 18, TranslationHolder.translate("addServer.add", new Object[0])));
-        this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + 18, TranslationHolder.translate("gui.cancel", new Object[0])));
+        this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + 18, "Done"));
+        this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + 18, "Cancel"));
         this.nameField = new TextField(0, this.fontRenderer, this.width / 2 - 100, 66, 200, 20);
         this.nameField.setFocused(true);
         this.nameField.setText(this.server.name);
@@ -85,9 +85,9 @@ public class ServerEditScreen extends GuiScreen {
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRenderer, TranslationHolder.translate("addServer.title", new Object[0]), this.width / 2, 17, 16777215);
-        this.drawString(this.fontRenderer, TranslationHolder.translate("addServer.enterName", new Object[0]), this.width / 2 - 100, 53, 10526880);
-        this.drawString(this.fontRenderer, TranslationHolder.translate("addServer.enterIp", new Object[0]), this.width / 2 - 100, 94, 10526880);
+        this.drawCenteredString(this.fontRenderer, "Server", this.width / 2, 17, 16777215);
+        this.drawString(this.fontRenderer, "Name", this.width / 2 - 100, 53, 10526880);
+        this.drawString(this.fontRenderer, "Address", this.width / 2 - 100, 94, 10526880);
         this.nameField.drawTextBox();
         this.addressField.drawTextBox();
         super.drawScreen(mouseX, mouseY, partialTicks);

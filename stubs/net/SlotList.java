@@ -29,7 +29,7 @@ public class SlotList extends AbstractSlotList {
         options.language = language.getKey();
         this.minecraft.reloadResources();
         OptionsScreen2.getDoneButton(this.screen).message = options.getLabel(GameOption.FORCE_UNICODE_FONT);
-        OptionsScreen2.getCancelButton(this.screen).message = TranslationHolder.translate("gui.done", new Object[0]);
+        OptionsScreen2.getCancelButton(this.screen).message = "Done";
         options.save();
     }
 

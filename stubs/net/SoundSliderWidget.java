@@ -12,7 +12,7 @@ public class SoundSliderWidget extends Button {
         super(id, x, y, wide ? 310 : 150, 20, "");
         this.owner = (ProgressMenuScreen) owner;
         this.category = category;
-        this.label = TranslationHolder.translate("soundCategory." + category.getName(), new Object[0]);
+        this.label = category.getName();
         this.message = this.label + ": " + this.owner.formatProgress(category);
     }
 

@@ -19,7 +19,7 @@ public class WorldMapScreen extends GuiScreen implements Tickable2 {
     public void initGui() {
         this.mc.getConnection().sendPacket(new OwnerPacket(PacketType.REQUEST_STATS));
         this.buttonList.clear();
-        this.buttonList.add(new Button(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, TranslationHolder.translate("gui.done", new Object[0])));
+        this.buttonList.add(new Button(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, "Done"));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class WorldMapScreen extends GuiScreen implements Tickable2 {
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
         if (this.loading) {
-            this.drawCenteredString(this.fontRenderer, TranslationHolder.translate("multiplayer.downloadingStats", new Object[0]), this.width / 2, this.height / 2, 16777215);
+            this.drawCenteredString(this.fontRenderer, "Waiting for the statistics", this.width / 2, this.height / 2, 16777215);
             return;
         }
         int y = 20;
