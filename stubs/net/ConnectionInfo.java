@@ -175,6 +175,12 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
     }
 
+    // a server's resource pack: the first commit's prompt asks the player, answers the server and keeps the answer
+    @Override
+    public void handleResourcePack(ResourcePackPacket packet) {
+        this.minecraft.scheduleTask(new ShowDialogTask(this, packet.getHash(), packet.getUrl()));
+    }
+
     @Override
     public void handleHolder(Holder packet) {
     }

@@ -32,6 +32,8 @@ public interface PacketVisitor extends Listener4 {
 
     void handleGameState(GameStatePacket packet);
 
+    void handleResourcePack(ResourcePackPacket packet);
+
     void handleHolder(Holder packet);
 
     void handleIntPacket(IntPacket packet);

@@ -1,4 +1,5 @@
-// Stand-in for the host game engine's resource pack send packet (not rebuilt here).
+// Stand-in for the host game engine's resource pack send packet (not rebuilt here): its address and hash, handed to the
+// client's play handler.
 package net;
 
 import java.io.IOException;
@@ -27,7 +28,16 @@ public class ResourcePackPacket implements PacketCodec {
         buffer.writeString(this.hash);
     }
 
+    public String getUrl() {
+        return this.url;
+    }
+
+    public String getHash() {
+        return this.hash;
+    }
+
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleResourcePack(this);
     }
 }
