@@ -68,8 +68,9 @@ public class Item {
         return flag;
     }
 
+    // set: the statistics screen's mouse input waits for its panel
     public static boolean getAltFlag() {
-        return flag;
+        return !flag;
     }
 
     public static boolean isFlagSet() {
