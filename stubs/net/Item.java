@@ -20,6 +20,7 @@ public class Item {
     protected static final Random random = new Random();
     protected static final Random itemRandom = random;
     private static boolean flag;
+    private static boolean altFlag = true;
     protected int maxStackSize;
     private int maxDamage;
     private boolean hasSubtypes;
@@ -70,7 +71,7 @@ public class Item {
 
     // set: the statistics screen's mouse input waits for its panel
     public static boolean getAltFlag() {
-        return !flag;
+        return altFlag;
     }
 
     public static boolean isFlagSet() {
