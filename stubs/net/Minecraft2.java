@@ -101,6 +101,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     private int fps;
     private int frames;
     private long fpsTime;
+    private long frameTime;
+    // the server given at the start, joined once the client's start has shown its main menu
+    private String startServer;
 
     public Minecraft2(GameConfiguration configuration) {
         this.configuration = configuration;
@@ -110,6 +113,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         this.version = configuration.gameInfo.name;
         this.displayWidth = configuration.displayInfo.width;
         this.displayHeight = configuration.displayInfo.height;
+        this.startServer = configuration.serverInfo.name;
         instance = this;
     }
 
@@ -380,6 +384,10 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     public void displayGuiScreen(GuiScreen screen) {
+        // no screen without a world is the main menu
+        if (screen == null && world == null) {
+            screen = new MainMenu();
+        }
         if (currentScreen != null) {
             currentScreen.onGuiClosed();
         }
@@ -388,6 +396,11 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         if (screen != null) {
             RegistryEntry.resetAll();
             screen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
+        }
+        if (screen instanceof MainMenu && startServer != null) {
+            final String server = startServer;
+            startServer = null;
+            displayGuiScreen(new ConnectingScreen(screen, this, server, configuration.serverInfo.index));
         }
     }
 
@@ -658,9 +671,6 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         try {
             startGame();
             displayGuiScreen(new MenuScreen());
-            if (configuration.serverInfo.name != null) {
-                displayGuiScreen(new ConnectingScreen(currentScreen, this, configuration.serverInfo.name, configuration.serverInfo.index));
-            }
             while (running && !Display.isCloseRequested()) {
                 runGameLoop();
             }
@@ -736,10 +746,15 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         ConfigFlags.shaderPacksDirName = "shaderpacks";
         ConfigFlags.shaderPacksDir = new File(dataDir, ConfigFlags.shaderPacksDirName);
         ConfigFlags.shadersDir = new File(dataDir, "shaders");
+        frameTime = getSystemTime();
     }
 
     private void runGameLoop() {
         long frameStart = System.nanoTime();
+        // the client's animations step by the time since the last frame, in ms
+        final long now = getSystemTime();
+        GameConfig.setLevel((int) (now - frameTime));
+        frameTime = now;
         timer.update();
         for (Runnable task; (task = tasks.poll()) != null; ) {
             task.run();

@@ -33,8 +33,9 @@ public class PlayerState {
         return this.gameType == GameMode.SPECTATOR;
     }
 
-    public Object moveTo(double arg0, double arg1, double arg2) {
-        return null;
+    // the client player goes to the given place; its next movement packet carries it
+    public void moveTo(double x, double y, double z) {
+        this.game.player.setPosition(x, y, z);
     }
 
     public void sendSlot(ItemStack stack, int slot) {

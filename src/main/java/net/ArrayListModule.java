@@ -144,18 +144,18 @@ public class ArrayListModule extends Module3 {
 
         if (this.showKeystrokes.isEnabled()) {
             if (this.shadow.isEnabled()) {
-                FontRegistry.fontRenderer.drawString(STRINGS[48] + BuildInfo.VERSION, 1.0F, (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
+                FontRegistry.fontRenderer.drawString(STRINGS[48] + BuildInfo.VERSION, 1.0F, (float)(scaled.getHeight() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
             } else {
-                this.context.fontRenderer.drawString(STRINGS[3] + BuildInfo.VERSION, 3.0F, (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), getColor(0).getRGB());
+                this.context.fontRenderer.drawString(STRINGS[3] + BuildInfo.VERSION, 3.0F, (float)(scaled.getHeight() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), getColor(0).getRGB());
             }
         }
 
         if (this.showArmor.isEnabled()) {
             String format = (new DecimalFormat(STRINGS[64])).format(Math.round(PlayerMovement.getSpeed() * 1000.0D) / 1000.0F).replace("", "");
             if (this.shadow.isEnabled()) {
-                FontRegistry.fontRenderer.drawString(STRINGS[44] + format, 1.0F + FontRegistry.fontRenderer.getStringWidth(STRINGS[36] + BuildInfo.VERSION + " "), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
+                FontRegistry.fontRenderer.drawString(STRINGS[44] + format, 1.0F + FontRegistry.fontRenderer.getStringWidth(STRINGS[36] + BuildInfo.VERSION + " "), (float)(scaled.getHeight() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
             } else {
-                this.context.fontRenderer.drawString(STRINGS[7] + format, 3.0F + this.context.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + " "), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), getColor(0).getRGB());
+                this.context.fontRenderer.drawString(STRINGS[7] + format, 3.0F + this.context.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + " "), (float)(scaled.getHeight() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), getColor(0).getRGB());
             }
         }
 
@@ -164,28 +164,28 @@ public class ArrayListModule extends Module3 {
             String playTimeSeconds = String.format(STRINGS[2], GameBootstrap.getInstance().timer.elapsedMillis() / 1000L % 60L);
             String speed = (new DecimalFormat(STRINGS[46])).format(Math.round(PlayerMovement.getSpeed() * 1000.0D) / 1000.0F).replace("", "");
             if (this.shadow.isEnabled()) {
-                FontRegistry.fontRenderer.drawString(STRINGS[54] + playTimeMinutes + STRINGS[4] + playTimeSeconds + "", 1.0F + FontRegistry.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + STRINGS[26] + speed + " "), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
+                FontRegistry.fontRenderer.drawString(STRINGS[54] + playTimeMinutes + STRINGS[4] + playTimeSeconds + "", 1.0F + FontRegistry.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + STRINGS[26] + speed + " "), (float)(scaled.getHeight() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), getColor(0).getRGB());
             } else {
-                this.context.fontRenderer.drawString(STRINGS[23] + playTimeMinutes + STRINGS[21] + playTimeSeconds + "", 3.0F + this.context.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + STRINGS[12] + speed + " "), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), getColor(0).getRGB());
+                this.context.fontRenderer.drawString(STRINGS[23] + playTimeMinutes + STRINGS[21] + playTimeSeconds + "", 3.0F + this.context.fontRenderer.getStringWidth(STRINGS[39] + BuildInfo.VERSION + STRINGS[12] + speed + " "), (float)(scaled.getHeight() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), getColor(0).getRGB());
             }
         }
 
         if (this.shadow.isEnabled()) {
-            FontRegistry.fontRenderer.drawString(STRINGS[9], (float)(scaled.getHeight() - 1 - FontRegistry.fontRenderer.getStringWidth(STRINGS[15])), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), -1);
+            FontRegistry.fontRenderer.drawString(STRINGS[9], (float)(scaled.getWidth() - 1 - FontRegistry.fontRenderer.getStringWidth(STRINGS[15])), (float)(scaled.getHeight() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 2), -1);
         } else {
-            this.context.fontRenderer.drawString(STRINGS[42], (float)(scaled.getHeight() - 3 - this.context.fontRenderer.getStringWidth(STRINGS[60])), (float)(scaled.getWidth() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), -1);
+            this.context.fontRenderer.drawString(STRINGS[42], (float)(scaled.getWidth() - 3 - this.context.fontRenderer.getStringWidth(STRINGS[60])), (float)(scaled.getHeight() - Fonts.ProductSans20.getFont().getHeight() * (this.context.currentScreen instanceof AutoCompleteScreen ? 2 : 1) + 1), -1);
         }
 
         if (this.showCount.isEnabled()) {
             int drawn = 0;
-            int shift = scaled.getHeight() / 2 + 75;
+            int shift = scaled.getWidth() / 2 + 75;
 
             // armor slots, from helmet down to boots
             for (int slot = 8; slot >= 5; --slot) {
                 if (InventoryUtil.get(slot).hasItem()) {
                     ItemStack temp = InventoryUtil.get(slot).getStack();
                     GlUtil.push();
-                    this.context.getItemRenderer().drawGui(temp, shift - drawn * 16, scaled.getWidth() - 55);
+                    this.context.getItemRenderer().drawGui(temp, shift - drawn * 16, scaled.getHeight() - 55);
                     ++drawn;
                 }
             }

@@ -26,7 +26,7 @@ extends Command {
             if (checkNext) {
                 result = iterator.hasNext();
             } else {
-                RemotePlayer player = (RemotePlayer)iterator.next();
+                LivingEntity2 player = (LivingEntity2)iterator.next();
                 result = player.getUsername().equalsIgnoreCase(args[1]);
                 if (current == null) {
                     if (result) {

@@ -29,7 +29,7 @@ public class ModsListScreen extends GuiScreen {
    }
 
    @Override
-   public void updateScreen() {
+   public void initGui() {
       this.scroll.setTarget(175.0F);
       this.scroll.setMaximum(151.0F);
       this.scroll.setValue(0.0F);
@@ -43,7 +43,7 @@ public class ModsListScreen extends GuiScreen {
          component.init();
       }
 
-      super.updateScreen();
+      super.initGui();
    }
 
    @Override

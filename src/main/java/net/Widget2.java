@@ -17,6 +17,7 @@ public class Widget2 {
     }
 
     public void init() {
+        this.panel.reset();
     }
 
     public void draw(int mouseX, int mouseY) {

@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.Test;
 
 // A button's hover is set in draw(), which goes on to draw its label with FontRenderer2, a class that decodes a hidden
-// string table when it loads; so here no button can be drawn hovered, and the click meets buttons that are not hovered.
+// string table when it loads; so here a button draws with no font and stops at its label, after its hover is set.
 public class Button2ClickTest {
     @Test
     public void aClickOnAScreenRunsNoActionOfAButtonThatIsNotHovered() throws Exception {
@@ -20,5 +20,33 @@ public class Button2ClickTest {
         screen.buttonList.add(new Button2(null, "second", 0, 22, 150, 20, Color.BLACK, () -> ran.add("second")));
         screen.mouseClicked(10, 10, 0);
         assertEquals(Collections.emptyList(), ran);
+    }
+
+    @Test
+    public void theFirstMenusButtonSlidesInFromTheTopAsFramesPassAndIsClickedAtItsPlace() {
+        final List<String> ran = new ArrayList<String>();
+        // as on the first main menu: shown, drawn without its rectangle or outline
+        final Button2 button = new Button2(null, "first", 0, 44, 150, 20, false, Color.BLACK, false, Color.WHITE, true, () -> ran.add("first"));
+        GameConfig.setLevel(16);
+        try {
+            drawAt(button, 10, 50);
+            button.fire();
+            assertEquals(Collections.emptyList(), ran);
+            for (int frame = 0; frame < 10; frame++) {
+                drawAt(button, 10, 50);
+            }
+            button.fire();
+            assertEquals(Collections.singletonList("first"), ran);
+        } finally {
+            GameConfig.setLevel(0);
+        }
+    }
+
+    private static void drawAt(Button2 button, int mouseX, int mouseY) {
+        try {
+            button.draw(mouseX, mouseY);
+        } catch (NullPointerException noFont) {
+            // the label: no font here
+        }
     }
 }
