@@ -133,8 +133,13 @@ public class Chunk2 {
         return this.sections;
     }
 
+    // a height map that the save held none of is rebuilt from the blocks of the sections
     public void setSections(final ChunkStorage2[] sections) {
         this.sections = sections;
+        if (this.heightMap.length != 256) {
+            this.heightMap = new int[256];
+            this.onWorldInit();
+        }
     }
 
     public byte[] getBiomeArray() {
@@ -147,6 +152,10 @@ public class Chunk2 {
 
     public void setBiomes(final byte[] biomes) {
         this.biomes = biomes;
+    }
+
+    public int[] getHeightMap() {
+        return this.heightMap;
     }
 
     public void setHeightMap(final int[] heightMap) {

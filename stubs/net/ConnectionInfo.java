@@ -4,8 +4,8 @@
 // changes, map data, sign lines and block entity data go into the client world, chat lines to the chat, the sign editor,
 // window opens, window contents and properties, health and respawn to the client player, entity spawns, moves and
 // removals, motion, data values and events to the client world's entities, experience and the server's window closing
-// to the client player, sounds to the client world, a server's resource pack is offered to the user, and keep-alives
-// are answered; the other packets are not acted on.
+// to the client player, sounds and the server's time to the client world, a server's resource pack is offered to the
+// user, and keep-alives are answered; the other packets are not acted on.
 package net;
 
 import com.google.common.collect.Maps;
@@ -194,8 +194,12 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.minecraft.player.closeScreenAndDropStack();
     }
 
+    // the server's clock: the world's total time and its time of day
     @Override
     public void handleLongPairPacket(LongPairPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.world.setTotalWorldTime(packet.getTimestamp());
+        this.minecraft.world.setWorldTime(packet.getDelay());
     }
 
     @Override

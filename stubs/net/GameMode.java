@@ -41,12 +41,13 @@ public enum GameMode {
         return NOT_SET;
     }
 
+    // a name that is no game mode (the create screen's hardcore choice) gives survival
     public static GameMode getByName(final String name) {
         for (final GameMode mode : values()) {
             if (mode.name.equals(name)) {
                 return mode;
             }
         }
-        return NOT_SET;
+        return SURVIVAL;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the host game engine's map of the chunks that each player of a server world watches (not rebuilt here):
-// one ChunkTracker per watched chunk, made when a player comes to watch it; the changed blocks go out on each tick.
+// one ChunkTracker per watched chunk, made when a player comes to watch it, so that the watched chunks follow the player;
+// the changed blocks go out on each tick.
 package net;
 
 import com.google.common.collect.Lists;
@@ -47,9 +48,38 @@ public class PlayerChunkTracker {
     public void addPlayer(RemotePlayer player, int radius) {
         final int chunkX = (int) player.posX >> 4;
         final int chunkZ = (int) player.posZ >> 4;
+        player.lastPosX = player.posX;
+        player.lastPosZ = player.posZ;
         for (int x = chunkX - radius; x <= chunkX + radius; ++x) {
             for (int z = chunkZ - radius; z <= chunkZ + radius; ++z) {
                 this.getTracker(x, z, true).track(player);
+            }
+        }
+    }
+
+    // the player, who watched the chunks within the old radius around the chunk it stood in at the last call, now
+    // watches those within the radius around the chunk it stands in: the chunks that come in are sent, those left out
+    // dropped
+    public void updateMovingPlayer(RemotePlayer player, int oldRadius, int radius) {
+        final int chunkX = (int) player.posX >> 4;
+        final int chunkZ = (int) player.posZ >> 4;
+        final int lastX = (int) player.lastPosX >> 4;
+        final int lastZ = (int) player.lastPosZ >> 4;
+        player.lastPosX = player.posX;
+        player.lastPosZ = player.posZ;
+        for (int x = lastX - oldRadius; x <= lastX + oldRadius; ++x) {
+            for (int z = lastZ - oldRadius; z <= lastZ + oldRadius; ++z) {
+                final ChunkTracker tracker = this.getTracker(x, z, false);
+                if (tracker != null && (Math.abs(x - chunkX) > radius || Math.abs(z - chunkZ) > radius)) {
+                    tracker.untrack(player);
+                }
+            }
+        }
+        for (int x = chunkX - radius; x <= chunkX + radius; ++x) {
+            for (int z = chunkZ - radius; z <= chunkZ + radius; ++z) {
+                if (Math.abs(x - lastX) > oldRadius || Math.abs(z - lastZ) > oldRadius) {
+                    this.getTracker(x, z, true).track(player);
+                }
             }
         }
     }

@@ -136,13 +136,14 @@ public class PlayerConnection implements Visitor2 {
     public void visit(IntValue packet) {
     }
 
-    // the player's own move: it stands where its client put it (unless it rides) and runs its full update, which sends
-    // its health, food and experience where they changed
+    // the player's own move: it stands where its client put it (unless it rides), its watched chunks follow it, and it
+    // runs its full update, which sends its health, food and experience where they changed
     @Override
     public void visit(AbstractPacket packet) {
         Dispatcher.dispatch(packet, this, this.serverThread);
         if (packet.isPositioned() && this.player.ridingEntity == null) {
             this.player.setPosition(packet.x, packet.y, packet.z);
+            this.server.getPlayerList().updatePlayerPosition(this.player);
         }
         if (packet.isValid()) {
             this.player.rotationYaw = packet.yaw;

@@ -191,8 +191,13 @@ public class PlayerList {
         return this.viewDistance;
     }
 
+    // the players' watched chunks grow or shrink to the new distance
     public void setViewDistance(int viewDistance) {
+        final int old = this.viewDistance;
         this.viewDistance = viewDistance;
+        for (RemotePlayer player : this.players) {
+            player.getLevel2().getPlayerChunkTracker().updateMovingPlayer(player, old, viewDistance);
+        }
     }
 
     public void setGameMode(GameMode gameMode) {
@@ -273,7 +278,9 @@ public class PlayerList {
         this.whitelist.add(new ProfileJson(profile));
     }
 
+    // a moved player's watched chunks follow it
     public void updatePlayerPosition(RemotePlayer player) {
+        player.getLevel2().getPlayerChunkTracker().updateMovingPlayer(player, this.viewDistance, this.viewDistance);
     }
 
     public void updatePlayer(RemotePlayer player) {

@@ -73,7 +73,6 @@ public abstract class Server implements Runnable {
     private boolean profilingRequested;
     private boolean singlePlayer;
     private KeyPair keyPair;
-    private Difficulty difficulty;
     private Thread serverThread;
     private SocketAddress localAddress;
 
@@ -513,8 +512,15 @@ public abstract class Server implements Runnable {
         return this.keyPair;
     }
 
+    // each world's level data takes the difficulty; where none is given, the level data's default
     public void setLevel(Difficulty difficulty) {
-        this.difficulty = difficulty;
+        if (this.worlds != null) {
+            for (ServerWorld world : this.worlds) {
+                if (world != null) {
+                    world.getLevelData().setDifficulty(difficulty == null ? LevelData.DEFAULT_DIFFICULTY : difficulty);
+                }
+            }
+        }
     }
 
     public boolean usesWorldGameMode() {

@@ -71,7 +71,17 @@ public class ServerWorld extends World {
         this.chunkGrid.isReady();
     }
 
+    // the world's clock moves on a tick (its total time and its time of day, both in its level data); its players are
+    // told the time
     protected void syncWorldTime() {
+        this.setTotalWorldTime(this.getTotalWorldTime() + 1L);
+        this.setWorldTime(this.getWorldTime() + 1L);
+        final LongPairPacket packet = new LongPairPacket(this.getTotalWorldTime(), this.getWorldTime(), true);
+        for (final Object player : this.playerEntities) {
+            if (player instanceof RemotePlayer) {
+                ((RemotePlayer) player).connection.sendPacket(packet);
+            }
+        }
     }
 
     // the world's level data and saved data, written once the save folder is known to be still this process's
@@ -144,6 +154,33 @@ public class ServerWorld extends World {
         super.removeEntity(entity);
         for (final EventRelay listener : this.listeners) {
             listener.removeListener(entity);
+        }
+    }
+
+    // a changed block, a sound and an event: the listeners (the relay to the players) hear of it
+    @Override
+    public void markBlockForUpdate(BlockPos pos) {
+        for (final EventRelay listener : this.listeners) {
+            listener.handleSpawn(pos);
+        }
+    }
+
+    @Override
+    public void playSound(double x, double y, double z, String sound, float volume, float pitch, boolean delayed) {
+        for (final EventRelay listener : this.listeners) {
+            listener.drawLabel(sound, x, y, z, volume, pitch);
+        }
+    }
+
+    @Override
+    public void playEvent(int type, BlockPos pos, int data) {
+        this.playEvent(null, type, pos, data);
+    }
+
+    @Override
+    public void playEvent(LivingEntity2 player, int type, BlockPos pos, int data) {
+        for (final EventRelay listener : this.listeners) {
+            listener.moveSlot(player, type, pos, data);
         }
     }
 

@@ -95,7 +95,7 @@ public abstract class World implements WorldAccess2 {
     }
 
     // sets the state in the chunk that holds pos; a block entity goes with its block: where the block changes, the old
-    // one's is dropped, and a block that has one makes it
+    // one's is dropped, and a block that has one makes it; the change is marked for update
     public boolean placeBlockWithFlags(final BlockPos pos, final BlockState state, final int flags) {
         if (!this.isValidPos(pos)) {
             return false;
@@ -108,6 +108,7 @@ public abstract class World implements WorldAccess2 {
             chunk.getTileEntities().remove(new BlockPos(pos.getX(), pos.getY(), pos.getZ()));
         }
         this.getTileEntity(pos);
+        this.markBlockForUpdate(pos);
         return true;
     }
 
@@ -488,18 +489,16 @@ public abstract class World implements WorldAccess2 {
         return this.getTotalWorldTime();
     }
 
-    private long dayTime;
-
     public long getDayTime() {
-        return this.dayTime;
+        return this.worldInfo.getDayTime();
     }
 
     public long getWorldTime() {
-        return this.dayTime;
+        return this.getDayTime();
     }
 
     public void setWorldTime(final long time) {
-        this.dayTime = time;
+        this.worldInfo.setDayTime(time);
     }
 
     public boolean isDaytime() {
@@ -716,6 +715,7 @@ public abstract class World implements WorldAccess2 {
     protected void cleanup() {
     }
 
+    // hook for a world whose listeners hear of changed blocks
     public void markBlockForUpdate(final BlockPos pos) {
     }
 
@@ -725,7 +725,8 @@ public abstract class World implements WorldAccess2 {
     protected void loadChunkData(final int x, final int z, final Chunk2 chunk) {
     }
 
-    // ---- sounds, events and particles (heard by the client world, which overrides these) ----
+    // ---- sounds, events and particles (heard by the client world, and by the server world's listeners: both override
+    // these) ----
 
     public void playSound(final double x, final double y, final double z, final String sound, final float volume, final float pitch, final boolean delayed) {
     }

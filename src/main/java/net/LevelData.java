@@ -485,6 +485,10 @@ public class LevelData {
       return this.dayTime;
    }
 
+   public void setDayTime(long dayTime) {
+      this.dayTime = dayTime;
+   }
+
    public CompoundTag getExtraData() {
       return this.extraData;
    }

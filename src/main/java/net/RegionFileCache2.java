@@ -140,6 +140,7 @@ public class RegionFileCache2 implements ChunkStorage, Finishable {
         $level.putLong(RegionFileCache2.strings[39], $chunk.getInhabitedTime());
         $level.putLong(RegionFileCache2.strings[37], $chunk.getLastSaveTime());
         $level.putLong(RegionFileCache2.strings[20], $chunk.getBlockTickTime());
+        $level.putIntArray(RegionFileCache2.strings[14], $chunk.getHeightMap());
         final ChunkStorage2[] $sms = $chunk.getSections();
         final ListTag $lnbtt = new ListTag();
         final boolean $hasSky = !$world.dimension.isSkyLight();
