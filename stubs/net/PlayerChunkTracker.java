@@ -48,13 +48,13 @@ public class PlayerChunkTracker {
     public void addPlayer(RemotePlayer player, int radius) {
         final int chunkX = (int) player.posX >> 4;
         final int chunkZ = (int) player.posZ >> 4;
-        player.lastPosX = player.posX;
-        player.lastPosZ = player.posZ;
         for (int x = chunkX - radius; x <= chunkX + radius; ++x) {
             for (int z = chunkZ - radius; z <= chunkZ + radius; ++z) {
                 this.getTracker(x, z, true).track(player);
             }
         }
+        player.lastPosX = player.posX;
+        player.lastPosZ = player.posZ;
     }
 
     // the player, who watched the chunks within the old radius around the chunk it stood in at the last call, now
