@@ -11,6 +11,10 @@ public class ArgumentedException extends Exception {
         this.args = args;
     }
 
+    public Object[] getArgs() {
+        return this.args;
+    }
+
     public static int[] getDataCache() {
         return dataCache;
     }

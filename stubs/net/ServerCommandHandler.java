@@ -33,14 +33,15 @@ public class ServerCommandHandler implements LookupSource {
         }
         String[] parts = line.split(" ");
         Resolvable command = this.commands.get(parts[0]);
-        if (command == null || !command.isValid(sender)) {
-            return 0;
-        }
         try {
+            if (command == null || !command.isValid(sender)) {
+                // as the help command answers a name that has no command
+                throw new XorStringMessageB();
+            }
             command.update(sender, Arrays.copyOfRange(parts, 1, parts.length));
             return 1;
         } catch (ArgumentedException exception) {
-            sender.setHandler(new ChatMessage(exception.getMessage()));
+            sender.setHandler(new ChatMessage(exception.getMessage(), exception.getArgs()));
             return 0;
         }
     }

@@ -757,7 +757,7 @@ public class LevelData {
    }
 
    public boolean areCommandsAllowed() {
-      return this.allowCommands;
+      return this.initialized;
    }
 
    public String getWorldName() {
