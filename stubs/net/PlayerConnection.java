@@ -58,8 +58,10 @@ public class PlayerConnection implements Visitor2 {
         return this.networkManager;
     }
 
+    // the connection closed: the player leaves the server, its data saved
     @Override
     public void handle(Element reason) {
+        this.server.getPlayerList().updatePlayer(this.player);
     }
 
     @Override

@@ -45,12 +45,18 @@ public class PlayerList {
         worlds[0].getViewport().addListener(new WorldBorderPacketAdapter(this));
     }
 
-    // the player joins: a player without a game mode takes the LAN one or the world's; the client gets the join-game
+    // the player joins: its data as last saved is read back (the host's from the level data, another's from the save's
+    // players folder); a player without a game mode takes the LAN one or the world's; the client gets the join-game
     // packet, the players on the list hear of each other, the player enters the world and its chunk tracker (which
-    // sends the chunks around it), then its position
+    // sends the chunks around it), then its position and its inventory
     public void initializeConnectionToPlayer(Connection2 connection, RemotePlayer player) {
         final ServerWorld world = player.getLevel2();
         final LevelData info = world.getLevelData();
+        if (info.getExtraData() != null && player.getUsername().equals(this.server.getTag())) {
+            player.readEntityFromNBT(info.getExtraData());
+        } else {
+            this.worlds[0].saveHandler.getConfig().createView(player);
+        }
         if (player.interactionManager.getGameType() == GameMode.NOT_SET) {
             player.interactionManager.setGameType(this.gameMode != null ? this.gameMode : info.getGameType());
         }
@@ -64,11 +70,12 @@ public class PlayerList {
         world.spawnEntityInWorld(player);
         world.getPlayerChunkTracker().addPlayer(player, this.viewDistance);
         player.connection.teleport(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
+        player.openCurrentMenu();
     }
 
     // the player back from death (or, keeping all it had, from the end's credits): a new player under the same id and
     // connection, made in the dimension's spawn and copied from the old one, takes its place; the client gets the
-    // respawn packet, the chunks around the new player, then its position
+    // respawn packet, the chunks around the new player, then its position and its inventory
     public RemotePlayer recreatePlayerEntity(RemotePlayer player, int dimension, boolean keepAll) {
         player.getLevel2().getPlayerChunkTracker().removePlayer(player);
         player.getLevel2().removeEntity(player);
@@ -86,6 +93,7 @@ public class PlayerList {
         world.spawnEntityInWorld(fresh);
         world.getPlayerChunkTracker().addPlayer(fresh, this.viewDistance);
         fresh.connection.teleport(fresh.posX, fresh.posY, fresh.posZ, fresh.rotationYaw, fresh.rotationPitch);
+        fresh.openCurrentMenu();
         return fresh;
     }
 
@@ -203,7 +211,9 @@ public class PlayerList {
         this.cheatsAllowed = cheatsAllowed;
     }
 
+    // a player's data goes to the save's players folder
     protected void savePlayerData(RemotePlayer player) {
+        this.worlds[0].saveHandler.getConfig().addTo(player);
     }
 
     public void saveAllPlayerData() {
@@ -276,7 +286,15 @@ public class PlayerList {
     public void updatePlayerPosition(RemotePlayer player) {
     }
 
+    // a player who leaves (or is still on as the server stops): its data saved, it leaves its world, its chunks and the
+    // list, and the others' lists drop it
     public void updatePlayer(RemotePlayer player) {
+        this.savePlayerData(player);
+        player.getLevel2().removeEntity(player);
+        player.getLevel2().getPlayerChunkTracker().removePlayer(player);
+        this.players.remove(player);
+        this.playersByUuid.remove(player.getUniqueId());
+        this.sendToAll(new PlayerInfoPacket(PlayerInfoAction.REMOVE_PLAYER, new RemotePlayer[]{player}));
     }
 
     public void sendToTeam(RemotePlayer player, Element message) {

@@ -214,8 +214,9 @@ public abstract class Server implements Runnable {
             }
         }
         this.networkServer.updateConnections();
-        // the worlds are saved once a minute
+        // the players and the worlds are saved once a minute
         if (this.tickCount % 1200 == 0) {
+            this.playerList.saveAllPlayerData();
             this.setPaused(true);
         }
     }
@@ -493,8 +494,11 @@ public abstract class Server implements Runnable {
         }
     }
 
-    // the worlds' last save as the server stops: each saved, then what its chunk storage holds written out
+    // the last save as the server stops: the players, then each world saved and what its chunk storage holds written out
     private void saveWorldsOnStop() {
+        if (this.worlds != null) {
+            this.playerList.saveAllPlayerData();
+        }
         this.setPaused(false);
         if (this.worlds != null) {
             for (ServerWorld world : this.worlds) {

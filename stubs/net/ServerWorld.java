@@ -74,10 +74,11 @@ public class ServerWorld extends World {
     protected void syncWorldTime() {
     }
 
-    // the world's level data and saved data, written once the save folder is known to be still this process's
+    // the world's level data (with the host's player data, where the player list holds it) and saved data, written
+    // once the save folder is known to be still this process's
     protected void syncWorldSettings() throws LoadException {
         this.flush();
-        this.saveHandler.bind(this.worldInfo, null);
+        this.saveHandler.bind(this.worldInfo, this.server.getPlayerList().getStats());
         this.mapRegistry.saveDirty();
     }
 
