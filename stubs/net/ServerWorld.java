@@ -56,8 +56,13 @@ public class ServerWorld extends World {
         return this;
     }
 
+    // the settings the world was made or opened with; a new world whose creator chose the bonus chest gets it at the
+    // spawn (the first commit holds no loot list for it: it stands empty)
     public void setup(GameTypeParser settings) {
         this.settings = settings;
+        if (settings.isClosed()) {
+            new ChestLootFeature(Lists.newArrayList(), 0).generate(this, this.rand, this.getHeight(this.getSpawnPoint()));
+        }
     }
 
     // one tick of the world: its weather, then its own updates and its villages, then the chunk provider saves and
