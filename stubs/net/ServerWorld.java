@@ -56,8 +56,13 @@ public class ServerWorld extends World {
         return this;
     }
 
+    // the settings the world was made or opened with; a new world whose creator chose the bonus chest gets it at the
+    // spawn (the first commit holds no loot list for it: it stands empty)
     public void setup(GameTypeParser settings) {
         this.settings = settings;
+        if (settings.isClosed()) {
+            new ChestLootFeature(Lists.newArrayList(), 0).generate(this, this.rand, this.getHeight(this.getSpawnPoint()));
+        }
     }
 
     // one tick of the world: its weather, then its own updates and its villages, then the chunk provider saves and
@@ -84,10 +89,11 @@ public class ServerWorld extends World {
         }
     }
 
-    // the world's level data and saved data, written once the save folder is known to be still this process's
+    // the world's level data (with the host's player data, where the player list holds it) and saved data, written
+    // once the save folder is known to be still this process's
     protected void syncWorldSettings() throws LoadException {
         this.flush();
-        this.saveHandler.bind(this.worldInfo, null);
+        this.saveHandler.bind(this.worldInfo, this.server.getPlayerList().getStats());
         this.mapRegistry.saveDirty();
     }
 

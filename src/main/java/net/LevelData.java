@@ -761,7 +761,7 @@ public class LevelData {
    }
 
    public boolean areCommandsAllowed() {
-      return this.allowCommands;
+      return this.initialized;
    }
 
    public String getWorldName() {
