@@ -28,7 +28,8 @@ public class GameOptions {
     public RegistryEntry attackKey = new RegistryEntry("", -100, "");
     public RegistryEntry sprintKey = new RegistryEntry("", Keyboard.KEY_LCONTROL, "");
     public RegistryEntry sneakEntry = new RegistryEntry("", Keyboard.KEY_LSHIFT, "");
-    public RegistryEntry keyBinding;
+    public RegistryEntry keyPlayerList = new RegistryEntry("", Keyboard.KEY_TAB, "");
+    public RegistryEntry keyDebug = new RegistryEntry("", Keyboard.KEY_F3, "");
     public RegistryEntry[] slotKeys = new RegistryEntry[9];
     public RegistryEntry[] entries;
     public List<String> resourcePacks = new ArrayList<String>();
@@ -73,7 +74,7 @@ public class GameOptions {
         for (int slot = 0; slot < this.slotKeys.length; ++slot) {
             this.slotKeys[slot] = new RegistryEntry("", Keyboard.KEY_1 + slot, "");
         }
-        this.entries = ArrayUtils.addAll(new RegistryEntry[] {this.attackKey, this.keyForward, this.keyLeft, this.keyBack, this.keyRight, this.keyJump, this.sneakEntry, this.sprintKey, this.keyInventory}, this.slotKeys);
+        this.entries = ArrayUtils.addAll(new RegistryEntry[] {this.attackKey, this.keyForward, this.keyLeft, this.keyBack, this.keyRight, this.keyJump, this.sneakEntry, this.sprintKey, this.keyInventory, this.keyPlayerList, this.keyDebug}, this.slotKeys);
     }
 
     public static String[] getFlowKeys() {

@@ -1,5 +1,5 @@
 // Stand-in for the host game engine's in-game overlay (not rebuilt here): it owns the chat panel, the player list and
-// the debug overlay, counts the ticks and draws them over the world.
+// the debug overlay, counts the ticks and draws them over the world (the player list while its key is held).
 package net;
 
 public class InGameHud extends Draw {
@@ -36,6 +36,14 @@ public class InGameHud extends Draw {
         // where the sidebar objective (display slot 1) is drawn, the client's modules move it down or hide it
         if (this.mc.world != null && this.mc.world.getScoreboard().getSlot(1) != null) {
             EventBus.INSTANCE.post(new ScrollEvent());
+        }
+        // the player list while its key is held, in multiplayer or with more than one player; which display slot holds the
+        // list's objective the code doesn't say, so it is drawn without one
+        final boolean showList = this.mc.world != null && this.mc.gameSettings.keyPlayerList.isEnabled()
+                && (!this.mc.isIntegratedServerRunning() || this.mc.getConnection().getPlayerEntries().size() > 1);
+        this.tabOverlay.setVisible(showList);
+        if (showList) {
+            this.tabOverlay.renderPlayerList(new ScaledSize(this.mc).getScaledWidth(), this.mc.world.getScoreboard(), null);
         }
     }
 }

@@ -721,6 +721,10 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         settings = gameSettings;
         options = gameSettings;
         gameOptions = gameSettings;
+        // the achievements' texts take the name of the key they ask for from the host's formatter
+        for (final GridNode node : PlayerStat.nodes) {
+            node.setResolver(new FormattedTextProvider(this));
+        }
         fontRenderer = new FontRenderer(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 9));
         font = fontRenderer;
         textRenderer = fontRenderer;
@@ -751,10 +755,12 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
             renderer.renderWorld(timer.partialTick);
             EventBus.INSTANCE.post(new FloatComponent(timer.partialTick));
         }
-        if (currentScreen == null) {
+        // in a world the HUD is drawn under the chat screen too, whose readers (the chat panel, the module list) expect it
+        if (currentScreen == null || world != null && currentScreen instanceof AutoCompleteScreen) {
             ingameGui.render(timer.partialTick);
             EventBus.INSTANCE.post(new RangedSource(resolution, timer.partialTick));
-        } else {
+        }
+        if (currentScreen != null) {
             resolution = new ScaledSize(this);
             window = resolution;
             int mouseX = Mouse.getX() * resolution.getScaledWidth() / displayWidth;
@@ -837,6 +843,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         }
         while (player != null && currentScreen == null && gameSettings.keyInventory.release()) {
             displayGuiScreen(new InventoryScreen(player));
+        }
+        while (gameSettings.keyDebug.release()) {
+            gameSettings.showDebugInfo = !gameSettings.showDebugInfo;
         }
     }
 }

@@ -8,7 +8,7 @@ class FormattedTextProvider implements Transformer {
     @Override
     public String transform(final String text) {
         try {
-            return String.format(text, GameOptions.getKeyDisplayName(FormattedTextProvider.this.owner.options.keyBinding.getId()));
+            return String.format(text, GameOptions.getKeyDisplayName(FormattedTextProvider.this.owner.options.keyInventory.getId()));
         } catch (Exception e) {
             return String.valueOf(new StringBuilder(errorPrefix).append(e.getLocalizedMessage()));
         }
