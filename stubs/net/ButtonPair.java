@@ -1,4 +1,5 @@
-// Stand-in for the host game engine's list entry of two buttons side by side (not rebuilt here).
+// Stand-in for the host game engine's list entry of two buttons side by side (not rebuilt here): it draws them and
+// hands a click on to the button under the mouse.
 package net;
 
 public class ButtonPair implements ListEntry {
@@ -23,8 +24,17 @@ public class ButtonPair implements ListEntry {
     @Override
     public boolean mouseClicked(int slotIndex, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
         final Minecraft2 mc = Minecraft2.getInstance();
-        return this.first != null && this.first.handleClick(mc, mouseX, mouseY)
-                || this.second != null && this.second.handleClick(mc, mouseX, mouseY);
+        for (final Button pressed : new Button[] { this.first, this.second }) {
+            if (pressed != null && pressed.handleClick(mc, mouseX, mouseY)) {
+                // an option button steps its option, as the options screens do
+                if (pressed instanceof OptionButton) {
+                    mc.gameSettings.setOptionValue(((OptionButton) pressed).getOption(), 1);
+                    pressed.message = mc.gameSettings.getDisplayString(((OptionButton) pressed).getOption());
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

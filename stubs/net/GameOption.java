@@ -1,5 +1,6 @@
 // Stand-in for the host game engine's list of settings that the options screens show (not rebuilt here): each is a
 // slider, an on/off toggle or a cycled value, with its id and the key of its name.
+// The chat options are those whose fields the chat panel reads.
 package net;
 
 public enum GameOption {
@@ -53,7 +54,13 @@ public enum GameOption {
     FAST_MATH(false, true),
     CHUNK_UPDATES(false, false),
     CHUNK_UPDATES_DYNAMIC(false, true),
-    LAZY_CHUNK_LOADING(false, true);
+    LAZY_CHUNK_LOADING(false, true),
+    CHAT_VISIBILITY(false, false),
+    CHAT_OPACITY(true, false),
+    CHAT_SCALE(true, false),
+    CHAT_WIDTH(true, false),
+    CHAT_HEIGHT_FOCUSED(true, false),
+    CHAT_HEIGHT_UNFOCUSED(true, false);
 
     private final boolean slider;
     private final boolean toggle;
@@ -92,7 +99,12 @@ public enum GameOption {
         return this.slider;
     }
 
+    // the first commit's screens ask "slider or not" under each of the three names
     public boolean isToggle() {
+        return this.slider;
+    }
+
+    boolean isOnOff() {
         return this.toggle;
     }
 }

@@ -1,8 +1,12 @@
 // Stand-in for the host game engine's settings (not rebuilt here): the key bindings (LWJGL key codes, a mouse button as
 // its number less 100; their names are hidden), the values of the options that the options screens show and change,
-// the sound volumes and the debug display switches.
+// the sound volumes and the debug display switches. An option whose value a reader reads from a field keeps it there.
+// They are saved to the options file as name:value lines (a key binding under its place in the list, its name being
+// hidden) and read back when the game starts.
 package net;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -11,13 +15,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.ArrayUtils;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
 import org.lwjgl.input.Keyboard;
 
 public class GameOptions {
     private static final String[] flowKeys = new String[0];
+    private static final Logger logger = LogManager.getLogger();
+    private static final Gson gson = new Gson();
 
-    private final Map<GameOption, Integer> optionValues = new EnumMap<GameOption, Integer>(GameOption.class);
+    private final Map<GameOption, Float> optionValues = new EnumMap<GameOption, Float>(GameOption.class);
+    private File optionsFile;
     private final Map<SoundCategory, Float> volumes = new HashMap<SoundCategory, Float>();
     public RegistryEntry keyForward = new RegistryEntry("", Keyboard.KEY_W, "");
     public RegistryEntry keyLeft = new RegistryEntry("", Keyboard.KEY_A, "");
@@ -76,6 +89,12 @@ public class GameOptions {
         this.entries = ArrayUtils.addAll(new RegistryEntry[] {this.attackKey, this.keyForward, this.keyLeft, this.keyBack, this.keyRight, this.keyJump, this.sneakEntry, this.sprintKey, this.keyInventory}, this.slotKeys);
     }
 
+    public GameOptions(File optionsFile) {
+        this();
+        this.optionsFile = optionsFile;
+        this.loadOptions();
+    }
+
     public static String[] getFlowKeys() {
         return flowKeys;
     }
@@ -101,12 +120,8 @@ public class GameOptions {
     }
 
     public void setOptionValue(GameOption option, int step) {
-        if (option == GameOption.SNOOPER_ENABLED) {
-            this.snooperEnabled = !this.snooperEnabled;
-            return;
-        }
-        final int value = this.getValue(option);
-        this.optionValues.put(option, option.isToggle() ? (value == 0 ? 1 : 0) : value + step);
+        final float value = this.getOptionFloatValue(option);
+        this.setOptionFloatValue(option, option.isOnOff() ? (value == 0.0F ? 1.0F : 0.0F) : value + step);
     }
 
     public void setOption(GameOption option, int step) {
@@ -117,20 +132,83 @@ public class GameOptions {
         this.setOptionValue(option, step);
     }
 
-    private int getValue(GameOption option) {
-        if (option == GameOption.SNOOPER_ENABLED) {
-            return this.snooperEnabled ? 1 : 0;
+    public float getOptionFloatValue(GameOption option) {
+        switch (option) {
+            case SNOOPER_ENABLED:
+                return this.snooperEnabled ? 1.0F : 0.0F;
+            case REDUCED_DEBUG_INFO:
+                return this.reducedDebugInfo ? 1.0F : 0.0F;
+            case LAGOMETER:
+                return this.showLagometer ? 1.0F : 0.0F;
+            case PROFILER:
+                return this.showProfilerChart ? 1.0F : 0.0F;
+            case ENTITY_SHADOWS:
+                return this.entityShadows ? 1.0F : 0.0F;
+            case CHAT_VISIBILITY:
+                return this.chatVisibility.getId();
+            case CHAT_OPACITY:
+                return this.chatOpacity;
+            case CHAT_SCALE:
+                return this.chatScale;
+            case CHAT_WIDTH:
+                return this.chatWidth;
+            case CHAT_HEIGHT_FOCUSED:
+                return this.chatHeightFocused;
+            case CHAT_HEIGHT_UNFOCUSED:
+                return this.chatHeightUnfocused;
+            default:
+                final Float value = this.optionValues.get(option);
+                return value == null ? 0.0F : value;
         }
-        final Integer value = this.optionValues.get(option);
-        return value == null ? 0 : value;
+    }
+
+    public void setOptionFloatValue(GameOption option, float value) {
+        switch (option) {
+            case SNOOPER_ENABLED:
+                this.snooperEnabled = value != 0.0F;
+                break;
+            case REDUCED_DEBUG_INFO:
+                this.reducedDebugInfo = value != 0.0F;
+                break;
+            case LAGOMETER:
+                this.showLagometer = value != 0.0F;
+                break;
+            case PROFILER:
+                this.showProfilerChart = value != 0.0F;
+                break;
+            case ENTITY_SHADOWS:
+                this.entityShadows = value != 0.0F;
+                break;
+            case CHAT_VISIBILITY:
+                this.chatVisibility = VisibilityMode.byId((int) value);
+                break;
+            case CHAT_OPACITY:
+                this.chatOpacity = value;
+                break;
+            case CHAT_SCALE:
+                this.chatScale = value;
+                break;
+            case CHAT_WIDTH:
+                this.chatWidth = value;
+                break;
+            case CHAT_HEIGHT_FOCUSED:
+                this.chatHeightFocused = value;
+                break;
+            case CHAT_HEIGHT_UNFOCUSED:
+                this.chatHeightUnfocused = value;
+                break;
+            default:
+                this.optionValues.put(option, value);
+        }
     }
 
     public String getDisplayString(GameOption option) {
         final String name = TranslationHolder.translate(option.getNameKey(), new Object[0]) + ": ";
-        if (option.isToggle()) {
-            return name + (this.getValue(option) != 0);
+        final float value = this.getOptionFloatValue(option);
+        if (option.isOnOff()) {
+            return name + (value != 0.0F);
         }
-        return name + this.getValue(option);
+        return name + (option.isSlider() ? String.valueOf(value) : String.valueOf((int) value));
     }
 
     public String getOptionLabel(GameOption option) {
@@ -160,9 +238,91 @@ public class GameOptions {
 
     public void setSoundLevel(SoundCategory category, float volume) {
         this.volumes.put(category, volume);
+        Minecraft2.getInstance().getResourceLoader().setCategoryVolume(category, volume);
     }
 
     public void saveOptions() {
+        if (this.optionsFile == null) {
+            return;
+        }
+        final List<String> lines = new ArrayList<String>();
+        for (final GameOption option : GameOption.values()) {
+            lines.add(option.name() + ":" + this.getOptionFloatValue(option));
+        }
+        for (final Map.Entry<SoundCategory, Float> volume : this.volumes.entrySet()) {
+            lines.add("volume_" + volume.getKey().getName() + ":" + volume.getValue());
+        }
+        for (int i = 0; i < this.entries.length; ++i) {
+            lines.add("key_" + i + ":" + this.entries[i].getId());
+        }
+        if (this.language != null) {
+            lines.add("language:" + this.language);
+        }
+        lines.add("lastAddress:" + this.lastAddress);
+        lines.add("resourcePacks:" + gson.toJson(this.resourcePacks));
+        lines.add("incompatibleResourcePacks:" + gson.toJson(this.incompatibleResourcePacks));
+        try {
+            FileUtils.writeLines(this.optionsFile, "UTF-8", lines);
+        } catch (IOException e) {
+            logger.error("Failed to save options", e);
+        }
+    }
+
+    private void loadOptions() {
+        if (!this.optionsFile.exists()) {
+            return;
+        }
+        try {
+            for (final String line : FileUtils.readLines(this.optionsFile, "UTF-8")) {
+                final int colon = line.indexOf(':');
+                if (colon < 0) {
+                    continue;
+                }
+                final String name = line.substring(0, colon);
+                final String value = line.substring(colon + 1);
+                if (name.startsWith("volume_")) {
+                    final SoundCategory category = SoundCategory.byName(name.substring("volume_".length()));
+                    if (category != null) {
+                        this.volumes.put(category, Float.parseFloat(value));
+                    }
+                } else if (name.startsWith("key_")) {
+                    final int index = Integer.parseInt(name.substring("key_".length()));
+                    if (index < this.entries.length) {
+                        this.entries[index].setId(Integer.parseInt(value));
+                    }
+                } else if (name.equals("language")) {
+                    this.language = value;
+                } else if (name.equals("lastAddress")) {
+                    this.lastAddress = value;
+                } else if (name.equals("resourcePacks")) {
+                    this.resourcePacks = gson.fromJson(value, new TypeToken<List<String>>() {}.getType());
+                } else if (name.equals("incompatibleResourcePacks")) {
+                    this.incompatibleResourcePacks = gson.fromJson(value, new TypeToken<List<String>>() {}.getType());
+                } else {
+                    for (final GameOption option : GameOption.values()) {
+                        if (option.name().equals(name)) {
+                            this.setOptionFloatValue(option, Float.parseFloat(value));
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            logger.error("Failed to load options", e);
+        } catch (RuntimeException e) {
+            logger.error("Failed to load options", e);
+        }
+    }
+
+    // the options screens' save and reset, under the names they call them by
+    public void stop() {
+        this.saveOptions();
+    }
+
+    public void resume() {
+        final GameOptions defaults = new GameOptions();
+        for (final GameOption option : GameOption.values()) {
+            this.setOptionFloatValue(option, defaults.getOptionFloatValue(option));
+        }
     }
 
     public void save() {

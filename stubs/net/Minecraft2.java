@@ -3,6 +3,7 @@
 // Several names of one member stand side by side: the client's files name the same part of the host differently.
 package net;
 
+import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
 import com.mojang.authlib.properties.PropertyMap;
@@ -11,6 +12,7 @@ import java.io.File;
 import java.net.Proxy;
 import java.net.SocketAddress;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -68,8 +70,10 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     public LanServer integratedServer;
     public ParticleManager particleManager;
     public ParticleManager particles;
-    public SoundEngine soundManager;
-    public SoundEngine sounds;
+    // the options under the names the options screens save and reset them by
+    public GameOptions soundManager;
+    public GameOptions sounds;
+    private SoundEngine soundEngine;
     public EntityRenderer renderer;
     public EntityRenderer gameRenderer;
     public RenderGlobal renderGlobal;
@@ -91,7 +95,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     private final Point3d renderPosition = new Point3d();
     private Telemetry telemetry;
     private ScreenId screenId;
-    private EntryRegistry packRepository;
+    private MultiResourceManager packRepository;
     private ResourceIndex2 languageManager;
     private ResourceLoader resourceLoader;
     private WanderGoal audioHandler;
@@ -270,11 +274,11 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     public SoundEngine getSoundManager() {
-        return soundManager;
+        return soundEngine;
     }
 
     public SoundEngine getSoundHandler() {
-        return soundManager;
+        return soundEngine;
     }
 
     public EntityRenderer getRenderer() {
@@ -429,11 +433,11 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
     }
 
     public SoundEngine getHandler() {
-        return soundManager;
+        return soundEngine;
     }
 
     public SoundEngine getEffectManager() {
-        return soundManager;
+        return soundEngine;
     }
 
     public ScreenId getScreenId() {
@@ -535,7 +539,22 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         }
     }
 
+    // the default pack, the selected packs and a server's pack go to the resource manager and the language list
+    private void loadPacks() {
+        final List<ResourceLoader3> packs = Lists.newArrayList(diskCache.listener);
+        for (Object entry : diskCache.getSelected()) {
+            packs.add(((FileHandle) entry).getSource());
+        }
+        if (diskCache.getPending() != null) {
+            packs.add(diskCache.getPending());
+        }
+        packRepository.reloadResources(packs);
+        languageManager.loadEntries(packs);
+        languageManager.reload(packRepository);
+    }
+
     public void reloadResources() {
+        loadPacks();
         if (textureManager != null) {
             textureManager.reload(packRepository);
         }
@@ -690,9 +709,11 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         metadataParser.registerSerializer(new RangeListAdapter(), FrameSequence.class);
         metadataParser.registerSerializer(new ResultAdapter(), ResourceInfo.class);
         metadataParser.registerSerializer(new EntryDeserializer2(), CollectionHolder.class);
-        packRepository = new ResourceLoaderChain(metadataParser);
+        packRepository = new MultiResourceManager(metadataParser);
         textureManager = new ResourceManager(packRepository);
-        gameSettings = new GameOptions();
+        gameSettings = new GameOptions(new File(workDir, "options.txt"));
+        diskCache = new DiskCache(new File(workDir, "resourcepacks"), new File(workDir, "server-resource-packs"),
+                new MappedResourcePack(new ResourceIndex3(configuration.folderInfo.libraries, configuration.folderInfo.versionName).getFiles()), metadataParser, gameSettings);
         // a move's jump and sneak are the held jump and sneak bindings
         InputSource.current = new InputSource() {
             @Override
@@ -701,10 +722,10 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
             }
         };
         languageManager = new ResourceIndex2(metadataParser, gameSettings.language);
+        loadPacks();
         resourceLoader = new ResourceLoader(packRepository, gameSettings);
         resourceLoader.reload(packRepository);
-        soundManager = ResourceLoader.getSoundEngine(resourceLoader);
-        sounds = soundManager;
+        soundEngine = ResourceLoader.getSoundEngine(resourceLoader);
         skinTextureManager = new SkinTextureManager();
         textureAtlas = new TextureAtlas("textures");
         textureManager.addListener(TextureAtlas.SECONDARY_LOCATION, textureAtlas);
@@ -721,6 +742,8 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         settings = gameSettings;
         options = gameSettings;
         gameOptions = gameSettings;
+        soundManager = gameSettings;
+        sounds = gameSettings;
         fontRenderer = new FontRenderer(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 9));
         font = fontRenderer;
         textRenderer = fontRenderer;
@@ -731,8 +754,6 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         audioHandler = new WanderGoal(this);
         telemetry = new Telemetry("client", this, getSystemTime());
         saveManager = new SaveFormat(new File(workDir, "saves"));
-        diskCache = new DiskCache(new File(workDir, "resourcepacks"), new File(workDir, "server-resource-packs"),
-                new MappedResourcePack(new ResourceIndex3(configuration.folderInfo.libraries, configuration.folderInfo.versionName).getFiles()), metadataParser, gameSettings);
         ConfigFlags.shaderPacksDirName = "shaderpacks";
         ConfigFlags.shaderPacksDir = new File(dataDir, ConfigFlags.shaderPacksDirName);
         ConfigFlags.shadersDir = new File(dataDir, "shaders");
@@ -785,7 +806,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
             world.tick();
             particles.updateParticles();
         }
-        if (screenId != null && soundManager != null) {
+        if (screenId != null && soundEngine != null) {
             audioHandler.tick();
         }
         if (isTelemetryEnabled() && !telemetry.isStarted()) {

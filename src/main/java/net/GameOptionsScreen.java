@@ -241,7 +241,7 @@ public class GameOptionsScreen extends GuiScreen implements ValueListener
         if (button.id == 101)
         {
             this.game.soundManager.stop();
-            this.game.setScreen(new VideoOptionsScreen(this, this.game_settings));
+            this.game.setScreen(new VideoSettingsScreen(this, this.game_settings));
         }
 
         if (button.id == 100)

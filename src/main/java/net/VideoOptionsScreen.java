@@ -50,7 +50,7 @@ public class VideoOptionsScreen extends GuiScreen implements ValueListener
                 if (!toggle)
                     buttons.add(new OptionButton(option.getId(), buttonX, buttonY, option, settings.getDisplayString(option)));
                 else
-                    buttons.add(new ToggleButton(option.getId(), buttonX, buttonY, option));
+                    buttons.add(new OwnedEntity(option.getId(), buttonX, buttonY, option));
             }
 
             i++;
