@@ -261,6 +261,9 @@ public class GameOptions {
         lines.add("lastAddress:" + this.lastAddress);
         lines.add("resourcePacks:" + gson.toJson(this.resourcePacks));
         lines.add("incompatibleResourcePacks:" + gson.toJson(this.incompatibleResourcePacks));
+        for (final Cape cape : this.enabledCapes) {
+            lines.add("cape:" + cape.name());
+        }
         try {
             FileUtils.writeLines(this.optionsFile, "UTF-8", lines);
         } catch (IOException e) {
@@ -292,6 +295,8 @@ public class GameOptions {
                     }
                 } else if (name.equals("language")) {
                     this.language = value;
+                } else if (name.equals("cape")) {
+                    this.enabledCapes.add(Cape.valueOf(value));
                 } else if (name.equals("lastAddress")) {
                     this.lastAddress = value;
                 } else if (name.equals("resourcePacks")) {
@@ -306,9 +311,7 @@ public class GameOptions {
                     }
                 }
             }
-        } catch (IOException e) {
-            logger.error("Failed to load options", e);
-        } catch (RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             logger.error("Failed to load options", e);
         }
     }

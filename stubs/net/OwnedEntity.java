@@ -34,12 +34,11 @@ public class OwnedEntity extends Button implements OptionProvider {
 
     @Override
     public boolean handleClick(Minecraft2 mc, int mouseX, int mouseY) {
-        if (super.handleClick(mc, mouseX, mouseY)) {
+        this.pressed = super.handleClick(mc, mouseX, mouseY);
+        if (this.pressed) {
             this.setValue(mc, mouseX);
-            this.pressed = true;
-            return true;
         }
-        return false;
+        return this.pressed;
     }
 
     @Override
