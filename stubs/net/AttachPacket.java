@@ -33,5 +33,18 @@ public class AttachPacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleAttach(this);
+    }
+
+    public int getLeash() {
+        return this.leash;
+    }
+
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    public int getVehicleId() {
+        return this.vehicleId;
     }
 }

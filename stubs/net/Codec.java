@@ -29,6 +29,7 @@ public enum Codec {
             this.register(PacketBound.CLIENTBOUND, 0x0A, PlayerState3.class);
             this.register(PacketBound.CLIENTBOUND, 0x0B, OwnerSlot.class);
             this.register(PacketBound.CLIENTBOUND, 0x0C, SpawnEntityPacket.class);
+            this.register(PacketBound.CLIENTBOUND, 0x0D, CollectItemPacket.class);
             this.register(PacketBound.CLIENTBOUND, 0x0E, EntitySpawnPacket.class);
             this.register(PacketBound.CLIENTBOUND, 0x0F, SpawnMobPacket.class);
             this.register(PacketBound.CLIENTBOUND, 0x10, PlayerSnapshot.class);
@@ -85,6 +86,7 @@ public enum Codec {
             this.register(PacketBound.CLIENTBOUND, 0x43, CameraPacket.class);
             this.register(PacketBound.CLIENTBOUND, 0x44, WorldBorderPacket.class);
             this.register(PacketBound.CLIENTBOUND, 0x45, TitlePacket.class);
+            this.register(PacketBound.CLIENTBOUND, 0x46, SetCompressionPacket.class);
             this.register(PacketBound.CLIENTBOUND, 0x47, DualRefPacket.class);
             this.register(PacketBound.CLIENTBOUND, 0x48, ResourcePackPacket.class);
             this.register(PacketBound.CLIENTBOUND, 0x49, StatePacket.class);

@@ -38,7 +38,9 @@ public class Connection implements WorldEventListener {
         this.network.setCompressionThreshold(packet.getValue());
     }
 
+    // a refused login: the first commit's disconnected screen shows the reason over the screen the connect started from
     @Override
     public void handle(Element reason) {
+        Protocol.displayScreen(new ServerListScreen(this.previousScreen, "Disconnected", reason));
     }
 }

@@ -78,8 +78,13 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.playerEntries.clear();
     }
 
+    // a kick or a lost connection: the game leaves the world, and the first commit's disconnected screen shows the reason
+    // over the screen that the in-game menu's disconnect goes to
     @Override
     public void handle(Element reason) {
+        final GuiScreen parent = this.minecraft.isIntegratedServerRunning() ? new MainMenu() : new Gui(new MainMenu());
+        this.minecraft.loadWorld(null);
+        Protocol.displayScreen(new ServerListScreen(parent, "Disconnected", reason));
     }
 
     // the entities the server no longer shows
@@ -118,7 +123,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     @Override
     public void accept(PacketPlayerPosLook packet) {
         Dispatcher.dispatch(packet, this, this.minecraft);
-        this.minecraft.player.setPositionAndRotation(packet.getX(), packet.getY(), packet.getZ(), packet.getYaw(), packet.getPitch());
+        // each value that the packet's flags name is added to the player's own
+        final ClientPlayer player = this.minecraft.player;
+        final java.util.Set flags = packet.getFlags();
+        player.setPositionAndRotation(packet.getX() + (flags.contains(PositionFlags.X) ? player.posX : 0.0D),
+                packet.getY() + (flags.contains(PositionFlags.Y) ? player.posY : 0.0D),
+                packet.getZ() + (flags.contains(PositionFlags.Z) ? player.posZ : 0.0D),
+                packet.getYaw() + (flags.contains(PositionFlags.Y_ROT) ? player.rotationYaw : 0.0F),
+                packet.getPitch() + (flags.contains(PositionFlags.X_ROT) ? player.rotationPitch : 0.0F));
         if (this.minecraft.currentScreen instanceof TimedPromptScreen) {
             this.minecraft.displayGuiScreen(null);
         }
@@ -149,8 +161,11 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
     }
 
+    // the hotbar slot the server has the player hold
     @Override
     public void handleBytePacket(BytePacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.player.inventory.currentItem = packet.getValue();
     }
 
     @Override
@@ -183,8 +198,10 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.minecraft.scheduleTask(new ShowDialogTask(this, packet.getHash(), packet.getUrl()));
     }
 
+    // the server's kick: the connection closes with its reason
     @Override
     public void handleHolder(Holder packet) {
+        this.connection.closeChannel(packet.getData());
     }
 
     // the server closed the open window
@@ -650,5 +667,82 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
 
     @Override
     public void handleWorldBorder(WorldBorderPacket packet) {
+    }
+
+    // a picked-up entity leaves the client world
+    @Override
+    public void handleCollectItem(CollectItemPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.world.takeEntity(packet.getCollectedId());
+    }
+
+    // the connection's compression threshold, as the login's compression packet sets it
+    @Override
+    public void handleSetCompression(SetCompressionPacket packet) {
+        this.connection.setCompressionThreshold(packet.getThreshold());
+    }
+
+    @Override
+    public void handleSpawnPosition(PositionPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.world.setSpawnPoint(packet.getPos());
+    }
+
+    // an entity's equipment by the server tracker's slots (those of getArmorStack): 0 the held item, 1 to 4 the armour
+    @Override
+    public void handleEquipment(EquipmentPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(packet.getEntityId());
+        if (entity instanceof LivingEntity2) {
+            final PlayerInventory inventory = ((LivingEntity2) entity).inventory;
+            if (packet.getSlot() == 0) {
+                inventory.setInventorySlotContents(inventory.currentItem, packet.getStack());
+            } else {
+                inventory.armorInventory[packet.getSlot() - 1] = packet.getStack();
+            }
+        } else if (entity instanceof EntityCreature) {
+            ((EntityCreature) entity).setEquipment(packet.getSlot(), packet.getStack());
+        }
+    }
+
+    @Override
+    public void handlePotionEffect(PotionEffectPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(packet.getEntityId());
+        if (entity instanceof LivingEntity) {
+            ((LivingEntity) entity).addPotionEffect(packet.getEffect());
+        }
+    }
+
+    // the base values and modifiers of the entity's attributes that it has under the names sent
+    @Override
+    public void handleEntityProperties(SetPassengersPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(packet.getEntityId());
+        if (entity instanceof LivingEntity) {
+            for (SetPassengersPacket.Entry entry : packet.getReadEntries()) {
+                final PlayerDirectory attribute = ((LivingEntity) entity).getAttributeMap().getByName(entry.name);
+                if (attribute != null) {
+                    attribute.setTotalWeight(entry.base);
+                    attribute.clear();
+                    for (AttributeModifier modifier : entry.modifiers) {
+                        attribute.addPlayer(modifier);
+                    }
+                }
+            }
+        }
+    }
+
+    // riding (0) or the leash (1), as the server's tracker sends them; no vehicle (-1) gets the entity off
+    @Override
+    public void handleAttach(AttachPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(packet.getEntityId());
+        final Entity2 vehicle = this.minecraft.world.getEntityById(packet.getVehicleId());
+        if (packet.getLeash() == 0 && entity != null && entity.ridingEntity != vehicle) {
+            entity.mountEntity(vehicle);
+        } else if (packet.getLeash() == 1 && entity instanceof EntityCreature) {
+            ((EntityCreature) entity).setLeashHolder(vehicle);
+        }
     }
 }

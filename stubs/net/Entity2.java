@@ -531,7 +531,16 @@ public abstract class Entity2 {
     public static void logLines(String[] value) {
     }
 
+    // the entity rides the given one; null, or the one it rides already (as a broken boat's rider is handed), gets it off
     public void mountEntity(Entity2 value) {
+        final Entity2 vehicle = value == this.ridingEntity ? null : value;
+        if (this.ridingEntity != null) {
+            this.ridingEntity.riddenByEntity = null;
+        }
+        this.ridingEntity = vehicle;
+        if (vehicle != null) {
+            vehicle.riddenByEntity = this;
+        }
     }
 
     public void moveBy(float arg0, float arg1, float arg2) {

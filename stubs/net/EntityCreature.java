@@ -5,6 +5,9 @@ public abstract class EntityCreature extends EntityLiving {
     private static boolean skipChecks;
     private static boolean strictChecks = true;
     private int air;
+    private Entity2 leashHolder;
+    // the held item (0) and the armour (1 to 4), in the slots the server's tracker reads with getArmorStack
+    private final ItemStack[] equipment = new ItemStack[5];
 
     public Biome biome;
     public boolean collidedHorizontally;
@@ -213,7 +216,11 @@ public abstract class EntityCreature extends EntityLiving {
     }
 
     public Entity2 getLeashHolder() {
-        return null;
+        return this.leashHolder;
+    }
+
+    public void setLeashHolder(Entity2 leashHolder) {
+        this.leashHolder = leashHolder;
     }
 
     public int getMaxHeadXRot() {
@@ -389,7 +396,23 @@ public abstract class EntityCreature extends EntityLiving {
     public void setEntitySize(float arg0, float arg1) {
     }
 
-    public void setEquipment(int arg0, ItemStack arg1) {
+    public void setEquipment(int slot, ItemStack stack) {
+        this.equipment[slot] = stack;
+    }
+
+    @Override
+    public ItemStack getEquipmentInSlot(int slot) {
+        return this.equipment[slot];
+    }
+
+    @Override
+    public ItemStack getArmorStack(int slot) {
+        return this.equipment[slot];
+    }
+
+    @Override
+    public ItemStack getHeldItem() {
+        return this.equipment[0];
     }
 
     public void setHomeArea(BlockPos arg0, int arg1) {

@@ -33,5 +33,18 @@ public class EquipmentPacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleEquipment(this);
+    }
+
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    public int getSlot() {
+        return this.slot;
+    }
+
+    public ItemStack getStack() {
+        return this.stack;
     }
 }

@@ -8,6 +8,8 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     private float absorptionAmount;
 
     private final ModifierListener attributeMap = new ResourceRegistry();
+    // the effects on the entity by their potion's id
+    private final java.util.Map<Integer, PotionEffect> activePotions = new java.util.HashMap<Integer, PotionEffect>();
 
     public ItemStack b0;
     public float bodyYaw;
@@ -362,6 +364,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public void addPotionEffect(PotionEffect value) {
+        this.activePotions.put(value.getPotionId(), value);
     }
 
     public void addStat(Achievement value) {
@@ -391,7 +394,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public java.util.Collection getActivePotionEffects() {
-        return null;
+        return this.activePotions.values();
     }
 
     public int getAge() {
@@ -667,7 +670,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public boolean isPotionActive(StatusEffect value) {
-        return false;
+        return this.activePotions.containsKey(value.getId());
     }
 
     public boolean isTeammate(LivingEntity value) {
@@ -711,7 +714,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public PotionEffect getActivePotionEffect(StatusEffect value) {
-        return null;
+        return this.activePotions.get(value.getId());
     }
 
     public BlockPos getBlockPosition() {

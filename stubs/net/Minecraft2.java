@@ -779,7 +779,12 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         controls = inputHandler;
         ingameGui.tick();
         if (network != null) {
-            network.processPackets();
+            // a closed connection hands its reason to its handler, as the connecting screen does
+            if (network.isOpen()) {
+                network.processPackets();
+            } else {
+                network.checkDisconnected();
+            }
         }
         if (world != null) {
             world.tick();

@@ -128,4 +128,18 @@ public interface PacketVisitor extends Listener4 {
     void handleEntityMove(Packet packet, int entityId, int x, int y, int z, boolean relative, boolean rotates, byte yaw, byte pitch, boolean onGround);
 
     void handleHeadRotation(Packet packet, int entityId, byte yaw);
+
+    void handleCollectItem(CollectItemPacket packet);
+
+    void handleSetCompression(SetCompressionPacket packet);
+
+    void handleSpawnPosition(PositionPacket packet);
+
+    void handleEquipment(EquipmentPacket packet);
+
+    void handlePotionEffect(PotionEffectPacket packet);
+
+    void handleEntityProperties(SetPassengersPacket packet);
+
+    void handleAttach(AttachPacket packet);
 }

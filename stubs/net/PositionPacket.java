@@ -25,5 +25,10 @@ public class PositionPacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handleSpawnPosition(this);
+    }
+
+    public BlockPos getPos() {
+        return this.pos;
     }
 }

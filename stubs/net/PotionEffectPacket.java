@@ -41,5 +41,15 @@ public class PotionEffectPacket implements PacketCodec {
 
     @Override
     public void handle(Listener4 handler) {
+        ((PacketVisitor) handler).handlePotionEffect(this);
+    }
+
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    // the effect as the packet was made from it
+    public PotionEffect getEffect() {
+        return new PotionEffect(this.effectId, this.amplifier, this.duration, false, !this.hideParticles);
     }
 }

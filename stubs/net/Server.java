@@ -91,6 +91,8 @@ public abstract class Server implements Runnable {
         this.profileCache = new ProfileCache2(this, dataDir);
         // the integrated server runs the demo world when the game was started as the demo
         this.demo = Minecraft2.getInstance() != null && Minecraft2.getInstance().isDemo();
+        // the integrated server runs the game's own version, the one the start names
+        this.minecraftVersion = Minecraft2.getInstance() != null ? Minecraft2.getInstance().version : null;
     }
 
     public static Server getInstance() {
@@ -214,6 +216,13 @@ public abstract class Server implements Runnable {
             }
         }
         this.networkServer.updateConnections();
+        this.updateStatus();
+        // a keep-alive every 15 s, half the read timeout of both ends' pipelines, so a quiet connection is not cut
+        if (this.tickCount % 300 == 0) {
+            for (RemotePlayer player : this.playerList.getPlayers()) {
+                player.connection.send(new PacketInt(this.tickCount));
+            }
+        }
         // the worlds are saved once a minute
         if (this.tickCount % 1200 == 0) {
             this.setPaused(true);
@@ -360,6 +369,20 @@ public abstract class Server implements Runnable {
 
     public WorldData getServerInfo() {
         return this.serverInfo;
+    }
+
+    // the status a ping is answered with, as the status classes read it: the MOTD, the players (the most, the count
+    // and their profiles) and the version with its protocol
+    private void updateStatus() {
+        this.serverInfo.setWorld(new ResourceName(this.getMotd()));
+        final ProfileSlice players = new ProfileSlice(this.getMaxPlayers(), this.getCurrentPlayerCount());
+        final GameProfile[] profiles = new GameProfile[this.playerList.getPlayers().size()];
+        for (int i = 0; i < profiles.length; ++i) {
+            profiles[i] = this.playerList.getPlayers().get(i).getGameProfile();
+        }
+        players.setProfiles(profiles);
+        this.serverInfo.setWorldInfo(players);
+        this.serverInfo.setDimension(new NameIdPair(this.getMinecraftVersion(), ViaBootstrap.PROTOCOL_VERSION));
     }
 
     protected void setWorkDir(LevelData workDir) {
