@@ -3,9 +3,11 @@
 // and the player, hands them to the game and shows the terrain screen until the first position arrives; chunk data, block
 // changes, map data, sign lines and block entity data go into the client world, chat lines to the chat, the sign editor,
 // window opens, window contents and properties, health and respawn to the client player, entity spawns, moves and
-// removals, motion, data values and events to the client world's entities, experience and the server's window closing
-// to the client player, sounds to the client world, a server's resource pack is offered to the user, and keep-alives
-// are answered; the other packets are not acted on.
+// removals, motion, data values, events, equipment, effects, attributes, riding and leashes to the client world's
+// entities, experience, the held slot and the server's window closing to the client player, sounds, the spawn point and
+// the picked-up items' removal to the client world, the compression threshold to the connection, a server's resource
+// pack is offered to the user, keep-alives are answered, and a kick closes the connection, whose end leaves the world
+// and shows the reason; the other packets are not acted on.
 package net;
 
 import com.google.common.collect.Maps;
