@@ -124,8 +124,13 @@ public class PlayerConnection implements Visitor2 {
         this.player.resetMenu();
     }
 
+    // a name typed in the anvil screen goes to the player's open anvil container
     @Override
     public void visit(CustomPayloadPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
+        if (this.player.activeController instanceof FurnaceContainer) {
+            ((FurnaceContainer) this.player.activeController).setCustomName(packet.getData().readString(32767));
+        }
     }
 
     @Override
