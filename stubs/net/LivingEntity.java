@@ -1,4 +1,6 @@
-// Stand-in for the host game engine's living entity base (not rebuilt here).
+// Stand-in for the host game engine's living entity base (not rebuilt here). A statistic the code awards (addStat,
+// awardStat, onEvent, triggerStat, triggerAchievement) is added, by one or by the amount given, through
+// dispatchPacket: the server's player counts it there.
 package net;
 
 public abstract class LivingEntity extends Entity2 implements PlayerConnection2 {
@@ -365,13 +367,16 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public void addStat(Achievement value) {
+        this.dispatchPacket(value, 1);
     }
 
 
     public void awardStat(Achievement value) {
+        this.dispatchPacket(value, 1);
     }
 
     public void awardStat(Achievement arg0, int arg1) {
+        this.dispatchPacket(arg0, arg1);
     }
 
     public boolean canEntityBeSeen(Enderman value) {
@@ -545,6 +550,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public void onEvent(Achievement value) {
+        this.dispatchPacket(value, 1);
     }
 
     public void onItemBroken(ItemStack value) {
@@ -588,6 +594,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public void triggerStat(Achievement value) {
+        this.dispatchPacket(value, 1);
     }
 
     public void updateArmSwingProgress() {
@@ -792,6 +799,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public void triggerAchievement(Achievement value) {
+        this.dispatchPacket(value, 1);
     }
 
     protected void updateEntityActionState() {

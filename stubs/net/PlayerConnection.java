@@ -86,6 +86,7 @@ public class PlayerConnection implements Visitor2 {
     public void visit(OwnerPacket packet) {
         Dispatcher.dispatch(packet, this, this.serverThread);
         if (packet.getTarget() == PacketType.REQUEST_STATS) {
+            this.player.getAdvancements().sendChanges(this.player);
             this.player.getAdvancements().sendStatus(this.player);
         } else {
             this.player = this.server.getPlayerList().recreatePlayerEntity(this.player, 0, this.player.creditsShown);

@@ -19,17 +19,17 @@ class ItemComparator implements Comparator
         int				i = Item.idOf(entry1.getStack());
         int				j = Item.idOf(entry2.getStack());
 
-        if (parentPanel.sortMode == 0 && ascending)
+        if (parentPanel.selectedIndex == 0 && ascending)
         {
             category1 = Registry.quaternaryTable[i];
             category2 = Registry.quaternaryTable[j];
         }
-        else if (parentPanel.sortMode == 1 && ascending)
+        else if (parentPanel.selectedIndex == 1 && ascending)
         {
             category1 = Registry.secondaryTable[i];
             category2 = Registry.secondaryTable[j];
         }
-        else if (parentPanel.sortMode == (ascending ? 2 : 1))
+        else if (parentPanel.selectedIndex == (ascending ? 2 : 1))
         {
             category1 = Registry.tertiaryTable[i];
             category2 = Registry.tertiaryTable[j];
@@ -55,7 +55,7 @@ class ItemComparator implements Comparator
         if (!ascending)
             return	index1 - index2;
 
-        return	index1	== index2	? i - j	: (index1 - index2) * parentPanel.sortSign;
+        return	index1	== index2	? i - j	: (index1 - index2) * parentPanel.hoverRow;
     }
 
     @Override

@@ -63,7 +63,8 @@ public class Registry {
    public static Achievement constantT2;
    public static Achievement constantAc;
    public static Achievement constantL2;
-   // Named stats that callers read; which registered entry each one is lies in the hidden string table.
+   // Named stats that callers read: which registered entry each one would be lies in the hidden string table, so each is
+   // a general statistic of its own, registered under its field's name.
    public static Achievement NOTE_TUNED;
    public static Achievement NOTE_PLAYED;
    public static Achievement SLICE_EATEN;
@@ -268,6 +269,10 @@ public class Registry {
       }
    }
 
+   static Achievement named(String name) {
+      return new RegisteredLink(name, new ResourceName(name)).register();
+   }
+
    public static Achievement getByName(String name) {
       return (Achievement)cache.get(name);
    }
@@ -383,5 +388,14 @@ public class Registry {
       constantT2 = new BasicAchievement(strings[30], new ChatMessage(strings[67], new Object[0])).register();
       constantAc = new BasicAchievement(strings[13], new ChatMessage(strings[46], new Object[0])).register();
       constantL2 = new BasicAchievement(strings[101], new ChatMessage(strings[31], new Object[0])).register();
+      NOTE_TUNED = named("NOTE_TUNED");
+      NOTE_PLAYED = named("NOTE_PLAYED");
+      SLICE_EATEN = named("SLICE_EATEN");
+      flowerPottedStat = named("flowerPottedStat");
+      tradeCompleted = named("tradeCompleted");
+      recordPlayed = named("recordPlayed");
+      animalsBred = named("animalsBred");
+      DEATHS = named("DEATHS");
+      TIME_SINCE_DEATH = named("TIME_SINCE_DEATH");
    }
 }

@@ -16,15 +16,15 @@ class RenderLayerComparator implements Comparator
         final int idOfItem2 = Item.getIdOf(entry2.getItem());
         Achievement achievement = null;
         Achievement achievement2 = null;
-        if (!enabled && this.renderer.sortMode == 2) {
+        if (!enabled && this.renderer.selectedIndex == 2) {
             achievement = Registry.primaryTable[idOfItem];
             achievement2 = Registry.primaryTable[idOfItem2];
         }
-        else if (!enabled && this.renderer.sortMode == 0) {
+        else if (!enabled && this.renderer.selectedIndex == 0) {
             achievement = Registry.secondaryTable[idOfItem];
             achievement2 = Registry.secondaryTable[idOfItem2];
         }
-        else if (this.renderer.sortMode == 1) {
+        else if (this.renderer.selectedIndex == 1) {
             achievement = Registry.tertiaryTable[idOfItem];
             achievement2 = Registry.tertiaryTable[idOfItem2];
         }
@@ -50,7 +50,7 @@ class RenderLayerComparator implements Comparator
             return indexOf - indexOf2;
         }
         if (indexOf != indexOf2) {
-            return (indexOf - indexOf2) * this.renderer.sortOrder;
+            return (indexOf - indexOf2) * this.renderer.hoverRow;
         }
         return idOfItem - idOfItem2;
     }
