@@ -1,5 +1,6 @@
 package net;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -14,6 +15,7 @@ extends AbstractSlotList {
     protected Comparator comparator;
     protected int selectedIndex = -1;
     protected int hoverRow;
+    protected Achievement[][] columns;
     private static final String[] STRINGS;
 
     protected OptionList(MenuScreen2 menuScreen2, Minecraft2 minecraft) {
@@ -97,6 +99,33 @@ extends AbstractSlotList {
     }
 
     protected abstract String getLabel(int column);
+
+    // Lists the entries of the source that hold a count in one of the columns' tables, sorted by the comparator.
+    protected void listEntries(List source, Achievement[][] columns, Comparator comparator) {
+        this.columns = columns;
+        this.entries = new ArrayList();
+        for (Object entry : source) {
+            int id = Item.getIdOf(((ItemStat)entry).getItem());
+            for (Achievement[] column : columns) {
+                if (column[id] != null && MenuScreen2.getHandler(this.drawer).getValue(column[id]) > 0) {
+                    this.entries.add(entry);
+                    break;
+                }
+            }
+        }
+        this.comparator = comparator;
+        Collections.sort(this.entries, comparator);
+    }
+
+    // The entry's icon where its tooltip is looked up, each column's value right-aligned at its header button.
+    @Override
+    protected void drawEntry(int slot, int x, int y, int slotHeight, int mouseX, int mouseY) {
+        Item item = this.getEntry(slot).getItem();
+        MenuScreen2.drawBoxFor(this.drawer, x + 40, y, item);
+        for (int column = 0; column < this.columns.length; column++) {
+            this.drawStatValue(this.columns[column][Item.getIdOf(item)], x + 115 + column * 50, y, slot % 2 == 0);
+        }
+    }
 
     // Draws the value right-aligned so that it ends at x.
     protected void drawStatValue(Achievement achievement, int x, int y, boolean highlighted) {
