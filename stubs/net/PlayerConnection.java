@@ -88,6 +88,7 @@ public class PlayerConnection implements Visitor2 {
     public void visit(OwnerPacket packet) {
         Dispatcher.dispatch(packet, this, this.serverThread);
         if (packet.getTarget() == PacketType.REQUEST_STATS) {
+            this.player.getAdvancements().sendChanges(this.player);
             this.player.getAdvancements().sendStatus(this.player);
         } else {
             this.player = this.server.getPlayerList().recreatePlayerEntity(this.player, 0, this.player.creditsShown);
@@ -126,8 +127,13 @@ public class PlayerConnection implements Visitor2 {
         this.player.resetMenu();
     }
 
+    // a name typed in the anvil screen goes to the player's open anvil container
     @Override
     public void visit(CustomPayloadPacket packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
+        if (this.player.activeController instanceof FurnaceContainer) {
+            ((FurnaceContainer) this.player.activeController).setCustomName(packet.getData().readString(32767));
+        }
     }
 
     @Override
