@@ -25,7 +25,7 @@ public class Button2ClickTest {
     @Test
     public void theFirstMenusButtonSlidesInFromTheTopAsFramesPassAndIsClickedAtItsPlace() {
         final List<String> ran = new ArrayList<String>();
-        // as on the first main menu: shown, drawn without its rectangle or outline
+        // as on the first main menu: shown (so it slides in) and without its rectangle; no outline, which draws through GL
         final Button2 button = new Button2(null, "first", 0, 44, 150, 20, false, Color.BLACK, false, Color.WHITE, true, () -> ran.add("first"));
         GameConfig.setLevel(16);
         try {
