@@ -187,8 +187,9 @@ public class Connection2 extends SimpleChannelInboundHandler<Packet> {
 
     public void closeChannel(Element message) {
         if (this.channel != null && this.channel.isOpen()) {
-            this.channel.close().awaitUninterruptibly();
+            // the reason first: the game's thread reads it as soon as it sees the channel closed
             this.exitMessage = message;
+            this.channel.close().awaitUninterruptibly();
         }
     }
 

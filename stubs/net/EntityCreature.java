@@ -401,11 +401,6 @@ public abstract class EntityCreature extends EntityLiving {
     }
 
     @Override
-    public ItemStack getEquipmentInSlot(int slot) {
-        return this.equipment[slot];
-    }
-
-    @Override
     public ItemStack getArmorStack(int slot) {
         return this.equipment[slot];
     }

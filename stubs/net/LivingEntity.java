@@ -365,8 +365,13 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public void addEffect(PotionEffect value) {
     }
 
+    // a new effect or one that replaces the entity's own of its potion, each handed to its hook (the server player's sends it)
     public void addPotionEffect(PotionEffect value) {
-        this.activePotions.put(value.getPotionId(), value);
+        if (this.activePotions.put(value.getPotionId(), value) == null) {
+            this.addPotion(value);
+        } else {
+            this.updatePotion(value, true);
+        }
     }
 
     public void addStat(Achievement value) {
@@ -433,8 +438,9 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
         return null;
     }
 
+    // the armour layers' slots 0 to 3: those of getArmorStack after its held item (0)
     public ItemStack getEquipmentInSlot(int value) {
-        return null;
+        return this.getArmorStack(value + 1);
     }
 
     public int getFillRatio() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import io.netty.buffer.Unpooled;
 
+import java.util.EnumSet;
+
 import org.junit.Test;
 
 public class ClientPacketsTest {
@@ -32,6 +34,19 @@ public class ClientPacketsTest {
         assertEquals(VisibilityMode.SYSTEM, read.getType());
         assertTrue(read.isEnabled());
         assertEquals(0x7F, read.getFlags());
+        assertEquals(0, buffer.readableBytes());
+    }
+
+    @Test
+    public void positionReadsBackWhichValuesAreRelative() throws Exception {
+        final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        new PacketPlayerPosLook(1.5D, -2.0D, 3.0D, 90.0F, -10.0F, EnumSet.of(PositionFlags.Y, PositionFlags.X_ROT)).writeTo(buffer);
+
+        final PacketPlayerPosLook read = new PacketPlayerPosLook();
+        read.readFrom(buffer);
+        assertEquals(-2.0D, read.getY(), 0.0D);
+        assertEquals(90.0F, read.getYaw(), 0.0F);
+        assertEquals(EnumSet.of(PositionFlags.Y, PositionFlags.X_ROT), read.getFlags());
         assertEquals(0, buffer.readableBytes());
     }
 }
