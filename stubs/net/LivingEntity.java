@@ -1,5 +1,5 @@
 // Stand-in for the host game engine's living entity base (not rebuilt here). A statistic the code awards (addStat,
-// awardStat, onEvent, triggerStat, triggerAchievement) is added, by one or by the amount given, through
+// awardStat, onEvent, sendPacket, triggerStat, triggerAchievement) is added, by one or by the amount given, through
 // dispatchPacket: the server's player counts it there.
 package net;
 
@@ -783,6 +783,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public void sendPacket(Achievement value) {
+        this.dispatchPacket(value, 1);
     }
 
     public void setAIMoveSpeed(float value) {

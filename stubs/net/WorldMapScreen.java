@@ -1,6 +1,6 @@
 // Stand-in for the host game engine's achievements screen (not rebuilt here): it asks the server for the player's
 // statistics, waits for them (the play handler ticks it when they come) and then lists each achievement and whether
-// the player's statistics hold it.
+// the player's statistics hold it, with its text.
 package net;
 
 import java.io.IOException;
@@ -42,8 +42,8 @@ public class WorldMapScreen extends GuiScreen implements Tickable2 {
             return;
         }
         int y = 20;
-        for (final GridNode achievement : PlayerStat.registered) {
-            this.drawString(this.fontRenderer, achievement.buildComponent().getPath(), this.width / 2 - 100, y, this.statistics.isAttached(achievement) ? 16777215 : 8421504);
+        for (final GridNode achievement : PlayerStat.nodes) {
+            this.drawString(this.fontRenderer, achievement.buildComponent().getPath() + ": " + achievement.getText(), this.width / 2 - 100, y, this.statistics.isAttached(achievement) ? 16777215 : 8421504);
             y += this.fontRenderer.fontHeight + 2;
         }
         super.drawScreen(mouseX, mouseY, partialTicks);

@@ -354,7 +354,7 @@ public class ProgressStore extends PropertyTable
   {
     String group = Achievement.getCurrentGroup();
     Map values = Maps.newHashMap();
-    Iterator iterator = PlayerStat.registered.iterator();
+    Iterator iterator = PlayerStat.nodes.iterator();
 
     boolean checkNext = group == null;
 
