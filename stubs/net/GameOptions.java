@@ -8,7 +8,9 @@ package net;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -260,6 +262,7 @@ public class GameOptions {
             lines.add("language:" + this.language);
         }
         lines.add("lastAddress:" + this.lastAddress);
+        lines.add("enabled:" + this.enabled);
         lines.add("resourcePacks:" + gson.toJson(this.resourcePacks));
         lines.add("incompatibleResourcePacks:" + gson.toJson(this.incompatibleResourcePacks));
         for (final Cape cape : this.enabledCapes) {
@@ -300,6 +303,8 @@ public class GameOptions {
                     this.enabledCapes.add(Cape.valueOf(value));
                 } else if (name.equals("lastAddress")) {
                     this.lastAddress = value;
+                } else if (name.equals("enabled")) {
+                    this.enabled = Boolean.parseBoolean(value);
                 } else if (name.equals("resourcePacks")) {
                     this.resourcePacks = gson.fromJson(value, new TypeToken<List<String>>() {}.getType());
                 } else if (name.equals("incompatibleResourcePacks")) {
@@ -315,6 +320,8 @@ public class GameOptions {
         } catch (IOException | RuntimeException e) {
             logger.error("Failed to load options", e);
         }
+        // a key reads its binding under the key code read back, as after a change on the controls screen
+        RegistryEntry.rebuildIndex();
     }
 
     // the options screens' save and reset, under the names they call them by
@@ -322,10 +329,15 @@ public class GameOptions {
         this.saveOptions();
     }
 
+    // the reset of the video settings' "other" sub-screen: the options of the video settings screen and its sub-screens
+    // (its rows; the animation, other and performance screens' options, PARTICLES to LAZY_CHUNK_LOADING and the other
+    // screen's anaglyph and fullscreen) go back to the value that a new options object holds for each of them, 0
     public void resume() {
-        final GameOptions defaults = new GameOptions();
-        for (final GameOption option : GameOption.values()) {
-            this.setOptionFloatValue(option, defaults.getOptionFloatValue(option));
+        final Set<GameOption> video = EnumSet.range(GameOption.PARTICLES, GameOption.LAZY_CHUNK_LOADING);
+        Collections.addAll(video, VideoSettingsScreen.OPTIONS);
+        Collections.addAll(video, GameOption.ANAGLYPH, GameOption.USE_FULLSCREEN);
+        for (final GameOption option : video) {
+            this.setOptionFloatValue(option, 0.0F);
         }
     }
 
