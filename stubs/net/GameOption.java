@@ -1,6 +1,8 @@
 // Stand-in for the host game engine's list of settings that the options screens show (not rebuilt here): each is a
 // slider, an on/off toggle or a cycled value, with its id and the key of its name.
 // The chat options are those whose fields the chat panel reads.
+// The animation, other and performance video screens' options stand together (PARTICLES to LAZY_CHUNK_LOADING): the video
+// reset takes them as one range.
 package net;
 
 public enum GameOption {
