@@ -181,7 +181,14 @@ public abstract class Entity2 {
     protected void readData(CompoundTag compound) {
     }
 
+    // the base entity's own part of its saved data, under this stand-in's own keys (the entities add theirs): where it
+    // stands and looks and how it moves, read back where the tag holds it
     protected void readEntityFromNBT(CompoundTag compoundTag) {
+        if (compoundTag.hasKey("posX")) {
+            this.setPositionAndRotation(compoundTag.getDouble("posX"), compoundTag.getDouble("posY"), compoundTag.getDouble("posZ"),
+                    compoundTag.getFloat("rotationYaw"), compoundTag.getFloat("rotationPitch"));
+            this.setVelocity(compoundTag.getDouble("motionX"), compoundTag.getDouble("motionY"), compoundTag.getDouble("motionZ"));
+        }
     }
 
     protected void readFromNbt(CompoundTag tag) {
@@ -216,6 +223,14 @@ public abstract class Entity2 {
     }
 
     protected void writeEntityToNBT(CompoundTag compoundTag) {
+        compoundTag.putDouble("posX", this.posX);
+        compoundTag.putDouble("posY", this.posY);
+        compoundTag.putDouble("posZ", this.posZ);
+        compoundTag.putFloat("rotationYaw", this.rotationYaw);
+        compoundTag.putFloat("rotationPitch", this.rotationPitch);
+        compoundTag.putDouble("motionX", this.motionX);
+        compoundTag.putDouble("motionY", this.motionY);
+        compoundTag.putDouble("motionZ", this.motionZ);
     }
 
     protected void writeFuseData() {

@@ -615,6 +615,22 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
         this.health = value;
     }
 
+    // the living entity's part of its saved data, under this stand-in's own key: its health, read back where the tag
+    // holds it
+    @Override
+    protected void writeEntityToNBT(CompoundTag compoundTag) {
+        super.writeEntityToNBT(compoundTag);
+        compoundTag.putFloat("health", this.health);
+    }
+
+    @Override
+    protected void readEntityFromNBT(CompoundTag compoundTag) {
+        super.readEntityFromNBT(compoundTag);
+        if (compoundTag.hasKey("health")) {
+            this.setHealth(compoundTag.getFloat("health"));
+        }
+    }
+
     public void setSpawnPoint(BlockPos arg0, boolean arg1) {
     }
 
