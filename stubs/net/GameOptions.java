@@ -28,6 +28,11 @@ import org.lwjgl.input.Keyboard;
 
 public class GameOptions {
     private static final String[] flowKeys = new String[0];
+    // the integrated server's first view distance (LoginNetHandler) is the first render distance; the sliders of the
+    // render distance and the frame-rate limit end at twice it and at twice the highest limit the debug chart marks (120)
+    private static final int FIRST_RENDER_DISTANCE = 10;
+    private static final int MAX_RENDER_DISTANCE = 2 * FIRST_RENDER_DISTANCE;
+    private static final int MAX_FRAMERATE_LIMIT = 240;
     private static final Logger logger = LogManager.getLogger();
     private static final Gson gson = new Gson();
 
@@ -61,7 +66,7 @@ public class GameOptions {
     public ModuleToggle toggle;
     public String language;
     public String lastAddress = "";
-    public int renderDistance;
+    public int renderDistance = FIRST_RENDER_DISTANCE;
     public int framerateLimit;
     public int thirdPersonView;
     public int seaLevel;
@@ -102,8 +107,12 @@ public class GameOptions {
         return flowKeys;
     }
 
+    // a mouse button is bound as its number less 100 and a typed character as its code plus 256 (OptionsScreen)
     public static String getDisplayName(int keyCode) {
-        return Keyboard.getKeyName(keyCode);
+        if (keyCode < 0) {
+            return "Mouse " + (keyCode + 100);
+        }
+        return keyCode < 256 ? Keyboard.getKeyName(keyCode) : String.valueOf((char) (keyCode - 256));
     }
 
     public static String getKeyDisplayName(int keyCode) {
@@ -120,6 +129,7 @@ public class GameOptions {
 
     public void setEntryId(RegistryEntry entry, int id) {
         entry.setId(id);
+        this.saveOptions();
     }
 
     public void setOptionValue(GameOption option, int step) {
@@ -147,6 +157,12 @@ public class GameOptions {
                 return this.showProfilerChart ? 1.0F : 0.0F;
             case ENTITY_SHADOWS:
                 return this.entityShadows ? 1.0F : 0.0F;
+            case GRAPHICS:
+                return this.fancyGraphics ? 1.0F : 0.0F;
+            case RENDER_DISTANCE:
+                return (float) this.renderDistance / MAX_RENDER_DISTANCE;
+            case FRAMERATE_LIMIT:
+                return (float) this.framerateLimit / MAX_FRAMERATE_LIMIT;
             case CHAT_VISIBILITY:
                 return this.chatVisibility.getId();
             case CHAT_OPACITY:
@@ -182,6 +198,15 @@ public class GameOptions {
             case ENTITY_SHADOWS:
                 this.entityShadows = value != 0.0F;
                 break;
+            case GRAPHICS:
+                this.fancyGraphics = value != 0.0F;
+                break;
+            case RENDER_DISTANCE:
+                this.renderDistance = Math.max(1, Math.round(value * MAX_RENDER_DISTANCE));
+                break;
+            case FRAMERATE_LIMIT:
+                this.framerateLimit = Math.round(value * MAX_FRAMERATE_LIMIT);
+                break;
             case CHAT_VISIBILITY:
                 this.chatVisibility = VisibilityMode.byId((int) value);
                 break;
@@ -210,6 +235,9 @@ public class GameOptions {
         final float value = this.getOptionFloatValue(option);
         if (option.isOnOff()) {
             return name + (value != 0.0F);
+        }
+        if (option == GameOption.RENDER_DISTANCE || option == GameOption.FRAMERATE_LIMIT) {
+            return name + (option == GameOption.RENDER_DISTANCE ? this.renderDistance : this.framerateLimit);
         }
         return name + (option.isSlider() ? String.valueOf(value) : String.valueOf((int) value));
     }
@@ -331,7 +359,8 @@ public class GameOptions {
 
     // the reset of the video settings' "other" sub-screen: the options of the video settings screen and its sub-screens
     // (its rows; the animation, other and performance screens' options, PARTICLES to LAZY_CHUNK_LOADING and the other
-    // screen's anaglyph and fullscreen) go back to the value that a new options object holds for each of them, 0
+    // screen's anaglyph and fullscreen) go back to the value that a new options object holds for each of them, 0 but
+    // the render distance's
     public void resume() {
         final Set<GameOption> video = EnumSet.range(GameOption.PARTICLES, GameOption.LAZY_CHUNK_LOADING);
         Collections.addAll(video, VideoSettingsScreen.OPTIONS);
@@ -339,6 +368,7 @@ public class GameOptions {
         for (final GameOption option : video) {
             this.setOptionFloatValue(option, 0.0F);
         }
+        this.renderDistance = FIRST_RENDER_DISTANCE;
     }
 
     public void save() {

@@ -5,7 +5,7 @@ package net;
 import java.io.IOException;
 
 public class VideoSettingsScreen extends GuiScreen {
-    static final GameOption[] OPTIONS = { GameOption.VIEW_BOBBING, GameOption.FBO_ENABLE, GameOption.ENABLE_VSYNC, GameOption.USE_VBO, GameOption.BLOCK_ALTERNATIVES, GameOption.ENTITY_SHADOWS };
+    static final GameOption[] OPTIONS = { GameOption.GRAPHICS, GameOption.RENDER_DISTANCE, GameOption.FRAMERATE_LIMIT, GameOption.VIEW_BOBBING, GameOption.FBO_ENABLE, GameOption.ENABLE_VSYNC, GameOption.USE_VBO, GameOption.BLOCK_ALTERNATIVES, GameOption.ENTITY_SHADOWS };
     private static final String[] SUB_SCREENS = { "Performance...", "Animations...", "Shaders...", "Other..." };
     private final GuiScreen parent;
     private final GameOptions settings;

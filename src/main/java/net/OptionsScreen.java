@@ -66,12 +66,6 @@ public class OptionsScreen extends GuiScreen {
 
     @Override
     protected void mouseReleased(final int n, final int n2, final int n3) throws IOException {
-        if (this.draggingSlider != null) {
-            this.settings.setEntryId(this.draggingSlider, -100 + n3);
-            this.draggingSlider = null;
-            RegistryEntry.rebuildIndex();
-            return;
-        }
         if (n3 != 0 || !this.overlay.handleMouseReleased(n, n2, n3)) {
             super.mouseReleased(n, n2, n3);
         }
@@ -79,6 +73,13 @@ public class OptionsScreen extends GuiScreen {
 
     @Override
     protected void mouseClicked(final int n, final int n2, final int n3) throws IOException {
+        // a click while a binding waits binds it to that mouse button; the click that starts the wait is the list's
+        if (this.draggingSlider != null) {
+            this.settings.setEntryId(this.draggingSlider, -100 + n3);
+            this.draggingSlider = null;
+            RegistryEntry.rebuildIndex();
+            return;
+        }
         if (n3 != 0 || !this.overlay.handleMouseClicked(n, n2, n3)) {
             super.mouseClicked(n, n2, n3);
         }

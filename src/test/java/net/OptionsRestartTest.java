@@ -17,8 +17,8 @@ public class OptionsRestartTest {
     public void aReboundKeyMovesThePlayerAfterARestart() throws Exception {
         final File file = folder.newFile("options.txt");
         final GameOptions before = new GameOptions(file);
-        before.keyForward.setId(Keyboard.KEY_UP);
-        before.saveOptions();
+        // as the controls screen binds a typed key, with no save after it
+        before.setEntryId(before.keyForward, Keyboard.KEY_UP);
         final MovementInput input = new PlayerAnimator(new GameOptions(file));
         RegistryEntry.setEnabled(Keyboard.KEY_UP, true);
         input.reset();
