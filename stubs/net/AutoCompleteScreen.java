@@ -81,6 +81,12 @@ public class AutoCompleteScreen extends GuiScreen {
         }
     }
 
+    // the game runs on while the chat is open
+    @Override
+    public boolean doesPauseGame() {
+        return false;
+    }
+
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.input.drawTextBox();

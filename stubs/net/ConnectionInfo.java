@@ -120,6 +120,7 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.minecraft.loadWorld(world);
         world.addEntity(this.minecraft.player);
         this.minecraft.displayGuiScreen(new TimedPromptScreen(this));
+        this.minecraft.gameSettings.sendSettings();
     }
 
     @Override

@@ -245,6 +245,7 @@ public class GameOptions {
     }
 
     public void saveOptions() {
+        this.sendSettings();
         if (this.optionsFile == null) {
             return;
         }
@@ -345,8 +346,27 @@ public class GameOptions {
         this.saveOptions();
     }
 
+    // the animation screen's "all on" / "all off": each on/off option of that screen (ANIMATED_WATER to FIREWORK_PARTICLES)
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+        for (final GameOption option : EnumSet.range(GameOption.ANIMATED_WATER, GameOption.FIREWORK_PARTICLES)) {
+            this.setOptionFloatValue(option, enabled ? 1.0F : 0.0F);
+        }
+    }
+
+    // the settings that the server keeps of its player (language, view distance, chat visibility and colours, the shown
+    // model parts) go to the server joined; with no language chosen, the one in use
+    public void sendSettings() {
+        final Minecraft2 client = Minecraft2.getInstance();
+        if (client == null || client.getNetHandler() == null) {
+            return;
+        }
+        int parts = 0;
+        for (final Cape cape : this.enabledCapes) {
+            parts |= cape.getBit();
+        }
+        final String language = this.language != null ? this.language : client.getResourcePacks().getCurrent().getKey();
+        client.getNetHandler().sendPacket(new SettingEntry(language, this.renderDistance, this.chatVisibility, this.getOptionFloatValue(GameOption.CHAT_COLOR) != 0.0F, parts));
     }
 
     public int getRenderDistance() {

@@ -383,8 +383,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
         return currentScreen;
     }
 
+    // a world opened to LAN runs on under any screen, for its guests
     public boolean isPaused() {
-        return isSingleplayer() && currentScreen != null && currentScreen.doesPauseGame();
+        return isSingleplayer() && currentScreen != null && currentScreen.doesPauseGame() && !integratedServer.isRunning();
     }
 
     public void displayGuiScreen(GuiScreen screen) {

@@ -2,7 +2,8 @@
 // that starts with a slash runs through the server's command manager, a statistics request is answered with the
 // player's statistics, a respawn request goes to the player list, a move places the player, a sign update writes the
 // lines into the sign the player edits, and window clicks, closes, enchanting, creative slots and the held item go to
-// the player's containers and inventory, each on the server's thread; other packets are not acted on.
+// the player's containers and inventory, the client's settings to the player, each on the server's thread; other packets
+// are not acted on.
 package net;
 
 import java.util.Collections;
@@ -95,8 +96,11 @@ public class PlayerConnection implements Visitor2 {
         }
     }
 
+    // the client's settings: its language, chat and shown model parts
     @Override
     public void visit(SettingEntry packet) {
+        Dispatcher.dispatch(packet, this, this.serverThread);
+        this.player.applySettings(packet);
     }
 
     @Override
