@@ -7,7 +7,10 @@
 // entities, experience, the held slot and the server's window closing to the client player, sounds, the spawn point and
 // the picked-up items' removal and the server's time to the client world, the compression threshold to the connection,
 // a server's resource pack is offered to the user, keep-alives are answered, and a kick closes the connection, whose end
-// leaves the world and shows the reason; the other packets are not acted on.
+// leaves the world and shows the reason; an explosion breaks its blocks and pushes the player, the tab list's header and
+// footer go to the player list, teams, scores, objectives and display slots to the client world's scoreboard, the
+// difficulty to its level data, an effect's end to the entity, and a refused window click is answered; the other packets
+// are not acted on.
 package net;
 
 import com.google.common.collect.Maps;
@@ -138,20 +141,50 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
     }
 
+    // a team made (mode 0), removed (1) or changed (2), and names joining it (0, 3) or leaving it (4), in the client world's
+    // scoreboard (the team's name-tag visibility and colour are not kept)
     @Override
     public void accept(ScoreboardTeam packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final TagRegistry scoreboard = this.minecraft.world.getScoreboard();
+        final NameFormatter team = packet.getMode() == 0 ? scoreboard.addGroup(packet.getName()) : scoreboard.findGroup(packet.getName());
+        if (packet.getMode() == 0 || packet.getMode() == 2) {
+            team.setDisplay(packet.getDisplayName(), packet.getPrefix(), packet.getSuffix(), packet.getFlags());
+        }
+        for (Object member : packet.getMembers()) {
+            if (packet.getMode() == 4) {
+                scoreboard.unlinkMember((String) member, team);
+            } else {
+                scoreboard.addGroupMember((String) member, packet.getName());
+            }
+        }
+        if (packet.getMode() == 1) {
+            scoreboard.removeGroup(team);
+        }
     }
 
     @Override
     public void accept(StringArrayPacket packet) {
     }
 
+    // the server's difficulty into the client world's level data
     @Override
     public void accept(TypedToggle packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.world.getWorldInfo().setDifficulty(packet.getType());
     }
 
+    // a name's score under an objective, or its removal (where no objective is named, all the name's scores)
     @Override
     public void handle(ScoreUpdatePacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final TagRegistry scoreboard = this.minecraft.world.getScoreboard();
+        final Setting objective = scoreboard.findTag(packet.getCriteria());
+        if (packet.getAction() == ScoreAction.CHANGE && objective != null) {
+            scoreboard.addLink(packet.getObjectiveName(), objective).setCount(packet.getScore());
+        } else if (packet.getAction() == ScoreAction.REMOVE && (objective != null || packet.getCriteria().isEmpty())) {
+            scoreboard.removeLink(packet.getObjectiveName(), objective);
+        }
     }
 
     // a property of the open window (the enchanting table's levels, ...)
@@ -178,9 +211,14 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleDataPacket(DataPacket packet) {
     }
 
-
+    // an effect that ended on the server leaves the entity
     @Override
     public void handleEntityStatus(EntityStatusPacket2 packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final Entity2 entity = this.minecraft.world.getEntityById(packet.getEntityId());
+        if (entity instanceof LivingEntity) {
+            ((LivingEntity) entity).removeEffect(packet.getCount());
+        }
     }
 
     // the end of the game (state 4) shows the credits; a new game mode (state 3) goes to the player controller
@@ -225,8 +263,12 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     public void handleOwnerSlot(OwnerSlot packet) {
     }
 
+    // the objective a display slot shows, none where the packet names none
     @Override
     public void handlePacketPayload(PacketPayload packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final TagRegistry scoreboard = this.minecraft.world.getScoreboard();
+        scoreboard.setSlot(packet.getType(), scoreboard.findTag(packet.getValue()));
     }
 
     @Override
@@ -381,8 +423,13 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         this.minecraft.ingameGui.getChat().addMessage(packet.getItem());
     }
 
+    // the server's answer to a window click: a refused one is confirmed back, by its window and action number
     @Override
     public void handleStatus(StatusPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        if (!packet.isActive()) {
+            this.sendPacket(new FlagPacket(packet.getCount(), packet.getPower(), true));
+        }
     }
 
     // the stack of one window slot, or (window -1) the stack the player holds on the cursor
@@ -472,8 +519,12 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
     }
 
+    // the tab list's header and footer
     @Override
     public void visit(DualRefPacket packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        this.minecraft.ingameGui.getTabList().setHeader(packet.getFirst());
+        this.minecraft.ingameGui.getTabList().setFooter(packet.getSecond());
     }
 
     // an event of an entity (hurt, death, a mob's own effects) to the entity
@@ -659,16 +710,34 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
         }
     }
 
+    // an explosion: the first commit's explosion breaks the blocks sent with its sound and particles, and the push sent
+    // moves the player
     @Override
     public void a(Region packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        new Explosion(this.minecraft.world, null, packet.getCenterX(), packet.getCenterY(), packet.getCenterZ(), packet.getRadius(), packet.getEntries()).finishExplosion(true);
+        this.minecraft.player.motionX += packet.getOffsetX();
+        this.minecraft.player.motionY += packet.getOffsetY();
+        this.minecraft.player.motionZ += packet.getOffsetZ();
     }
 
     @Override
     public void handleChunkPosition(ChunkPosition packet) {
     }
 
+    // an objective made (0), removed (1) or changed (2) in the client world's scoreboard with the label and render type
+    // sent (the packet names no criteria)
     @Override
     public void visit(PacketPayload2 packet) {
+        Dispatcher.dispatch(packet, this, this.minecraft);
+        final TagRegistry scoreboard = this.minecraft.world.getScoreboard();
+        if (packet.getType() == 1) {
+            scoreboard.removeTag(scoreboard.findTag(packet.getName()));
+            return;
+        }
+        final Setting objective = packet.getType() == 0 ? scoreboard.addTag(packet.getName(), null) : scoreboard.findTag(packet.getName());
+        objective.setDisplayText(packet.getLabel());
+        objective.setRenderType(packet.getPayload());
     }
 
     @Override

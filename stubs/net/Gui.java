@@ -70,6 +70,8 @@ public class Gui extends GuiScreen implements ValueListener {
         }
         this.serverList = new EntryListWidget(this, this.mc, this.width, this.height, 32, this.height - 64, 36);
         this.serverList.setEntries(this.servers);
+        // the LAN games found so far stay listed in each new list
+        this.serverList.setFooterEntries(this.lanServers.getEntries());
         if (this.lanDetector == null) {
             try {
                 this.lanDetector = new MulticastListener(this.lanServers);

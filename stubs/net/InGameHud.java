@@ -20,6 +20,10 @@ public class InGameHud extends Draw {
         return this.chat;
     }
 
+    public PlayerTabOverlay getTabList() {
+        return this.tabOverlay;
+    }
+
     public int getUpdateCounter() {
         return this.updateCounter;
     }

@@ -394,7 +394,19 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     public void clearSlot() {
     }
 
+    // the entity drops all its effects (the milk's cure)
     public void curePotionEffects() {
+        for (Integer potionId : new java.util.ArrayList<Integer>(this.activePotions.keySet())) {
+            this.removeEffect(potionId);
+        }
+    }
+
+    // the entity drops the effect of the potion, which goes to its hook (the server player's sends the removal)
+    public void removeEffect(int potionId) {
+        final PotionEffect effect = this.activePotions.remove(potionId);
+        if (effect != null) {
+            this.removePotion(effect);
+        }
     }
 
 

@@ -91,6 +91,13 @@ public class NameFormatter extends AbstractElement {
         return this.collisionRule;
     }
 
+    public void setDisplay(final String displayName, final String prefix, final String suffix, final int flags) {
+        this.displayName = displayName;
+        this.prefix = prefix;
+        this.suffix = suffix;
+        this.flags = flags;
+    }
+
     public ChatFormat getColor() {
         return this.color;
     }

@@ -5,8 +5,8 @@ public class Setting {
     private final TagRegistry owner;
     private final String name;
     private final DataType definition;
-    private final String displayText;
-    private final Category3 renderType;
+    private String displayText;
+    private Category3 renderType;
 
     public Setting(TagRegistry owner, String name, DataType definition) {
         this.owner = owner;
@@ -38,5 +38,13 @@ public class Setting {
 
     public Category3 getRenderType() {
         return this.renderType;
+    }
+
+    public void setDisplayText(String displayText) {
+        this.displayText = displayText;
+    }
+
+    public void setRenderType(Category3 renderType) {
+        this.renderType = renderType;
     }
 }
