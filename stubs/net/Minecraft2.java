@@ -620,6 +620,9 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
             settings = new GameTypeParser(levelData);
         }
         integratedServer = new LanServer(this, folderName, worldName, settings);
+        // the integrated server is single player and announces achievements
+        integratedServer.setSinglePlayer(true);
+        integratedServer.setAnnounceAchievements(true);
         integratedServer.startServerThread();
         final SocketAddress address = integratedServer.getLocalAddress();
         network = Connection2.connectLocal(address);

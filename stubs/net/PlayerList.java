@@ -146,7 +146,8 @@ public class PlayerList {
         UUID uuid = player.getUniqueId();
         ProgressStore store = this.progressStores.get(uuid);
         if (store == null) {
-            store = new ProgressStore(this.server, new File(uuid + ".json"));
+            store = new ProgressStore(this.server, new File(new File(this.worlds[0].saveHandler.getDirectory(), "stats"), uuid + ".json"));
+            store.load();
             this.progressStores.put(uuid, store);
         }
         return store;
@@ -216,9 +217,10 @@ public class PlayerList {
         this.cheatsAllowed = cheatsAllowed;
     }
 
-    // a player's data goes to the save's players folder
+    // a player's data goes to the save's players folder, its statistics to the save's stats folder
     protected void savePlayerData(RemotePlayer player) {
         this.worlds[0].saveHandler.getConfig().addTo(player);
+        player.getAdvancements().save();
     }
 
     public void saveAllPlayerData() {

@@ -23,7 +23,7 @@ public class SaveFormat implements SaveManager {
     }
 
     // the saved worlds (folders with a level.dat): folder name, the world's name, when it was last played, its size,
-    // hardcore and cheats
+    // game mode, hardcore and cheats
     @Override
     public List listEntries() throws LoadException2 {
         final File[] folders = this.savesDirectory.listFiles();
@@ -35,7 +35,7 @@ public class SaveFormat implements SaveManager {
             if (folder.isDirectory()) {
                 final LevelData levelData = this.getEntry(folder.getName());
                 if (levelData != null) {
-                    entries.add(new ServerEntry(folder.getName(), levelData.getWorldName(), levelData.getLastPlayed(), levelData.getSizeOnDisk(), null, false, levelData.isHardcore(), levelData.areCommandsAllowed()));
+                    entries.add(new ServerEntry(folder.getName(), levelData.getWorldName(), levelData.getLastPlayed(), levelData.getSizeOnDisk(), levelData.getGameType(), false, levelData.isHardcore(), levelData.areCommandsAllowed()));
                 }
             }
         }

@@ -1,5 +1,6 @@
 // Stand-in for the host game engine's scrolling list on the world selection screen (not rebuilt here): it lists the
-// screen's saved worlds (name, folder and when last played) and hands the clicked slot to the screen.
+// screen's saved worlds (name; folder and when last played; game mode, hardcore and cheats) and hands the clicked slot
+// to the screen.
 package net;
 
 import java.util.Date;
@@ -41,6 +42,13 @@ public class SaveSlotList extends AbstractSlotList {
         final ServerEntry world = (ServerEntry) WorldSelectionScreen.getWorlds(this.screen).get(slot);
         final String played = WorldSelectionScreen.getDateFormat(this.screen).format(new Date(world.getModified()));
         this.minecraft.fontRenderer.drawString(world.getName() + " (" + played + ")", (float) (x + 2), (float) (y + 12), 8421504);
+        // the mode's name (the screen's mode label where the world is hardcore), then its info label where cheats are on
+        String mode = world.isLocked() ? WorldSelectionScreen.getGameModeLabel(this.screen)
+                : WorldSelectionScreen.getGameModeNames(this.screen)[world.getType().getId()];
+        if (world.isReadOnly()) {
+            mode = mode + ", " + WorldSelectionScreen.getInfoLabel(this.screen);
+        }
+        this.minecraft.fontRenderer.drawString(mode, (float) (x + 2), (float) (y + 22), 8421504);
     }
 
     public void render(int mouseX, int mouseY, float partialTicks) {

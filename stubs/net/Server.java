@@ -671,6 +671,14 @@ public abstract class Server implements Runnable {
         return this.singlePlayer;
     }
 
+    public void setSinglePlayer(boolean singlePlayer) {
+        this.singlePlayer = singlePlayer;
+    }
+
+    public void setAnnounceAchievements(boolean announceAchievements) {
+        this.announceAchievements = announceAchievements;
+    }
+
     public String openSession(GameMode gameMode, boolean allowCheats) {
         return this.setSettingsFor(gameMode, allowCheats);
     }

@@ -5,12 +5,12 @@ public class ServerEntry implements Comparable {
     private final String path;
     private final long modified;
     private final long size;
-    private final ItemType type;
+    private final GameMode type;
     private final boolean hidden;
     private final boolean locked;
     private final boolean readOnly;
 
-    public ServerEntry(String name, String path, long modified, long size, ItemType type, boolean hidden, boolean locked, boolean readOnly) {
+    public ServerEntry(String name, String path, long modified, long size, GameMode type, boolean hidden, boolean locked, boolean readOnly) {
         this.name = name;
         this.path = path;
         this.modified = modified;
@@ -50,7 +50,7 @@ public class ServerEntry implements Comparable {
         return name.compareTo(o.name);
     }
 
-    public ItemType getType() {
+    public GameMode getType() {
         return type;
     }
 
