@@ -21,6 +21,7 @@ public class GlyphAtlas {
     private BufferedImage image;
     private int textureId = -1;
     private int maxGlyphHeight;
+    private int size = ATLAS_SIZE;
 
     public GlyphAtlas(Font font, boolean antiAlias, boolean fractionalMetrics) {
         this.font = font;
@@ -29,7 +30,14 @@ public class GlyphAtlas {
     }
 
     public void uploadGlyphs(char[] chars) {
-        this.image = new BufferedImage(ATLAS_SIZE, ATLAS_SIZE, BufferedImage.TYPE_INT_ARGB);
+        // a large font's glyphs need a larger image: double it until every glyph fits
+        for (this.size = ATLAS_SIZE; !this.drawGlyphs(chars); this.size *= 2) {
+            this.glyphs.clear();
+        }
+    }
+
+    private boolean drawGlyphs(char[] chars) {
+        this.image = new BufferedImage(this.size, this.size, BufferedImage.TYPE_INT_ARGB);
         final Graphics2D graphics = this.image.createGraphics();
         graphics.setFont(this.font);
         graphics.setColor(Color.WHITE);
@@ -44,10 +52,14 @@ public class GlyphAtlas {
         for (char c : chars) {
             final int width = Math.max(1, metrics.charWidth(c)) + 8;
             final int height = metrics.getHeight();
-            if (x + width > ATLAS_SIZE) {
+            if (x + width > this.size) {
                 x = 0;
                 y += rowHeight;
                 rowHeight = 0;
+            }
+            if (y + height > this.size) {
+                graphics.dispose();
+                return false;
             }
             graphics.drawString(String.valueOf(c), x + 4, y + metrics.getAscent());
             this.glyphs.put(c, new int[] {x, y, width, height});
@@ -56,6 +68,7 @@ public class GlyphAtlas {
             x += width;
         }
         graphics.dispose();
+        return true;
     }
 
     public void createTexture() {
@@ -87,10 +100,10 @@ public class GlyphAtlas {
         if (glyph == null) {
             return 0.0F;
         }
-        final float u = (float) glyph[0] / ATLAS_SIZE;
-        final float v = (float) glyph[1] / ATLAS_SIZE;
-        final float du = (float) glyph[2] / ATLAS_SIZE;
-        final float dv = (float) glyph[3] / ATLAS_SIZE;
+        final float u = (float) glyph[0] / this.size;
+        final float v = (float) glyph[1] / this.size;
+        final float du = (float) glyph[2] / this.size;
+        final float dv = (float) glyph[3] / this.size;
         GL11.glBegin(GL11.GL_TRIANGLES);
         GL11.glTexCoord2f(u + du, v);
         GL11.glVertex2f(x + glyph[2], y);

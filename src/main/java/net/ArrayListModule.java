@@ -122,7 +122,7 @@ public class ArrayListModule extends Module3 {
             this.scrollAnimation.setTarget(count * FontRegistry.fontRenderer.getFontHeight());
             this.scrollAnimation.setRepeat(true);
         } else {
-            this.scrollAnimation.setRepeat(false).setTarget(count * FontRegistry.fontRenderer.getFontHeight());
+            this.scrollAnimation.setRepeat(false).setMaximum(count * FontRegistry.fontRenderer.getFontHeight());
         }
 
         event.setSecondary(Math.max((int)this.scrollAnimation.getValue() - (new ScaledSize(this.context)).getWidth() / 2 + 100, event.getSecondary()));
@@ -215,7 +215,7 @@ public class ArrayListModule extends Module3 {
             module.animation.setEasing(Easing.SINE_OUT);
             module.animation.update();
             int modSize = this.shadow.isEnabled() ? FontRegistry.fontRenderer.getStringWidth(modName) : this.context.fontRenderer.getStringWidth(modName);
-            module.animation.setTarget(modSize + 4);
+            module.animation.setMaximum(modSize + 4);
             module.animation.setRepeat(!module.isEnabled());
             if (!(module.animation.getValue() > module.animation.getTarget())) {
                 continue;

@@ -59,6 +59,10 @@ public class FontRenderer2 {
       }
    }
 
+   protected FontRenderer2(FontRenderer2 font) {
+      this(font.plainFont, font.boldFont, font.italicFont, font.boldItalicFont);
+   }
+
    public static FontRenderer2 createFont(String name, int size, boolean bold, boolean italic, boolean boldItalic) {
       String[] tables = getCachedTables();
       char[] chars = new char[256];
