@@ -31,8 +31,8 @@ public class GlyphAtlas {
 
     public void uploadGlyphs(char[] chars) {
         // a large font's glyphs need a larger image: double it until every glyph fits
-        for (this.size = ATLAS_SIZE; !this.drawGlyphs(chars); this.size *= 2) {
-            this.glyphs.clear();
+        while (!this.drawGlyphs(chars)) {
+            this.size *= 2;
         }
     }
 
