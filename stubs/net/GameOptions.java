@@ -385,7 +385,7 @@ public class GameOptions {
     }
 
     // the settings that the server keeps of its player (language, view distance, chat visibility and colours, the shown
-    // model parts) go to the server joined; with no language chosen, the one in use
+    // model parts) go to the server joined; with no language chosen, the one in use (none, empty, where no language loaded)
     public void sendSettings() {
         final Minecraft2 client = Minecraft2.getInstance();
         if (client == null || client.getNetHandler() == null) {
@@ -395,7 +395,8 @@ public class GameOptions {
         for (final Cape cape : this.enabledCapes) {
             parts |= cape.getBit();
         }
-        final String language = this.language != null ? this.language : client.getResourcePacks().getCurrent().getKey();
+        final KeyedLabel current = client.getResourcePacks().getCurrent();
+        final String language = this.language != null ? this.language : current != null ? current.getKey() : "";
         client.getNetHandler().sendPacket(new SettingEntry(language, this.renderDistance, this.chatVisibility, this.getOptionFloatValue(GameOption.CHAT_COLOR) != 0.0F, parts));
     }
 
