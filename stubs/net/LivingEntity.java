@@ -804,8 +804,14 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
         this.setLocationAndAngles(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, yaw, pitch);
     }
 
+    // the living tick: the entity's own update, each effect's tick (one run out leaves the entity), then its living update
     public void onUpdate() {
         super.onUpdate();
+        for (PotionEffect effect : new java.util.ArrayList<PotionEffect>(this.activePotions.values())) {
+            if (!effect.tickEffect(this)) {
+                this.removeEffect(effect.getPotionId());
+            }
+        }
         this.onLivingUpdate();
     }
 

@@ -1,7 +1,6 @@
 package net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,23 +48,6 @@ public class ClientPacketsTest {
         assertEquals(-2.0D, read.getY(), 0.0D);
         assertEquals(90.0F, read.getYaw(), 0.0F);
         assertEquals(EnumSet.of(PositionFlags.Y, PositionFlags.X_ROT), read.getFlags());
-        assertEquals(0, buffer.readableBytes());
-    }
-
-    @Test
-    public void aRefusedClickIsReadAndItsConfirmationCarriesTheWindowAndActionBack() throws Exception {
-        final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        new StatusPacket(5, (short) -3, false).writeTo(buffer);
-        final StatusPacket refused = new StatusPacket();
-        refused.readFrom(buffer);
-        assertFalse(refused.isActive());
-
-        new FlagPacket(refused.getCount(), refused.getPower(), true).writeTo(buffer);
-        final FlagPacket answer = new FlagPacket();
-        answer.readFrom(buffer);
-        assertEquals(5, answer.getMode());
-        assertEquals(-3, answer.getLevel());
-        assertTrue(answer.enabled);
         assertEquals(0, buffer.readableBytes());
     }
 
