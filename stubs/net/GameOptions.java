@@ -25,11 +25,13 @@ import org.apache.commons.lang3.ArrayUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 public class GameOptions {
     private static final String[] flowKeys = new String[0];
     // the integrated server's first view distance (LoginNetHandler) is the first render distance; the sliders of the
-    // render distance and the frame-rate limit end at twice it and at twice the highest limit the debug chart marks (120)
+    // render distance and the frame-rate limit end at twice it and at twice the highest limit the debug chart marks (120);
+    // the render distance keeps 1 or more, the integrated server taking it as its view distance (LanServer)
     private static final int FIRST_RENDER_DISTANCE = 10;
     private static final int MAX_RENDER_DISTANCE = 2 * FIRST_RENDER_DISTANCE;
     private static final int MAX_FRAMERATE_LIMIT = 240;
@@ -107,10 +109,11 @@ public class GameOptions {
         return flowKeys;
     }
 
-    // a mouse button is bound as its number less 100 and a typed character as its code plus 256 (OptionsScreen)
+    // a mouse button is bound as its number less 100 and a typed character as its code plus 256 (OptionsScreen); a key
+    // and a mouse button are named as LWJGL names them, a character as itself
     public static String getDisplayName(int keyCode) {
         if (keyCode < 0) {
-            return "Mouse " + (keyCode + 100);
+            return Mouse.getButtonName(keyCode + 100);
         }
         return keyCode < 256 ? Keyboard.getKeyName(keyCode) : String.valueOf((char) (keyCode - 256));
     }
