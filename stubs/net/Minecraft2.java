@@ -621,8 +621,7 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
             settings = new GameTypeParser(levelData);
         }
         integratedServer = new LanServer(this, folderName, worldName, settings);
-        // the integrated server is single player and announces achievements
-        integratedServer.setSinglePlayer(true);
+        // the integrated server announces achievements
         integratedServer.setAnnounceAchievements(true);
         integratedServer.startServerThread();
         final SocketAddress address = integratedServer.getLocalAddress();

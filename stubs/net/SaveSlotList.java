@@ -46,7 +46,7 @@ public class SaveSlotList extends AbstractSlotList {
         String mode = world.isLocked() ? WorldSelectionScreen.getGameModeLabel(this.screen)
                 : WorldSelectionScreen.getGameModeNames(this.screen)[world.getType().getId()];
         if (world.isReadOnly()) {
-            mode = mode + ", " + WorldSelectionScreen.getInfoLabel(this.screen);
+            mode = mode + " " + WorldSelectionScreen.getInfoLabel(this.screen);
         }
         this.minecraft.fontRenderer.drawString(mode, (float) (x + 2), (float) (y + 22), 8421504);
     }

@@ -71,7 +71,6 @@ public abstract class Server implements Runnable {
     private Telemetry snooper;
     private boolean shareRemoteOutput;
     private boolean profilingRequested;
-    private boolean singlePlayer;
     private KeyPair keyPair;
     private Thread serverThread;
     private SocketAddress localAddress;
@@ -667,12 +666,9 @@ public abstract class Server implements Runnable {
         return new File(this.dataDir, name);
     }
 
+    // the integrated server is the single player one
     public boolean isSinglePlayer() {
-        return this.singlePlayer;
-    }
-
-    public void setSinglePlayer(boolean singlePlayer) {
-        this.singlePlayer = singlePlayer;
+        return this.isIntegrated();
     }
 
     public void setAnnounceAchievements(boolean announceAchievements) {
