@@ -543,13 +543,15 @@ public class ConnectionInfo extends ClientHost implements PacketVisitor {
     }
 
     // a respawn: a new player under the old one's id and statistics takes its place, in a new world where the
-    // dimension changes; the death screen, shown again while the old player waited dead, closes
+    // dimension changes, which keeps the connection's scoreboard; the death screen, shown again while the old player
+    // waited dead, closes
     @Override
     public void visit(ItemUpdatePacket packet) {
         Dispatcher.dispatch(packet, this, this.minecraft);
         final ClientPlayer old = this.minecraft.player;
         final GameClient2 world = packet.getIndex() == this.minecraft.world.provider.getDimensionId() ? this.minecraft.world
                 : new GameClient2(this, new GameTypeParser(0L, packet.getMode(), false, this.minecraft.world.getWorldInfo().isHardcore(), packet.getPayload()), packet.getIndex(), packet.getKind(), this.minecraft.profiler);
+        world.setTimeSource(this.minecraft.world.getScoreboard());
         this.minecraft.world.removeEntity(old);
         this.minecraft.player = new ClientPlayer(this.minecraft, world, this, old.session);
         this.minecraft.player.setEntityId(old.getEntityId());

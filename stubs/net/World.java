@@ -46,7 +46,6 @@ public abstract class World implements WorldAccess2 {
     public final LevelData info;
     protected Grid chunkGrid;
     protected WorldDataStorage mapRegistry;
-    protected TagRegistry timeSource;
     protected TagRegistry scoreboard = new TagRegistry();
     private final Map tileEntities = new HashMap();
     private int seaLevel = 63;

@@ -460,7 +460,7 @@ public class GameClient2 extends World {
     }
 
     public void setTimeSource(TagRegistry timePair) {
-        this.timeSource = timePair;
+        this.scoreboard = timePair;
     }
 
     @Override
