@@ -5,12 +5,14 @@ package net;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
 import java.net.SocketAddress;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class PlayerList {
@@ -47,8 +49,8 @@ public class PlayerList {
 
     // the player joins: its data as last saved is read back (the host's from the level data, another's from the save's
     // players folder); a player without a game mode takes the LAN one or the world's; the client gets the join-game
-    // packet, the players on the list hear of each other, the player enters the world and its chunk tracker (which
-    // sends the chunks around it), then its position and its inventory
+    // packet and the scoreboard, the players on the list hear of each other, the player enters the world and its chunk
+    // tracker (which sends the chunks around it), then its position and its inventory
     public void initializeConnectionToPlayer(Connection2 connection, RemotePlayer player) {
         final ServerWorld world = player.getLevel2();
         final LevelData info = world.getLevelData();
@@ -63,6 +65,7 @@ public class PlayerList {
         new PlayerConnection(this.server, connection, player);
         player.connection.sendPacket(new ItemData(player.getEntityId(), player.interactionManager.getGameType(), info.isHardcoreModeEnabled(),
                 world.provider.getDimensionId(), world.getDifficulty(), this.server.getMaxPlayers(), info.getTerrainType(), false));
+        this.sendScoreboard((WatcherTracker) world.getScoreboard(), player);
         this.sendToAll(new PlayerInfoPacket(PlayerInfoAction.ADD_PLAYER, new RemotePlayer[]{player}));
         this.players.add(player);
         this.playersByUuid.put(player.getUniqueId(), player);
@@ -71,6 +74,22 @@ public class PlayerList {
         world.getPlayerChunkTracker().addPlayer(player, this.viewDistance);
         player.connection.teleport(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
         player.openCurrentMenu();
+    }
+
+    // the server's teams, each made with its members, and the objectives shown in a display slot (those the tracker
+    // keeps the players in step with), each made with its display slots and scores
+    private void sendScoreboard(WatcherTracker scoreboard, RemotePlayer player) {
+        for (Object team : scoreboard.getAllGroups()) {
+            player.connection.sendPacket(new ScoreboardTeam((NameFormatter) team, 0));
+        }
+        final Set<Setting> sent = Sets.newHashSet();
+        for (int slot = 0; slot < 19; ++slot) {
+            if (scoreboard.getSlot(slot) != null && sent.add(scoreboard.getSlot(slot))) {
+                for (Object packet : scoreboard.collectEntries(scoreboard.getSlot(slot))) {
+                    player.connection.sendPacket((Packet) packet);
+                }
+            }
+        }
     }
 
     // the player back from death (or, keeping all it had, from the end's credits): a new player under the same id and
