@@ -400,6 +400,12 @@ public abstract class EntityCreature extends EntityLiving {
         this.equipment[slot] = stack;
     }
 
+    // a mob's slot is its equipment's (0 the held item)
+    @Override
+    public void setInventorySlot(int slot, ItemStack stack) {
+        this.setEquipment(slot, stack);
+    }
+
     @Override
     public ItemStack getArmorStack(int slot) {
         return this.equipment[slot];

@@ -363,6 +363,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public void addEffect(PotionEffect value) {
+        this.addPotionEffect(value);
     }
 
     // a new effect or one that replaces the entity's own of its potion, each handed to its hook (the server player's sends it)
@@ -447,7 +448,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
 
 
     public PotionEffect getEffect(StatusEffect value) {
-        return null;
+        return this.getActivePotionEffect(value);
     }
 
     // the armour layers' slots 0 to 3: those of getArmorStack after its held item (0)
@@ -517,11 +518,11 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public boolean hasEffect(StatusEffect value) {
-        return false;
+        return this.isPotionActive(value);
     }
 
     public boolean hasStatusEffect(StatusEffect value) {
-        return false;
+        return this.isPotionActive(value);
     }
 
     public void heal(float value) {
