@@ -807,6 +807,8 @@ public class Minecraft2 implements ItemBag, TaskExecutor {
             currentScreen.drawScreen(mouseX, mouseY, timer.partialTick);
         }
         Display.update();
+        // the frame waits out the limit the video settings set (LWJGL leaves a limit of 0 unkept)
+        Display.sync(gameSettings.framerateLimit);
         frameTimer.add(System.nanoTime() - frameStart);
         // the frames drawn in the last second
         frames++;
