@@ -5,14 +5,12 @@ package net;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.google.common.collect.Sets;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
 import java.net.SocketAddress;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class PlayerList {
@@ -77,15 +75,14 @@ public class PlayerList {
     }
 
     // the server's teams, each made with its members, and the objectives shown in a display slot (those the tracker
-    // keeps the players in step with), each made with its display slots and scores
+    // keeps the players in step with: countEntries), each made with its display slots and scores
     private void sendScoreboard(WatcherTracker scoreboard, RemotePlayer player) {
         for (Object team : scoreboard.getAllGroups()) {
             player.connection.sendPacket(new ScoreboardTeam((NameFormatter) team, 0));
         }
-        final Set<Setting> sent = Sets.newHashSet();
-        for (int slot = 0; slot < 19; ++slot) {
-            if (scoreboard.getSlot(slot) != null && sent.add(scoreboard.getSlot(slot))) {
-                for (Object packet : scoreboard.collectEntries(scoreboard.getSlot(slot))) {
+        for (Object objective : scoreboard.getAllTags()) {
+            if (scoreboard.countEntries((Setting) objective) > 0) {
+                for (Object packet : scoreboard.collectEntries((Setting) objective)) {
                     player.connection.sendPacket((Packet) packet);
                 }
             }
