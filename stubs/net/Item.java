@@ -406,12 +406,13 @@ public class Item {
         return this.getUseAction(stack);
     }
 
+    // a stack's use time stands under three names (the milk's getMaxUseDuration, the potion's getEnchantability)
     public int getMaxUseDuration(final ItemStack stack) {
-        return 0;
+        return this.getEnchantability(stack);
     }
 
     public int getEnchantmentValue(final ItemStack stack) {
-        return 0;
+        return this.getMaxUseDuration(stack);
     }
 
     public int getEnchantability() {
@@ -419,7 +420,7 @@ public class Item {
     }
 
     public int getEnchantability(final ItemStack stack) {
-        return this.getEnchantability();
+        return 0;
     }
 
     public boolean isEnchantable(final ItemStack stack) {
