@@ -169,8 +169,8 @@ class CreativeContainer extends Container
             return (slot.slotIndex & 1) != 0;
         }
 
-        // With env set, only slot indexes above 90 accept a stack.
-        return slot.slotIndex > 90;
+        // With env set, only slots with a y position above 90 accept a stack.
+        return slot.yPosition > 90;
     }
 
     @Override
@@ -184,6 +184,6 @@ class CreativeContainer extends Container
             return inPlayerInventory;
         }
 
-        return inPlayerInventory || slot.slotIndex > 90 && slot.yPosition <= 162;
+        return inPlayerInventory || slot.yPosition > 90 && slot.yPosition <= 162;
     }
 }
