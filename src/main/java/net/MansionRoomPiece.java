@@ -39,8 +39,8 @@ public class MansionRoomPiece extends StructurePiece2 {
 			if (this.orientation < 0) {
 				return true;
 			}
-			// Shifts by floorY - minY + 8; for example, floorY 70 and minY 64 give a shift of 14.
-			this.bounds.move(0, this.orientation - this.bounds.minY + 9 - 1, 0);
+			// Shifts by floorY - maxY + 8; for example, floorY 70 and maxY 72 give a shift of 6.
+			this.bounds.move(0, this.orientation - this.bounds.maxY + 9 - 1, 0);
 		}
 
 		fillRegionTwoStates(worldIn, boundingBoxIn, 1, 1, 1, 7, 5, 4, Blocks2.floorBlock.defaultState(),
