@@ -38,7 +38,8 @@ public class PathFinder2 {
    }
 
    public void search(int maxIterations, int maxNodesPerIteration) {
-      this.path.clear();
+      this.path = new ArrayList<>();
+      this.closedNodes.clear();
       this.openNodes.clear();
       ArrayList startPath = new ArrayList<>();
       startPath.add(this.start);
