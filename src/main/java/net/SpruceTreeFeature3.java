@@ -56,9 +56,9 @@ public class SpruceTreeFeature3 extends AbstractTreeFeature {
             return false;
         }
 
-        WorldBlock ground = world.getBlockState(origin.above()).getBlock();
+        WorldBlock ground = world.getBlockState(origin.below()).getBlock();
         if ((ground == Blocks2.BASE_BLOCK || ground == Blocks2.ALT_BASE_BLOCK) && origin.getY() < 256 - height - 1) {
-            this.setDirtAt(world, origin.above());
+            this.setDirtAt(world, origin.below());
             int radius = 0;
 
             // Leaf layers are built from the top down, starting at radius 0.
