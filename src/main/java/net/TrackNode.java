@@ -24,7 +24,7 @@ public class TrackNode {
       this.position = pos;
       this.state = state;
       this.level = (ConnectedBlock)state.getBlock();
-      HorizontalFacing shape = (HorizontalFacing)state.getValue(source.getConnectionProperty());
+      HorizontalFacing shape = (HorizontalFacing)state.getValue(this.level.getConnectionProperty());
       this.enabled = this.level.propagates;
       this.addConnections(shape);
    }
