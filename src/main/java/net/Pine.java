@@ -35,7 +35,7 @@ public class Pine extends StructurePiece2 {
                 orientation = computeAverageHeight(world, bbox);
                 if (orientation < 0)
                     return true;
-                bounds.move(0, orientation - bounds.minY + 7 - 1, 0);
+                bounds.move(0, orientation - bounds.maxY + 7 - 1, 0);
             }
             fillRegionTwoStates(world, bbox, 1, 1, 1, 7, 4, 4, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
             fillRegionTwoStates(world, bbox, 2, 1, 6, 8, 4, 10, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);

@@ -35,7 +35,7 @@ public class TowerPiece2 extends StructurePiece2 {
             if (this.orientation < 0) {
                 return true;
             }
-            this.bounds.move(0, this.orientation - this.bounds.minY + 3, 0);
+            this.bounds.move(0, this.orientation - this.bounds.maxY + 3, 0);
         }
 
         this.fillRegionTwoStates(world, bounds, 1, 0, 1, 4, 12, 4, Blocks2.WALL_BLOCK.getDefaultState(), Blocks2.FLOOR_BLOCK.getDefaultState(), false);
