@@ -3,18 +3,18 @@ package net;
 import java.util.Comparator;
 
 public class NodeComparator implements Comparator {
-   final PathFinder2 parent;
+   final PathFinder2 owner;
 
-   public NodeComparator(PathFinder2 parent) {
-      this.parent = parent;
+   public NodeComparator(PathFinder2 owner) {
+      this.owner = owner;
    }
 
-   public int compareExtents(SearchNode a, SearchNode b) {
-      return (int)(a.getCost() + a.getDistance() - (b.getCost() + b.getDistance()));
+   public int compareNodes(SearchNode a, SearchNode b) {
+      return (int)(a.getTargetDistanceSq() + a.getPathCost() - (b.getTargetDistanceSq() + b.getPathCost()));
    }
 
    @Override
    public int compare(Object o, Object o1) {
-      return this.compareExtents((SearchNode)o, (SearchNode)o1);
+      return this.compareNodes((SearchNode)o, (SearchNode)o1);
    }
 }

@@ -23,7 +23,7 @@ public class PathFinder2 {
       this.openNodes = new ArrayList<>();
       this.ready = true;
       // Flooring snaps both ends to whole block coordinates, so the exact equality checks in relax
-      // and findClosestNode can match them.
+      // and findNodeAt can match them.
       this.start = start.offset(0.0, 0.0, 0.0).floor();
       this.target = target.offset(0.0, 0.0, 0.0).floor();
    }
@@ -96,7 +96,7 @@ public class PathFinder2 {
 
       // This needs at least one closed node, because get(0) throws on an empty list.
       Collections.sort(this.closedNodes, new NodeComparator(this));
-      this.path = ((SearchNode) this.closedNodes.get(0)).getChildren();
+      this.path = ((SearchNode) this.closedNodes.get(0)).getPath();
    }
 
    public boolean isPassable(Vec32 position, boolean requireSolidGround) {
@@ -105,9 +105,9 @@ public class PathFinder2 {
    }
 
    public boolean isPassableAt(int x, int y, int z, boolean requireSolidGround) {
-      DY feet = new DY(x, y, z);
-      DY head = new DY(x, y + 1, z);
-      DY below = new DY(x, y - 1, z);
+      BlockCell feet = new BlockCell(x, y, z);
+      BlockCell head = new BlockCell(x, y + 1, z);
+      BlockCell below = new BlockCell(x, y - 1, z);
       if (isSolid(feet)) {
          return false;
       }
@@ -122,35 +122,35 @@ public class PathFinder2 {
       }
 
       // Even when solid ground is not required, a cell above an nj or ow block is rejected.
-      return isLiquid(below);
+      return allowsPassageAbove(below);
    }
 
-   private static boolean isSolid(DY pos) {
-      return pos.g().q()
-            || pos.g() instanceof og
-            || pos.g() instanceof ou
-            || pos.g() instanceof mQ
-            || pos.g() instanceof nR
-            || pos.g() instanceof nU
-            || pos.g() instanceof nA
-            || pos.g() instanceof oI
-            || pos.g() instanceof nj
-            || pos.g() instanceof ow
-            || pos.g() instanceof mB
-            || pos.g() instanceof o3
-            || pos.g() instanceof of
-            || pos.g() instanceof n4
-            || pos.g() instanceof mF
-            || pos.g() instanceof om;
+   private static boolean isSolid(BlockCell pos) {
+      return pos.getBlock().q()
+            || pos.getBlock() instanceof og
+            || pos.getBlock() instanceof ou
+            || pos.getBlock() instanceof mQ
+            || pos.getBlock() instanceof nR
+            || pos.getBlock() instanceof nU
+            || pos.getBlock() instanceof nA
+            || pos.getBlock() instanceof oI
+            || pos.getBlock() instanceof nj
+            || pos.getBlock() instanceof ow
+            || pos.getBlock() instanceof mB
+            || pos.getBlock() instanceof o3
+            || pos.getBlock() instanceof of
+            || pos.getBlock() instanceof n4
+            || pos.getBlock() instanceof mF
+            || pos.getBlock() instanceof om;
    }
 
    // Returns false for nj and ow blocks, true for every other block
-   private static boolean isLiquid(DY pos) {
-      if (pos.g() instanceof nj) {
+   private static boolean allowsPassageAbove(BlockCell pos) {
+      if (pos.getBlock() instanceof nj) {
          return false;
       }
 
-      if (pos.g() instanceof ow) {
+      if (pos.getBlock() instanceof ow) {
          return false;
       }
 
@@ -158,7 +158,7 @@ public class PathFinder2 {
    }
 
    // Looks up a node at exactly the given position, first among the closed nodes, then among the open ones
-   public SearchNode findClosestNode(Vec32 position) {
+   public SearchNode findNodeAt(Vec32 position) {
       Iterator iterator = this.closedNodes.iterator();
       while (iterator.hasNext()) {
          SearchNode node = (SearchNode) iterator.next();
@@ -182,11 +182,11 @@ public class PathFinder2 {
       return null;
    }
 
-   public boolean relax(SearchNode parent, Vec32 position, double cost) {
-      SearchNode existing = this.findClosestNode(position);
-      double totalCost = cost;
+   public boolean relax(SearchNode parent, Vec32 position, double stepCost) {
+      SearchNode existing = this.findNodeAt(position);
+      double pathCost = stepCost;
       if (parent != null) {
-         totalCost += parent.getDistance();
+         pathCost += parent.getPathCost();
       }
 
       if (existing == null) {
@@ -194,25 +194,25 @@ public class PathFinder2 {
          if (position.getX() == this.target.getX() && position.getY() == this.target.getY() && position.getZ() == this.target.getZ()
                || position.distanceSquared(this.target) <= 9.0) {
             this.path.clear();
-            this.path = parent.getChildren();
+            this.path = parent.getPath();
             this.path.add(position);
             return true;
          }
 
          // The route is copied so each node keeps its own list.
-         ArrayList nodePath = new ArrayList<>(parent.getChildren());
+         ArrayList nodePath = new ArrayList<>(parent.getPath());
          nodePath.add(position);
-         this.openNodes.add(new SearchNode(this, position, parent, nodePath, position.distanceSquared(this.target), cost, totalCost));
-      } else if (existing.getDistance() > cost) {
-         ArrayList nodePath = new ArrayList<>(parent.getChildren());
+         this.openNodes.add(new SearchNode(this, position, parent, nodePath, position.distanceSquared(this.target), stepCost, pathCost));
+      } else if (existing.getPathCost() > stepCost) {
+         ArrayList nodePath = new ArrayList<>(parent.getPath());
          nodePath.add(position);
          // The node is updated in place and stays in whichever list it is already in.
          existing.setPosition(position);
          existing.setParent(parent);
-         existing.setChildren(nodePath);
-         existing.setCost(position.distanceSquared(this.target));
-         existing.setHeuristic(cost);
-         existing.setDistance(totalCost);
+         existing.setPath(nodePath);
+         existing.setTargetDistanceSq(position.distanceSquared(this.target));
+         existing.setStepCost(stepCost);
+         existing.setPathCost(pathCost);
       }
 
       return false;

@@ -6,22 +6,22 @@ class SearchNode
 {
     private Vec32 position;
     private SearchNode parent;
-    private ArrayList children;
-    private double cost;
-    private double heuristic;
-    private double distance;
+    private ArrayList path;
+    private double targetDistanceSq;
+    private double stepCost;
+    private double pathCost;
     final PathFinder2 owner;
 
-    public SearchNode(final PathFinder2 owner, final Vec32 position, final SearchNode parent, final ArrayList children, final double cost, final double heuristic, final double distance) {
+    public SearchNode(final PathFinder2 owner, final Vec32 position, final SearchNode parent, final ArrayList path, final double targetDistanceSq, final double stepCost, final double pathCost) {
         this.owner = owner;
         this.position = null;
         this.parent = null;
         this.position = position;
         this.parent = parent;
-        this.children = children;
-        this.cost = cost;
-        this.heuristic = heuristic;
-        this.distance = distance;
+        this.path = path;
+        this.targetDistanceSq = targetDistanceSq;
+        this.stepCost = stepCost;
+        this.pathCost = pathCost;
     }
 
     public Vec32 getPosition() {
@@ -32,16 +32,16 @@ class SearchNode
         return this.parent;
     }
 
-    public ArrayList getChildren() {
-        return this.children;
+    public ArrayList getPath() {
+        return this.path;
     }
 
-    public double getCost() {
-        return this.cost;
+    public double getTargetDistanceSq() {
+        return this.targetDistanceSq;
     }
 
-    public double getHeuristic() {
-        return this.heuristic;
+    public double getStepCost() {
+        return this.stepCost;
     }
 
     public void setPosition(final Vec32 position) {
@@ -52,23 +52,23 @@ class SearchNode
         this.parent = parent;
     }
 
-    public void setChildren(final ArrayList children) {
-        this.children = children;
+    public void setPath(final ArrayList path) {
+        this.path = path;
     }
 
-    public void setCost(final double cost) {
-        this.cost = cost;
+    public void setTargetDistanceSq(final double targetDistanceSq) {
+        this.targetDistanceSq = targetDistanceSq;
     }
 
-    public void setHeuristic(final double heuristic) {
-        this.heuristic = heuristic;
+    public void setStepCost(final double stepCost) {
+        this.stepCost = stepCost;
     }
 
-    public double getDistance() {
-        return this.distance;
+    public double getPathCost() {
+        return this.pathCost;
     }
 
-    public void setDistance(final double distance) {
-        this.distance = distance;
+    public void setPathCost(final double pathCost) {
+        this.pathCost = pathCost;
     }
 }
