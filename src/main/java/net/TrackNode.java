@@ -6,26 +6,26 @@ import java.util.Iterator;
 import java.util.List;
 
 public class TrackNode {
-   private final World resolver;
+   private final World world;
    private final BlockPos position;
-   private final ConnectedBlock level;
+   private final ConnectedBlock block;
    private BlockState state;
-   private final boolean enabled;
+   private final boolean propagates;
    private final List connections;
    final ConnectedBlock source;
 
    /**
     * Connections come from the stored shape and are unchecked until removeInvalid runs.
     */
-   public TrackNode(ConnectedBlock source, World resolver, BlockPos pos, BlockState state) {
+   public TrackNode(ConnectedBlock source, World world, BlockPos pos, BlockState state) {
       this.source = source;
       this.connections = Lists.newArrayList();
-      this.resolver = resolver;
+      this.world = world;
       this.position = pos;
       this.state = state;
-      this.level = (ConnectedBlock)state.getBlock();
-      HorizontalFacing shape = (HorizontalFacing)state.getValue(this.level.getConnectionProperty());
-      this.enabled = this.level.propagates;
+      this.block = (ConnectedBlock)state.getBlock();
+      HorizontalFacing shape = (HorizontalFacing)state.getValue(this.block.getConnectionProperty());
+      this.propagates = this.block.propagates;
       this.addConnections(shape);
    }
 
@@ -93,9 +93,9 @@ public class TrackNode {
    }
 
    private boolean connectsTo(BlockPos pos) {
-      return ConnectedBlock.canConnectAt(this.resolver, pos)
-            || ConnectedBlock.canConnectAt(this.resolver, pos.up())
-            || ConnectedBlock.canConnectAt(this.resolver, pos.down());
+      return ConnectedBlock.canConnectAt(this.world, pos)
+            || ConnectedBlock.canConnectAt(this.world, pos.up())
+            || ConnectedBlock.canConnectAt(this.world, pos.down());
    }
 
    /**
@@ -103,21 +103,21 @@ public class TrackNode {
     * builds a new node, so nothing is cached.
     */
    private TrackNode getNeighbor(BlockPos pos) {
-      BlockState found = this.resolver.getBlockState(pos);
+      BlockState found = this.world.getBlockState(pos);
       if (ConnectedBlock.isConnectable(found)) {
-         return new TrackNode(this.source, this.resolver, pos, found);
+         return new TrackNode(this.source, this.world, pos, found);
       }
 
-      BlockPos bpos = pos.up();
-      found = this.resolver.getBlockState(bpos);
+      BlockPos shiftedPos = pos.up();
+      found = this.world.getBlockState(shiftedPos);
       if (ConnectedBlock.isConnectable(found)) {
-         return new TrackNode(this.source, this.resolver, bpos, found);
+         return new TrackNode(this.source, this.world, shiftedPos, found);
       }
 
-      bpos = pos.down();
-      found = this.resolver.getBlockState(bpos);
+      shiftedPos = pos.down();
+      found = this.world.getBlockState(shiftedPos);
       if (ConnectedBlock.isConnectable(found)) {
-         return new TrackNode(this.source, this.resolver, bpos, found);
+         return new TrackNode(this.source, this.world, shiftedPos, found);
       }
 
       return null;
@@ -129,10 +129,10 @@ public class TrackNode {
 
    private boolean hasConnectionAt(BlockPos pos) {
       for(int i = 0; i < this.connections.size(); ++i) {
-         BlockPos epos = (BlockPos)this.connections.get(i);
+         BlockPos linkedPos = (BlockPos)this.connections.get(i);
          // Only X and Z are compared, so a link to a neighbour one block up or down, as on a
          // slope, still matches.
-         if (epos.getX() == pos.getX() && epos.getZ() == pos.getZ()) {
+         if (linkedPos.getX() == pos.getX() && linkedPos.getZ() == pos.getZ()) {
             return true;
          }
       }
@@ -145,17 +145,17 @@ public class TrackNode {
     * a connection.
     */
    protected int countHorizontalLinks() {
-      int i = 0;
+      int count = 0;
       Iterator iterator = DirectionPlane.HORIZONTAL.iterator();
 
       while(iterator.hasNext()) {
          Direction2 facing = (Direction2)iterator.next();
          if (this.connectsTo(this.position.offset(facing))) {
-            ++i;
+            ++count;
          }
       }
 
-      return i;
+      return count;
    }
 
    private boolean isJoinable(TrackNode other) {
@@ -187,7 +187,7 @@ public class TrackNode {
          shape = HorizontalFacing.EAST_WEST;
       }
 
-      if (!this.enabled) {
+      if (!this.propagates) {
          if (hasSouth && hasEast && !hasNorth && !hasWest) {
             shape = HorizontalFacing.SOUTH_EAST;
          }
@@ -206,21 +206,21 @@ public class TrackNode {
       }
 
       if (shape == HorizontalFacing.NORTH_SOUTH) {
-         if (ConnectedBlock.canConnectAt(this.resolver, north.up())) {
+         if (ConnectedBlock.canConnectAt(this.world, north.up())) {
             shape = HorizontalFacing.ASCENDING_NORTH;
          }
 
-         if (ConnectedBlock.canConnectAt(this.resolver, south.up())) {
+         if (ConnectedBlock.canConnectAt(this.world, south.up())) {
             shape = HorizontalFacing.ASCENDING_SOUTH;
          }
       }
 
       if (shape == HorizontalFacing.EAST_WEST) {
-         if (ConnectedBlock.canConnectAt(this.resolver, east.up())) {
+         if (ConnectedBlock.canConnectAt(this.world, east.up())) {
             shape = HorizontalFacing.ASCENDING_EAST;
          }
 
-         if (ConnectedBlock.canConnectAt(this.resolver, west.up())) {
+         if (ConnectedBlock.canConnectAt(this.world, west.up())) {
             shape = HorizontalFacing.ASCENDING_WEST;
          }
       }
@@ -230,8 +230,8 @@ public class TrackNode {
          shape = HorizontalFacing.NORTH_SOUTH;
       }
 
-      this.state = this.state.withProperty(this.level.getConnectionProperty(), shape);
-      this.resolver.setBlockState(this.position, this.state, 3);
+      this.state = this.state.withProperty(this.block.getConnectionProperty(), shape);
+      this.world.setBlockState(this.position, this.state, 3);
    }
 
    private boolean tryConnect(BlockPos pos) {
@@ -249,7 +249,7 @@ public class TrackNode {
     * Picks a shape from the four horizontal neighbours. A shape that matches exactly takes
     * precedence over the fallback rules.
     */
-   public TrackNode place(boolean forceRebuild, boolean notifyWorld) {
+   public TrackNode place(boolean powered, boolean forceUpdate) {
       BlockPos north = this.position.north();
       BlockPos south = this.position.south();
       BlockPos west = this.position.west();
@@ -267,9 +267,9 @@ public class TrackNode {
          shape = HorizontalFacing.EAST_WEST;
       }
 
-      // Corner shapes are chosen only when enabled is false, so enabled nodes stay straight or
-      // ascending.
-      if (!this.enabled) {
+      // Corner shapes are chosen only when propagates is false, so nodes of a propagating block
+      // stay straight or ascending.
+      if (!this.propagates) {
          if (hasSouth && hasEast && !hasNorth && !hasWest) {
             shape = HorizontalFacing.SOUTH_EAST;
          }
@@ -299,9 +299,9 @@ public class TrackNode {
          }
 
          // Later assignments overwrite earlier ones, so order sets priority. With all four sides
-         // connected, forceRebuild yields NORTH_WEST and otherwise SOUTH_EAST.
-         if (!this.enabled) {
-            if (forceRebuild) {
+         // connected, powered yields NORTH_WEST and otherwise SOUTH_EAST.
+         if (!this.propagates) {
+            if (powered) {
                if (hasSouth && hasEast) {
                   shape = HorizontalFacing.SOUTH_EAST;
                }
@@ -340,21 +340,21 @@ public class TrackNode {
       // If both ends have a connectable block one level up, the south check runs last and
       // ASCENDING_SOUTH wins. The same holds for west over east below.
       if (shape == HorizontalFacing.NORTH_SOUTH) {
-         if (ConnectedBlock.canConnectAt(this.resolver, north.up())) {
+         if (ConnectedBlock.canConnectAt(this.world, north.up())) {
             shape = HorizontalFacing.ASCENDING_NORTH;
          }
 
-         if (ConnectedBlock.canConnectAt(this.resolver, south.up())) {
+         if (ConnectedBlock.canConnectAt(this.world, south.up())) {
             shape = HorizontalFacing.ASCENDING_SOUTH;
          }
       }
 
       if (shape == HorizontalFacing.EAST_WEST) {
-         if (ConnectedBlock.canConnectAt(this.resolver, east.up())) {
+         if (ConnectedBlock.canConnectAt(this.world, east.up())) {
             shape = HorizontalFacing.ASCENDING_EAST;
          }
 
-         if (ConnectedBlock.canConnectAt(this.resolver, west.up())) {
+         if (ConnectedBlock.canConnectAt(this.world, west.up())) {
             shape = HorizontalFacing.ASCENDING_WEST;
          }
       }
@@ -366,11 +366,11 @@ public class TrackNode {
       // Rebuilds connections from the final shape before the neighbours below are asked to link
       // back.
       this.addConnections(shape);
-      this.state = this.state.withProperty(this.level.getConnectionProperty(), shape);
+      this.state = this.state.withProperty(this.block.getConnectionProperty(), shape);
       // Compares the states by reference. The block is written, and neighbours relinked, only when
-      // notifyWorld is set or the computed state differs from the stored one.
-      if (notifyWorld || this.resolver.getBlockState(this.position) != this.state) {
-         this.resolver.setBlockState(this.position, this.state, 3);
+      // forceUpdate is set or the computed state differs from the stored one.
+      if (forceUpdate || this.world.getBlockState(this.position) != this.state) {
+         this.world.setBlockState(this.position, this.state, 3);
 
          // Each neighbour first drops links it can no longer keep, then links back to this node so
          // both ends agree.
