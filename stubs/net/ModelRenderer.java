@@ -7,7 +7,7 @@ public class ModelRenderer extends LivingRenderer2<LivingEntity> {
     public ModelRenderer(EntityRenderDispatcher renderManager, boolean smallArms) {
         super(renderManager, new PlayerModel(), 0.5F);
         this.smallArms = smallArms;
-        this.addLayer(new BreakParticles(this));
+        this.addLayer(new StuckArrowLayer(this));
         this.addLayer(new CapeLayer(this));
         this.addLayer(new StructureRenderer(this));
     }

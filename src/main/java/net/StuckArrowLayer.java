@@ -6,11 +6,11 @@ import java.util.Random;
  * Draws the arrows stuck in a living entity, one per arrow count, each placed on a random box of a
  * random model part.
  */
-public class BreakParticles implements Drawable {
+public class StuckArrowLayer implements Drawable {
    private final ModelRenderer renderer;
 
-   public BreakParticles(ModelRenderer breakingTextureRenderer) {
-      this.renderer = breakingTextureRenderer;
+   public StuckArrowLayer(ModelRenderer renderer) {
+      this.renderer = renderer;
    }
 
    @Override
