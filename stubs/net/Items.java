@@ -242,7 +242,7 @@ public final class Items {
     public static final Item diamondPickaxe = new Item();
     public static final Item diamondShovel = new Item();
     public static final Item diamondSword = new Item();
-    public static final DyeColors dye = new DyeColors();
+    public static final DyeItem dye = new DyeItem();
     public static final Item e = new Item();
     public static final SoundPlayAction egg = new SoundPlayAction();
     public static final Item emerald = new Item();
@@ -416,7 +416,7 @@ public final class Items {
     public static final Item CAKE = cake;
     public static final NamedItem COAL = coal;
     public static final Item DIAMOND = diamond;
-    public static final DyeColors DYE = dye;
+    public static final DyeItem DYE = dye;
     public static final Item EMERALD = emerald;
     public static final ItemContainerBlock ENCHANTED_BOOK = enchantedBook;
     public static final Item ENDER_EYE = enderEye;

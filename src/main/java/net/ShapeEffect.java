@@ -67,7 +67,7 @@ public class ShapeEffect extends Entity {
             int[] colors = compoundTag.getIntArray(strings[7]);
             int[] fadeColors = compoundTag.getIntArray(strings[4]);
             if (colors.length == 0) {
-                colors = new int[]{DyeColors.DYE_COLORS[0]};
+                colors = new int[]{DyeItem.DYE_COLORS[0]};
             }
 
             if (shapeType == 1) {

@@ -81,8 +81,8 @@ public class TintedItem extends Item {
             first = false;
 
             boolean named = false;
-            for(int index = 0; index < DyeColors.DYE_COLORS.length; ++index) {
-               if (color == DyeColors.DYE_COLORS[index]) {
+            for(int index = 0; index < DyeItem.DYE_COLORS.length; ++index) {
+               if (color == DyeItem.DYE_COLORS[index]) {
                   named = true;
                   line = line + TranslationUtil.translate(strings[8] + DyeColor.byIndex(index).getName());
                   break;
@@ -110,7 +110,7 @@ public class TintedItem extends Item {
 
             boolean named = false;
             for(int index = 0; index < 16; ++index) {
-               if (color == DyeColors.DYE_COLORS[index]) {
+               if (color == DyeItem.DYE_COLORS[index]) {
                   named = true;
                   line = line + TranslationUtil.translate(strings[4] + DyeColor.byIndex(index).getName());
                   break;

@@ -2,14 +2,14 @@ package net;
 
 import java.util.List;
 
-public class DyeColors extends Item {
+public class DyeItem extends Item {
 	/**
 	 * Sixteen entries, one per metadata value 0 to 15, the same range fillItemCategory lists.
 	 */
 	public static final int[] DYE_COLORS = new int[] { 1973019, 11743532, 3887386, 5320730, 2437522, 8073150, 2651799,
 			11250603, 4408131, 14188952, 4312372, 14602026, 6719955, 12801229, 15435844, 15790320 };
 
-	public DyeColors() {
+	public DyeItem() {
 		setHasSubtypes(true);
 		setMaxDamage(0);
 		setCreativeTab(ItemType.BOW);
@@ -157,7 +157,7 @@ public class DyeColors extends Item {
 		} catch (WrappedReportException e) {
 			throw propagate(e);
 		}
-		block.setBlockBoundsBasedOnState((WorldAccess2) world, pos);
+		block.setBlockBoundsBasedOnState(world, pos);
 		// Without the guard the first particle is spawned before the count is checked
 		boolean first = !guardClear;
 		for (int count = 0; first || count < i; count++) {
