@@ -15,7 +15,7 @@ class CreativeContainer extends Container
     {
     	this.items = Lists.newArrayList();
     	boolean env = ToggleListener.isDisabled();
-        PlayerInventory inventoryplayer = player.inventory;
+        PlayerInventory playerInventory = player.inventory;
         int k = 0;
         boolean checkRow = env;
 
@@ -26,7 +26,7 @@ class CreativeContainer extends Container
             {
                 for (int l = 0; l < 9; ++l)
                 {
-                    this.addSlot(new Slot(inventoryplayer, l, 9 + l * 18, 112));
+                    this.addSlot(new Slot(playerInventory, l, 9 + l * 18, 112));
                 }
 
                 this.scrollTo(0.0F);
@@ -73,7 +73,7 @@ class CreativeContainer extends Container
         // so i=1, and a position of 0.5 scrolls by j=1.
         int i = (this.items.size() + 9 - 1) / 9 - 5;
         boolean env = ToggleListener.isEnabled();
-        int j = (int)((double)(position * (float)i) + 0.5D);
+        int j = (int)(position * i + 0.5D);
         int firstRow = j;
 
         if (!env)
@@ -105,7 +105,7 @@ class CreativeContainer extends Container
                 }
 
                 // Cells with no matching item are cleared to null.
-                CreativeInventoryScreen.getSearchTab().set(l + k * 9, (ItemStack) null);
+                CreativeInventoryScreen.getSearchTab().set(l + k * 9, null);
             }
         }
     }
@@ -153,7 +153,7 @@ class CreativeContainer extends Container
                 return null;
             }
 
-            slot.putStack((ItemStack) null);
+            slot.putStack(null);
         }
 
         return null;
