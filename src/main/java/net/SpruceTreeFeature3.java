@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class SpruceTreeFeature3 extends AbstractTreeFeature {
     private static final BlockState LOG_STATE = Blocks2.LOG_BLOCK.getDefaultState().withProperty(LogBlock.WOOD_TYPE, WoodType.SPRUCE);
-    private static final BlockState LEAVES_STATE = Blocks2.LEAVES_BLOCK.getDefaultState().withProperty(BlockNewLeaves.VARIANT, WoodType.SPRUCE).withProperty(BlockLeavesDecay.PERSISTENT, Boolean.valueOf(false));
+    private static final BlockState LEAVES_STATE = Blocks2.LEAVES_BLOCK.getDefaultState().withProperty(BlockNewLeaves.VARIANT, WoodType.SPRUCE).withProperty(BlockLeavesDecay.PERSISTENT, false);
 
     public SpruceTreeFeature3() {
         super(false);
