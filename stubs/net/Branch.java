@@ -8,13 +8,13 @@ public class Branch extends StructurePiece2 {
     public Branch() {
     }
 
-    public Branch(PieceContext context, int depth, Random random, BoundingBox box, Direction2 facing) {
+    public Branch(StartWell context, int depth, Random random, BoundingBox box, Direction2 facing) {
         super(context, depth);
         this.facing = facing;
         this.bounds = box;
     }
 
-    public static BoundingBox createBox(PieceContext context, List pieces, Random random, int x, int y, int z, Direction2 facing) {
+    public static BoundingBox createBox(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing) {
         return null;
     }
 

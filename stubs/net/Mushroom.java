@@ -5,7 +5,7 @@ import java.util.Random;
 
 // Stand-in for the host game engine's mushroom structure piece (not rebuilt here).
 public class Mushroom extends StructurePiece2 {
-    public static Mushroom create(PieceContext context, List pieces, Random random, int x, int y, int z, Direction2 facing, int depth) {
+    public static Mushroom create(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing, int depth) {
         return null;
     }
 

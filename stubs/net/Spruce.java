@@ -5,7 +5,7 @@ import java.util.Random;
 
 // Stand-in for the host game engine's village house piece (not rebuilt here).
 public class Spruce extends StructurePiece2 {
-    public static Spruce create(PieceContext context, List pieces, Random random, int x, int y, int z, Direction2 facing, int depth) {
+    public static Spruce create(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing, int depth) {
         return null;
     }
 

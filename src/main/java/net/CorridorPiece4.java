@@ -14,7 +14,7 @@ public class CorridorPiece4 extends AbstractStructurePiece
       super();
    }
 
-   public CorridorPiece4(PieceContext context, int depth, Random random, BoundingBox bounds, Direction2 facing)
+   public CorridorPiece4(StartWell context, int depth, Random random, BoundingBox bounds, Direction2 facing)
    {
       super(context, depth);
       this.facing = facing;
@@ -47,7 +47,7 @@ public class CorridorPiece4 extends AbstractStructurePiece
       while(skipCheck || offset < this.size - 8)
       {
          skipCheck = false;
-         BoundedPiece piece = createSouthAndEast((PieceContext)parent, pieces, random, 0, offset);
+         BoundedPiece piece = createSouthAndEast((StartWell)parent, pieces, random, 0, offset);
          if(flag == null)
          {
             if(piece != null)
@@ -70,7 +70,7 @@ public class CorridorPiece4 extends AbstractStructurePiece
       while(skipCheck || offset < this.size - 8)
       {
          skipCheck = false;
-         BoundedPiece piece = createNorthAndWest((PieceContext)parent, pieces, random, 0, offset);
+         BoundedPiece piece = createNorthAndWest((StartWell)parent, pieces, random, 0, offset);
          if(flag == null)
          {
             if(piece != null)
@@ -96,16 +96,16 @@ public class CorridorPiece4 extends AbstractStructurePiece
             switch(getDirectionMap()[this.facing.ordinal()])
             {
             case 3:
-               TreeSpawner.placeTreeNode((PieceContext)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.minZ, Direction2.WEST, this.getDepth());
+               TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.minZ, Direction2.WEST, this.getDepth());
                break;
             case 4:
-               TreeSpawner.placeTreeNode((PieceContext)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.WEST, this.getDepth());
+               TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.WEST, this.getDepth());
                break;
             case 5:
-               TreeSpawner.placeTreeNode((PieceContext)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+               TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
                break;
             case 6:
-               TreeSpawner.placeTreeNode((PieceContext)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+               TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
                break;
             default:
                break;
@@ -132,32 +132,32 @@ public class CorridorPiece4 extends AbstractStructurePiece
       switch(getDirectionMap()[this.facing.ordinal()])
       {
       case 3:
-         TreeSpawner.placeTreeNode((PieceContext)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.minZ, Direction2.EAST, this.getDepth());
+         TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.minZ, Direction2.EAST, this.getDepth());
          if(flag == null)
          {
             return;
          }
       case 4:
-         TreeSpawner.placeTreeNode((PieceContext)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.EAST, this.getDepth());
+         TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.EAST, this.getDepth());
          if(flag == null)
          {
             return;
          }
       case 5:
-         TreeSpawner.placeTreeNode((PieceContext)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+         TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
          if(flag == null)
          {
             return;
          }
       case 6:
-         TreeSpawner.placeTreeNode((PieceContext)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+         TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
          return;
       default:
          return;
       }
    }
 
-   public static BoundingBox createBox(PieceContext context, List pieces, Random random, int x, int y, int z, Direction2 facing)
+   public static BoundingBox createBox(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing)
    {
       String flag = BoundedPiece.controlFlag();
       int length = 7 * MathUtils.randomInt(random, 3, 5);

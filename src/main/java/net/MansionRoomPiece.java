@@ -13,13 +13,13 @@ public class MansionRoomPiece extends StructurePiece2 {
 		
 	}
 	
-	public MansionRoomPiece(PieceContext context, int genDepth, Random random, BoundingBox boundingBoxIn, Direction2 facing) {
+	public MansionRoomPiece(StartWell context, int genDepth, Random random, BoundingBox boundingBoxIn, Direction2 facing) {
 		super(context, genDepth);
 		this.facing = facing;
 		this.bounds = boundingBoxIn;
 	}
 	
-	public static MansionRoomPiece create(PieceContext parts, List<StructurePiece2> listIn,
+	public static MansionRoomPiece create(StartWell parts, List<StructurePiece2> listIn,
 			Random rand, int x, int y, int playerZ, Direction2 facing, int genDepth) {
 		// The box has no offset from (x, y, playerZ) and spans local x 0..8, y 0..8 and z 0..5.
 		BoundingBox boundingbox = BoundingBox.orientedBox(x, y, playerZ, 0, 0, 0, 9, 9, 6, facing);

@@ -8,13 +8,13 @@ public class Pine extends StructurePiece2 {
     public Pine() {
     }
 
-    public Pine(PieceContext ctx, int size, Random rand, BoundingBox bbox, Direction2 facing) {
+    public Pine(StartWell ctx, int size, Random rand, BoundingBox bbox, Direction2 facing) {
         super(ctx, size);
         this.facing = facing;
         this.bounds = bbox;
     }
 
-    public static Pine create(PieceContext ctx, List pieces, Random rand, int x, int y, int z, Direction2 dir, int size) {
+    public static Pine create(StartWell ctx, List pieces, Random rand, int x, int y, int z, Direction2 dir, int size) {
         BoundingBox bbox = BoundingBox.adjacent(x, y, z, 0, 0, 0, 9, 7, 11, dir);
         return isValidBoundingBox(bbox) && BoundedPiece.findIntersecting(pieces, bbox) == null ?
                 new Pine(ctx, size, rand, bbox, dir) :

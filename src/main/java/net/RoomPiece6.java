@@ -73,7 +73,7 @@ public class RoomPiece6 extends StructurePiece2 {
    public RoomPiece6() {
    }
 
-   public RoomPiece6(PieceContext context, int type, Random random, BoundingBox box, Direction2 facing) {
+   public RoomPiece6(StartWell context, int type, Random random, BoundingBox box, Direction2 facing) {
       super(context, type);
       this.facing = facing;
       this.bounds = box;
@@ -118,7 +118,7 @@ public class RoomPiece6 extends StructurePiece2 {
       }
    }
 
-   public static RoomPiece6 create(PieceContext context, List components, Random random, int x, int y, int z, Direction2 facing, int type) {
+   public static RoomPiece6 create(StartWell context, List components, Random random, int x, int y, int z, Direction2 facing, int type) {
       BoundingBox box = BoundingBox.createOriented(x, y, z, 0, 0, 0, 13, 4, 9, facing);
 
       try {

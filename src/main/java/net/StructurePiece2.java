@@ -78,7 +78,7 @@ abstract class StructurePiece2 extends BoundedPiece {
    public StructurePiece2() {
    }
 
-   protected StructurePiece2(PieceContext context, int depth) {
+   protected StructurePiece2(StartWell context, int depth) {
       super(depth);
       if(context == null) {
          return;
@@ -103,7 +103,7 @@ abstract class StructurePiece2 extends BoundedPiece {
       this.mirrored = tag.getBoolean(names[4]);
    }
 
-   protected BoundedPiece createNorthAndWest(PieceContext context, List pieces, Random random, int offsetY, int offsetHorizontal) {
+   protected BoundedPiece createNorthAndWest(StartWell context, List pieces, Random random, int offsetY, int offsetHorizontal) {
       if(this.facing == null) {
          return null;
       }
@@ -120,7 +120,7 @@ abstract class StructurePiece2 extends BoundedPiece {
       }
    }
 
-   protected BoundedPiece createSouthAndEast(PieceContext context, List pieces, Random random, int offsetY, int offsetHorizontal) {
+   protected BoundedPiece createSouthAndEast(StartWell context, List pieces, Random random, int offsetY, int offsetHorizontal) {
       if(this.facing == null) {
          return null;
       }

@@ -7,14 +7,14 @@ public class StructureRoom2 extends StructurePiece2 {
    public StructureRoom2() {
    }
 
-   public StructureRoom2(PieceContext start, int type, Random random, BoundingBox box, Direction2 facing) {
+   public StructureRoom2(StartWell start, int type, Random random, BoundingBox box, Direction2 facing) {
       super(start, type);
       this.facing = facing;
       this.bounds = box;
    }
 
    public static StructureRoom2 create(
-      PieceContext start, List pieces, Random random, int x, int y, int z, Direction2 facing, int type
+      StartWell start, List pieces, Random random, int x, int y, int z, Direction2 facing, int type
    ) {
       BoundingBox box = BoundingBox.of(x, y, z, 0, 0, 0, 5, 12, 9, facing);
       return !isValidBox(box) ? null : (BoundedPiece.findIntersecting(pieces, box) != null ? null : new StructureRoom2(start, type, random, box, facing));

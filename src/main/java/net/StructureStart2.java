@@ -14,7 +14,7 @@ public class StructureStart2 extends WidgetContainer {
    public StructureStart2(World world, Random random, int chunkX, int chunkZ, int size) {
       super(chunkX, chunkZ);
       List spawnList = TreeSpawner.createSpawnList(random, size);
-      PieceContext start = new PieceContext(world.getBiomeProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, size);
+      StartWell start = new StartWell(world.getBiomeProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, size);
       this.children.add(start);
       start.addChildren(start, this.children, random);
       List pending = start.corridors;

@@ -18,10 +18,10 @@ public class TreeSpawner {
 		ComponentRegistry.registerAlias(Willow.class, (strings[1]));
 		ComponentRegistry.registerAlias(StructureRoom2.class, (strings[2]));
 		ComponentRegistry.registerAlias(Mushroom.class, (strings[5]));
-		ComponentRegistry.registerAlias(PieceContext.class, (strings[12]));
+		ComponentRegistry.registerAlias(StartWell.class, (strings[12]));
 		ComponentRegistry.registerAlias(CorridorPiece4.class, (strings[7]));
 		ComponentRegistry.registerAlias(Cactus.class, (strings[4]));
-		ComponentRegistry.registerAlias(TowerPiece2.class, (strings[8]));
+		ComponentRegistry.registerAlias(VillageWell.class, (strings[8]));
 	}
 	
 	public static List createSpawnList(Random random, int extra) {
@@ -59,7 +59,7 @@ public class TreeSpawner {
 		return placeable ? total : -1;
 	}
 
-	private static StructurePiece2 tryPlaceFeature(PieceContext context, TypeBinding binding, List pieces, Random random,
+	private static StructurePiece2 tryPlaceFeature(StartWell context, TypeBinding binding, List pieces, Random random,
 			int x, int y, int z, Direction2 direction, int depth) {
 		if (binding.type == Spruce.class)
 			return Spruce.create(context, pieces, random, x, y, z, direction, depth);
@@ -83,7 +83,7 @@ public class TreeSpawner {
 			return null;
 	}
 
-	private static StructurePiece2 tryPlaceBranch(PieceContext context, List pieces, Random random, int x, int y,
+	private static StructurePiece2 tryPlaceBranch(StartWell context, List pieces, Random random, int x, int y,
 			int z, Direction2 direction, int depth) {
 		int total = sumWeights(context.bindings);
 		if (total <= 0)
@@ -119,7 +119,7 @@ public class TreeSpawner {
 		return new Branch(context, depth, random, box, direction);
 	}
 
-	private static BoundedPiece placeBranchSegment(PieceContext context, List pieces, Random random, int x, int y,
+	private static BoundedPiece placeBranchSegment(StartWell context, List pieces, Random random, int x, int y,
 			int z, Direction2 direction, int depth) {
 		if (depth > 50)
 			return null;
@@ -141,7 +141,7 @@ public class TreeSpawner {
 		return piece;
 	}
 
-	private static BoundedPiece placeTreeSegment(PieceContext context, List pieces, Random random, int x, int y, int z,
+	private static BoundedPiece placeTreeSegment(StartWell context, List pieces, Random random, int x, int y, int z,
 			Direction2 direction, int depth) {
 		if (depth > 3 + context.extraDepth)
 			return null;
@@ -164,17 +164,17 @@ public class TreeSpawner {
 		return piece;
 	}
 
-	static BoundedPiece placeTreeNode(PieceContext context, List pieces, Random random, int x, int y, int z,
+	static BoundedPiece placeTreeNode(StartWell context, List pieces, Random random, int x, int y, int z,
 			Direction2 direction, int depth) {
 		return placeTreeSegment(context, pieces, random, x, y, z, direction, depth);
 	}
 
-	static BoundedPiece createPiece(PieceContext context, List pieces, Random random, int x, int y, int z,
+	static BoundedPiece createPiece(StartWell context, List pieces, Random random, int x, int y, int z,
 			Direction2 direction, int depth) {
 		return placeBranchSegment(context, pieces, random, x, y, z, direction, depth);
 	}
 
-	static BoundedPiece placeBranchNode(PieceContext context, List pieces, Random random, int x, int y, int z,
+	static BoundedPiece placeBranchNode(StartWell context, List pieces, Random random, int x, int y, int z,
 			Direction2 direction, int depth) {
 		return placeBranchSegment(context, pieces, random, x, y, z, direction, depth);
 	}

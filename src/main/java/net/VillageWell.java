@@ -3,12 +3,12 @@ package net;
 import java.util.List;
 import java.util.Random;
 
-public class TowerPiece2 extends StructurePiece2 {
+public class VillageWell extends StructurePiece2 {
 
-    public TowerPiece2() {
+    public VillageWell() {
     }
 
-    public TowerPiece2(PieceContext context, int nodeId, Random r, int x, int z) {
+    public VillageWell(StartWell context, int nodeId, Random r, int x, int z) {
         super(context, nodeId);
         this.facing = DirectionPlane.HORIZONTAL.randomDirection(r);
         switch (this.facing) {
@@ -22,10 +22,10 @@ public class TowerPiece2 extends StructurePiece2 {
 
     @Override
     public void addChildren(BoundedPiece component, List pieces, Random r) {
-        TreeSpawner.placeTreeNode((PieceContext)component, pieces, r, this.bounds.minX - 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.WEST, this.getDepth());
-        TreeSpawner.placeTreeNode((PieceContext)component, pieces, r, this.bounds.maxX + 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.EAST, this.getDepth());
-        TreeSpawner.placeTreeNode((PieceContext)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
-        TreeSpawner.placeTreeNode((PieceContext)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+        TreeSpawner.placeTreeNode((StartWell)component, pieces, r, this.bounds.minX - 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.WEST, this.getDepth());
+        TreeSpawner.placeTreeNode((StartWell)component, pieces, r, this.bounds.maxX + 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.EAST, this.getDepth());
+        TreeSpawner.placeTreeNode((StartWell)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+        TreeSpawner.placeTreeNode((StartWell)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 // Stand-in for the host game engine's village start piece: the well that holds the village's piece lists (not rebuilt here).
-public class PieceContext extends TowerPiece2 {
+public class StartWell extends VillageWell {
     public TerrainLayer areaChecker;
     public List bindings;
     public TypeBinding lastBinding;
@@ -15,10 +15,10 @@ public class PieceContext extends TowerPiece2 {
     public List rooms = Lists.newArrayList();
     public List corridors = Lists.newArrayList();
 
-    public PieceContext() {
+    public StartWell() {
     }
 
-    public PieceContext(TerrainLayer areaChecker, int depth, Random random, int x, int z, List bindings, int extraDepth) {
+    public StartWell(TerrainLayer areaChecker, int depth, Random random, int x, int z, List bindings, int extraDepth) {
         super(null, depth, random, x, z);
         this.areaChecker = areaChecker;
         this.bindings = bindings;
