@@ -13,7 +13,7 @@ public class StartWell extends VillageWell {
     public int extraDepth;
     public boolean useMirroring;
     public List rooms = Lists.newArrayList();
-    public List corridors = Lists.newArrayList();
+    public List roads = Lists.newArrayList();
 
     public StartWell() {
     }

@@ -17,7 +17,7 @@ public class StructureStart2 extends WidgetContainer {
       StartWell start = new StartWell(world.getBiomeProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, size);
       this.children.add(start);
       start.addChildren(start, this.children, random);
-      List pending = start.corridors;
+      List pending = start.roads;
       List remaining = start.rooms;
 
       // pending pieces are expanded first, remaining ones only once no pending piece is left

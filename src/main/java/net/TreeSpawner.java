@@ -19,7 +19,7 @@ public class TreeSpawner {
 		ComponentRegistry.registerAlias(StructureRoom2.class, (strings[2]));
 		ComponentRegistry.registerAlias(Mushroom.class, (strings[5]));
 		ComponentRegistry.registerAlias(StartWell.class, (strings[12]));
-		ComponentRegistry.registerAlias(CorridorPiece4.class, (strings[7]));
+		ComponentRegistry.registerAlias(Road.class, (strings[7]));
 		ComponentRegistry.registerAlias(Cactus.class, (strings[4]));
 		ComponentRegistry.registerAlias(VillageWell.class, (strings[8]));
 	}
@@ -141,16 +141,16 @@ public class TreeSpawner {
 		return piece;
 	}
 
-	private static BoundedPiece placeTreeSegment(StartWell context, List pieces, Random random, int x, int y, int z,
+	private static BoundedPiece placeRoadPiece(StartWell context, List pieces, Random random, int x, int y, int z,
 			Direction2 direction, int depth) {
 		if (depth > 3 + context.extraDepth)
 			return null;
 		if (Math.abs(x - context.getBounds().minX) > 112 || Math.abs(z - context.getBounds().minZ) > 112)
 			return null;
-		BoundingBox box = CorridorPiece4.createBox(context, pieces, random, x, y, z, direction);
+		BoundingBox box = Road.createBox(context, pieces, random, x, y, z, direction);
 		if (box == null || box.minY <= 10)
 			return null;
-		BoundedPiece piece = new CorridorPiece4(context, depth, random, box, direction);
+		BoundedPiece piece = new Road(context, depth, random, box, direction);
 		int centerX = (piece.bounds.minX + piece.bounds.maxX) / 2;
 		int centerZ = (piece.bounds.minZ + piece.bounds.maxZ) / 2;
 		int sizeX = piece.bounds.maxX - piece.bounds.minX;
@@ -160,13 +160,13 @@ public class TreeSpawner {
 		if (!allowed)
 			return null;
 		pieces.add(piece);
-		context.corridors.add(piece);
+		context.roads.add(piece);
 		return piece;
 	}
 
-	static BoundedPiece placeTreeNode(StartWell context, List pieces, Random random, int x, int y, int z,
+	static BoundedPiece placeRoad(StartWell context, List pieces, Random random, int x, int y, int z,
 			Direction2 direction, int depth) {
-		return placeTreeSegment(context, pieces, random, x, y, z, direction, depth);
+		return placeRoadPiece(context, pieces, random, x, y, z, direction, depth);
 	}
 
 	static BoundedPiece createPiece(StartWell context, List pieces, Random random, int x, int y, int z,

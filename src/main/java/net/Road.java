@@ -3,18 +3,18 @@ package net;
 import java.util.List;
 import java.util.Random;
 
-public class CorridorPiece4 extends AbstractStructurePiece
+public class Road extends AbstractStructurePiece
 {
    private int size;
    private static int[] directionMap;
    private static final String[] strings;
 
-   public CorridorPiece4()
+   public Road()
    {
       super();
    }
 
-   public CorridorPiece4(StartWell context, int depth, Random random, BoundingBox bounds, Direction2 facing)
+   public Road(StartWell context, int depth, Random random, BoundingBox bounds, Direction2 facing)
    {
       super(context, depth);
       this.facing = facing;
@@ -96,16 +96,16 @@ public class CorridorPiece4 extends AbstractStructurePiece
             switch(getDirectionMap()[this.facing.ordinal()])
             {
             case 3:
-               TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.minZ, Direction2.WEST, this.getDepth());
+               TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.minZ, Direction2.WEST, this.getDepth());
                break;
             case 4:
-               TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.WEST, this.getDepth());
+               TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.WEST, this.getDepth());
                break;
             case 5:
-               TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+               TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
                break;
             case 6:
-               TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+               TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
                break;
             default:
                break;
@@ -132,25 +132,25 @@ public class CorridorPiece4 extends AbstractStructurePiece
       switch(getDirectionMap()[this.facing.ordinal()])
       {
       case 3:
-         TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.minZ, Direction2.EAST, this.getDepth());
+         TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.minZ, Direction2.EAST, this.getDepth());
          if(flag == null)
          {
             return;
          }
       case 4:
-         TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.EAST, this.getDepth());
+         TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.EAST, this.getDepth());
          if(flag == null)
          {
             return;
          }
       case 5:
-         TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+         TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
          if(flag == null)
          {
             return;
          }
       case 6:
-         TreeSpawner.placeTreeNode((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+         TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
          return;
       default:
          return;
