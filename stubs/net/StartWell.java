@@ -12,7 +12,7 @@ public class StartWell extends VillageWell {
     public TypeBinding lastBinding;
     public int extraDepth;
     public boolean useMirroring;
-    public List rooms = Lists.newArrayList();
+    public List buildings = Lists.newArrayList();
     public List roads = Lists.newArrayList();
 
     public StartWell() {

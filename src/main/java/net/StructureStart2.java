@@ -18,7 +18,7 @@ public class StructureStart2 extends WidgetContainer {
       this.children.add(start);
       start.addChildren(start, this.children, random);
       List pending = start.roads;
-      List remaining = start.rooms;
+      List remaining = start.buildings;
 
       // pending pieces are expanded first, remaining ones only once no pending piece is left
       while(!pending.isEmpty() || !remaining.isEmpty()) {

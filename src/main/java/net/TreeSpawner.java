@@ -9,32 +9,32 @@ import java.util.Random;
 public class TreeSpawner {
 	
 	public static void registerTypes(){
-		ComponentRegistry.registerAlias(MansionRoomPiece.class, (strings[6]));
-		ComponentRegistry.registerAlias(RoomPiece6.class, (strings[0]));
+		ComponentRegistry.registerAlias(TableHouse.class, (strings[6]));
+		ComponentRegistry.registerAlias(Farm.class, (strings[0]));
 		ComponentRegistry.registerAlias(Jungle.class, (strings[10]));
-		ComponentRegistry.registerAlias(Branch.class, (strings[9]));
-		ComponentRegistry.registerAlias(Pine.class, (strings[3]));
+		ComponentRegistry.registerAlias(FallbackPiece.class, (strings[9]));
+		ComponentRegistry.registerAlias(YardHouse.class, (strings[3]));
 		ComponentRegistry.registerAlias(Spruce.class, (strings[11]));
 		ComponentRegistry.registerAlias(Willow.class, (strings[1]));
-		ComponentRegistry.registerAlias(StructureRoom2.class, (strings[2]));
+		ComponentRegistry.registerAlias(StoneTower.class, (strings[2]));
 		ComponentRegistry.registerAlias(Mushroom.class, (strings[5]));
 		ComponentRegistry.registerAlias(StartWell.class, (strings[12]));
 		ComponentRegistry.registerAlias(Road.class, (strings[7]));
-		ComponentRegistry.registerAlias(Cactus.class, (strings[4]));
+		ComponentRegistry.registerAlias(LShapedHouse.class, (strings[4]));
 		ComponentRegistry.registerAlias(VillageWell.class, (strings[8]));
 	}
 	
 	public static List createSpawnList(Random random, int extra) {
 		List list = Lists.newArrayList();
 		list.add(new TypeBinding(Spruce.class, 4, MathUtils.randomInt(random, 2 + extra, 4 + extra * 2)));
-		list.add(new TypeBinding(StructureRoom2.class, 20, MathUtils.randomInt(random, 0 + extra, 1 + extra)));
-		list.add(new TypeBinding(MansionRoomPiece.class, 20, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
+		list.add(new TypeBinding(StoneTower.class, 20, MathUtils.randomInt(random, 0 + extra, 1 + extra)));
+		list.add(new TypeBinding(TableHouse.class, 20, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
 		list.add(new TypeBinding(Willow.class, 3, MathUtils.randomInt(random, 2 + extra, 5 + extra * 3)));
-		list.add(new TypeBinding(Pine.class, 15, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
-		list.add(new TypeBinding(RoomPiece6.class, 3, MathUtils.randomInt(random, 1 + extra, 4 + extra)));
+		list.add(new TypeBinding(YardHouse.class, 15, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
+		list.add(new TypeBinding(Farm.class, 3, MathUtils.randomInt(random, 1 + extra, 4 + extra)));
 		list.add(new TypeBinding(Jungle.class, 3, MathUtils.randomInt(random, 2 + extra, 4 + extra * 2)));
 		list.add(new TypeBinding(Mushroom.class, 15, MathUtils.randomInt(random, 0, 1 + extra)));
-		list.add(new TypeBinding(Cactus.class, 8, MathUtils.randomInt(random, 0 + extra, 3 + extra * 2)));
+		list.add(new TypeBinding(LShapedHouse.class, 8, MathUtils.randomInt(random, 0 + extra, 3 + extra * 2)));
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
 			TypeBinding binding = (TypeBinding) iterator.next();
@@ -63,32 +63,32 @@ public class TreeSpawner {
 			int x, int y, int z, Direction2 direction, int depth) {
 		if (binding.type == Spruce.class)
 			return Spruce.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == StructureRoom2.class)
-			return StructureRoom2.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == MansionRoomPiece.class)
-			return MansionRoomPiece.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == StoneTower.class)
+			return StoneTower.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == TableHouse.class)
+			return TableHouse.create(context, pieces, random, x, y, z, direction, depth);
 		if (binding.type == Willow.class)
 			return Willow.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == Pine.class)
-			return Pine.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == RoomPiece6.class)
-			return RoomPiece6.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == YardHouse.class)
+			return YardHouse.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == Farm.class)
+			return Farm.create(context, pieces, random, x, y, z, direction, depth);
 		if (binding.type == Jungle.class)
 			return Jungle.create(context, pieces, random, x, y, z, direction, depth);
 		if (binding.type == Mushroom.class)
 			return Mushroom.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == Cactus.class)
-			return Cactus.create(context, pieces, random, x, y, z, direction, depth);
+		if (binding.type == LShapedHouse.class)
+			return LShapedHouse.create(context, pieces, random, x, y, z, direction, depth);
 		else
 			return null;
 	}
 
-	private static StructurePiece2 tryPlaceBranch(StartWell context, List pieces, Random random, int x, int y,
+	private static StructurePiece2 tryPlaceBuilding(StartWell context, List pieces, Random random, int x, int y,
 			int z, Direction2 direction, int depth) {
 		int total = sumWeights(context.bindings);
 		if (total <= 0)
 			return null;
-		// up to five weighted picks before falling back to a plain branch
+		// up to five weighted picks before falling back to a FallbackPiece
 		outer:
 		for (int index = 0; index < 5; index++) {
 			int r = random.nextInt(total);
@@ -113,19 +113,19 @@ public class TreeSpawner {
 				return piece;
 			}
 		}
-		BoundingBox box = Branch.createBox(context, pieces, random, x, y, z, direction);
+		BoundingBox box = FallbackPiece.createBox(context, pieces, random, x, y, z, direction);
 		if (box == null)
 			return null;
-		return new Branch(context, depth, random, box, direction);
+		return new FallbackPiece(context, depth, random, box, direction);
 	}
 
-	private static BoundedPiece placeBranchSegment(StartWell context, List pieces, Random random, int x, int y,
+	private static BoundedPiece placeBuildingPiece(StartWell context, List pieces, Random random, int x, int y,
 			int z, Direction2 direction, int depth) {
 		if (depth > 50)
 			return null;
 		if (Math.abs(x - context.getBounds().minX) > 112 || Math.abs(z - context.getBounds().minZ) > 112)
 			return null;
-		BoundedPiece piece = tryPlaceBranch(context, pieces, random, x, y, z, direction, depth + 1);
+		BoundedPiece piece = tryPlaceBuilding(context, pieces, random, x, y, z, direction, depth + 1);
 		if (piece == null)
 			return null;
 		int centerX = (piece.bounds.minX + piece.bounds.maxX) / 2;
@@ -137,7 +137,7 @@ public class TreeSpawner {
 		if (!allowed)
 			return null;
 		pieces.add(piece);
-		context.rooms.add(piece);
+		context.buildings.add(piece);
 		return piece;
 	}
 
@@ -171,12 +171,12 @@ public class TreeSpawner {
 
 	static BoundedPiece createPiece(StartWell context, List pieces, Random random, int x, int y, int z,
 			Direction2 direction, int depth) {
-		return placeBranchSegment(context, pieces, random, x, y, z, direction, depth);
+		return placeBuildingPiece(context, pieces, random, x, y, z, direction, depth);
 	}
 
-	static BoundedPiece placeBranchNode(StartWell context, List pieces, Random random, int x, int y, int z,
+	static BoundedPiece placeBuilding(StartWell context, List pieces, Random random, int x, int y, int z,
 			Direction2 direction, int depth) {
-		return placeBranchSegment(context, pieces, random, x, y, z, direction, depth);
+		return placeBuildingPiece(context, pieces, random, x, y, z, direction, depth);
 	}
 	
 	private static final String[] strings;

@@ -4,11 +4,11 @@ import java.util.List;
 import java.util.Random;
 
 // Stand-in for the host game engine's village fallback piece, placed when no house fits (not rebuilt here).
-public class Branch extends StructurePiece2 {
-    public Branch() {
+public class FallbackPiece extends StructurePiece2 {
+    public FallbackPiece() {
     }
 
-    public Branch(StartWell context, int depth, Random random, BoundingBox box, Direction2 facing) {
+    public FallbackPiece(StartWell context, int depth, Random random, BoundingBox box, Direction2 facing) {
         super(context, depth);
         this.facing = facing;
         this.bounds = box;

@@ -4,29 +4,29 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Room piece nine wide, nine high and six deep, turned by the facing given at creation.
+ * House piece nine wide, nine high and six deep, turned by the facing given at creation.
  */
-public class MansionRoomPiece extends StructurePiece2 {
+public class TableHouse extends StructurePiece2 {
 
-	public MansionRoomPiece()
+	public TableHouse()
 	{
 		
 	}
 	
-	public MansionRoomPiece(StartWell context, int genDepth, Random random, BoundingBox boundingBoxIn, Direction2 facing) {
+	public TableHouse(StartWell context, int genDepth, Random random, BoundingBox boundingBoxIn, Direction2 facing) {
 		super(context, genDepth);
 		this.facing = facing;
 		this.bounds = boundingBoxIn;
 	}
 	
-	public static MansionRoomPiece create(StartWell parts, List<StructurePiece2> listIn,
-			Random rand, int x, int y, int playerZ, Direction2 facing, int genDepth) {
-		// The box has no offset from (x, y, playerZ) and spans local x 0..8, y 0..8 and z 0..5.
-		BoundingBox boundingbox = BoundingBox.orientedBox(x, y, playerZ, 0, 0, 0, 9, 9, 6, facing);
+	public static TableHouse create(StartWell parts, List<StructurePiece2> listIn,
+			Random rand, int x, int y, int z, Direction2 facing, int genDepth) {
+		// The box has no offset from (x, y, z) and spans local x 0..8, y 0..8 and z 0..5.
+		BoundingBox boundingbox = BoundingBox.orientedBox(x, y, z, 0, 0, 0, 9, 9, 6, facing);
 		// Returns null when the height check fails or the box overlaps a piece already in listIn,
 		// so callers must handle null.
 		return checkHeight(boundingbox) && BoundedPiece.findIntersecting(listIn, boundingbox) == null
-				? new MansionRoomPiece(parts, genDepth, rand, boundingbox, facing) : null;
+				? new TableHouse(parts, genDepth, rand, boundingbox, facing) : null;
 	}
 	
 	@Override

@@ -3,11 +3,11 @@ package net;
 import java.util.List;
 import java.util.Random;
 
-public class RoomPiece6 extends StructurePiece2 {
-   private WorldBlock stoneStyleA;
-   private WorldBlock stoneStyleB;
-   private WorldBlock stoneStyleC;
-   private WorldBlock stoneStyleD;
+public class Farm extends StructurePiece2 {
+   private WorldBlock cropA;
+   private WorldBlock cropB;
+   private WorldBlock cropC;
+   private WorldBlock cropD;
    private static final String[] stringTable;
 
    static {
@@ -70,40 +70,40 @@ public class RoomPiece6 extends StructurePiece2 {
       return new String(chars).intern();
    }
 
-   public RoomPiece6() {
+   public Farm() {
    }
 
-   public RoomPiece6(StartWell context, int type, Random random, BoundingBox box, Direction2 facing) {
+   public Farm(StartWell context, int type, Random random, BoundingBox box, Direction2 facing) {
       super(context, type);
       this.facing = facing;
       this.bounds = box;
-      this.stoneStyleA = this.pickStyle(random);
-      this.stoneStyleB = this.pickStyle(random);
-      this.stoneStyleC = this.pickStyle(random);
-      this.stoneStyleD = this.pickStyle(random);
+      this.cropA = this.pickCrop(random);
+      this.cropB = this.pickCrop(random);
+      this.cropC = this.pickCrop(random);
+      this.cropD = this.pickCrop(random);
    }
 
    @Override
    protected void writeAdditional(CompoundTag tag) {
       super.writeAdditional(tag);
       String[] keys = stringTable;
-      tag.putInt(keys[4], WorldBlock.REGISTRY.getId(this.stoneStyleA));
-      tag.putInt(keys[7], WorldBlock.REGISTRY.getId(this.stoneStyleB));
-      tag.putInt(keys[5], WorldBlock.REGISTRY.getId(this.stoneStyleC));
-      tag.putInt(keys[0], WorldBlock.REGISTRY.getId(this.stoneStyleD));
+      tag.putInt(keys[4], WorldBlock.REGISTRY.getId(this.cropA));
+      tag.putInt(keys[7], WorldBlock.REGISTRY.getId(this.cropB));
+      tag.putInt(keys[5], WorldBlock.REGISTRY.getId(this.cropC));
+      tag.putInt(keys[0], WorldBlock.REGISTRY.getId(this.cropD));
    }
 
    @Override
    protected void readAdditional(CompoundTag tag) {
       super.readAdditional(tag);
       String[] keys = stringTable;
-      this.stoneStyleA = WorldBlock.byId(tag.getInt(keys[3]));
-      this.stoneStyleB = WorldBlock.byId(tag.getInt(keys[6]));
-      this.stoneStyleC = WorldBlock.byId(tag.getInt(keys[1]));
-      this.stoneStyleD = WorldBlock.byId(tag.getInt(keys[2]));
+      this.cropA = WorldBlock.byId(tag.getInt(keys[3]));
+      this.cropB = WorldBlock.byId(tag.getInt(keys[6]));
+      this.cropC = WorldBlock.byId(tag.getInt(keys[1]));
+      this.cropD = WorldBlock.byId(tag.getInt(keys[2]));
    }
 
-   private WorldBlock pickStyle(Random random) {
+   private WorldBlock pickCrop(Random random) {
       try {
          switch(random.nextInt(5)) {
          case 0:
@@ -118,11 +118,11 @@ public class RoomPiece6 extends StructurePiece2 {
       }
    }
 
-   public static RoomPiece6 create(StartWell context, List components, Random random, int x, int y, int z, Direction2 facing, int type) {
+   public static Farm create(StartWell context, List components, Random random, int x, int y, int z, Direction2 facing, int type) {
       BoundingBox box = BoundingBox.createOriented(x, y, z, 0, 0, 0, 13, 4, 9, facing);
 
       try {
-         return !isValidRegion(box) ? null : (BoundedPiece.findIntersecting(components, box) != null ? null : new RoomPiece6(context, type, random, box, facing));
+         return !isValidRegion(box) ? null : (BoundedPiece.findIntersecting(components, box) != null ? null : new Farm(context, type, random, box, facing));
       } catch (WrappedReportException e) {
          throw unwrap(e);
       }
@@ -177,14 +177,14 @@ public class RoomPiece6 extends StructurePiece2 {
       while(true) {
          try {
             if (skipCheck || row <= 7) {
-               this.placeBlock(world, this.stoneStyleA.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 1, 1, row, area);
-               this.placeBlock(world, this.stoneStyleA.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 2, 1, row, area);
-               this.placeBlock(world, this.stoneStyleB.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 4, 1, row, area);
-               this.placeBlock(world, this.stoneStyleB.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 5, 1, row, area);
-               this.placeBlock(world, this.stoneStyleC.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 7, 1, row, area);
-               this.placeBlock(world, this.stoneStyleC.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 8, 1, row, area);
-               this.placeBlock(world, this.stoneStyleD.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 10, 1, row, area);
-               this.placeBlock(world, this.stoneStyleD.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 11, 1, row, area);
+               this.placeBlock(world, this.cropA.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 1, 1, row, area);
+               this.placeBlock(world, this.cropA.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 2, 1, row, area);
+               this.placeBlock(world, this.cropB.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 4, 1, row, area);
+               this.placeBlock(world, this.cropB.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 5, 1, row, area);
+               this.placeBlock(world, this.cropC.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 7, 1, row, area);
+               this.placeBlock(world, this.cropC.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 8, 1, row, area);
+               this.placeBlock(world, this.cropD.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 10, 1, row, area);
+               this.placeBlock(world, this.cropD.getStateFromMeta(MathHelper.randomInt(random, 2, 7)), 11, 1, row, area);
             } else {
                row = 0;
                if (key == null) {

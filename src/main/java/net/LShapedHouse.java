@@ -6,12 +6,12 @@ import java.util.Random;
 /**
  * L-shaped house piece in a 9 x 7 x 12 box; all coordinates below are local to that box.
  */
-public class Cactus extends StructurePiece2 {
+public class LShapedHouse extends StructurePiece2 {
 
-   public Cactus() {
+   public LShapedHouse() {
    }
 
-   public Cactus(StartWell context, int type, Random random, BoundingBox box, Direction2 facing) {
+   public LShapedHouse(StartWell context, int type, Random random, BoundingBox box, Direction2 facing) {
       super(context, type);
       this.facing = facing;
       this.bounds = box;
@@ -21,7 +21,7 @@ public class Cactus extends StructurePiece2 {
     * Returns null when the box is outside the valid region or overlaps a piece already in the
     * list, so callers must handle null.
     */
-   public static Cactus create(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing, int type) {
+   public static LShapedHouse create(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing, int type) {
       // The box starts at (x, y, z) and is rotated by facing.
       BoundingBox box = BoundingBox.adjacent(x, y, z, 0, 0, 0, 9, 7, 12, facing);
 
@@ -39,7 +39,7 @@ public class Cactus extends StructurePiece2 {
       }
 
       try {
-         return new Cactus(context, type, random, box, facing);
+         return new LShapedHouse(context, type, random, box, facing);
       } catch (WrappedReportException e) {
          throw unwrap(e);
       }

@@ -3,32 +3,32 @@ package net;
 import java.util.List;
 import java.util.Random;
 
-public class Pine extends StructurePiece2 {
+public class YardHouse extends StructurePiece2 {
 
-    public Pine() {
+    public YardHouse() {
     }
 
-    public Pine(StartWell ctx, int size, Random rand, BoundingBox bbox, Direction2 facing) {
+    public YardHouse(StartWell ctx, int size, Random rand, BoundingBox bbox, Direction2 facing) {
         super(ctx, size);
         this.facing = facing;
         this.bounds = bbox;
     }
 
-    public static Pine create(StartWell ctx, List pieces, Random rand, int x, int y, int z, Direction2 dir, int size) {
+    public static YardHouse create(StartWell ctx, List pieces, Random rand, int x, int y, int z, Direction2 dir, int size) {
         BoundingBox bbox = BoundingBox.adjacent(x, y, z, 0, 0, 0, 9, 7, 11, dir);
         return isValidBoundingBox(bbox) && BoundedPiece.findIntersecting(pieces, bbox) == null ?
-                new Pine(ctx, size, rand, bbox, dir) :
+                new YardHouse(ctx, size, rand, bbox, dir) :
                 null;
     }
 
     @Override
     public boolean generateInBounds(World world, Random rand, BoundingBox bbox) {
         String flag = BoundedPiece.getFlagString();
-        int bodyRot;
-        int coneRot;
+        int frontStairsMeta;
+        int backStairsMeta;
         label290:
         {
-            bodyRot = orientation;
+            frontStairsMeta = orientation;
             if (flag != null) break label290;
             if (orientation < 0)
             {
@@ -58,9 +58,9 @@ public class Pine extends StructurePiece2 {
             placeBlock(world, Blocks2.planks.getDefaultState(), 0, 4, 3, bbox);
             placeBlock(world, Blocks2.planks.getDefaultState(), 8, 4, 2, bbox);
             placeBlock(world, Blocks2.planks.getDefaultState(), 8, 4, 3, bbox);
-            bodyRot = getFacingRotation(Blocks2.oakStairs, 3);
+            frontStairsMeta = getFacingRotation(Blocks2.oakStairs, 3);
         }
-        coneRot = getFacingRotation(Blocks2.oakStairs, 2);
+        backStairsMeta = getFacingRotation(Blocks2.oakStairs, 2);
         // roof: one row of stairs on each side per layer, k = -1..2
         int k = -1;
         boolean checkRow = flag == null;
@@ -92,8 +92,8 @@ public class Pine extends StructurePiece2 {
                     }
                 } else
                 {
-                    placeBlock(world, Blocks2.oakStairs.getStateFromMeta(bodyRot), j, 4 + k, k, bbox);
-                    placeBlock(world, Blocks2.oakStairs.getStateFromMeta(coneRot), j, 4 + k, 5 - k, bbox);
+                    placeBlock(world, Blocks2.oakStairs.getStateFromMeta(frontStairsMeta), j, 4 + k, k, bbox);
+                    placeBlock(world, Blocks2.oakStairs.getStateFromMeta(backStairsMeta), j, 4 + k, 5 - k, bbox);
                 }
                 j++;
                 checkColumn = true;

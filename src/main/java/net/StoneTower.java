@@ -3,21 +3,21 @@ package net;
 import java.util.List;
 import java.util.Random;
 
-public class StructureRoom2 extends StructurePiece2 {
-   public StructureRoom2() {
+public class StoneTower extends StructurePiece2 {
+   public StoneTower() {
    }
 
-   public StructureRoom2(StartWell start, int type, Random random, BoundingBox box, Direction2 facing) {
+   public StoneTower(StartWell start, int type, Random random, BoundingBox box, Direction2 facing) {
       super(start, type);
       this.facing = facing;
       this.bounds = box;
    }
 
-   public static StructureRoom2 create(
+   public static StoneTower create(
       StartWell start, List pieces, Random random, int x, int y, int z, Direction2 facing, int type
    ) {
       BoundingBox box = BoundingBox.of(x, y, z, 0, 0, 0, 5, 12, 9, facing);
-      return !isValidBox(box) ? null : (BoundedPiece.findIntersecting(pieces, box) != null ? null : new StructureRoom2(start, type, random, box, facing));
+      return !isValidBox(box) ? null : (BoundedPiece.findIntersecting(pieces, box) != null ? null : new StoneTower(start, type, random, box, facing));
    }
 
    @Override
