@@ -9,7 +9,7 @@ import java.util.Random;
 public class StartWell extends VillageWell {
     public TerrainLayer areaChecker;
     public List bindings;
-    public TypeBinding lastBinding;
+    public WeightedPieceType lastBinding;
     public int extraDepth;
     public boolean useMirroring;
     public List buildings = Lists.newArrayList();

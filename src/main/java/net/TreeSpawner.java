@@ -26,20 +26,20 @@ public class TreeSpawner {
 	
 	public static List createSpawnList(Random random, int extra) {
 		List list = Lists.newArrayList();
-		list.add(new TypeBinding(Spruce.class, 4, MathUtils.randomInt(random, 2 + extra, 4 + extra * 2)));
-		list.add(new TypeBinding(StoneTower.class, 20, MathUtils.randomInt(random, 0 + extra, 1 + extra)));
-		list.add(new TypeBinding(TableHouse.class, 20, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
-		list.add(new TypeBinding(Willow.class, 3, MathUtils.randomInt(random, 2 + extra, 5 + extra * 3)));
-		list.add(new TypeBinding(YardHouse.class, 15, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
-		list.add(new TypeBinding(Farm.class, 3, MathUtils.randomInt(random, 1 + extra, 4 + extra)));
-		list.add(new TypeBinding(Jungle.class, 3, MathUtils.randomInt(random, 2 + extra, 4 + extra * 2)));
-		list.add(new TypeBinding(Mushroom.class, 15, MathUtils.randomInt(random, 0, 1 + extra)));
-		list.add(new TypeBinding(LShapedHouse.class, 8, MathUtils.randomInt(random, 0 + extra, 3 + extra * 2)));
+		list.add(new WeightedPieceType(Spruce.class, 4, MathUtils.randomInt(random, 2 + extra, 4 + extra * 2)));
+		list.add(new WeightedPieceType(StoneTower.class, 20, MathUtils.randomInt(random, 0 + extra, 1 + extra)));
+		list.add(new WeightedPieceType(TableHouse.class, 20, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
+		list.add(new WeightedPieceType(Willow.class, 3, MathUtils.randomInt(random, 2 + extra, 5 + extra * 3)));
+		list.add(new WeightedPieceType(YardHouse.class, 15, MathUtils.randomInt(random, 0 + extra, 2 + extra)));
+		list.add(new WeightedPieceType(Farm.class, 3, MathUtils.randomInt(random, 1 + extra, 4 + extra)));
+		list.add(new WeightedPieceType(Jungle.class, 3, MathUtils.randomInt(random, 2 + extra, 4 + extra * 2)));
+		list.add(new WeightedPieceType(Mushroom.class, 15, MathUtils.randomInt(random, 0, 1 + extra)));
+		list.add(new WeightedPieceType(LShapedHouse.class, 8, MathUtils.randomInt(random, 0 + extra, 3 + extra * 2)));
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
-			TypeBinding binding = (TypeBinding) iterator.next();
+			WeightedPieceType binding = (WeightedPieceType) iterator.next();
 			// types with a limit of zero are never placed
-			if (binding.flags == 0)
+			if (binding.limit == 0)
 				iterator.remove();
 		}
 		return list;
@@ -51,15 +51,15 @@ public class TreeSpawner {
 		int total = 0;
 		Iterator iterator = bindings.iterator();
 		while (iterator.hasNext()) {
-			TypeBinding binding = (TypeBinding) iterator.next();
-			if (binding.flags > 0 && binding.level < binding.flags)
+			WeightedPieceType binding = (WeightedPieceType) iterator.next();
+			if (binding.limit > 0 && binding.placedCount < binding.limit)
 				placeable = true;
-			total += binding.id;
+			total += binding.weight;
 		}
 		return placeable ? total : -1;
 	}
 
-	private static StructurePiece2 tryPlaceFeature(StartWell context, TypeBinding binding, List pieces, Random random,
+	private static StructurePiece2 tryPlaceFeature(StartWell context, WeightedPieceType binding, List pieces, Random random,
 			int x, int y, int z, Direction2 direction, int depth) {
 		if (binding.type == Spruce.class)
 			return Spruce.create(context, pieces, random, x, y, z, direction, depth);
@@ -94,8 +94,8 @@ public class TreeSpawner {
 			int r = random.nextInt(total);
 			Iterator iterator = context.bindings.iterator();
 			while (iterator.hasNext()) {
-				TypeBinding binding = (TypeBinding) iterator.next();
-				r -= binding.id;
+				WeightedPieceType binding = (WeightedPieceType) iterator.next();
+				r -= binding.weight;
 				if (r >= 0)
 					continue;
 				if (!binding.matches(depth))
@@ -106,7 +106,7 @@ public class TreeSpawner {
 				StructurePiece2 piece = tryPlaceFeature(context, binding, pieces, random, x, y, z, direction, depth);
 				if (piece == null)
 					continue;
-				binding.level++;
+				binding.placedCount++;
 				context.lastBinding = binding;
 				if (!binding.isEnabled())
 					context.bindings.remove(binding);
