@@ -135,18 +135,18 @@ public class Farm extends StructurePiece2 {
 
       prepare: {
          try {
-            row = this.orientation;
+            row = this.groundLevel;
             if (key != null) {
                break prepare;
             }
 
             if (row < 0) {
-               this.orientation = this.computeAverageHeight(world, area);
-               if (this.orientation < 0) {
+               this.groundLevel = this.computeAverageHeight(world, area);
+               if (this.groundLevel < 0) {
                   return true;
                }
 
-               this.bounds.offset(0, this.orientation - this.bounds.maxY + 4 - 1, 0);
+               this.bounds.offset(0, this.groundLevel - this.bounds.maxY + 4 - 1, 0);
             }
          } catch (WrappedReportException e) {
             throw unwrap(e);

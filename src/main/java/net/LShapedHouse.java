@@ -48,19 +48,19 @@ public class LShapedHouse extends StructurePiece2 {
    @Override
    public boolean generateInBounds(World world, Random random, BoundingBox box) {
       // Align the piece with the surrounding ground level on first placement
-      if(this.orientation < 0) {
-         // A negative orientation means the ground level is not yet known. It is measured once,
+      if(this.groundLevel < 0) {
+         // A negative groundLevel means the ground level is not yet known. It is measured once,
          // and later calls skip the measuring and the move.
-         this.orientation = this.getAverageGroundLevel(world, box);
-         // When no ground level is found, nothing is placed and true is returned. Orientation
+         this.groundLevel = this.getAverageGroundLevel(world, box);
+         // When no ground level is found, nothing is placed and true is returned. groundLevel
          // stays negative, so the next call measures again.
-         if(this.orientation < 0) {
+         if(this.groundLevel < 0) {
             return true;
          }
 
          // Shifts the box so its top ends at ground level + 6. Example: ground 64 and maxY 72 give
          // a shift of -2, leaving maxY at 70.
-         this.bounds.move(0, this.orientation - this.bounds.maxY + 7 - 1, 0);
+         this.bounds.move(0, this.groundLevel - this.bounds.maxY + 7 - 1, 0);
       }
 
       // Later calls overwrite earlier ones, so interiors are cleared before floors and walls are

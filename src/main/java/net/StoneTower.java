@@ -25,14 +25,14 @@ public class StoneTower extends StructurePiece2 {
       String key = BoundedPiece.getStringKey();
       int ladderMeta;
       if (key != null) {
-         ladderMeta = this.orientation;
+         ladderMeta = this.groundLevel;
       } else {
-         if (this.orientation < 0) {
-            this.orientation = computeAverageHeight(world, box);
-            if (this.orientation < 0) {
+         if (this.groundLevel < 0) {
+            this.groundLevel = computeAverageHeight(world, box);
+            if (this.groundLevel < 0) {
                return true;
             } else {
-               this.bounds.move(0, this.orientation - this.bounds.maxY + 12 - 1, 0);
+               this.bounds.move(0, this.groundLevel - this.bounds.maxY + 12 - 1, 0);
             }
          }
 

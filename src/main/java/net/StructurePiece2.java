@@ -5,7 +5,7 @@ import java.util.Random;
 
 abstract class StructurePiece2 extends BoundedPiece {
    private static final String[] keys;
-   protected int orientation = -1;
+   protected int groundLevel = -1;
    private int placedCount;
    private boolean mirrored;
 
@@ -90,7 +90,7 @@ abstract class StructurePiece2 extends BoundedPiece {
    @Override
    protected void writeAdditional(CompoundTag tag) {
       String[] names = keys;
-      tag.putInt(names[1], this.orientation);
+      tag.putInt(names[1], this.groundLevel);
       tag.putInt(names[3], this.placedCount);
       tag.putBoolean(names[0], this.mirrored);
    }
@@ -98,7 +98,7 @@ abstract class StructurePiece2 extends BoundedPiece {
    @Override
    protected void readAdditional(CompoundTag tag) {
       String[] names = keys;
-      this.orientation = tag.getInt(names[2]);
+      this.groundLevel = tag.getInt(names[2]);
       this.placedCount = tag.getInt(names[5]);
       this.mirrored = tag.getBoolean(names[4]);
    }

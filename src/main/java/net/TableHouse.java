@@ -31,16 +31,16 @@ public class TableHouse extends StructurePiece2 {
 	
 	@Override
 	public boolean generateInBounds(World worldIn, Random random, BoundingBox boundingBoxIn) {
-		// A negative floorY means the height is not yet known, so the vertical shift below happens
+		// A negative groundLevel means the height is not yet known, so the vertical shift below happens
 		// only once per piece.
-		if (this.orientation < 0) {
-			this.orientation = computeAverageHeight(worldIn, boundingBoxIn);
+		if (this.groundLevel < 0) {
+			this.groundLevel = computeAverageHeight(worldIn, boundingBoxIn);
 			// If no average height is found, nothing is placed but true is still returned.
-			if (this.orientation < 0) {
+			if (this.groundLevel < 0) {
 				return true;
 			}
-			// Shifts by floorY - maxY + 8; for example, floorY 70 and maxY 72 give a shift of 6.
-			this.bounds.move(0, this.orientation - this.bounds.maxY + 9 - 1, 0);
+			// Shifts by groundLevel - maxY + 8; for example, groundLevel 70 and maxY 72 give a shift of 6.
+			this.bounds.move(0, this.groundLevel - this.bounds.maxY + 9 - 1, 0);
 		}
 
 		fillRegionTwoStates(worldIn, boundingBoxIn, 1, 1, 1, 7, 5, 4, Blocks2.floorBlock.defaultState(),

@@ -30,12 +30,12 @@ public class VillageWell extends StructurePiece2 {
 
     @Override
     public boolean generateInBounds(World world, Random random, BoundingBox bounds) {
-        if (this.orientation < 0) {
-            this.orientation = this.computeAverageHeight(world, bounds);
-            if (this.orientation < 0) {
+        if (this.groundLevel < 0) {
+            this.groundLevel = this.computeAverageHeight(world, bounds);
+            if (this.groundLevel < 0) {
                 return true;
             }
-            this.bounds.move(0, this.orientation - this.bounds.maxY + 3, 0);
+            this.bounds.move(0, this.groundLevel - this.bounds.maxY + 3, 0);
         }
 
         this.fillRegionTwoStates(world, bounds, 1, 0, 1, 4, 12, 4, Blocks2.WALL_BLOCK.getDefaultState(), Blocks2.FLOOR_BLOCK.getDefaultState(), false);

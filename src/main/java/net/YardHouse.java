@@ -28,14 +28,14 @@ public class YardHouse extends StructurePiece2 {
         int backStairsMeta;
         label290:
         {
-            frontStairsMeta = orientation;
+            frontStairsMeta = groundLevel;
             if (flag != null) break label290;
-            if (orientation < 0)
+            if (groundLevel < 0)
             {
-                orientation = computeAverageHeight(world, bbox);
-                if (orientation < 0)
+                groundLevel = computeAverageHeight(world, bbox);
+                if (groundLevel < 0)
                     return true;
-                bounds.move(0, orientation - bounds.maxY + 7 - 1, 0);
+                bounds.move(0, groundLevel - bounds.maxY + 7 - 1, 0);
             }
             fillRegionTwoStates(world, bbox, 1, 1, 1, 7, 4, 4, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
             fillRegionTwoStates(world, bbox, 2, 1, 6, 8, 4, 10, Blocks2.air.getDefaultState(), Blocks2.air.getDefaultState(), false);
