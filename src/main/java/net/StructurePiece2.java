@@ -5,7 +5,7 @@ import java.util.Random;
 
 abstract class StructurePiece2 extends BoundedPiece {
    private static final String[] keys;
-   protected int orientation = -1;
+   protected int groundLevel = -1;
    private int placedCount;
    private boolean mirrored;
 
@@ -78,7 +78,7 @@ abstract class StructurePiece2 extends BoundedPiece {
    public StructurePiece2() {
    }
 
-   protected StructurePiece2(PieceContext context, int depth) {
+   protected StructurePiece2(StartWell context, int depth) {
       super(depth);
       if(context == null) {
          return;
@@ -90,7 +90,7 @@ abstract class StructurePiece2 extends BoundedPiece {
    @Override
    protected void writeAdditional(CompoundTag tag) {
       String[] names = keys;
-      tag.putInt(names[1], this.orientation);
+      tag.putInt(names[1], this.groundLevel);
       tag.putInt(names[3], this.placedCount);
       tag.putBoolean(names[0], this.mirrored);
    }
@@ -98,12 +98,12 @@ abstract class StructurePiece2 extends BoundedPiece {
    @Override
    protected void readAdditional(CompoundTag tag) {
       String[] names = keys;
-      this.orientation = tag.getInt(names[2]);
+      this.groundLevel = tag.getInt(names[2]);
       this.placedCount = tag.getInt(names[5]);
       this.mirrored = tag.getBoolean(names[4]);
    }
 
-   protected BoundedPiece createNorthAndWest(PieceContext context, List pieces, Random random, int offsetY, int offsetHorizontal) {
+   protected BoundedPiece createNorthAndWest(StartWell context, List pieces, Random random, int offsetY, int offsetHorizontal) {
       if(this.facing == null) {
          return null;
       }
@@ -120,7 +120,7 @@ abstract class StructurePiece2 extends BoundedPiece {
       }
    }
 
-   protected BoundedPiece createSouthAndEast(PieceContext context, List pieces, Random random, int offsetY, int offsetHorizontal) {
+   protected BoundedPiece createSouthAndEast(StartWell context, List pieces, Random random, int offsetY, int offsetHorizontal) {
       if(this.facing == null) {
          return null;
       }

@@ -4,17 +4,17 @@ import java.util.List;
 import java.util.Random;
 
 // Stand-in for the host game engine's village fallback piece, placed when no house fits (not rebuilt here).
-public class Branch extends StructurePiece2 {
-    public Branch() {
+public class FallbackPiece extends StructurePiece2 {
+    public FallbackPiece() {
     }
 
-    public Branch(PieceContext context, int depth, Random random, BoundingBox box, Direction2 facing) {
+    public FallbackPiece(StartWell context, int depth, Random random, BoundingBox box, Direction2 facing) {
         super(context, depth);
         this.facing = facing;
         this.bounds = box;
     }
 
-    public static BoundingBox createBox(PieceContext context, List pieces, Random random, int x, int y, int z, Direction2 facing) {
+    public static BoundingBox createBox(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing) {
         return null;
     }
 

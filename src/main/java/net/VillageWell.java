@@ -3,12 +3,12 @@ package net;
 import java.util.List;
 import java.util.Random;
 
-public class TowerPiece2 extends StructurePiece2 {
+public class VillageWell extends StructurePiece2 {
 
-    public TowerPiece2() {
+    public VillageWell() {
     }
 
-    public TowerPiece2(PieceContext context, int nodeId, Random r, int x, int z) {
+    public VillageWell(StartWell context, int nodeId, Random r, int x, int z) {
         super(context, nodeId);
         this.facing = DirectionPlane.HORIZONTAL.randomDirection(r);
         switch (this.facing) {
@@ -22,20 +22,20 @@ public class TowerPiece2 extends StructurePiece2 {
 
     @Override
     public void addChildren(BoundedPiece component, List pieces, Random r) {
-        TreeSpawner.placeTreeNode((PieceContext)component, pieces, r, this.bounds.minX - 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.WEST, this.getDepth());
-        TreeSpawner.placeTreeNode((PieceContext)component, pieces, r, this.bounds.maxX + 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.EAST, this.getDepth());
-        TreeSpawner.placeTreeNode((PieceContext)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
-        TreeSpawner.placeTreeNode((PieceContext)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+        TreeSpawner.placeRoad((StartWell)component, pieces, r, this.bounds.minX - 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.WEST, this.getDepth());
+        TreeSpawner.placeRoad((StartWell)component, pieces, r, this.bounds.maxX + 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.EAST, this.getDepth());
+        TreeSpawner.placeRoad((StartWell)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+        TreeSpawner.placeRoad((StartWell)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
     }
 
     @Override
     public boolean generateInBounds(World world, Random random, BoundingBox bounds) {
-        if (this.orientation < 0) {
-            this.orientation = this.computeAverageHeight(world, bounds);
-            if (this.orientation < 0) {
+        if (this.groundLevel < 0) {
+            this.groundLevel = this.computeAverageHeight(world, bounds);
+            if (this.groundLevel < 0) {
                 return true;
             }
-            this.bounds.move(0, this.orientation - this.bounds.maxY + 3, 0);
+            this.bounds.move(0, this.groundLevel - this.bounds.maxY + 3, 0);
         }
 
         this.fillRegionTwoStates(world, bounds, 1, 0, 1, 4, 12, 4, Blocks2.WALL_BLOCK.getDefaultState(), Blocks2.FLOOR_BLOCK.getDefaultState(), false);

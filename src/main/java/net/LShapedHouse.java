@@ -6,12 +6,12 @@ import java.util.Random;
 /**
  * L-shaped house piece in a 9 x 7 x 12 box; all coordinates below are local to that box.
  */
-public class Cactus extends StructurePiece2 {
+public class LShapedHouse extends StructurePiece2 {
 
-   public Cactus() {
+   public LShapedHouse() {
    }
 
-   public Cactus(PieceContext context, int type, Random random, BoundingBox box, Direction2 facing) {
+   public LShapedHouse(StartWell context, int type, Random random, BoundingBox box, Direction2 facing) {
       super(context, type);
       this.facing = facing;
       this.bounds = box;
@@ -21,7 +21,7 @@ public class Cactus extends StructurePiece2 {
     * Returns null when the box is outside the valid region or overlaps a piece already in the
     * list, so callers must handle null.
     */
-   public static Cactus create(PieceContext context, List pieces, Random random, int x, int y, int z, Direction2 facing, int type) {
+   public static LShapedHouse create(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing, int type) {
       // The box starts at (x, y, z) and is rotated by facing.
       BoundingBox box = BoundingBox.adjacent(x, y, z, 0, 0, 0, 9, 7, 12, facing);
 
@@ -39,7 +39,7 @@ public class Cactus extends StructurePiece2 {
       }
 
       try {
-         return new Cactus(context, type, random, box, facing);
+         return new LShapedHouse(context, type, random, box, facing);
       } catch (WrappedReportException e) {
          throw unwrap(e);
       }
@@ -48,19 +48,19 @@ public class Cactus extends StructurePiece2 {
    @Override
    public boolean generateInBounds(World world, Random random, BoundingBox box) {
       // Align the piece with the surrounding ground level on first placement
-      if(this.orientation < 0) {
-         // A negative orientation means the ground level is not yet known. It is measured once,
+      if(this.groundLevel < 0) {
+         // A negative groundLevel means the ground level is not yet known. It is measured once,
          // and later calls skip the measuring and the move.
-         this.orientation = this.getAverageGroundLevel(world, box);
-         // When no ground level is found, nothing is placed and true is returned. Orientation
+         this.groundLevel = this.getAverageGroundLevel(world, box);
+         // When no ground level is found, nothing is placed and true is returned. groundLevel
          // stays negative, so the next call measures again.
-         if(this.orientation < 0) {
+         if(this.groundLevel < 0) {
             return true;
          }
 
          // Shifts the box so its top ends at ground level + 6. Example: ground 64 and maxY 72 give
          // a shift of -2, leaving maxY at 70.
-         this.bounds.move(0, this.orientation - this.bounds.maxY + 7 - 1, 0);
+         this.bounds.move(0, this.groundLevel - this.bounds.maxY + 7 - 1, 0);
       }
 
       // Later calls overwrite earlier ones, so interiors are cleared before floors and walls are

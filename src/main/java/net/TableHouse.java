@@ -4,43 +4,43 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Room piece nine wide, nine high and six deep, turned by the facing given at creation.
+ * House piece nine wide, nine high and six deep, turned by the facing given at creation.
  */
-public class MansionRoomPiece extends StructurePiece2 {
+public class TableHouse extends StructurePiece2 {
 
-	public MansionRoomPiece()
+	public TableHouse()
 	{
 		
 	}
 	
-	public MansionRoomPiece(PieceContext context, int genDepth, Random random, BoundingBox boundingBoxIn, Direction2 facing) {
+	public TableHouse(StartWell context, int genDepth, Random random, BoundingBox boundingBoxIn, Direction2 facing) {
 		super(context, genDepth);
 		this.facing = facing;
 		this.bounds = boundingBoxIn;
 	}
 	
-	public static MansionRoomPiece create(PieceContext parts, List<StructurePiece2> listIn,
-			Random rand, int x, int y, int playerZ, Direction2 facing, int genDepth) {
-		// The box has no offset from (x, y, playerZ) and spans local x 0..8, y 0..8 and z 0..5.
-		BoundingBox boundingbox = BoundingBox.orientedBox(x, y, playerZ, 0, 0, 0, 9, 9, 6, facing);
+	public static TableHouse create(StartWell parts, List<StructurePiece2> listIn,
+			Random rand, int x, int y, int z, Direction2 facing, int genDepth) {
+		// The box has no offset from (x, y, z) and spans local x 0..8, y 0..8 and z 0..5.
+		BoundingBox boundingbox = BoundingBox.orientedBox(x, y, z, 0, 0, 0, 9, 9, 6, facing);
 		// Returns null when the height check fails or the box overlaps a piece already in listIn,
 		// so callers must handle null.
 		return checkHeight(boundingbox) && BoundedPiece.findIntersecting(listIn, boundingbox) == null
-				? new MansionRoomPiece(parts, genDepth, rand, boundingbox, facing) : null;
+				? new TableHouse(parts, genDepth, rand, boundingbox, facing) : null;
 	}
 	
 	@Override
 	public boolean generateInBounds(World worldIn, Random random, BoundingBox boundingBoxIn) {
-		// A negative floorY means the height is not yet known, so the vertical shift below happens
+		// A negative groundLevel means the height is not yet known, so the vertical shift below happens
 		// only once per piece.
-		if (this.orientation < 0) {
-			this.orientation = computeAverageHeight(worldIn, boundingBoxIn);
+		if (this.groundLevel < 0) {
+			this.groundLevel = computeAverageHeight(worldIn, boundingBoxIn);
 			// If no average height is found, nothing is placed but true is still returned.
-			if (this.orientation < 0) {
+			if (this.groundLevel < 0) {
 				return true;
 			}
-			// Shifts by floorY - maxY + 8; for example, floorY 70 and maxY 72 give a shift of 6.
-			this.bounds.move(0, this.orientation - this.bounds.maxY + 9 - 1, 0);
+			// Shifts by groundLevel - maxY + 8; for example, groundLevel 70 and maxY 72 give a shift of 6.
+			this.bounds.move(0, this.groundLevel - this.bounds.maxY + 9 - 1, 0);
 		}
 
 		fillRegionTwoStates(worldIn, boundingBoxIn, 1, 1, 1, 7, 5, 4, Blocks2.floorBlock.defaultState(),

@@ -3,21 +3,21 @@ package net;
 import java.util.List;
 import java.util.Random;
 
-public class StructureRoom2 extends StructurePiece2 {
-   public StructureRoom2() {
+public class StoneTower extends StructurePiece2 {
+   public StoneTower() {
    }
 
-   public StructureRoom2(PieceContext start, int type, Random random, BoundingBox box, Direction2 facing) {
+   public StoneTower(StartWell start, int type, Random random, BoundingBox box, Direction2 facing) {
       super(start, type);
       this.facing = facing;
       this.bounds = box;
    }
 
-   public static StructureRoom2 create(
-      PieceContext start, List pieces, Random random, int x, int y, int z, Direction2 facing, int type
+   public static StoneTower create(
+      StartWell start, List pieces, Random random, int x, int y, int z, Direction2 facing, int type
    ) {
       BoundingBox box = BoundingBox.of(x, y, z, 0, 0, 0, 5, 12, 9, facing);
-      return !isValidBox(box) ? null : (BoundedPiece.findIntersecting(pieces, box) != null ? null : new StructureRoom2(start, type, random, box, facing));
+      return !isValidBox(box) ? null : (BoundedPiece.findIntersecting(pieces, box) != null ? null : new StoneTower(start, type, random, box, facing));
    }
 
    @Override
@@ -25,14 +25,14 @@ public class StructureRoom2 extends StructurePiece2 {
       String key = BoundedPiece.getStringKey();
       int ladderMeta;
       if (key != null) {
-         ladderMeta = this.orientation;
+         ladderMeta = this.groundLevel;
       } else {
-         if (this.orientation < 0) {
-            this.orientation = computeAverageHeight(world, box);
-            if (this.orientation < 0) {
+         if (this.groundLevel < 0) {
+            this.groundLevel = computeAverageHeight(world, box);
+            if (this.groundLevel < 0) {
                return true;
             } else {
-               this.bounds.move(0, this.orientation - this.bounds.maxY + 12 - 1, 0);
+               this.bounds.move(0, this.groundLevel - this.bounds.maxY + 12 - 1, 0);
             }
          }
 
