@@ -4,7 +4,7 @@ package net;
 // inventory stand-in, which the structure generators fill with loot.
 public class ChestBlockEntity extends AbstractTileEntity implements Inventory {
     public int playersUsing;
-    private final eCraneOld slots = new eCraneOld(null, false, 27);
+    private final BasicInventory slots = new BasicInventory(null, false, 27);
 
     public ChestBlockEntity(int chestType) {
     }

@@ -4,7 +4,7 @@ package net;
 import java.util.Random;
 
 public class ContainerState extends Container {
-    public final OwnedTask tableInventory;
+    public final EnchantingTableInventory tableInventory;
     public int seed;
     public int[] enchantLevels = new int[3];
     public int[] enchantIds = new int[] {-1, -1, -1};
@@ -19,7 +19,7 @@ public class ContainerState extends Container {
     public ContainerState(final PlayerInventory playerInventory, final World world, final BlockPos pos) {
         this.world = world;
         this.pos = pos;
-        this.tableInventory = new OwnedTask(this, "", true, 2);
+        this.tableInventory = new EnchantingTableInventory(this, "", true, 2);
         this.addSlot(new AlwaysRule(this, this.tableInventory, 0, 15, 47));
         this.addSlot(new BlueBlockFilter(this, this.tableInventory, 1, 35, 47));
         for (int row = 0; row < 3; ++row) {

@@ -3,7 +3,7 @@
 package net;
 
 public class CreativeInventoryScreen extends BaseContainerScreen {
-    private static ItemContainer2 searchTab = new eCraneOld(null, false, 45);
+    private static ItemContainer2 searchTab = new BasicInventory(null, false, 45);
 
     public CreativeInventoryScreen(AbstractPlayer player) {
         super(new CreativeContainer(player));

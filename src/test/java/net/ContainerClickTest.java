@@ -9,7 +9,7 @@ public class ContainerClickTest {
     // one: an empty slot moves nothing
     @Test
     public void shiftClickOnAnEmptyChestSlotMovesNothing() {
-        final eCraneOld chest = new eCraneOld("chest", false, 27);
+        final BasicInventory chest = new BasicInventory("chest", false, 27);
         final PlayerInventory inventory = new PlayerInventory(null);
         final ChestContainer container = new ChestContainer(inventory, chest, null);
         assertNull(container.slotClick(4, 0, 1, null));

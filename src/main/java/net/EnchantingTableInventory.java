@@ -1,13 +1,13 @@
 package net;
 
-class OwnedTask extends eCraneOld {
+class EnchantingTableInventory extends BasicInventory {
 
 	final ContainerState owner;
 
-	OwnedTask( ContainerState aCraneState, String name, boolean localize,
+	EnchantingTableInventory( ContainerState owner, String name, boolean hasCustomName,
 			int slotCount ) {
-		super(name, localize, slotCount );
-		this.owner = aCraneState;
+		super(name, hasCustomName, slotCount );
+		this.owner = owner;
 	}
 
 	@Override

@@ -1,18 +1,18 @@
 // Stand-in for the host game engine's basic named inventory: a fixed number of slots under a name (not rebuilt here).
 package net;
 
-public class eCraneOld implements Inventory {
+public class BasicInventory implements Inventory {
 
     private String name;
-    private boolean flag;
-    private int count;
+    private boolean customName;
+    private int slotCount;
     private final ItemStack[] slots;
 
-    public eCraneOld(String name, boolean flag, int count) {
+    public BasicInventory(String name, boolean customName, int slotCount) {
         this.name = name;
-        this.flag = flag;
-        this.count = count;
-        this.slots = new ItemStack[count];
+        this.customName = customName;
+        this.slotCount = slotCount;
+        this.slots = new ItemStack[slotCount];
     }
 
     @Override
@@ -21,8 +21,8 @@ public class eCraneOld implements Inventory {
     }
 
     @Override
-    public ItemStack get(int value) {
-        return this.slots[value];
+    public ItemStack get(int slot) {
+        return this.slots[slot];
     }
 
     @Override
@@ -112,7 +112,7 @@ public class eCraneOld implements Inventory {
 
     @Override
     public boolean hasCustomName() {
-        return this.flag;
+        return this.customName;
     }
 
     @Override
