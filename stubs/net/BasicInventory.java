@@ -26,21 +26,21 @@ public class BasicInventory implements Inventory {
     }
 
     @Override
-    public ItemStack getRange(int slot, int amount) {
+    public ItemStack takeFromSlot(int slot, int amount) {
         final ItemStack stack = this.slots[slot];
         if (stack == null) {
             return null;
         }
         if (stack.stackSize <= amount) {
             this.slots[slot] = null;
-            this.refreshLighting();
+            this.markDirty();
             return stack;
         }
         final ItemStack part = stack.split(amount);
         if (stack.stackSize == 0) {
             this.slots[slot] = null;
         }
-        this.refreshLighting();
+        this.markDirty();
         return part;
     }
 
@@ -54,52 +54,52 @@ public class BasicInventory implements Inventory {
     @Override
     public void set(int slot, ItemStack stack) {
         this.slots[slot] = stack;
-        this.refreshLighting();
+        this.markDirty();
     }
 
     @Override
-    public int getFreeSlots() {
+    public int getStackLimit() {
         return 64;
     }
 
     @Override
-    public void refreshLighting() {
+    public void markDirty() {
     }
 
     @Override
-    public boolean addListener(LivingEntity2 entity) {
+    public boolean canPlayerUse(LivingEntity2 entity) {
         return true;
     }
 
     @Override
-    public void removeListener(LivingEntity2 entity) {
+    public void onOpenedBy(LivingEntity2 entity) {
     }
 
     @Override
-    public void notifyListener(LivingEntity2 entity) {
+    public void onClosedBy(LivingEntity2 entity) {
     }
 
     @Override
-    public boolean insert(int slot, ItemStack stack) {
+    public boolean isItemValidForSlot(int slot, ItemStack stack) {
         return true;
     }
 
     @Override
-    public int findSlot(int id) {
+    public int getProperty(int id) {
         return 0;
     }
 
     @Override
-    public void swap(int from, int to) {
+    public void setProperty(int from, int to) {
     }
 
     @Override
-    public int count() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void compact() {
+    public void clear() {
         for (int i = 0; i < this.slots.length; ++i) {
             this.slots[i] = null;
         }

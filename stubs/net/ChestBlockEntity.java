@@ -20,8 +20,8 @@ public class ChestBlockEntity extends AbstractTileEntity implements Inventory {
     }
 
     @Override
-    public ItemStack getRange(int slot, int amount) {
-        return this.slots.getRange(slot, amount);
+    public ItemStack takeFromSlot(int slot, int amount) {
+        return this.slots.takeFromSlot(slot, amount);
     }
 
     @Override
@@ -35,45 +35,45 @@ public class ChestBlockEntity extends AbstractTileEntity implements Inventory {
     }
 
     @Override
-    public int getFreeSlots() {
-        return this.slots.getFreeSlots();
+    public int getStackLimit() {
+        return this.slots.getStackLimit();
     }
 
     @Override
-    public boolean addListener(LivingEntity2 entity) {
-        return this.slots.addListener(entity);
+    public boolean canPlayerUse(LivingEntity2 entity) {
+        return this.slots.canPlayerUse(entity);
     }
 
     @Override
-    public void removeListener(LivingEntity2 entity) {
+    public void onOpenedBy(LivingEntity2 entity) {
     }
 
     @Override
-    public void notifyListener(LivingEntity2 entity) {
+    public void onClosedBy(LivingEntity2 entity) {
     }
 
     @Override
-    public boolean insert(int slot, ItemStack stack) {
-        return this.slots.insert(slot, stack);
+    public boolean isItemValidForSlot(int slot, ItemStack stack) {
+        return this.slots.isItemValidForSlot(slot, stack);
     }
 
     @Override
-    public int findSlot(int id) {
-        return this.slots.findSlot(id);
+    public int getProperty(int id) {
+        return this.slots.getProperty(id);
     }
 
     @Override
-    public void swap(int from, int to) {
+    public void setProperty(int from, int to) {
     }
 
     @Override
-    public int count() {
-        return this.slots.count();
+    public int getPropertyCount() {
+        return this.slots.getPropertyCount();
     }
 
     @Override
-    public void compact() {
-        this.slots.compact();
+    public void clear() {
+        this.slots.clear();
     }
 
     @Override

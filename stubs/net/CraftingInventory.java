@@ -40,7 +40,7 @@ public class CraftingInventory implements Inventory {
     }
 
     @Override
-    public ItemStack getRange(final int slot, final int amount) {
+    public ItemStack takeFromSlot(final int slot, final int amount) {
         final ItemStack stack = this.stacks[slot];
         if (stack == null) {
             return null;
@@ -70,48 +70,48 @@ public class CraftingInventory implements Inventory {
     }
 
     @Override
-    public int getFreeSlots() {
+    public int getStackLimit() {
         return 64;
     }
 
     @Override
-    public void refreshLighting() {
+    public void markDirty() {
     }
 
     @Override
-    public boolean addListener(final LivingEntity2 entity) {
+    public boolean canPlayerUse(final LivingEntity2 entity) {
         return true;
     }
 
     @Override
-    public void removeListener(final LivingEntity2 entity) {
+    public void onOpenedBy(final LivingEntity2 entity) {
     }
 
     @Override
-    public void notifyListener(final LivingEntity2 entity) {
+    public void onClosedBy(final LivingEntity2 entity) {
     }
 
     @Override
-    public boolean insert(final int slot, final ItemStack stack) {
+    public boolean isItemValidForSlot(final int slot, final ItemStack stack) {
         return true;
     }
 
     @Override
-    public int findSlot(final int id) {
+    public int getProperty(final int id) {
         return 0;
     }
 
     @Override
-    public void swap(final int from, final int to) {
+    public void setProperty(final int from, final int to) {
     }
 
     @Override
-    public int count() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void compact() {
+    public void clear() {
         for (int slot = 0; slot < this.stacks.length; ++slot) {
             this.stacks[slot] = null;
         }

@@ -35,6 +35,6 @@ public interface Inventory extends ItemContainer2 {
     }
 
     default int getField(final int id) {
-        return this.findSlot(id);
+        return this.getProperty(id);
     }
 }

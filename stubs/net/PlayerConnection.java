@@ -208,7 +208,7 @@ public class PlayerConnection implements Visitor2 {
             for (int i = 0; i < packet.getLines().length; ++i) {
                 sign.lines[i] = new ResourceName(ChatFormat.stripFormatting(packet.getLines()[i].getUnformattedText()));
             }
-            sign.refreshLighting();
+            sign.markDirty();
             this.server.getWorld(this.player.dimension).markBlockForUpdate(packet.getPos());
         }
     }

@@ -65,7 +65,7 @@ public class PlayerInventory implements Inventory {
     }
 
     @Override
-    public ItemStack getRange(final int slot, final int amount) {
+    public ItemStack takeFromSlot(final int slot, final int amount) {
         final ItemStack stack = this.get(slot);
         if (stack == null) {
             return null;
@@ -78,7 +78,7 @@ public class PlayerInventory implements Inventory {
     }
 
     public ItemStack decrStackSize(final int slot, final int amount) {
-        return this.getRange(slot, amount);
+        return this.takeFromSlot(slot, amount);
     }
 
     @Override
@@ -208,56 +208,56 @@ public class PlayerInventory implements Inventory {
     }
 
     public void sync() {
-        this.refreshLighting();
+        this.markDirty();
     }
 
     @Override
-    public int getFreeSlots() {
+    public int getStackLimit() {
         return 64;
     }
 
     @Override
-    public void refreshLighting() {
+    public void markDirty() {
     }
 
     @Override
-    public boolean addListener(final LivingEntity2 entity) {
+    public boolean canPlayerUse(final LivingEntity2 entity) {
         return !this.player.isDead;
     }
 
     public boolean isUsableBy(final LivingEntity2 entity) {
-        return this.addListener(entity);
+        return this.canPlayerUse(entity);
     }
 
     @Override
-    public void removeListener(final LivingEntity2 entity) {
+    public void onOpenedBy(final LivingEntity2 entity) {
     }
 
     @Override
-    public void notifyListener(final LivingEntity2 entity) {
+    public void onClosedBy(final LivingEntity2 entity) {
     }
 
     @Override
-    public boolean insert(final int slot, final ItemStack stack) {
+    public boolean isItemValidForSlot(final int slot, final ItemStack stack) {
         return true;
     }
 
     @Override
-    public int findSlot(final int id) {
+    public int getProperty(final int id) {
         return 0;
     }
 
     @Override
-    public void swap(final int from, final int to) {
+    public void setProperty(final int from, final int to) {
     }
 
     @Override
-    public int count() {
+    public int getPropertyCount() {
         return 0;
     }
 
     @Override
-    public void compact() {
+    public void clear() {
         for (int slot = 0; slot < this.getSize(); ++slot) {
             this.set(slot, null);
         }

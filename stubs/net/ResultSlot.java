@@ -22,7 +22,7 @@ public class ResultSlot extends Slot {
         for (int slot = 0; slot < remaining.length; ++slot) {
             final ItemStack held = this.craftMatrix.get(slot);
             if (held != null) {
-                this.craftMatrix.getRange(slot, 1);
+                this.craftMatrix.takeFromSlot(slot, 1);
             }
             if (remaining[slot] != null) {
                 if (this.craftMatrix.get(slot) == null) {

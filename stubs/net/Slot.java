@@ -61,7 +61,7 @@ public class Slot {
     }
 
     public void onSlotChanged() {
-        this.inventory.refreshLighting();
+        this.inventory.markDirty();
     }
 
     public void markDirty() {
@@ -77,7 +77,7 @@ public class Slot {
     }
 
     public ItemStack take(final int amount) {
-        return this.inventory.getRange(this.slotIndex, amount);
+        return this.inventory.takeFromSlot(this.slotIndex, amount);
     }
 
     public ItemStack getAt(final int amount) {
@@ -162,7 +162,7 @@ public class Slot {
     }
 
     public int getSlotStackLimit() {
-        return this.inventory.getFreeSlots();
+        return this.inventory.getStackLimit();
     }
 
     public int getPriority() {

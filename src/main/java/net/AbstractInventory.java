@@ -33,7 +33,7 @@ public abstract class AbstractInventory extends AbstractMinecart implements Worl
     }
     
     @Override
-    public ItemStack getRange(final int index, final int j) {
+    public ItemStack takeFromSlot(final int index, final int j) {
         if (this.slots[index] == null) {
             return null;
         }
@@ -65,30 +65,30 @@ public abstract class AbstractInventory extends AbstractMinecart implements Worl
         if (stack == null) {
             return;
         }
-        if (stack.stackSize > this.getFreeSlots()) {
-            stack.stackSize = this.getFreeSlots();
+        if (stack.stackSize > this.getStackLimit()) {
+            stack.stackSize = this.getStackLimit();
         }
     }
     
     @Override
-    public void refreshLighting() {
+    public void markDirty() {
     }
     
     @Override
-    public boolean addListener(final LivingEntity2 player) {
+    public boolean canPlayerUse(final LivingEntity2 player) {
         return !this.isDead && player.getDistanceSq(this) <= 64.0;
     }
     
     @Override
-    public void removeListener(final LivingEntity2 playerIn) {
+    public void onOpenedBy(final LivingEntity2 playerIn) {
     }
     
     @Override
-    public void notifyListener(final LivingEntity2 playerIn) {
+    public void onClosedBy(final LivingEntity2 playerIn) {
     }
     
     @Override
-    public boolean insert(final int index, final ItemStack stack) {
+    public boolean isItemValidForSlot(final int index, final ItemStack stack) {
         return true;
     }
     
@@ -98,7 +98,7 @@ public abstract class AbstractInventory extends AbstractMinecart implements Worl
     }
     
     @Override
-    public int getFreeSlots() {
+    public int getStackLimit() {
         return 64;
     }
     
@@ -163,16 +163,16 @@ public abstract class AbstractInventory extends AbstractMinecart implements Worl
     }
     
     @Override
-    public int findSlot(final int slot) {
+    public int getProperty(final int slot) {
         return 0;
     }
     
     @Override
-    public void swap(final int from, final int to) {
+    public void setProperty(final int from, final int to) {
     }
     
     @Override
-    public int count() {
+    public int getPropertyCount() {
         return 0;
     }
     
@@ -191,7 +191,7 @@ public abstract class AbstractInventory extends AbstractMinecart implements Worl
     }
     
     @Override
-    public void compact() {
+    public void clear() {
         for (int i = 0; i < this.slots.length; ++i) {
             this.slots[i] = null;
         }

@@ -104,7 +104,7 @@ public abstract class AbstractTileEntity {
         return this.lightValue;
     }
 
-    public void refreshLighting() {
+    public void markDirty() {
         final String sharedKey = SignText.getSharedKey();
         if (sharedKey != null && this.world == null) {
             return;

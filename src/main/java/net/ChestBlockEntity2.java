@@ -54,8 +54,8 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    }
 
    @Override
-   public void refreshLighting() {
-      super.refreshLighting();
+   public void markDirty() {
+      super.markDirty();
    }
 
    @Override
@@ -69,7 +69,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    }
 
    @Override
-   public ItemStack getRange(int index, int count) {
+   public ItemStack takeFromSlot(int index, int count) {
       if (this.items[index] == null) {
          return null;
       }
@@ -102,8 +102,8 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    @Override
    public void set(int index, ItemStack stack) {
       this.items[index] = stack;
-      if (stack != null && stack.stackSize > this.getFreeSlots()) {
-         stack.stackSize = this.getFreeSlots();
+      if (stack != null && stack.stackSize > this.getStackLimit()) {
+         stack.stackSize = this.getStackLimit();
       }
    }
 
@@ -126,12 +126,12 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    }
 
    @Override
-   public int getFreeSlots() {
+   public int getStackLimit() {
       return 64;
    }
 
    @Override
-   public boolean addListener(LivingEntity2 player) {
+   public boolean canPlayerUse(LivingEntity2 player) {
       if (this.world.getTileEntity(this.pos) != this) {
          return false;
       }
@@ -141,15 +141,15 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    }
 
    @Override
-   public void removeListener(LivingEntity2 player) {
+   public void onOpenedBy(LivingEntity2 player) {
    }
 
    @Override
-   public void notifyListener(LivingEntity2 player) {
+   public void onClosedBy(LivingEntity2 player) {
    }
 
    @Override
-   public boolean insert(int index, ItemStack stack) {
+   public boolean isItemValidForSlot(int index, ItemStack stack) {
       return true;
    }
 
@@ -190,7 +190,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
 
       if (moved) {
          this.setOpenCount(8);
-         this.refreshLighting();
+         this.markDirty();
          return true;
       }
 
@@ -236,9 +236,9 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
       for (int i = 0; i < this.size2(); ++i) {
          if (this.get(i) != null) {
             ItemStack backup = this.get(i).copy();
-            ItemStack rest = addItem(target, this.getRange(i, 1), side);
+            ItemStack rest = addItem(target, this.takeFromSlot(i, 1), side);
             if (rest == null || rest.stackSize == 0) {
-               target.refreshLighting();
+               target.markDirty();
                return true;
             }
 
@@ -347,9 +347,9 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
       }
 
       ItemStack backup = stack.copy();
-      ItemStack rest = addItem(hopper, source.getRange(slot, 1), (Direction2)null);
+      ItemStack rest = addItem(hopper, source.takeFromSlot(slot, 1), (Direction2)null);
       if (rest == null || rest.stackSize == 0) {
-         source.refreshLighting();
+         source.markDirty();
          return true;
       }
 
@@ -395,7 +395,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    }
 
    private static boolean canInsertStack(ItemContainer2 container, ItemStack stack, int slot, Direction2 side) {
-      if (!container.insert(slot, stack)) {
+      if (!container.isItemValidForSlot(slot, stack)) {
          return false;
       }
 
@@ -436,10 +436,10 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
                hopper.setOpenCount(8);
             }
 
-            hopper.refreshLighting();
+            hopper.markDirty();
          }
 
-         container.refreshLighting();
+         container.markDirty();
       }
 
       return stack;
@@ -539,21 +539,21 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
    }
 
    @Override
-   public int findSlot(int index) {
+   public int getProperty(int index) {
       return 0;
    }
 
    @Override
-   public void swap(int index, int value) {
+   public void setProperty(int index, int value) {
    }
 
    @Override
-   public int count() {
+   public int getPropertyCount() {
       return 0;
    }
 
    @Override
-   public void compact() {
+   public void clear() {
       for (int i = 0; i < this.items.length; ++i) {
          this.items[i] = null;
       }

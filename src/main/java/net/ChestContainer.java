@@ -10,7 +10,7 @@ public class ChestContainer extends Container {
 		// Any size that is not a multiple of 9 loses its last partial row.
 		this.rows = (chest.size2() / 9);
 		
-		chest.removeListener(player);
+		chest.onOpenedBy(player);
 		
 		// Moves the player rows relative to a 4-row chest: 3 rows gives -18, 6 rows gives 36.
 		int shift = (this.rows - 4) * 18;
@@ -39,7 +39,7 @@ public class ChestContainer extends Container {
 	@Override
 	public boolean canInteract(LivingEntity2 player)
 	{
-		return this.chest.addListener(player);
+		return this.chest.canPlayerUse(player);
 	}
 	
 	
@@ -78,7 +78,7 @@ public class ChestContainer extends Container {
 	@Override
 	public void onContainerOpened(LivingEntity2 player) {
 		super.onContainerOpened(player);
-		this.chest.notifyListener(player);
+		this.chest.onClosedBy(player);
 	}
 	
 	public ItemContainer2 getChest() {

@@ -39,37 +39,37 @@ public class ChestContainer2 extends Container {
 
       for(int i = 0; i < this.listeners.size(); ++i) {
          WindowListener listener = (WindowListener)this.listeners.get(i);
-         if(this.trackedSlot2 != this.inventory.findSlot(2)) {
-            listener.setProperty(this, 2, this.inventory.findSlot(2));
+         if(this.trackedSlot2 != this.inventory.getProperty(2)) {
+            listener.setProperty(this, 2, this.inventory.getProperty(2));
          }
 
-         if(this.trackedSlot0 != this.inventory.findSlot(0)) {
-            listener.setProperty(this, 0, this.inventory.findSlot(0));
+         if(this.trackedSlot0 != this.inventory.getProperty(0)) {
+            listener.setProperty(this, 0, this.inventory.getProperty(0));
          }
 
-         if(this.trackedSlot1 != this.inventory.findSlot(1)) {
-            listener.setProperty(this, 1, this.inventory.findSlot(1));
+         if(this.trackedSlot1 != this.inventory.getProperty(1)) {
+            listener.setProperty(this, 1, this.inventory.getProperty(1));
          }
 
-         if(this.trackedSlot3 != this.inventory.findSlot(3)) {
-            listener.setProperty(this, 3, this.inventory.findSlot(3));
+         if(this.trackedSlot3 != this.inventory.getProperty(3)) {
+            listener.setProperty(this, 3, this.inventory.getProperty(3));
          }
       }
 
-      this.trackedSlot2 = this.inventory.findSlot(2);
-      this.trackedSlot0 = this.inventory.findSlot(0);
-      this.trackedSlot1 = this.inventory.findSlot(1);
-      this.trackedSlot3 = this.inventory.findSlot(3);
+      this.trackedSlot2 = this.inventory.getProperty(2);
+      this.trackedSlot0 = this.inventory.getProperty(0);
+      this.trackedSlot1 = this.inventory.getProperty(1);
+      this.trackedSlot3 = this.inventory.getProperty(3);
    }
 
    @Override
    public void updateProperty(int dataName, int dataValue) {
-      this.inventory.swap(dataName, dataValue);
+      this.inventory.setProperty(dataName, dataValue);
    }
 
    @Override
    public boolean canInteractWith(LivingEntity2 player) {
-      return this.inventory.addListener(player);
+      return this.inventory.canPlayerUse(player);
    }
 
    @Override

@@ -11,7 +11,7 @@ public class ChestContainer3 extends Container {
       super();
       String[] strs = Container.getStrings();
       this.inventory = itemContainer;
-      itemContainer.removeListener(living);
+      itemContainer.onOpenedBy(living);
       int inventoryTop = 51;
       boolean flag = strs != null;
       int i = 0;
@@ -49,7 +49,7 @@ public class ChestContainer3 extends Container {
 
    @Override
    public boolean canInteractWith(LivingEntity2 living) {
-      return this.inventory.addListener(living);
+      return this.inventory.canPlayerUse(living);
    }
 
    @Override
@@ -97,6 +97,6 @@ public class ChestContainer3 extends Container {
    @Override
    public void onContainerClosed(LivingEntity2 livingEntity2) {
       super.onContainerClosed(livingEntity2);
-      this.inventory.notifyListener(livingEntity2);
+      this.inventory.onClosedBy(livingEntity2);
    }
 }

@@ -106,34 +106,34 @@ public class ChildHandler extends ItemContainer {
    }
 
    @Override
-   public boolean addListener(LivingEntity2 entity) {
+   public boolean canPlayerUse(LivingEntity2 entity) {
       String[] flags = Container.flags();
       if (flags == null || this.handler == null || this.handler.canBeUsedBy(entity)) {
-         return super.addListener(entity);
+         return super.canPlayerUse(entity);
       } else {
          return false;
       }
    }
 
    @Override
-   public void removeListener(LivingEntity2 entity) {
+   public void onOpenedBy(LivingEntity2 entity) {
       String[] flags = Container.flags();
       if (flags != null && this.handler != null) {
          this.handler.onListenerRemoved();
       }
 
-      super.removeListener(entity);
+      super.onOpenedBy(entity);
    }
 
    @Override
-   public void notifyListener(LivingEntity2 entity) {
+   public void onClosedBy(LivingEntity2 entity) {
       String[] flags = Container.flags();
       if (flags != null) {
          if (this.handler != null) {
             this.handler.onListenerNotified();
          }
 
-         super.notifyListener(entity);
+         super.onClosedBy(entity);
       }
 
       this.handler = null;

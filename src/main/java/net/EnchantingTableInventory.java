@@ -11,13 +11,13 @@ class EnchantingTableInventory extends BasicInventory {
 	}
 
 	@Override
-	 public int getFreeSlots() {
+	 public int getStackLimit() {
 		return 64;
 	}
 
 	@Override
-	 public void refreshLighting() {
-		super.refreshLighting();
+	 public void markDirty() {
+		super.markDirty();
 		this.owner.onInventoryChanged( this );
 	}
 

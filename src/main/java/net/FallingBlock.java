@@ -186,7 +186,7 @@ public class FallingBlock extends Entity2 {
                                         }
                                     }
                                     tileentity1.readFromNBT(nbttagcompound);
-                                    tileentity1.refreshLighting();
+                                    tileentity1.markDirty();
                                 }
                             }
                         } else if (this.canDrop && this.world.getGameRules().getBoolean(strings[18])) {

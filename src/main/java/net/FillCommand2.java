@@ -107,7 +107,7 @@ extends CommandSupport {
                     AbstractTileEntity tileEntity = world.getTileEntity(blockPos5);
                     if (tileEntity != null) {
                         if (tileEntity instanceof ItemContainer2) {
-                            ((ItemContainer2)tileEntity).compact();
+                            ((ItemContainer2)tileEntity).clear();
                         }
                         world.setBlockState(blockPos5, Blocks.PLACEHOLDER.getDefaultState(), worldBlock == Blocks.PLACEHOLDER ? 2 : 4);
                     }

@@ -109,7 +109,7 @@ public class GameProfileHolder extends AbstractTileEntity {
 
     private void updateProfile() {
         this.profile = GameProfileHolder.fillProfile(this.profile);
-        this.refreshLighting();
+        this.markDirty();
     }
 
     public static GameProfile fillProfile(GameProfile profile) {

@@ -108,7 +108,7 @@ public class Hopper extends AbstractInventory implements Bounded {
             }
             if (transfer) {
                 this.setTransferCooldown(4);
-                this.refreshLighting();
+                this.markDirty();
             }
         }
     }

@@ -57,7 +57,7 @@ public class ItemContainer implements ItemContainer2
     }
     
     @Override
-    public ItemStack getRange(final int slot, final int amount)
+    public ItemStack takeFromSlot(final int slot, final int amount)
     {
         final String[] flags = Container.getFlags();
         if (flags == null)
@@ -72,7 +72,7 @@ public class ItemContainer implements ItemContainer2
         {
             final ItemStack itemStack5 = slots[slot];
             slots[slot] = null;
-            refreshLighting();
+            markDirty();
             return itemStack5;
         }
         final ItemStack split = slots[slot].split(amount);
@@ -80,7 +80,7 @@ public class ItemContainer implements ItemContainer2
         {
             slots[slot] = null;
         }
-        refreshLighting();
+        markDirty();
         return split;
     }
     
@@ -99,7 +99,7 @@ public class ItemContainer implements ItemContainer2
                 {
                     if (copy.stackSize != itemStack.stackSize)
                     {
-                        refreshLighting();
+                        markDirty();
                     }
                     return copy;
                 }
@@ -113,7 +113,7 @@ public class ItemContainer implements ItemContainer2
             if (flags != null && current == null)
             {
                 set(i, copy);
-                refreshLighting();
+                markDirty();
                 return null;
             }
             final boolean same = ItemStack.areItemsAndDamageEqual(current, copy);
@@ -122,13 +122,13 @@ public class ItemContainer implements ItemContainer2
                 final int moved = Math.min(copy.stackSize, (same ? 1 : 0) - current.stackSize);
                 if (moved <= 0)
                 {
-                    refreshLighting();
+                    markDirty();
                     return null;
                 }
             }
             else if (same)
             {
-                final int limit = Math.min(getFreeSlots(), current.getMaxDamage());
+                final int limit = Math.min(getStackLimit(), current.getMaxDamage());
                 final int moved = Math.min(copy.stackSize, limit - current.stackSize);
                 if (moved > 0)
                 {
@@ -136,7 +136,7 @@ public class ItemContainer implements ItemContainer2
                     copy.stackSize -= moved;
                     if (copy.stackSize <= 0)
                     {
-                        refreshLighting();
+                        markDirty();
                         return null;
                     }
                 }
@@ -166,11 +166,11 @@ public class ItemContainer implements ItemContainer2
         {
             return;
         }
-        if (itemStack != null && itemStack.stackSize > this.getFreeSlots())
+        if (itemStack != null && itemStack.stackSize > this.getStackLimit())
         {
-            itemStack.stackSize = this.getFreeSlots();
+            itemStack.stackSize = this.getStackLimit();
         }
-        refreshLighting();
+        markDirty();
     }
     
     @Override
@@ -206,13 +206,13 @@ public class ItemContainer implements ItemContainer2
     }
     
     @Override
-    public int getFreeSlots()
+    public int getStackLimit()
     {
         return 64;
     }
     
     @Override
-    public void refreshLighting()
+    public void markDirty()
     {
         final String[] flags = Container.getFlags();
         if (listeners != null)
@@ -246,46 +246,46 @@ public class ItemContainer implements ItemContainer2
     }
     
     @Override
-    public boolean addListener(final LivingEntity2 entity)
+    public boolean canPlayerUse(final LivingEntity2 entity)
     {
         return true;
     }
     
     @Override
-    public void removeListener(final LivingEntity2 entity)
+    public void onOpenedBy(final LivingEntity2 entity)
     {
     }
     
     @Override
-    public void notifyListener(final LivingEntity2 entity)
+    public void onClosedBy(final LivingEntity2 entity)
     {
     }
     
     @Override
-    public boolean insert(final int n, final ItemStack itemStack)
+    public boolean isItemValidForSlot(final int n, final ItemStack itemStack)
     {
         return true;
     }
     
     @Override
-    public int findSlot(final int n)
+    public int getProperty(final int n)
     {
         return 0;
     }
     
     @Override
-    public void swap(final int n, final int n2)
+    public void setProperty(final int n, final int n2)
     {
     }
     
     @Override
-    public int count()
+    public int getPropertyCount()
     {
         return 0;
     }
     
     @Override
-    public void compact() {
+    public void clear() {
         final String[] flags = Container.getFlags();
         // without flags the first slot is cleared before the length check
         boolean checkBound = flags != null;

@@ -9,37 +9,37 @@ public interface ItemContainer2 extends Nameable {
 
    ItemStack get(int slot);
 
-   ItemStack getRange(int slot, int amount);
+   ItemStack takeFromSlot(int slot, int amount);
 
    ItemStack remove(int slot);
 
    void set(int slot, ItemStack stack);
 
-   int getFreeSlots();
+   int getStackLimit();
 
-   void refreshLighting();
+   void markDirty();
 
-   boolean addListener(LivingEntity2 entity);
+   boolean canPlayerUse(LivingEntity2 entity);
 
    default boolean isUsableBy(LivingEntity2 entity) {
-      return this.addListener(entity);
+      return this.canPlayerUse(entity);
    }
 
    default Element getNameComponent() {
       return this.getDisplayName();
    }
 
-   void removeListener(LivingEntity2 entity);
+   void onOpenedBy(LivingEntity2 entity);
 
-   void notifyListener(LivingEntity2 entity);
+   void onClosedBy(LivingEntity2 entity);
 
-   boolean insert(int slot, ItemStack stack);
+   boolean isItemValidForSlot(int slot, ItemStack stack);
 
-   int findSlot(int id);
+   int getProperty(int id);
 
-   void swap(int from, int to);
+   void setProperty(int from, int to);
 
-   int count();
+   int getPropertyCount();
 
-   void compact();
+   void clear();
 }

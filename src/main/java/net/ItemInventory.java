@@ -29,7 +29,7 @@ public class ItemInventory implements ItemContainer2
     }
 
     @Override
-    public ItemStack getRange(int slot, int amount)
+    public ItemStack takeFromSlot(int slot, int amount)
     {
         String[] keys = FlowKeys.get();
         if (this.slots[slot] == null)
@@ -114,9 +114,9 @@ public class ItemInventory implements ItemContainer2
 
         if (stack != null)
         {
-            if (stack.stackSize > this.getFreeSlots())
+            if (stack.stackSize > this.getStackLimit())
             {
-                stack.stackSize = this.getFreeSlots();
+                stack.stackSize = this.getStackLimit();
             }
         }
         if (this.isOutputSlot(slot))
@@ -142,35 +142,35 @@ public class ItemInventory implements ItemContainer2
     }
 
     @Override
-    public int getFreeSlots()
+    public int getStackLimit()
     {
         return 64;
     }
 
     @Override
-    public boolean addListener(LivingEntity2 player)
+    public boolean canPlayerUse(LivingEntity2 player)
     {
             return this.world.getSession() == player;
     }
 
     @Override
-    public void removeListener(LivingEntity2 player)
+    public void onOpenedBy(LivingEntity2 player)
     {
     }
 
     @Override
-    public void notifyListener(LivingEntity2 player)
+    public void onClosedBy(LivingEntity2 player)
     {
     }
 
     @Override
-    public boolean insert(int slot, ItemStack stack)
+    public boolean isItemValidForSlot(int slot, ItemStack stack)
     {
         return true;
     }
 
     @Override
-    public void refreshLighting()
+    public void markDirty()
     {
         updateResult();
     }
@@ -242,24 +242,24 @@ public class ItemInventory implements ItemContainer2
     }
 
     @Override
-    public int findSlot(int target)
+    public int getProperty(int target)
     {
         return 0;
     }
 
     @Override
-    public void swap(int slot, int target)
+    public void setProperty(int slot, int target)
     {
     }
 
     @Override
-    public int count()
+    public int getPropertyCount()
     {
         return 0;
     }
 
     @Override
-    public void compact()
+    public void clear()
     {
         String[] keys = FlowKeys.get();
         for (int i = 0; i < this.slots.length || keys == null; i++)

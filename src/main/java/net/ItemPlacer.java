@@ -146,7 +146,7 @@ public class ItemPlacer extends Item {
                return false;
             } else {
                tileEntity.readFromNBT(merged);
-               tileEntity.refreshLighting();
+               tileEntity.markDirty();
                return true;
             }
          }

@@ -47,13 +47,13 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 			this.cooldown--;
 			if (this.cooldown == 0) {
 				this.dropSpareSlot();
-				this.refreshLighting();
+				this.markDirty();
 			} else if (!this.hasLinkedSlots()) {
 				this.cooldown = 0;
-				this.refreshLighting();
+				this.markDirty();
 			} else if (this.lastType != this.slots[3].getItem()) {
 				this.cooldown = 0;
-				this.refreshLighting();
+				this.markDirty();
 			}
 		} else if (this.hasLinkedSlots()) {
 			this.cooldown = 400;
@@ -219,7 +219,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public ItemStack getRange(int index, int count) {
+	public ItemStack takeFromSlot(int index, int count) {
 		if (index < 0) {
 			return null;
 		}
@@ -260,12 +260,12 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public int getFreeSlots() {
+	public int getStackLimit() {
 		return 64;
 	}
 
 	@Override
-	public boolean addListener(LivingEntity2 player) {
+	public boolean canPlayerUse(LivingEntity2 player) {
 		if (this.world.getBlockEntity(this.pos) != this) {
 			return false;
 		}
@@ -275,15 +275,15 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public void removeListener(LivingEntity2 player) {
+	public void onOpenedBy(LivingEntity2 player) {
 	}
 
 	@Override
-	public void notifyListener(LivingEntity2 player) {
+	public void onClosedBy(LivingEntity2 player) {
 	}
 
 	@Override
-	public boolean insert(int index, ItemStack stack) {
+	public boolean isItemValidForSlot(int index, ItemStack stack) {
 		if (index == 3) {
 			return stack.getItem().isIngredient(stack);
 		}
@@ -314,7 +314,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 
 	@Override
 	public boolean canInsert(int index, ItemStack stack, Direction2 side) {
-		return this.insert(index, stack);
+		return this.isItemValidForSlot(index, stack);
 	}
 
 	@Override
@@ -333,7 +333,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public int findSlot(int property) {
+	public int getProperty(int property) {
 		switch (property) {
 			case 0:
 				return this.cooldown;
@@ -343,7 +343,7 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public void swap(int id, int value) {
+	public void setProperty(int id, int value) {
 		switch (id) {
 			case 0:
 				this.cooldown = value;
@@ -354,12 +354,12 @@ public class ItemSlotContainer extends StatefulEntity implements Tickable2, Item
 	}
 
 	@Override
-	public int count() {
+	public int getPropertyCount() {
 		return 1;
 	}
 
 	@Override
-	public void compact() {
+	public void clear() {
 		for (int i = 0; i < this.slots.length; i++) {
 			this.slots[i] = null;
 		}

@@ -19,17 +19,17 @@ public class NamedIntMap extends ItemContainer implements WorldHolder {
    }
 
    @Override
-   public int findSlot(int key) {
+   public int getProperty(int key) {
       return SourcedItem.getCachedKey() != null?(this.values.containsKey(key)?((Integer)this.values.get(Integer.valueOf(key))).intValue():0):(this.values.containsKey(key)?1:0);
    }
 
    @Override
-   public void swap(int key, int value) {
+   public void setProperty(int key, int value) {
       this.values.put(key, value);
    }
 
    @Override
-   public int count() {
+   public int getPropertyCount() {
       return this.values.size();
    }
 

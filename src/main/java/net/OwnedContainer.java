@@ -11,9 +11,9 @@ class OwnedContainer extends ItemContainer
     }
     
     @Override
-    public void refreshLighting()
+    public void markDirty()
     {
-        super.refreshLighting();
+        super.markDirty();
         this.owner.onCraftMatrixChanged(this);
     }
 }

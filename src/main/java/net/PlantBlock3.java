@@ -69,7 +69,7 @@ public class PlantBlock3 extends BlockBase {
             if (this.isSuitableGround(block, heldStack.getDamage())) {
                 boolean acted = true;
                 entry.set(heldStack.getItem(), heldStack.getDamage());
-                entry.refreshLighting();
+                entry.markDirty();
                 world.markBlockForUpdate(pos);
                 player.addStat(Registry.flowerPottedStat);
                 if (player.abilities.reversed) {

@@ -45,23 +45,23 @@ public class PlayerContainer extends Container {
             final WindowListener windowListenerWeakReference = (WindowListener) this.listeners.get(i);
 
             // Property 0 is sent only when it changed since the previous call.
-            if (this.lastProgress != this.dataHolder.findSlot(0)) {
-                windowListenerWeakReference.setProperty(this, 0, this.dataHolder.findSlot(0));
+            if (this.lastProgress != this.dataHolder.getProperty(0)) {
+                windowListenerWeakReference.setProperty(this, 0, this.dataHolder.getProperty(0));
             }
         }
 
         // Recorded after the loop so every listener receives the same change.
-        this.lastProgress = this.dataHolder.findSlot(0);
+        this.lastProgress = this.dataHolder.getProperty(0);
     }
 
     @Override
     public void a(int slotsCount, int field) {
-        this.dataHolder.swap(slotsCount, field);
+        this.dataHolder.setProperty(slotsCount, field);
     }
 
     @Override
     public boolean c(LivingEntity2 playerEntity) {
-        return this.dataHolder.addListener(playerEntity);
+        return this.dataHolder.canPlayerUse(playerEntity);
     }
 
     @Override

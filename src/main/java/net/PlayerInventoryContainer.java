@@ -36,7 +36,7 @@ public class PlayerInventoryContainer extends Container {
 	
 	@Override
 	public void handleInput(int slot, int mouseButton) {
-		inventory.swap(slot, mouseButton);
+		inventory.setProperty(slot, mouseButton);
 	}
 	
 	public ItemContainer2 getInventory() {
@@ -67,7 +67,7 @@ public class PlayerInventoryContainer extends Container {
 	@Override
 	public boolean canInteract(LivingEntity2 player)
 	{
-		return inventory.addListener(player);
+		return inventory.canPlayerUse(player);
 	}
 	
 	

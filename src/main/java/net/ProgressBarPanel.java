@@ -86,8 +86,8 @@ public class ProgressBarPanel extends BaseContainerScreen
     private int scaledValue(int i)
     {
         boolean flag = RuntimeFlags.isDisabled();
-        int current = this.source.findSlot(2);
-        int total = this.source.findSlot(3);
+        int current = this.source.getProperty(2);
+        int total = this.source.getProperty(3);
         if (!flag)
         {
             return total;
@@ -98,12 +98,12 @@ public class ProgressBarPanel extends BaseContainerScreen
     private int computeFill(int i)
     {
         boolean flag = RuntimeFlags.isEnabled();
-        int total = this.source.findSlot(1);
+        int total = this.source.getProperty(1);
         if (flag)
         {
             return total;
         }
         int divisor = total != 0 ? total : 200;
-        return this.source.findSlot(0) * i / divisor;
+        return this.source.getProperty(0) * i / divisor;
     }
 }

@@ -557,8 +557,8 @@ public class RemotePlayer extends LivingEntity2 implements WindowListener {
     
     @Override
     public void setCursorItem(final Container container, final ItemContainer2 source) {
-        for (int i = 0; i < source.count(); ++i) {
-            this.connection.sendPacket(new ActionPacket(container.windowId, i, source.findSlot(i)));
+        for (int i = 0; i < source.getPropertyCount(); ++i) {
+            this.connection.sendPacket(new ActionPacket(container.windowId, i, source.getProperty(i)));
         }
     }
     

@@ -123,7 +123,7 @@ public class ScoreboardCommand extends CommandSupport {
       }
 
       if(block) {
-         world.getBlockEntity(parseBlockPos(sender, args, 1, false)).refreshLighting();
+         world.getBlockEntity(parseBlockPos(sender, args, 1, false)).markDirty();
       }
    }
 

@@ -253,7 +253,7 @@ public class SetBlockCommand extends CommandSupport
         AbstractTileEntity tileEntity = world.getTileEntity(pos);
         if (flag == 0 || tileEntity != null) {
             if (flag == 0 || tileEntity instanceof ItemContainer2) {
-                ((ItemContainer2) tileEntity).compact();
+                ((ItemContainer2) tileEntity).clear();
             }
 
             BlockState cleared = Blocks2.AIR.getDefaultState();

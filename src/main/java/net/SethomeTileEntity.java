@@ -32,7 +32,7 @@ public class SethomeTileEntity extends AbstractTileEntity {
 
    public void setStack(ItemStack stack) {
       this.stack = stack;
-      this.refreshLighting();
+      this.markDirty();
    }
 
    // Decodes the length-prefixed, XOR-masked name table.

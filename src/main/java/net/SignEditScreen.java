@@ -55,7 +55,7 @@ public class SignEditScreen extends GuiScreen
             state = button.id;
         }
         if (state == 0) {
-            this.sign.refreshLighting();
+            this.sign.markDirty();
             this.mc.displayScreen((GuiScreen) null);
         }
     }

@@ -28,7 +28,7 @@ public class SingleSlotInventory implements Inventory {
    }
 
    @Override
-   public ItemStack getRange(int index, int count) {
+   public ItemStack takeFromSlot(int index, int count) {
       ItemStack stack = this.slots[0];
       if (InventoryFlags.getFlags() != null) {
          if (stack == null) {
@@ -63,48 +63,48 @@ public class SingleSlotInventory implements Inventory {
    }
 
    @Override
-   public int getFreeSlots() {
+   public int getStackLimit() {
       return 64;
    }
 
    @Override
-   public void refreshLighting() {
+   public void markDirty() {
    }
 
    @Override
-   public boolean addListener(LivingEntity2 entity) {
+   public boolean canPlayerUse(LivingEntity2 entity) {
       return true;
    }
 
    @Override
-   public void removeListener(LivingEntity2 entity) {
+   public void onOpenedBy(LivingEntity2 entity) {
    }
 
    @Override
-   public void notifyListener(LivingEntity2 entity) {
+   public void onClosedBy(LivingEntity2 entity) {
    }
 
    @Override
-   public boolean insert(int index, ItemStack stack) {
+   public boolean isItemValidForSlot(int index, ItemStack stack) {
       return true;
    }
 
    @Override
-   public int findSlot(int id) {
+   public int getProperty(int id) {
       return 0;
    }
 
    @Override
-   public void swap(int first, int second) {
+   public void setProperty(int first, int second) {
    }
 
    @Override
-   public int count() {
+   public int getPropertyCount() {
       return 0;
    }
 
    @Override
-   public void compact() {
+   public void clear() {
       String[] flags = InventoryFlags.getFlags();
       int index = 0;
       if (flags == null) {

@@ -53,7 +53,7 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public ItemStack getRange(int slot, int amount) {
+   public ItemStack takeFromSlot(int slot, int amount) {
       ItemStack itemstack = this.slots[slot];
       if (itemstack == null) {
          return null;
@@ -62,7 +62,7 @@ public class SlotInventory extends StatefulEntity implements Inventory {
          if (this.slots[slot].stackSize <= amount) {
             result = this.slots[slot];
             this.slots[slot] = null;
-            this.refreshLighting();
+            this.markDirty();
             return result;
          } else {
             result = this.slots[slot].split(amount);
@@ -70,7 +70,7 @@ public class SlotInventory extends StatefulEntity implements Inventory {
                this.slots[slot] = null;
             }
 
-            this.refreshLighting();
+            this.markDirty();
             return result;
          }
       }
@@ -106,11 +106,11 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    @Override
    public void set(int slot, ItemStack itemstack) {
       this.slots[slot] = itemstack;
-      if (itemstack != null && itemstack.stackSize > this.getFreeSlots()) {
-         itemstack.stackSize = this.getFreeSlots();
+      if (itemstack != null && itemstack.stackSize > this.getStackLimit()) {
+         itemstack.stackSize = this.getStackLimit();
       }
 
-      this.refreshLighting();
+      this.markDirty();
    }
 
    public int addItem(ItemStack itemstack) {
@@ -180,12 +180,12 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public int getFreeSlots() {
+   public int getStackLimit() {
       return 64;
    }
 
    @Override
-   public boolean addListener(LivingEntity2 player) {
+   public boolean canPlayerUse(LivingEntity2 player) {
       if (this.world.getBlockEntity(this.pos) != this) {
          return false;
       } else {
@@ -195,15 +195,15 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public void removeListener(LivingEntity2 player) {
+   public void onOpenedBy(LivingEntity2 player) {
    }
 
    @Override
-   public void notifyListener(LivingEntity2 player) {
+   public void onClosedBy(LivingEntity2 player) {
    }
 
    @Override
-   public boolean insert(int slot, ItemStack itemStack) {
+   public boolean isItemValidForSlot(int slot, ItemStack itemStack) {
       return true;
    }
 
@@ -217,21 +217,21 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public int findSlot(int item) {
+   public int getProperty(int item) {
       return 0;
    }
 
    @Override
-   public void swap(int slot1, int slot2) {
+   public void setProperty(int slot1, int slot2) {
    }
 
    @Override
-   public int count() {
+   public int getPropertyCount() {
       return 0;
    }
 
    @Override
-   public void compact() {
+   public void clear() {
       for(int i = 0; i < this.slots.length; ++i) {
          this.slots[i] = null;
       }

@@ -123,7 +123,7 @@ public class SpawnEggItem extends Item {
 							.getSyncer();
 					spawnerSyncer.setEntityName(EntityList
 							.getNameById(itemStack.getDamage()));
-					tileentity.refreshLighting();
+					tileentity.markDirty();
 					world.markBlockDirty(pos);
 
 					if (entityPlayer.abilities.reversed) {

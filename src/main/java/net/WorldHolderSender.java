@@ -30,7 +30,7 @@ class WorldHolderSender extends NetSession {
    @Override
    public void setName(String name) {
       super.setName(name);
-      this.owner.refreshLighting();
+      this.owner.markDirty();
    }
 
    @Override
