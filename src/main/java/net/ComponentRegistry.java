@@ -113,7 +113,7 @@ public class ComponentRegistry {
 								register(StructureStart.class, names[9]);
 								StructurePieceRegistry.registerEntities();
 								ModulePieceFactory.registerTypes();
-								TreeSpawner.registerTypes();
+								VillagePieces.registerTypes();
 								TypeRegistry.registerTypes();
 								ClassRegistrar.registerAll();
 								StructureRegistry.registerTypes();

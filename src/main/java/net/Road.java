@@ -96,16 +96,16 @@ public class Road extends AbstractStructurePiece
             switch(getDirectionMap()[this.facing.ordinal()])
             {
             case 3:
-               TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.minZ, Direction2.WEST, this.getDepth());
+               VillagePieces.placeRoad((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.minZ, Direction2.WEST, this.getDepth());
                break;
             case 4:
-               TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.WEST, this.getDepth());
+               VillagePieces.placeRoad((StartWell)parent, pieces, random, this.bounds.minX - 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.WEST, this.getDepth());
                break;
             case 5:
-               TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+               VillagePieces.placeRoad((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
                break;
             case 6:
-               TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+               VillagePieces.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
                break;
             default:
                break;
@@ -132,25 +132,25 @@ public class Road extends AbstractStructurePiece
       switch(getDirectionMap()[this.facing.ordinal()])
       {
       case 3:
-         TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.minZ, Direction2.EAST, this.getDepth());
+         VillagePieces.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.minZ, Direction2.EAST, this.getDepth());
          if(flag == null)
          {
             return;
          }
       case 4:
-         TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.EAST, this.getDepth());
+         VillagePieces.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX + 1, this.bounds.minY, this.bounds.maxZ - 2, Direction2.EAST, this.getDepth());
          if(flag == null)
          {
             return;
          }
       case 5:
-         TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+         VillagePieces.placeRoad((StartWell)parent, pieces, random, this.bounds.minX, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
          if(flag == null)
          {
             return;
          }
       case 6:
-         TreeSpawner.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+         VillagePieces.placeRoad((StartWell)parent, pieces, random, this.bounds.maxX - 2, this.bounds.minY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
          return;
       default:
          return;

@@ -111,10 +111,10 @@ abstract class StructurePiece2 extends BoundedPiece {
       switch(this.facing) {
       case NORTH:
       case SOUTH:
-         return TreeSpawner.createPiece(context, pieces, random, this.bounds.minX - 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetHorizontal, Direction2.WEST, this.getDepth());
+         return VillagePieces.createPiece(context, pieces, random, this.bounds.minX - 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetHorizontal, Direction2.WEST, this.getDepth());
       case WEST:
       case EAST:
-         return TreeSpawner.createPiece(context, pieces, random, this.bounds.minX + offsetHorizontal, this.bounds.minY + offsetY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+         return VillagePieces.createPiece(context, pieces, random, this.bounds.minX + offsetHorizontal, this.bounds.minY + offsetY, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
       default:
          return null;
       }
@@ -128,10 +128,10 @@ abstract class StructurePiece2 extends BoundedPiece {
       switch(this.facing) {
       case NORTH:
       case SOUTH:
-         return TreeSpawner.createPiece(context, pieces, random, this.bounds.maxX + 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetHorizontal, Direction2.EAST, this.getDepth());
+         return VillagePieces.createPiece(context, pieces, random, this.bounds.maxX + 1, this.bounds.minY + offsetY, this.bounds.minZ + offsetHorizontal, Direction2.EAST, this.getDepth());
       case WEST:
       case EAST:
-         return TreeSpawner.createPiece(context, pieces, random, this.bounds.minX + offsetHorizontal, this.bounds.minY + offsetY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+         return VillagePieces.createPiece(context, pieces, random, this.bounds.minX + offsetHorizontal, this.bounds.minY + offsetY, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
       default:
          return null;
       }

@@ -13,7 +13,7 @@ public class StructureStart2 extends WidgetContainer {
 
    public StructureStart2(World world, Random random, int chunkX, int chunkZ, int size) {
       super(chunkX, chunkZ);
-      List spawnList = TreeSpawner.createSpawnList(random, size);
+      List spawnList = VillagePieces.createSpawnList(random, size);
       StartWell start = new StartWell(world.getBiomeProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, spawnList, size);
       this.children.add(start);
       start.addChildren(start, this.children, random);

@@ -22,10 +22,10 @@ public class VillageWell extends StructurePiece2 {
 
     @Override
     public void addChildren(BoundedPiece component, List pieces, Random r) {
-        TreeSpawner.placeRoad((StartWell)component, pieces, r, this.bounds.minX - 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.WEST, this.getDepth());
-        TreeSpawner.placeRoad((StartWell)component, pieces, r, this.bounds.maxX + 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.EAST, this.getDepth());
-        TreeSpawner.placeRoad((StartWell)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
-        TreeSpawner.placeRoad((StartWell)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
+        VillagePieces.placeRoad((StartWell)component, pieces, r, this.bounds.minX - 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.WEST, this.getDepth());
+        VillagePieces.placeRoad((StartWell)component, pieces, r, this.bounds.maxX + 1, this.bounds.minY - 4, this.bounds.minZ + 1, Direction2.EAST, this.getDepth());
+        VillagePieces.placeRoad((StartWell)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.minZ - 1, Direction2.NORTH, this.getDepth());
+        VillagePieces.placeRoad((StartWell)component, pieces, r, this.bounds.minX + 1, this.bounds.minY - 4, this.bounds.maxZ + 1, Direction2.SOUTH, this.getDepth());
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public class TreeSpawner {
+public class VillagePieces {
 	
 	public static void registerTypes(){
 		ComponentRegistry.registerAlias(TableHouse.class, (strings[6]));
