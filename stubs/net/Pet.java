@@ -11,11 +11,11 @@ public class Pet extends AbstractTileEntity {
         return this.hasWorld();
     }
 
-    public void onListenerNotified() {
+    public void openChest() {
         ++this.playersUsing;
     }
 
-    public void onListenerRemoved() {
+    public void closeChest() {
         --this.playersUsing;
     }
 

@@ -119,7 +119,7 @@ public class ChildHandler extends ItemContainer {
    public void onOpenedBy(LivingEntity2 entity) {
       String[] flags = Container.flags();
       if (flags != null && this.handler != null) {
-         this.handler.onListenerRemoved();
+         this.handler.openChest();
       }
 
       super.onOpenedBy(entity);
@@ -130,7 +130,7 @@ public class ChildHandler extends ItemContainer {
       String[] flags = Container.flags();
       if (flags != null) {
          if (this.handler != null) {
-            this.handler.onListenerNotified();
+            this.handler.closeChest();
          }
 
          super.onClosedBy(entity);
