@@ -231,9 +231,6 @@ public class Container {
         return merged;
     }
 
-    public void onContainerOpened(final LivingEntity2 player) {
-    }
-
     public void onContainerClosed(final LivingEntity2 player) {
         this.onClosed(player);
     }

@@ -76,8 +76,8 @@ public class ChestContainer extends Container {
 	
 	
 	@Override
-	public void onContainerOpened(LivingEntity2 player) {
-		super.onContainerOpened(player);
+	public void onClosed(LivingEntity2 player) {
+		super.onClosed(player);
 		this.chest.onClosedBy(player);
 	}
 	

@@ -45,8 +45,8 @@ public class PlayerInventoryContainer extends Container {
 	
 	
 	@Override
-	public void onContainerOpened(LivingEntity2 player) {
-		super.onContainerOpened(player);
+	public void onClosed(LivingEntity2 player) {
+		super.onClosed(player);
 		if (player == null)
 		{
 			return;
