@@ -1,6 +1,7 @@
 package net;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -14,5 +15,19 @@ public class ContainerClickTest {
         final ChestContainer container = new ChestContainer(inventory, chest, null);
         assertNull(container.slotClick(4, 0, 1, null));
         assertNull(chest.get(4));
+    }
+
+    // the host closes a window through onContainerClosed; the chest container's close step tells the chest its viewer left
+    @Test
+    public void closingAChestWindowTellsTheChest() {
+        final boolean[] closed = new boolean[1];
+        final BasicInventory chest = new BasicInventory("chest", false, 27) {
+            @Override
+            public void onClosedBy(LivingEntity2 entity) {
+                closed[0] = true;
+            }
+        };
+        new ChestContainer(new PlayerInventory(null), chest, null).onContainerClosed(null);
+        assertTrue(closed[0]);
     }
 }
