@@ -2,7 +2,7 @@ package net;
 
 class AlwaysRule extends Slot {
 
-	AlwaysRule(ContainerState containeranimals, ItemContainer2 iinventory, int i, int j, int k) {
+	AlwaysRule(EnchantingTableContainer containeranimals, ItemContainer2 iinventory, int i, int j, int k) {
 		super(iinventory, i, j, k);
 		owner = containeranimals;
 	}
@@ -17,5 +17,5 @@ class AlwaysRule extends Slot {
 		return 1;
 	}
 
-	final ContainerState owner;
+	final EnchantingTableContainer owner;
 }

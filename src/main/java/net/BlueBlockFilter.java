@@ -2,9 +2,9 @@ package net;
 
 class BlueBlockFilter extends Slot
 {
-    final ContainerState owner;
+    final EnchantingTableContainer owner;
     
-    BlueBlockFilter(final ContainerState owner, final ItemContainer2 inventory, final int n, final int n2, final int n3) {
+    BlueBlockFilter(final EnchantingTableContainer owner, final ItemContainer2 inventory, final int n, final int n2, final int n3) {
         super(inventory, n, n2, n3);
         this.owner = owner;
     }

@@ -2,9 +2,9 @@ package net;
 
 class EnchantingTableInventory extends BasicInventory {
 
-	final ContainerState owner;
+	final EnchantingTableContainer owner;
 
-	EnchantingTableInventory( ContainerState owner, String name, boolean hasCustomName,
+	EnchantingTableInventory( EnchantingTableContainer owner, String name, boolean hasCustomName,
 			int slotCount ) {
 		super(name, hasCustomName, slotCount );
 		this.owner = owner;

@@ -14,7 +14,7 @@ public class SelectionScreen extends BaseContainerScreen {
     private static final ModelRenderer BOOK_MODEL;
     private final PlayerInventory playerInventory;
     private Random random = new Random();
-    private ContainerState container;
+    private EnchantingTableContainer container;
     public int tickCount;
     public float pageFlip;
     public float prevPageFlip;
@@ -27,9 +27,9 @@ public class SelectionScreen extends BaseContainerScreen {
     private static final String[] tid;
 
     public SelectionScreen(PlayerInventory playerInventory, World world, Nameable owner) {
-        super(new ContainerState(playerInventory, world));
+        super(new EnchantingTableContainer(playerInventory, world));
         this.playerInventory = playerInventory;
-        this.container = (ContainerState)super.inventorySlots;
+        this.container = (EnchantingTableContainer)super.inventorySlots;
         this.owner = owner;
     }
 

@@ -120,7 +120,7 @@ public class SpinningEntity extends AbstractTileEntity implements Tickable2, Pat
 
     @Override
     public Container findPath(PlayerInventory playerInventory, LivingEntity2 playerEntity) {
-        return new ContainerState(playerInventory, this.world, this.pos);
+        return new EnchantingTableContainer(playerInventory, this.world, this.pos);
     }
 
     @Override

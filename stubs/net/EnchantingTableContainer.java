@@ -3,7 +3,7 @@ package net;
 
 import java.util.Random;
 
-public class ContainerState extends Container {
+public class EnchantingTableContainer extends Container {
     public final EnchantingTableInventory tableInventory;
     public int seed;
     public int[] enchantLevels = new int[3];
@@ -12,11 +12,11 @@ public class ContainerState extends Container {
     private final BlockPos pos;
     private final Random random = new Random();
 
-    public ContainerState(final PlayerInventory playerInventory, final World world) {
+    public EnchantingTableContainer(final PlayerInventory playerInventory, final World world) {
         this(playerInventory, world, null);
     }
 
-    public ContainerState(final PlayerInventory playerInventory, final World world, final BlockPos pos) {
+    public EnchantingTableContainer(final PlayerInventory playerInventory, final World world, final BlockPos pos) {
         this.world = world;
         this.pos = pos;
         this.tableInventory = new EnchantingTableInventory(this, "", true, 2);
