@@ -20,8 +20,8 @@ public class EnchantingTableContainer extends Container {
         this.world = world;
         this.pos = pos;
         this.tableInventory = new EnchantingTableInventory(this, "", true, 2);
-        this.addSlot(new AlwaysRule(this, this.tableInventory, 0, 15, 47));
-        this.addSlot(new BlueBlockFilter(this, this.tableInventory, 1, 35, 47));
+        this.addSlot(new EnchantingTableItemSlot(this, this.tableInventory, 0, 15, 47));
+        this.addSlot(new EnchantingTableLapisSlot(this, this.tableInventory, 1, 35, 47));
         for (int row = 0; row < 3; ++row) {
             for (int column = 0; column < 9; ++column) {
                 this.addSlot(new Slot(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));

@@ -1,10 +1,10 @@
 package net;
 
-class BlueBlockFilter extends Slot
+class EnchantingTableLapisSlot extends Slot
 {
     final EnchantingTableContainer owner;
     
-    BlueBlockFilter(final EnchantingTableContainer owner, final ItemContainer2 inventory, final int n, final int n2, final int n3) {
+    EnchantingTableLapisSlot(final EnchantingTableContainer owner, final ItemContainer2 inventory, final int n, final int n2, final int n3) {
         super(inventory, n, n2, n3);
         this.owner = owner;
     }

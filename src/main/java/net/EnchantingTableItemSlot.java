@@ -1,10 +1,10 @@
 package net;
 
-class AlwaysRule extends Slot {
+class EnchantingTableItemSlot extends Slot {
 
-	AlwaysRule(EnchantingTableContainer containeranimals, ItemContainer2 iinventory, int i, int j, int k) {
+	EnchantingTableItemSlot(EnchantingTableContainer container, ItemContainer2 iinventory, int i, int j, int k) {
 		super(iinventory, i, j, k);
-		owner = containeranimals;
+		owner = container;
 	}
 
 	@Override
