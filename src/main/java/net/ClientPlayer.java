@@ -517,7 +517,7 @@ public class ClientPlayer extends AbstractPlayer {
 		if (lookupKeys[7].equals(guiId)) {
 			this.minecraft.displayScreen(new SlotLabelScreen(this.inventory, this.world));
 		} else if (lookupKeys[9].equals(guiId)) {
-			this.minecraft.displayScreen(new SelectionScreen(this.inventory, this.world, interaction));
+			this.minecraft.displayScreen(new EnchantingTableScreen(this.inventory, this.world, interaction));
 		} else if (lookupKeys[8].equals(guiId)) {
 			this.minecraft.displayScreen(new AnvilScreen(this.inventory, this.world));
 		}

@@ -8,7 +8,7 @@ import java.util.Random;
 
 import org.lwjgl.util.glu.Project;
 
-public class SelectionScreen extends BaseContainerScreen {
+public class EnchantingTableScreen extends BaseContainerScreen {
     private static final ResourceKey2 GUI_TEXTURE;
     private static final ResourceKey2 BOOK_TEXTURE;
     private static final ModelRenderer BOOK_MODEL;
@@ -26,7 +26,7 @@ public class SelectionScreen extends BaseContainerScreen {
     private final Nameable owner;
     private static final String[] tid;
 
-    public SelectionScreen(PlayerInventory playerInventory, World world, Nameable owner) {
+    public EnchantingTableScreen(PlayerInventory playerInventory, World world, Nameable owner) {
         super(new EnchantingTableContainer(playerInventory, world));
         this.playerInventory = playerInventory;
         this.container = (EnchantingTableContainer)super.inventorySlots;
