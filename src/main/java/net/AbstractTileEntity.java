@@ -280,7 +280,7 @@ public abstract class AbstractTileEntity {
         register(CycleEntity.class, strings[20]);
         register(MovingBlockTileEntity.class, strings[11]);
         register(ItemSlotContainer.class, strings[13]);
-        register(SpinningEntity.class, strings[9]);
+        register(EnchantingTableBlockEntity.class, strings[9]);
         register(RegisteredTileEntity13.class, strings[21]);
         register(CommandBlockSign.class, strings[28]);
         register(RingTileEntity.class, strings[2]);

@@ -59,7 +59,7 @@ public class EnchantTableBlock extends BlockBase {
 
    @Override
    public AbstractTileEntity createNewTileEntity(World world, int meta) {
-      return new SpinningEntity();
+      return new EnchantingTableBlockEntity();
    }
 
    @Override
@@ -68,8 +68,8 @@ public class EnchantTableBlock extends BlockBase {
          return true;
       } else {
          AbstractTileEntity tile = world.getTile(pos);
-          if (!(tile instanceof SpinningEntity)) return true;
-          player.displayGui((SpinningEntity) tile);
+          if (!(tile instanceof EnchantingTableBlockEntity)) return true;
+          player.displayGui((EnchantingTableBlockEntity) tile);
         return true;
       }
    }
@@ -79,8 +79,8 @@ public class EnchantTableBlock extends BlockBase {
       super.onBlockPlacedBy(world, pos, state, placer, stack);
       if (stack.hasDisplayName()) {
          AbstractTileEntity tile = world.getTile(pos);
-            if (!(tile instanceof SpinningEntity)) return;
-            ((SpinningEntity)tile).setCustomName(stack.getDisplayName());
+            if (!(tile instanceof EnchantingTableBlockEntity)) return;
+            ((EnchantingTableBlockEntity)tile).setCustomName(stack.getDisplayName());
       }
    }
 }

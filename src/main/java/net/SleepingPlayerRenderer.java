@@ -34,7 +34,7 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 	private PlayerModel model = new PlayerModel();
 
 
-	public void renderSleeping(SpinningEntity tileEntity, double par2, double par4, double par6, float par8, int layer) {
+	public void renderSleeping(EnchantingTableBlockEntity tileEntity, double par2, double par4, double par6, float par8, int layer) {
 		String flag = BlockRendererBase.getKey();
 		GlStateManager.pushMatrix();
 
@@ -63,8 +63,8 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 
 			renderModel(texture);
 
-			float f5 = tileEntity.prevSwing + (tileEntity.swing - tileEntity.prevSwing) * par8 + 0.25F;
-			float f6 = tileEntity.prevSwing + (tileEntity.swing - tileEntity.prevSwing) * par8 + 0.75F;
+			float f5 = tileEntity.prevPageFlip + (tileEntity.pageFlip - tileEntity.prevPageFlip) * par8 + 0.25F;
+			float f6 = tileEntity.prevPageFlip + (tileEntity.pageFlip - tileEntity.prevPageFlip) * par8 + 0.75F;
 			f7 = (f5 - MathUtils.floor((double) f5)) * 1.6F - 0.3F;
 			f8 = (f6 - MathUtils.floor((double) f6)) * 1.6F - 0.3F;
 
@@ -91,7 +91,7 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 			f8 = 1.0F;
 		}
 
-		float f13 = tileEntity.prevAlertLevel + (tileEntity.alertLevel - tileEntity.prevAlertLevel) * par8;
+		float f13 = tileEntity.prevBookOpen + (tileEntity.bookOpen - tileEntity.prevBookOpen) * par8;
 
 		GlStateManager.prepareModelRender();
 
@@ -101,6 +101,6 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 
 	@Override
 	public void render(AbstractTileEntity par1TileEntity, double par2, double par4, double par6, float par8, int layer) {
-		renderSleeping((SpinningEntity) par1TileEntity, par2, par4, par6, par8, layer);
+		renderSleeping((EnchantingTableBlockEntity) par1TileEntity, par2, par4, par6, par8, layer);
 	}
 }

@@ -2,14 +2,14 @@ package net;
 
 import java.util.Random;
 
-public class SpinningEntity extends AbstractTileEntity implements Tickable2, PathProvider {
+public class EnchantingTableBlockEntity extends AbstractTileEntity implements Tickable2, PathProvider {
     public int ticks;
-    public float swing;
-    public float prevSwing;
-    public float targetAngle;
-    public float angularVelocity;
-    public float alertLevel;
-    public float prevAlertLevel;
+    public float pageFlip;
+    public float prevPageFlip;
+    public float pageFlipTarget;
+    public float pageFlipSpeed;
+    public float bookOpen;
+    public float prevBookOpen;
     public float yaw;
     public float prevYaw;
     public float heading;
@@ -36,7 +36,7 @@ public class SpinningEntity extends AbstractTileEntity implements Tickable2, Pat
 
     @Override
     public void tick() {
-        this.prevAlertLevel = this.alertLevel;
+        this.prevBookOpen = this.bookOpen;
         this.prevYaw = this.yaw;
 
 
@@ -46,19 +46,19 @@ public class SpinningEntity extends AbstractTileEntity implements Tickable2, Pat
             double d0 = closestPlayer.posX - ((double) ((float) this.pos.getX() + 0.5F));
             double d1 = closestPlayer.posZ - ((double) ((float) this.pos.getZ() + 0.5F));
             this.heading = (float) MathUtils.atan2(d1, d0);
-            this.alertLevel += 0.1F;
+            this.bookOpen += 0.1F;
 
-            if (this.alertLevel < 0.5F || random.nextInt(40) == 0) {
-                float f1 = this.targetAngle;
+            if (this.bookOpen < 0.5F || random.nextInt(40) == 0) {
+                float f1 = this.pageFlipTarget;
 
                 do {
-                    this.targetAngle += (float) (random.nextInt(4) - random.nextInt(4));
+                    this.pageFlipTarget += (float) (random.nextInt(4) - random.nextInt(4));
                 }
-                while (f1 == this.targetAngle);
+                while (f1 == this.pageFlipTarget);
             }
         } else {
             this.heading += 0.02F;
-            this.alertLevel -= 0.1F;
+            this.bookOpen -= 0.1F;
         }
 
         while (this.yaw >= (float) Math.PI) {
@@ -88,13 +88,13 @@ public class SpinningEntity extends AbstractTileEntity implements Tickable2, Pat
         }
 
         this.yaw += f2 * 0.4F;
-        this.alertLevel = MathUtils.clamp(this.alertLevel, 0.0F, 1.0F);
+        this.bookOpen = MathUtils.clamp(this.bookOpen, 0.0F, 1.0F);
         ++this.ticks;
-        this.prevSwing = this.swing;
-        float f = (this.targetAngle - this.swing) * 0.4F;
+        this.prevPageFlip = this.pageFlip;
+        float f = (this.pageFlipTarget - this.pageFlip) * 0.4F;
         f = MathUtils.clamp(f, -0.2F, 0.2F);
-        angularVelocity += (f - this.angularVelocity) * 0.9F;
-        this.swing += this.angularVelocity;
+        pageFlipSpeed += (f - this.pageFlipSpeed) * 0.9F;
+        this.pageFlip += this.pageFlipSpeed;
     }
 
     public String getTitle() {
