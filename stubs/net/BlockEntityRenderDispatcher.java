@@ -15,7 +15,7 @@ public class BlockEntityRenderDispatcher {
         this.renderers.put(Banner.class, new MobModelRenderer());
         this.renderers.put(RingTileEntity.class, new OrbitRenderer());
         this.renderers.put(StubEntity.class, new OverlayRenderer2());
-        this.renderers.put(EnchantingTableBlockEntity.class, new SleepingPlayerRenderer());
+        this.renderers.put(EnchantingTableBlockEntity.class, new EnchantingTableRenderer());
     }
 
     public void render(AbstractTileEntity blockEntity, double x, double y, double z, float partialTicks) {

@@ -1,6 +1,6 @@
 package net;
 
-public class SleepingPlayerRenderer extends BlockRendererBase {
+public class EnchantingTableRenderer extends BlockRendererBase {
 
 	private static final ResourceKey2 texture;
 	static {
@@ -34,7 +34,7 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 	private PlayerModel model = new PlayerModel();
 
 
-	public void renderSleeping(EnchantingTableBlockEntity tileEntity, double par2, double par4, double par6, float par8, int layer) {
+	public void renderBook(EnchantingTableBlockEntity tileEntity, double par2, double par4, double par6, float par8, int layer) {
 		String flag = BlockRendererBase.getKey();
 		GlStateManager.pushMatrix();
 
@@ -101,6 +101,6 @@ public class SleepingPlayerRenderer extends BlockRendererBase {
 
 	@Override
 	public void render(AbstractTileEntity par1TileEntity, double par2, double par4, double par6, float par8, int layer) {
-		renderSleeping((EnchantingTableBlockEntity) par1TileEntity, par2, par4, par6, par8, layer);
+		renderBook((EnchantingTableBlockEntity) par1TileEntity, par2, par4, par6, par8, layer);
 	}
 }
