@@ -5,32 +5,32 @@ package net;
 import java.io.IOException;
 
 public class AbilitiesPacket implements PacketCodec {
-    private TuningConfig abilities;
+    private PlayerAbilities abilities;
 
     public AbilitiesPacket() {
     }
 
-    public AbilitiesPacket(TuningConfig abilities) {
+    public AbilitiesPacket(PlayerAbilities abilities) {
         this.abilities = abilities;
     }
 
     @Override
     public void readFrom(PacketBuffer buffer) throws IOException {
         final int flags = buffer.readByte();
-        this.abilities = new TuningConfig();
-        this.abilities.sortAscending = (flags & 1) != 0;
-        this.abilities.cacheEnabled = (flags & 2) != 0;
-        this.abilities.visible = (flags & 4) != 0;
-        this.abilities.reversed = (flags & 8) != 0;
-        this.abilities.setScale(buffer.readFloat());
-        this.abilities.setThreshold(buffer.readFloat());
+        this.abilities = new PlayerAbilities();
+        this.abilities.invulnerable = (flags & 1) != 0;
+        this.abilities.flying = (flags & 2) != 0;
+        this.abilities.allowFlying = (flags & 4) != 0;
+        this.abilities.creativeMode = (flags & 8) != 0;
+        this.abilities.setFlySpeed(buffer.readFloat());
+        this.abilities.setWalkSpeed(buffer.readFloat());
     }
 
     @Override
     public void writeTo(PacketBuffer buffer) throws IOException {
-        buffer.writeByte((this.abilities.sortAscending ? 1 : 0) | (this.abilities.cacheEnabled ? 2 : 0) | (this.abilities.visible ? 4 : 0) | (this.abilities.reversed ? 8 : 0));
-        buffer.writeFloat(this.abilities.getScale());
-        buffer.writeFloat(this.abilities.getThreshold());
+        buffer.writeByte((this.abilities.invulnerable ? 1 : 0) | (this.abilities.flying ? 2 : 0) | (this.abilities.allowFlying ? 4 : 0) | (this.abilities.creativeMode ? 8 : 0));
+        buffer.writeFloat(this.abilities.getFlySpeed());
+        buffer.writeFloat(this.abilities.getWalkSpeed());
     }
 
     @Override

@@ -115,20 +115,20 @@ public abstract class AbstractPlayer extends LivingEntity2 {
             return 1.0F;
          }
 
-         boosted = this.abilities.cacheEnabled;
+         boosted = this.abilities.flying;
       }
 
       if (boosted) {
          multiplier *= 1.1F;
       }
 
-      float fov = (float)(multiplier * ((this.getAttribute(Attributes.movementSpeed).getRate() / this.abilities.getThreshold() + 1.0D) / 2.0D));
+      float fov = (float)(multiplier * ((this.getAttribute(Attributes.movementSpeed).getRate() / this.abilities.getWalkSpeed() + 1.0D) / 2.0D));
       if (checked) {
-         if (this.abilities.getThreshold() == 0.0F || Float.isNaN(fov) || Float.isInfinite(fov)) {
+         if (this.abilities.getWalkSpeed() == 0.0F || Float.isNaN(fov) || Float.isInfinite(fov)) {
             fov = 1.0F;
          }
       } else {
-         fov = this.abilities.getThreshold();
+         fov = this.abilities.getWalkSpeed();
       }
 
       boolean active = this.isContainerOpen();

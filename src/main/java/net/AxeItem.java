@@ -53,7 +53,7 @@ public class AxeItem extends Item
     public ItemStack onItemRightClick(ItemStack stack, World world, LivingEntity2 player)
     {
         // With this ability flag set the stack comes back untouched and nothing else happens.
-        if (player.abilities.reversed)
+        if (player.abilities.creativeMode)
         {
             return stack;
         }

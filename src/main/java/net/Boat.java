@@ -142,7 +142,7 @@ public class Boat extends Entity2 {
       this.setTimeSinceHit(10);
       this.setDamageTaken(this.getDamageTaken() + amount * 10.0F);
       this.setBeenAttacked();
-      boolean creative = source.getSecondary() instanceof LivingEntity2 && ((LivingEntity2)source.getSecondary()).abilities.reversed;
+      boolean creative = source.getSecondary() instanceof LivingEntity2 && ((LivingEntity2)source.getSecondary()).abilities.creativeMode;
       if (creative || this.getDamageTaken() > 40.0F) {
          if (this.riddenByEntity != null) {
             this.riddenByEntity.mountEntity(this);

@@ -625,7 +625,7 @@ public class ClientPlayer extends AbstractPlayer {
 		this.pushOutOfBlocks(this.posX - this.width * 0.35, this.getBoundingBox().minY + 0.5, this.posZ - this.width * 0.35);
 		this.pushOutOfBlocks(this.posX + this.width * 0.35, this.getBoundingBox().minY + 0.5, this.posZ - this.width * 0.35);
 		this.pushOutOfBlocks(this.posX + this.width * 0.35, this.getBoundingBox().minY + 0.5, this.posZ + this.width * 0.35);
-		final boolean hasFood = this.getFoodStats().getFoodLevel() > 6.0F || this.abilities.visible;
+		final boolean hasFood = this.getFoodStats().getFoodLevel() > 6.0F || this.abilities.allowFlying;
 		if (this.onGround && !sneakHeld && !wasMovingForward && this.movementInput.moveForward >= sprintThreshold && !this.isSprinting() && hasFood && !this.isUsingItem() && !this.isPotionActive(StatusEffect.BLINDNESS)) {
 			if (this.cooldown <= 0 && !this.minecraft.gameSettings.sprintKey.isEnabled()) {
 				this.cooldown = 7;
@@ -643,28 +643,28 @@ public class ClientPlayer extends AbstractPlayer {
 		if (this.isSprinting() && (this.movementInput.moveForward < sprintThreshold || this.collidedHorizontally || !hasFood)) {
 			this.setSprinting(false);
 		}
-		if (this.abilities.visible) {
+		if (this.abilities.allowFlying) {
 			if (this.minecraft.playerController.isSpectator()) {
-				if (!this.abilities.cacheEnabled) {
-					this.abilities.cacheEnabled = true;
+				if (!this.abilities.flying) {
+					this.abilities.flying = true;
 					this.sendPlayerAbilities();
 				}
 			} else if (!jumpHeld && this.movementInput.jump) {
 				if (this.flyToggleTimer == 0) {
 					this.flyToggleTimer = 7;
 				} else {
-					this.abilities.cacheEnabled = !this.abilities.cacheEnabled;
+					this.abilities.flying = !this.abilities.flying;
 					this.sendPlayerAbilities();
 					this.flyToggleTimer = 0;
 				}
 			}
 		}
-		if (this.abilities.cacheEnabled && this.isCurrentViewEntity()) {
+		if (this.abilities.flying && this.isCurrentViewEntity()) {
 			if (this.movementInput.sneak) {
-				this.motionY -= (double) (this.abilities.getScale() * 3.0F);
+				this.motionY -= (double) (this.abilities.getFlySpeed() * 3.0F);
 			}
 			if (this.movementInput.jump) {
-				this.motionY += (double) (this.abilities.getScale() * 3.0F);
+				this.motionY += (double) (this.abilities.getFlySpeed() * 3.0F);
 			}
 		}
 		if (this.isRidingHorse()) {
@@ -692,8 +692,8 @@ public class ClientPlayer extends AbstractPlayer {
 			this.jumpPower = 0.0F;
 		}
 		super.onLivingUpdate();
-		if (this.onGround && this.abilities.cacheEnabled && !this.minecraft.playerController.isSpectator()) {
-			this.abilities.cacheEnabled = false;
+		if (this.onGround && this.abilities.flying && !this.minecraft.playerController.isSpectator()) {
+			this.abilities.flying = false;
 			this.sendPlayerAbilities();
 		}
 	}

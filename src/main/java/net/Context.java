@@ -70,7 +70,7 @@ public class Context extends Goal {
          return false;
       }
 
-      if (attackTarget instanceof LivingEntity2 && ((LivingEntity2)attackTarget).abilities.sortAscending) {
+      if (attackTarget instanceof LivingEntity2 && ((LivingEntity2)attackTarget).abilities.invulnerable) {
          return false;
       }
 

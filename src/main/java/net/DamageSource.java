@@ -202,7 +202,7 @@ public class DamageSource
    {
       String[] strings = StringTable.getStrings();
       Entity2 entity = this.getSecondary();
-      return entity instanceof LivingEntity2 ? ((LivingEntity2)entity).abilities.reversed : false;
+      return entity instanceof LivingEntity2 ? ((LivingEntity2)entity).abilities.creativeMode : false;
    }
 
    static

@@ -9,7 +9,7 @@ public class DrinkItem extends Item {
    @Override
    public ItemStack onItemUseFinish(ItemStack is, World world, LivingEntity2 livingEntity) {
       boolean guard = ItemStack.getGuard();
-      boolean creative = livingEntity.abilities.reversed;
+      boolean creative = livingEntity.abilities.creativeMode;
       if (guard) {
          return creative ? is : new ItemStack(Items.bucket);
       }

@@ -91,7 +91,7 @@ public class DyeItem extends Item {
 					BlockState state1 = Blocks2.COCOA.onBlockPlaced(world, pos1, face, hitX, hitY, hitZ, 0,
 							player);
 					world.setBlockState(pos1, state1, 2);
-					boolean instabuild = player.abilities.reversed;
+					boolean instabuild = player.abilities.creativeMode;
 					// Players with instabuild keep the item.
 					if (!instabuild) {
 						stack.stackSize--;

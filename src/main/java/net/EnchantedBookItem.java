@@ -61,7 +61,7 @@ public class EnchantedBookItem extends Item {
 
 	@Override
 	public ItemStack applyEnchant(ItemStack stack, World world, LivingEntity2 player) {
-		if(!player.abilities.reversed)
+		if(!player.abilities.creativeMode)
 			--stack.stackSize;
 
 		if(!world.isRemote) {
@@ -78,7 +78,7 @@ public class EnchantedBookItem extends Item {
 
 		player.addStat(Registry.tertiaryTable[Item.getIdFromItem(this)]);
 
-		if(player.abilities.reversed)
+		if(player.abilities.creativeMode)
 			return stack;
 		else if(stack.stackSize <= 0)
 			return new ItemStack(Items.BOOK);
@@ -100,7 +100,7 @@ public class EnchantedBookItem extends Item {
 	@Override
 	public ItemStack applyUse(ItemStack stack, World world, LivingEntity2 player) {
 		if(isCursed(stack.getDamage())) {
-			if(!player.abilities.reversed)
+			if(!player.abilities.creativeMode)
 				--stack.stackSize;
 
 			world.playSound(player, strings[2], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));

@@ -41,7 +41,7 @@ public abstract class EntityAgeable extends EntityCreature {
 			if ( k.hasDisplayName()) {
 				entityAgeable2.setCustomNameTag( k.getDisplayName());
 			}
-			final boolean b2 = LivingEntity2.abilities.reversed;
+			final boolean b2 = LivingEntity2.abilities.creativeMode;
 			if ( b2) {
 				return true;
 			}

@@ -117,7 +117,7 @@ public class EntityCommand extends CommandSupport {
 
       int affected = player.inventory.addItem(item, meta, maxCount, tag);
       player.controller.refresh();
-      if (!player.abilities.reversed) {
+      if (!player.abilities.creativeMode) {
          player.sendFreshWindowState();
       }
 

@@ -74,7 +74,7 @@ public class EntityScaleModule extends Module3 {
         if (!isBP && !isCrash) return;
         if (!this.mode.matchesIgnoreCase(STRINGS[5])) return;
 
-        if (this.context.player.abilities.enabled) {
+        if (this.context.player.abilities.allowEdit) {
             if (this.context.getServerData() != null && this.context.getServerData().address.contains(STRINGS[7])) return;
         }
 

@@ -125,7 +125,7 @@ public class Explosion {
                   entity.motionX += dx * knockback;
                   entity.motionY += dy * knockback;
                   entity.motionZ += dz * knockback;
-                  if(entity instanceof LivingEntity2 && !((LivingEntity2)entity).abilities.sortAscending) {
+                  if(entity instanceof LivingEntity2 && !((LivingEntity2)entity).abilities.invulnerable) {
                      this.playerKnockbackMap.put((LivingEntity2)entity, new Bounds(dx * exposure, dy * exposure, dz * exposure));
                   }
                }

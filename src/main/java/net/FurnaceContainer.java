@@ -119,7 +119,7 @@ public class FurnaceContainer extends Container {
                         int j2 = map1.get(i1);
                         j2 = l1 == j2 ? ++j2 : Math.max(j2, l1);
                         boolean flag3 = enchantment.canApply(itemstack);
-                        if (this.playerInventory.abilities.visible || itemstack.getItem() == Items.enchantedBook) {
+                        if (this.playerInventory.abilities.allowFlying || itemstack.getItem() == Items.enchantedBook) {
                             flag3 = true;
                         }
                         for (int k1 : map.keySet()) {
@@ -175,7 +175,7 @@ public class FurnaceContainer extends Container {
             if (repairCost2 == costMultiplier && repairCost2 > 0 && this.cookProgress >= 40) {
                 this.cookProgress = 39;
             }
-            if (this.cookProgress >= 40 && !this.playerInventory.abilities.visible) {
+            if (this.cookProgress >= 40 && !this.playerInventory.abilities.allowFlying) {
                 itemstack1 = null;
             }
             if (itemstack1 != null) {

@@ -80,7 +80,7 @@ public class ItemEntity extends EntityBase {
     if (!bypassing) {
       if (drop) {
         LivingEntity2 player = (LivingEntity2) entity;
-        if (player.abilities.reversed) {
+        if (player.abilities.creativeMode) {
           detachItem(item);
           return;
         }
@@ -202,7 +202,7 @@ public class ItemEntity extends EntityBase {
       ItemStack itemstack = player.getHeldItem();
       if (itemstack != null && !world.isRemote) {
         setItem(itemstack);
-        if (!player.abilities.reversed) {
+        if (!player.abilities.creativeMode) {
           itemstack.stackSize = itemstack.stackSize - 1;
           if (itemstack.stackSize <= 0) {
             player.inventory.setInventorySlotContents(player.inventory.currentItem, null);

@@ -290,7 +290,7 @@ public final class ItemStack {
     }
 
     public void damageItem(final int amount, final LivingEntity livingEntity) {
-        if (livingEntity instanceof LivingEntity2 && ((LivingEntity2) livingEntity).abilities.reversed) {
+        if (livingEntity instanceof LivingEntity2 && ((LivingEntity2) livingEntity).abilities.creativeMode) {
             return;
         }
         if (!this.hasEffect()) {

@@ -91,7 +91,7 @@ public class LegacyEntity9 extends EntityBase {
       if(this.world.getGameRules().getBoolean(keys[1])) {
          if(breaker instanceof LivingEntity2) {
             LivingEntity2 player = (LivingEntity2)breaker;
-            if(player.abilities.reversed) {
+            if(player.abilities.creativeMode) {
                return;
             }
          }

@@ -12,7 +12,7 @@ public class ListedBlock extends Item {
 		if (world.isRemote) return false;
 		world.spawnEntity(new FireworkEntity(world, pos.getX() + hitX, pos.getY() + hitY,
 				pos.getZ() + hitZ, itemstack));
-		if (!player.abilities.cacheEnabled) itemstack.stackSize--;
+		if (!player.abilities.flying) itemstack.stackSize--;
 		return true;
 	}
 

@@ -32,7 +32,7 @@ public abstract class LivingEntity2 extends LivingEntity {
    private BlockPos lastPosition;
    private boolean seated;
    private BlockPos cachedTarget;
-   public TuningConfig abilities = new TuningConfig();
+   public PlayerAbilities abilities = new PlayerAbilities();
    public int experienceTotal;
    public int experienceLevel;
    public float attackCooldown;
@@ -114,7 +114,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 
     public void tick() {
         // global switch; when it is off most of the per-tick update is skipped
-        boolean localCopy = TuningConfig.isRelease();
+        boolean localCopy = PlayerAbilities.isRelease();
         this.noClip = this.isSpectating();
         if (localCopy && this.isSpectating()) {
             this.onGround = false;
@@ -178,7 +178,7 @@ public abstract class LivingEntity2 extends LivingEntity {
                 this.activeController = this.controller;
             }
 
-            if (this.isPlayer() && this.abilities.sortAscending) {
+            if (this.isPlayer() && this.abilities.invulnerable) {
                 this.extinguish();
             }
         }
@@ -301,7 +301,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 	@Override
 	public int getMaxAir() {
 		// With damage disabled, the maximum air is zero.
-		return this.abilities.sortAscending ? 0 : 80;
+		return this.abilities.invulnerable ? 0 : 80;
 	}
 
 	@Override
@@ -428,7 +428,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 		PlayerDirectory speedAttribute = this.getAttributeInstance(Attributes.movementSpeed);
 
 		if (!this.world.isRemote)
-			speedAttribute.setTotalWeight(abilities.getThreshold());
+			speedAttribute.setTotalWeight(abilities.getWalkSpeed());
 		
 		this.movementSpeed = (float)this.baseMoveSpeed;
 
@@ -789,7 +789,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     {
         if (isInvulnerableTo(damageSource)) return false;
         // Raw sources still hurt players flagged invulnerable by their abilities.
-        if (abilities.sortAscending && !damageSource.isRaw()) return false;
+        if (abilities.invulnerable && !damageSource.isRaw()) return false;
         idleTime = 0;
         if (getSleepOffset() <= 0.0f) return false;
         // Only the server wakes a sleeping player who is hit.
@@ -1007,7 +1007,7 @@ public abstract class LivingEntity2 extends LivingEntity {
    }
 
     protected void tickMovement() {
-        if (TuningConfig.isRelease()) {
+        if (PlayerAbilities.isRelease()) {
             if (this.isSpectating()) {
                 return;
             }
@@ -1021,7 +1021,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     public void addExhaustion(int amount) {
-        boolean debug = TuningConfig.isDebug();
+        boolean debug = PlayerAbilities.isDebug();
         this.incrementTickCounter(amount);
         // This clamps amount so that experienceLevel cannot overflow past Integer.MAX_VALUE.
         int n = 0x7FFFFFFF - this.experienceLevel;
@@ -1064,7 +1064,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 
     public void resetFoodStats(int amount) {
         this.experienceTotal -= amount;
-        if (TuningConfig.isRelease()) {
+        if (PlayerAbilities.isRelease()) {
             if (this.experienceTotal < 0) {
                 this.experienceTotal = 0;
                 this.attackCooldown = 0.0f;
@@ -1076,7 +1076,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     public void updateFoodTimer(int amount) {
-        boolean release = TuningConfig.isRelease();
+        boolean release = PlayerAbilities.isRelease();
         this.experienceTotal += amount;
         if (release) {
             // A negative total resets level, progress and the second counter together, so they
@@ -1099,7 +1099,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     public int getFoodMaxTicks() {
-        if (TuningConfig.isDebug()) {
+        if (PlayerAbilities.isDebug()) {
             return this.experienceTotal + 30;
         }
         // Bar length grows piecewise by level: 7+2L below 15, 37+5(L-15) from 15, and 112+9(L-30)
@@ -1108,8 +1108,8 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     public void updateFoodData(float amount) {
-        boolean debug = TuningConfig.isDebug();
-        if (this.abilities.sortAscending) return;
+        boolean debug = PlayerAbilities.isDebug();
+        if (this.abilities.invulnerable) return;
         if (!debug && this.world.isRemote) return;
         this.foodStats.addExhaustion(amount);
     }
@@ -1119,17 +1119,17 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     public boolean canEatFood(boolean bl) {
-        if (TuningConfig.isDebug()) {
+        if (PlayerAbilities.isDebug()) {
             return bl;
         }
         if (bl || this.foodStats.isFoodLevelOdd()) {
-            return !this.abilities.sortAscending;
+            return !this.abilities.invulnerable;
         }
         return false;
     }
 
     public boolean isHealthLow() {
-        if (TuningConfig.isRelease()) {
+        if (PlayerAbilities.isRelease()) {
             // This is true only when health is above zero and below the maximum.
             if (!(this.getHealth() > 0.0f)) return false;
             if (!(this.getHealth() < this.getMaxHealth())) return false;
@@ -1139,7 +1139,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     public void setSleepingPos(ItemStack item, int dir) {
-        if (TuningConfig.isRelease()) {
+        if (PlayerAbilities.isRelease()) {
             // Items are compared by identity, so setting the same stack again does nothing.
             // Client-side worlds store the item but skip setUsingItem.
             if (item == this.heldItem) return;
@@ -1151,15 +1151,15 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     public boolean isFlying() {
-        return this.abilities.enabled;
+        return this.abilities.allowEdit;
     }
 
     public void onDeath() {
     }
 
     public boolean canUseItem(BlockPos pos, Direction2 dir, ItemStack stack) {
-        boolean debug = TuningConfig.isDebug();
-        boolean bl = this.abilities.enabled;
+        boolean debug = PlayerAbilities.isDebug();
+        boolean bl = this.abilities.allowEdit;
         if (debug) return bl;
         if (bl) return true;
         if (stack == null) {
@@ -1173,7 +1173,7 @@ public abstract class LivingEntity2 extends LivingEntity {
 
     @Override
     protected int getMaxFoodLevel(LivingEntity2 livingEntity2) {
-        boolean release = TuningConfig.isRelease();
+        boolean release = PlayerAbilities.isRelease();
         boolean bl = this.world.getGameRules().getBoolean(strings[9]);
         if (!release) {
             return bl ? 1 : 0;
@@ -1201,7 +1201,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     public void copyFrom(LivingEntity2 livingEntity2, boolean bl) {
-        boolean debug = TuningConfig.isDebug();
+        boolean debug = PlayerAbilities.isDebug();
         boolean bl2 = bl;
         if (!debug && bl2) {
             this.inventory.copyInventory(livingEntity2.inventory);
@@ -1237,8 +1237,8 @@ public abstract class LivingEntity2 extends LivingEntity {
 
     @Override
     protected boolean isHungry() {
-        boolean bl = this.abilities.cacheEnabled;
-        if (!TuningConfig.isDebug()) {
+        boolean bl = this.abilities.flying;
+        if (!PlayerAbilities.isDebug()) {
             bl = !bl;
         }
         return bl;
@@ -1250,7 +1250,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     @Override
     public void onStartRiding(LivingEntity livingEntity) {
         Point3i entityEggInfo;
-        if (TuningConfig.isDebug()) {
+        if (PlayerAbilities.isDebug()) {
             entityEggInfo = (Point3i)(Object)livingEntity;
         } else if (livingEntity instanceof PredicateConstants) {
             this.sendPacket(PlayerStat.hostileTarget);
@@ -1270,8 +1270,8 @@ public abstract class LivingEntity2 extends LivingEntity {
 
     @Override
     public void tickPlayer() {
-        if (!TuningConfig.isDebug()) {
-            if (this.abilities.cacheEnabled) return;
+        if (!PlayerAbilities.isDebug()) {
+            if (this.abilities.flying) return;
         }
         super.tickPlayer();
     }
@@ -1306,7 +1306,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     @Override
     public boolean isOnGround()
     {
-        return !this.abilities.cacheEnabled;
+        return !this.abilities.flying;
     }
 
     public TagRegistry getScoreboard()

@@ -65,7 +65,7 @@ public class LookAtBlockAction extends Item {
 					if ( !world.isRemote )
 						world.spawnEntity(boat);
 
-					isEmpty = player.abilities.reversed;
+					isEmpty = player.abilities.creativeMode;
 				}
 
 				if ( !isEmpty )

@@ -186,7 +186,7 @@ public abstract class NetSession implements PlayerConnection2 {
 
     public boolean handle(LivingEntity2 player) {
         int check = getStateFlag();
-        boolean flag = player.abilities.reversed;
+        boolean flag = player.abilities.creativeMode;
         if (check != 0) {
             if (!flag) {
                 return false;

@@ -76,7 +76,7 @@ public class PassiveAnimal extends Animal {
     @Override
     public boolean tryPickUpItem(LivingEntity2 livingEntityTryPickUp) {
         ItemStack itemstack = livingEntityTryPickUp.inventory.getCurrentItem();
-        if (itemstack != null && itemstack.getItem() == Items.emptyContainer && !livingEntityTryPickUp.abilities.reversed && !this.canInteract()) {
+        if (itemstack != null && itemstack.getItem() == Items.emptyContainer && !livingEntityTryPickUp.abilities.creativeMode && !this.canInteract()) {
             if (itemstack.stackSize-- == 1) {
                 livingEntityTryPickUp.inventory.set(livingEntityTryPickUp.inventory.currentItem, new ItemStack(Items.filledContainer));
             } else if (!livingEntityTryPickUp.inventory.addItem(new ItemStack(Items.filledContainer))) {

@@ -51,7 +51,7 @@ public class PlacementRule extends Item
                     return stack;
                 if(!this.canBurnAt(world, target))
                     return stack;
-                if(player.abilities.reversed)
+                if(player.abilities.creativeMode)
                     return stack;
 
                 player.addStat(Stat.tertiaryTable[Item.getId(this)]);
@@ -99,7 +99,7 @@ public class PlacementRule extends Item
     private ItemStack spreadTo(ItemStack stack, LivingEntity2 player, Item item)
     {
         boolean skip = ItemStack.isGuarded();
-        int result = player.abilities.reversed ? 1 : 0;
+        int result = player.abilities.creativeMode ? 1 : 0;
 
         if(!skip)
         {

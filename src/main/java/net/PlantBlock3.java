@@ -72,7 +72,7 @@ public class PlantBlock3 extends BlockBase {
                 entry.markDirty();
                 world.markBlockForUpdate(pos);
                 player.addStat(Registry.flowerPottedStat);
-                if (player.abilities.reversed) {
+                if (player.abilities.creativeMode) {
                     acted = true;
                 } else if (--heldStack.stackSize > 0) {
                     acted = true;
@@ -149,7 +149,7 @@ public class PlantBlock3 extends BlockBase {
     @Override
     public void harvestBlock(final World world, final BlockPos pos, final BlockState state, final LivingEntity2 player) {
         super.harvestBlock(world, pos, state, player);
-        if (player.abilities.reversed) {
+        if (player.abilities.creativeMode) {
             final ItemEntry entry = this.getEntryAt(world, pos);
             if (entry == null) {
                 return;

@@ -59,7 +59,7 @@ public class PlaySoundAction extends Item {
     @Override
     public ItemStack onUse(ItemStack stack, World world, LivingEntity2 player) {
         boolean flag = ItemStack.getGuard();
-        boolean skipSpawn = player.abilities.reversed;
+        boolean skipSpawn = player.abilities.creativeMode;
         if (!flag) {
             if (!skipSpawn) {
                 stack.stackSize -= 1;

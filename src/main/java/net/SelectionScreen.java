@@ -152,7 +152,7 @@ public class SelectionScreen extends BaseContainerScreen {
 			String cost = "" + level;
 			FontRenderer galacticFont = this.mc.galacticFontRenderer;
 			int color = 6839882;
-			if(active && !(lapisAmount >= slot + 1 && this.mc.player.experienceLevel >= level || this.mc.player.abilities.reversed)) {
+			if(active && !(lapisAmount >= slot + 1 && this.mc.player.experienceLevel >= level || this.mc.player.abilities.creativeMode)) {
 				this.drawTexturedModalRect(x, top + 14 + 19 * slot, 0, 185, 108, 19);
 				this.drawTexturedModalRect(x + 1, top + 15 + 19 * slot, 16 * slot, 239, 16, 16);
 				galacticFont.drawSplitString(name, textX, top + 16 + 19 * slot, textWidth, (color & 0xfefefe) >> 1);
@@ -187,7 +187,7 @@ public class SelectionScreen extends BaseContainerScreen {
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         super.drawScreen(mouseX, mouseY, partialTicks);
 		boolean active = Imported.getFlags() != null;
-        boolean creative = this.mc.player.abilities.reversed;
+        boolean creative = this.mc.player.abilities.creativeMode;
         int lapisAmount = this.container.getLapisAmount();
 
         for(int slot = 0; slot < 3; ++slot) {

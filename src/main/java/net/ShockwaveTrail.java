@@ -11,7 +11,7 @@ public class ShockwaveTrail extends Item {
    @Override
    public ItemStack onItemRightClick(ItemStack stack, World world, LivingEntity2 player) {
       boolean guard = ItemStack.getGuard();
-      boolean skip = player.abilities.reversed;
+      boolean skip = player.abilities.creativeMode;
       if (!guard) {
          if (!skip) {
             --stack.stackSize;

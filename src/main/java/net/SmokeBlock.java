@@ -186,7 +186,7 @@ public class SmokeBlock extends Item {
          worldIn.spawnEntity(seeker);
          worldIn.playSound((Entity2)entityLiving, strings[1], 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
          worldIn.playEvent(null, 1002, new BlockPos(entityLiving), 0);
-         if(clear && !entityLiving.abilities.reversed) {
+         if(clear && !entityLiving.abilities.creativeMode) {
             --itemStackIn.stackSize;
          }
 

@@ -60,7 +60,7 @@ public class SoundItem extends Item {
             world.setBlockState(pos, Blocks2.fire.getDefaultState());
          }
 
-         if (!player.abilities.reversed) {
+         if (!player.abilities.creativeMode) {
             --stack.stackSize;
          }
 

@@ -126,7 +126,7 @@ public class SpawnEggItem extends Item {
 					tileentity.markDirty();
 					world.markBlockDirty(pos);
 
-					if (entityPlayer.abilities.reversed) {
+					if (entityPlayer.abilities.creativeMode) {
 						return true;
 					}
 
@@ -155,7 +155,7 @@ public class SpawnEggItem extends Item {
 				entity.setCustomName(itemStack.getDisplayName());
 			}
 
-			if (entityPlayer.abilities.reversed) {
+			if (entityPlayer.abilities.creativeMode) {
 				return true;
 			}
 			--itemStack.stackSize;
@@ -212,7 +212,7 @@ public class SpawnEggItem extends Item {
 			if (skipConsume && itemStack.hasDisplayName()) {
 				((CreatureEntity) entity).setCustomName(itemStack.getDisplayName());
 			}
-			skipConsume = entityPlayer.abilities.reversed;
+			skipConsume = entityPlayer.abilities.creativeMode;
 		}
 
 		if (!skipConsume) {

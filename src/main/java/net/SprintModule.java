@@ -12,7 +12,7 @@ extends Module3 {
     @EventHandler2
     public void onTick(TimedSettings event) {
         try {
-            if (mc.player.getFoodData().getFoodLevel() > 6 || mc.player.abilities.visible) {
+            if (mc.player.getFoodData().getFoodLevel() > 6 || mc.player.abilities.allowFlying) {
                 try {
                     // The option lifts the forward-movement requirement while the effect is active.
                     if ((mc.player.isSpeedEffectActive() && option.isEnabled() || mc.player.moveForward > 0.0f) && !mc.player.isSneaking() && !mc.player.isUsingItem() && !mc.player.collidedHorizontally) {

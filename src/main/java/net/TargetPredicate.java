@@ -21,7 +21,7 @@ class TargetPredicate
     if (!(entity instanceof LivingEntity2)) {
       return false;
     }
-    if (((LivingEntity2)entity).abilities.sortAscending) {
+    if (((LivingEntity2)entity).abilities.invulnerable) {
       return false;
     }
     double range = this.context.getRange();

@@ -1,24 +1,24 @@
 package net;
 
-public class TuningConfig {
-	public boolean sortAscending;
-	public boolean cacheEnabled;
-	public boolean visible;
-	public boolean reversed;
-	public boolean enabled = true;
-	private float scale = 0.05f;
-	private float threshold = 0.1f;
+public class PlayerAbilities {
+	public boolean invulnerable;
+	public boolean flying;
+	public boolean allowFlying;
+	public boolean creativeMode;
+	public boolean allowEdit = true;
+	private float flySpeed = 0.05f;
+	private float walkSpeed = 0.1f;
 	private static boolean debug;
 
 	public void save(CompoundTag tag) {
 		CompoundTag sub = new CompoundTag();
-		sub.putBoolean(strings[12], sortAscending);
-		sub.putBoolean(strings[2], cacheEnabled);
-		sub.putBoolean(strings[1], visible);
-		sub.putBoolean(strings[15], reversed);
-		sub.putBoolean(strings[7], enabled);
-		sub.putFloat(strings[6], scale);
-		sub.putFloat(strings[0], threshold);
+		sub.putBoolean(strings[12], invulnerable);
+		sub.putBoolean(strings[2], flying);
+		sub.putBoolean(strings[1], allowFlying);
+		sub.putBoolean(strings[15], creativeMode);
+		sub.putBoolean(strings[7], allowEdit);
+		sub.putFloat(strings[6], flySpeed);
+		sub.putFloat(strings[0], walkSpeed);
 		tag.put(strings[11], sub);
 	}
 
@@ -28,50 +28,50 @@ public class TuningConfig {
 		// Only release builds check the tag types before reading.
 		if (!release || tag.hasTagType(strings[5], 10)) {
 			CompoundTag sub = tag.getCompound(strings[5]);
-			sortAscending = sub.getBoolean(strings[10]);
-			cacheEnabled = sub.getBoolean(strings[9]);
-			visible = sub.getBoolean(strings[3]);
-			reversed = sub.getBoolean(strings[14]);
+			invulnerable = sub.getBoolean(strings[10]);
+			flying = sub.getBoolean(strings[9]);
+			allowFlying = sub.getBoolean(strings[3]);
+			creativeMode = sub.getBoolean(strings[14]);
 			boolean present = sub.hasTagType(strings[13], 99);
 			if (release) {
 				if (present) {
-					scale = sub.getFloat(strings[13]);
-					threshold = sub.getFloat(strings[4]);
+					flySpeed = sub.getFloat(strings[13]);
+					walkSpeed = sub.getFloat(strings[4]);
 				}
 				present = sub.hasTagType(strings[8], 1);
 			}
 			if (present) {
-				enabled = sub.getBoolean(strings[8]);
+				allowEdit = sub.getBoolean(strings[8]);
 			}
 		}
 
 	}
 
-	public float getScale() {
-		return scale;
+	public float getFlySpeed() {
+		return flySpeed;
 	}
 
-	public void setScale(float scale) {
-		this.scale = scale;
+	public void setFlySpeed(float flySpeed) {
+		this.flySpeed = flySpeed;
 	}
 
-	public float getThreshold() {
-		return threshold;
+	public float getWalkSpeed() {
+		return walkSpeed;
 	}
 
-	public void setThreshold(float threshold) {
-		this.threshold = threshold;
+	public void setWalkSpeed(float walkSpeed) {
+		this.walkSpeed = walkSpeed;
 	}
 	public static void setDebug(final boolean debug) {
-		TuningConfig.debug = debug;
+		PlayerAbilities.debug = debug;
 	}
 
 	public static boolean isDebug() {
-		return TuningConfig.debug;
+		return PlayerAbilities.debug;
 	}
 
 	public static boolean isRelease() {
-		return !TuningConfig.isDebug();
+		return !PlayerAbilities.isDebug();
 	}
 
 	private final static String[] strings;
