@@ -4,7 +4,7 @@ public abstract class AbstractStructurePiece extends StructurePiece2 {
    public AbstractStructurePiece() {
    }
 
-   protected AbstractStructurePiece(StartWell context, int type) {
-      super(context, type);
+   protected AbstractStructurePiece(StartWell context, int depth) {
+      super(context, depth);
    }
 }

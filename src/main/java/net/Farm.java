@@ -73,8 +73,8 @@ public class Farm extends StructurePiece2 {
    public Farm() {
    }
 
-   public Farm(StartWell context, int type, Random random, BoundingBox box, Direction2 facing) {
-      super(context, type);
+   public Farm(StartWell context, int depth, Random random, BoundingBox box, Direction2 facing) {
+      super(context, depth);
       this.facing = facing;
       this.bounds = box;
       this.cropA = this.pickCrop(random);
@@ -118,11 +118,11 @@ public class Farm extends StructurePiece2 {
       }
    }
 
-   public static Farm create(StartWell context, List components, Random random, int x, int y, int z, Direction2 facing, int type) {
+   public static Farm create(StartWell context, List components, Random random, int x, int y, int z, Direction2 facing, int depth) {
       BoundingBox box = BoundingBox.createOriented(x, y, z, 0, 0, 0, 13, 4, 9, facing);
 
       try {
-         return !isValidRegion(box) ? null : (BoundedPiece.findIntersecting(components, box) != null ? null : new Farm(context, type, random, box, facing));
+         return !isValidRegion(box) ? null : (BoundedPiece.findIntersecting(components, box) != null ? null : new Farm(context, depth, random, box, facing));
       } catch (WrappedReportException e) {
          throw unwrap(e);
       }

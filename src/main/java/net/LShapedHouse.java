@@ -11,8 +11,8 @@ public class LShapedHouse extends StructurePiece2 {
    public LShapedHouse() {
    }
 
-   public LShapedHouse(StartWell context, int type, Random random, BoundingBox box, Direction2 facing) {
-      super(context, type);
+   public LShapedHouse(StartWell context, int depth, Random random, BoundingBox box, Direction2 facing) {
+      super(context, depth);
       this.facing = facing;
       this.bounds = box;
    }
@@ -21,7 +21,7 @@ public class LShapedHouse extends StructurePiece2 {
     * Returns null when the box is outside the valid region or overlaps a piece already in the
     * list, so callers must handle null.
     */
-   public static LShapedHouse create(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing, int type) {
+   public static LShapedHouse create(StartWell context, List pieces, Random random, int x, int y, int z, Direction2 facing, int depth) {
       // The box starts at (x, y, z) and is rotated by facing.
       BoundingBox box = BoundingBox.adjacent(x, y, z, 0, 0, 0, 9, 7, 12, facing);
 
@@ -39,7 +39,7 @@ public class LShapedHouse extends StructurePiece2 {
       }
 
       try {
-         return new LShapedHouse(context, type, random, box, facing);
+         return new LShapedHouse(context, depth, random, box, facing);
       } catch (WrappedReportException e) {
          throw unwrap(e);
       }

@@ -7,17 +7,17 @@ public class StoneTower extends StructurePiece2 {
    public StoneTower() {
    }
 
-   public StoneTower(StartWell start, int type, Random random, BoundingBox box, Direction2 facing) {
-      super(start, type);
+   public StoneTower(StartWell start, int depth, Random random, BoundingBox box, Direction2 facing) {
+      super(start, depth);
       this.facing = facing;
       this.bounds = box;
    }
 
    public static StoneTower create(
-      StartWell start, List pieces, Random random, int x, int y, int z, Direction2 facing, int type
+      StartWell start, List pieces, Random random, int x, int y, int z, Direction2 facing, int depth
    ) {
       BoundingBox box = BoundingBox.of(x, y, z, 0, 0, 0, 5, 12, 9, facing);
-      return !isValidBox(box) ? null : (BoundedPiece.findIntersecting(pieces, box) != null ? null : new StoneTower(start, type, random, box, facing));
+      return !isValidBox(box) ? null : (BoundedPiece.findIntersecting(pieces, box) != null ? null : new StoneTower(start, depth, random, box, facing));
    }
 
    @Override

@@ -13,20 +13,20 @@ public class TableHouse extends StructurePiece2 {
 		
 	}
 	
-	public TableHouse(StartWell context, int genDepth, Random random, BoundingBox boundingBoxIn, Direction2 facing) {
-		super(context, genDepth);
+	public TableHouse(StartWell context, int depth, Random random, BoundingBox boundingBoxIn, Direction2 facing) {
+		super(context, depth);
 		this.facing = facing;
 		this.bounds = boundingBoxIn;
 	}
 	
 	public static TableHouse create(StartWell parts, List<StructurePiece2> listIn,
-			Random rand, int x, int y, int z, Direction2 facing, int genDepth) {
+			Random rand, int x, int y, int z, Direction2 facing, int depth) {
 		// The box has no offset from (x, y, z) and spans local x 0..8, y 0..8 and z 0..5.
 		BoundingBox boundingbox = BoundingBox.orientedBox(x, y, z, 0, 0, 0, 9, 9, 6, facing);
 		// Returns null when the height check fails or the box overlaps a piece already in listIn,
 		// so callers must handle null.
 		return checkHeight(boundingbox) && BoundedPiece.findIntersecting(listIn, boundingbox) == null
-				? new TableHouse(parts, genDepth, rand, boundingbox, facing) : null;
+				? new TableHouse(parts, depth, rand, boundingbox, facing) : null;
 	}
 	
 	@Override

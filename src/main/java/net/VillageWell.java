@@ -8,8 +8,8 @@ public class VillageWell extends StructurePiece2 {
     public VillageWell() {
     }
 
-    public VillageWell(StartWell context, int nodeId, Random r, int x, int z) {
-        super(context, nodeId);
+    public VillageWell(StartWell context, int depth, Random r, int x, int z) {
+        super(context, depth);
         this.facing = DirectionPlane.HORIZONTAL.randomDirection(r);
         switch (this.facing) {
             case NORTH:

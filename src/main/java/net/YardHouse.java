@@ -8,16 +8,16 @@ public class YardHouse extends StructurePiece2 {
     public YardHouse() {
     }
 
-    public YardHouse(StartWell ctx, int size, Random rand, BoundingBox bbox, Direction2 facing) {
-        super(ctx, size);
+    public YardHouse(StartWell ctx, int depth, Random rand, BoundingBox bbox, Direction2 facing) {
+        super(ctx, depth);
         this.facing = facing;
         this.bounds = bbox;
     }
 
-    public static YardHouse create(StartWell ctx, List pieces, Random rand, int x, int y, int z, Direction2 dir, int size) {
+    public static YardHouse create(StartWell ctx, List pieces, Random rand, int x, int y, int z, Direction2 dir, int depth) {
         BoundingBox bbox = BoundingBox.adjacent(x, y, z, 0, 0, 0, 9, 7, 11, dir);
         return isValidBoundingBox(bbox) && BoundedPiece.findIntersecting(pieces, bbox) == null ?
-                new YardHouse(ctx, size, rand, bbox, dir) :
+                new YardHouse(ctx, depth, rand, bbox, dir) :
                 null;
     }
 
