@@ -8,8 +8,8 @@ import java.util.Random;
 // Stand-in for the host game engine's village start piece: the well that holds the village's piece lists (not rebuilt here).
 public class StartWell extends VillageWell {
     public TerrainLayer areaChecker;
-    public List bindings;
-    public WeightedPieceType lastBinding;
+    public List pieceTypes;
+    public WeightedPieceType lastPieceType;
     public int extraDepth;
     public boolean useMirroring;
     public List buildings = Lists.newArrayList();
@@ -18,10 +18,10 @@ public class StartWell extends VillageWell {
     public StartWell() {
     }
 
-    public StartWell(TerrainLayer areaChecker, int depth, Random random, int x, int z, List bindings, int extraDepth) {
+    public StartWell(TerrainLayer areaChecker, int depth, Random random, int x, int z, List pieceTypes, int extraDepth) {
         super(null, depth, random, x, z);
         this.areaChecker = areaChecker;
-        this.bindings = bindings;
+        this.pieceTypes = pieceTypes;
         this.extraDepth = extraDepth;
     }
 

@@ -37,47 +37,47 @@ public class VillagePieces {
 		list.add(new WeightedPieceType(LShapedHouse.class, 8, MathUtils.randomInt(random, 0 + extra, 3 + extra * 2)));
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
-			WeightedPieceType binding = (WeightedPieceType) iterator.next();
+			WeightedPieceType pieceType = (WeightedPieceType) iterator.next();
 			// types with a limit of zero are never placed
-			if (binding.limit == 0)
+			if (pieceType.limit == 0)
 				iterator.remove();
 		}
 		return list;
 	}
 	
-	/** Total weight of all bindings, or -1 when none of them can be placed any more. */
-	private static int sumWeights(List bindings) {
+	/** Total weight of all piece types, or -1 when none of them can be placed any more. */
+	private static int sumWeights(List pieceTypes) {
 		boolean placeable = false;
 		int total = 0;
-		Iterator iterator = bindings.iterator();
+		Iterator iterator = pieceTypes.iterator();
 		while (iterator.hasNext()) {
-			WeightedPieceType binding = (WeightedPieceType) iterator.next();
-			if (binding.limit > 0 && binding.placedCount < binding.limit)
+			WeightedPieceType pieceType = (WeightedPieceType) iterator.next();
+			if (pieceType.limit > 0 && pieceType.placedCount < pieceType.limit)
 				placeable = true;
-			total += binding.weight;
+			total += pieceType.weight;
 		}
 		return placeable ? total : -1;
 	}
 
-	private static StructurePiece2 tryPlaceFeature(StartWell context, WeightedPieceType binding, List pieces, Random random,
+	private static StructurePiece2 createBuilding(StartWell context, WeightedPieceType pieceType, List pieces, Random random,
 			int x, int y, int z, Direction2 direction, int depth) {
-		if (binding.type == Spruce.class)
+		if (pieceType.type == Spruce.class)
 			return Spruce.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == StoneTower.class)
+		if (pieceType.type == StoneTower.class)
 			return StoneTower.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == TableHouse.class)
+		if (pieceType.type == TableHouse.class)
 			return TableHouse.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == Willow.class)
+		if (pieceType.type == Willow.class)
 			return Willow.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == YardHouse.class)
+		if (pieceType.type == YardHouse.class)
 			return YardHouse.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == Farm.class)
+		if (pieceType.type == Farm.class)
 			return Farm.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == Jungle.class)
+		if (pieceType.type == Jungle.class)
 			return Jungle.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == Mushroom.class)
+		if (pieceType.type == Mushroom.class)
 			return Mushroom.create(context, pieces, random, x, y, z, direction, depth);
-		if (binding.type == LShapedHouse.class)
+		if (pieceType.type == LShapedHouse.class)
 			return LShapedHouse.create(context, pieces, random, x, y, z, direction, depth);
 		else
 			return null;
@@ -85,31 +85,31 @@ public class VillagePieces {
 
 	private static StructurePiece2 tryPlaceBuilding(StartWell context, List pieces, Random random, int x, int y,
 			int z, Direction2 direction, int depth) {
-		int total = sumWeights(context.bindings);
+		int total = sumWeights(context.pieceTypes);
 		if (total <= 0)
 			return null;
 		// up to five weighted picks before falling back to a FallbackPiece
 		outer:
 		for (int index = 0; index < 5; index++) {
 			int r = random.nextInt(total);
-			Iterator iterator = context.bindings.iterator();
+			Iterator iterator = context.pieceTypes.iterator();
 			while (iterator.hasNext()) {
-				WeightedPieceType binding = (WeightedPieceType) iterator.next();
-				r -= binding.weight;
+				WeightedPieceType pieceType = (WeightedPieceType) iterator.next();
+				r -= pieceType.weight;
 				if (r >= 0)
 					continue;
-				if (!binding.matches(depth))
+				if (!pieceType.matches(depth))
 					continue outer;
 				// avoid repeating the last type while others are left
-				if (binding == context.lastBinding && context.bindings.size() > 1)
+				if (pieceType == context.lastPieceType && context.pieceTypes.size() > 1)
 					continue outer;
-				StructurePiece2 piece = tryPlaceFeature(context, binding, pieces, random, x, y, z, direction, depth);
+				StructurePiece2 piece = createBuilding(context, pieceType, pieces, random, x, y, z, direction, depth);
 				if (piece == null)
 					continue;
-				binding.placedCount++;
-				context.lastBinding = binding;
-				if (!binding.isEnabled())
-					context.bindings.remove(binding);
+				pieceType.placedCount++;
+				context.lastPieceType = pieceType;
+				if (!pieceType.isEnabled())
+					context.pieceTypes.remove(pieceType);
 				return piece;
 			}
 		}
