@@ -189,7 +189,7 @@ public class LShapedHouse extends StructurePiece2 {
          }
       }
 
-      this.fillArea(world, box, 4, 1, 2, 2);
+      this.spawnVillagers(world, box, 4, 1, 2, 2);
       return true;
    }
 

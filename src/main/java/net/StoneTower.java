@@ -105,7 +105,7 @@ public class StoneTower extends StructurePiece2 {
             }
          }
 
-         this.fillArea(world, box, 2, 1, 2, 1);
+         this.spawnVillagers(world, box, 2, 1, 2, 1);
          return true;
       }
 
@@ -119,7 +119,7 @@ public class StoneTower extends StructurePiece2 {
    }
 
    @Override
-   protected int adjustHeight(int x, int z) {
+   protected int chooseVillagerVariant(int index, int variant) {
       return 2;
    }
 }

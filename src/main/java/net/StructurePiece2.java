@@ -6,7 +6,7 @@ import java.util.Random;
 abstract class StructurePiece2 extends BoundedPiece {
    private static final String[] keys;
    protected int groundLevel = -1;
-   private int placedCount;
+   private int spawnedVillagers;
    private boolean mirrored;
 
    // Decodes the packed key strings in two passes with different seeds.
@@ -91,7 +91,7 @@ abstract class StructurePiece2 extends BoundedPiece {
    protected void writeAdditional(CompoundTag tag) {
       String[] names = keys;
       tag.putInt(names[1], this.groundLevel);
-      tag.putInt(names[3], this.placedCount);
+      tag.putInt(names[3], this.spawnedVillagers);
       tag.putBoolean(names[0], this.mirrored);
    }
 
@@ -99,7 +99,7 @@ abstract class StructurePiece2 extends BoundedPiece {
    protected void readAdditional(CompoundTag tag) {
       String[] names = keys;
       this.groundLevel = tag.getInt(names[2]);
-      this.placedCount = tag.getInt(names[5]);
+      this.spawnedVillagers = tag.getInt(names[5]);
       this.mirrored = tag.getBoolean(names[4]);
    }
 
@@ -184,12 +184,12 @@ abstract class StructurePiece2 extends BoundedPiece {
    }
 
    // Spawns one entity per step along x until the limit is reached or a position leaves the box.
-   protected void fillArea(World world, BoundingBox box, int x, int y, int z, int limit) {
-      if(this.placedCount >= limit) {
+   protected void spawnVillagers(World world, BoundingBox box, int x, int y, int z, int limit) {
+      if(this.spawnedVillagers >= limit) {
          return;
       }
 
-      for(int index = this.placedCount; index < limit; ++index) {
+      for(int index = this.spawnedVillagers; index < limit; ++index) {
          int worldX = this.getWorldX(x + index, z);
          int worldY = this.getWorldY(y);
          int worldZ = this.getWorldZ(x + index, z);
@@ -197,17 +197,17 @@ abstract class StructurePiece2 extends BoundedPiece {
             break;
          }
 
-         ++this.placedCount;
+         ++this.spawnedVillagers;
          BlockEntity entity = new BlockEntity(world);
          entity.setPositionAndRotation((double)worldX + 0.5D, (double)worldY, (double)worldZ + 0.5D, 0.0F, 0.0F);
          entity.initSpawn(world.getDifficultyAt(new BlockPos(entity)), null);
-         entity.setVariant(this.adjustHeight(index, entity.getVariant()));
+         entity.setVariant(this.chooseVillagerVariant(index, entity.getVariant()));
          world.addEntity(entity);
       }
    }
 
-   protected int adjustHeight(int index, int current) {
-      return current;
+   protected int chooseVillagerVariant(int index, int variant) {
+      return variant;
    }
 
    protected BlockState transformState(BlockState state) {

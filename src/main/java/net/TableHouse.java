@@ -154,12 +154,12 @@ public class TableHouse extends StructurePiece2 {
 			}
 		}
 
-		fillArea(worldIn, boundingBoxIn, 2, 1, 2, 1);
+		spawnVillagers(worldIn, boundingBoxIn, 2, 1, 2, 1);
 		return true;
 	}
 
 	@Override
-	protected int adjustHeight(int maxx, int maxz) {
+	protected int chooseVillagerVariant(int index, int variant) {
 		return 1;
 	}
 }

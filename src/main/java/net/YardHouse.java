@@ -148,7 +148,7 @@ public class YardHouse extends StructurePiece2 {
                     checkDepth = false;
                     continue;
                 }
-                fillArea(world, bbox, 4, 1, 2, 2);
+                spawnVillagers(world, bbox, 4, 1, 2, 2);
                 l = 1;
                 if (flag == null)
                     return true;
@@ -184,10 +184,10 @@ public class YardHouse extends StructurePiece2 {
     }
 
     @Override
-    protected int adjustHeight(int index, int offset)
+    protected int chooseVillagerVariant(int index, int variant)
     {
         if (BoundedPiece.getFlagString() != null)
             return index;
-        return index == 0 ? 4 : super.adjustHeight(index, offset);
+        return index == 0 ? 4 : super.chooseVillagerVariant(index, variant);
     }
 }
