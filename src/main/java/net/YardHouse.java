@@ -8,16 +8,16 @@ public class YardHouse extends StructurePiece2 {
     public YardHouse() {
     }
 
-    public YardHouse(StartWell ctx, int size, Random rand, BoundingBox bbox, Direction2 facing) {
-        super(ctx, size);
+    public YardHouse(StartWell ctx, int depth, Random rand, BoundingBox bbox, Direction2 facing) {
+        super(ctx, depth);
         this.facing = facing;
         this.bounds = bbox;
     }
 
-    public static YardHouse create(StartWell ctx, List pieces, Random rand, int x, int y, int z, Direction2 dir, int size) {
+    public static YardHouse create(StartWell ctx, List pieces, Random rand, int x, int y, int z, Direction2 dir, int depth) {
         BoundingBox bbox = BoundingBox.adjacent(x, y, z, 0, 0, 0, 9, 7, 11, dir);
         return isValidBoundingBox(bbox) && BoundedPiece.findIntersecting(pieces, bbox) == null ?
-                new YardHouse(ctx, size, rand, bbox, dir) :
+                new YardHouse(ctx, depth, rand, bbox, dir) :
                 null;
     }
 
@@ -148,7 +148,7 @@ public class YardHouse extends StructurePiece2 {
                     checkDepth = false;
                     continue;
                 }
-                fillArea(world, bbox, 4, 1, 2, 2);
+                spawnVillagers(world, bbox, 4, 1, 2, 2);
                 l = 1;
                 if (flag == null)
                     return true;
@@ -184,10 +184,10 @@ public class YardHouse extends StructurePiece2 {
     }
 
     @Override
-    protected int adjustHeight(int index, int offset)
+    protected int chooseVillagerVariant(int index, int variant)
     {
         if (BoundedPiece.getFlagString() != null)
             return index;
-        return index == 0 ? 4 : super.adjustHeight(index, offset);
+        return index == 0 ? 4 : super.chooseVillagerVariant(index, variant);
     }
 }
