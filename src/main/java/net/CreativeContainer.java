@@ -16,29 +16,29 @@ class CreativeContainer extends Container
     	this.items = Lists.newArrayList();
     	boolean env = ToggleListener.isDisabled();
         PlayerInventory playerInventory = player.inventory;
-        int k = 0;
+        int row = 0;
         boolean checkRow = env;
 
         // The grid loops only come to an end while env is set
         while (true)
         {
-            if (checkRow && k >= 5)
+            if (checkRow && row >= 5)
             {
-                for (int l = 0; l < 9; ++l)
+                for (int column = 0; column < 9; ++column)
                 {
-                    this.addSlot(new Slot(playerInventory, l, 9 + l * 18, 112));
+                    this.addSlot(new Slot(playerInventory, column, 9 + column * 18, 112));
                 }
 
                 this.scrollTo(0.0F);
                 return;
             }
 
-            int i1 = 0;
+            int column = 0;
             boolean checkColumn = env;
 
             while (true)
             {
-                if (checkColumn && i1 >= 9)
+                if (checkColumn && column >= 9)
                 {
                     if (env)
                     {
@@ -47,16 +47,16 @@ class CreativeContainer extends Container
                 }
                 else
                 {
-                    // Grid slot k*9+i1 sits at row k. For example, slot 44 (k=4, i1=8) is at (153,
-                    // 90).
-                    this.addSlot(new Slot(CreativeInventoryScreen.getSearchTab(), k * 9 + i1, 9 + i1 * 18, 18 + k * 18));
+                    // Grid slot row*9+column sits in that row. For example, slot 44 (row 4, column 8) is at
+                    // (153, 90).
+                    this.addSlot(new Slot(CreativeInventoryScreen.getSearchTab(), row * 9 + column, 9 + column * 18, 18 + row * 18));
                 }
 
-                ++i1;
+                ++column;
                 checkColumn = true;
             }
 
-            ++k;
+            ++row;
             checkRow = true;
         }
     }
@@ -69,34 +69,34 @@ class CreativeContainer extends Container
 
     public void scrollTo(float position)
     {
-        // i is the number of rows beyond the five visible ones. For example, 50 items make 6 rows,
-        // so i=1, and a position of 0.5 scrolls by j=1.
-        int i = (this.items.size() + 9 - 1) / 9 - 5;
+        // hiddenRows is the number of rows beyond the five visible ones. For example, 50 items make
+        // 6 rows, so hiddenRows=1, and a position of 0.5 scrolls by scrollRows=1.
+        int hiddenRows = (this.items.size() + 9 - 1) / 9 - 5;
         boolean env = ToggleListener.isEnabled();
-        int j = (int)(position * i + 0.5D);
-        int firstRow = j;
+        int scrollRows = (int)(position * hiddenRows + 0.5D);
+        int firstRow = scrollRows;
 
         if (!env)
         {
-            if (j < 0)
+            if (scrollRows < 0)
             {
-                j = 0;
+                scrollRows = 0;
             }
 
             firstRow = 0;
         }
 
         // When env is set the first row is filled without a bound check
-        for (int k = firstRow; k < 5 || env && k == firstRow; ++k)
+        for (int row = firstRow; row < 5 || env && row == firstRow; ++row)
         {
-            for (int l = 0; l < 9; ++l)
+            for (int column = 0; column < 9; ++column)
             {
                 // The item index is the column plus (visible row + scroll offset) * 9.
-                int i1 = l + (k + j) * 9;
+                int itemIndex = column + (row + scrollRows) * 9;
 
-                if ((env || i1 >= 0) && i1 < this.items.size())
+                if ((env || itemIndex >= 0) && itemIndex < this.items.size())
                 {
-                    CreativeInventoryScreen.getSearchTab().set(l + k * 9, (ItemStack)this.items.get(i1));
+                    CreativeInventoryScreen.getSearchTab().set(column + row * 9, (ItemStack)this.items.get(itemIndex));
 
                     if (!env)
                     {
@@ -105,7 +105,7 @@ class CreativeContainer extends Container
                 }
 
                 // Cells with no matching item are cleared to null.
-                CreativeInventoryScreen.getSearchTab().set(l + k * 9, null);
+                CreativeInventoryScreen.getSearchTab().set(column + row * 9, null);
             }
         }
     }
@@ -124,10 +124,10 @@ class CreativeContainer extends Container
     }
 
     @Override
-    protected void onSlotClick(int i, int j, boolean k, LivingEntity2 entity) {}
+    protected void onSlotClick(int slot, int button, boolean shift, LivingEntity2 player) {}
 
     @Override
-    public ItemStack transferStackInSlot(LivingEntity2 livingEntity2, int i)
+    public ItemStack transferStackInSlot(LivingEntity2 player, int index)
     {
         boolean env = ToggleListener.isDisabled();
         // The last 9 slots are the hotbar. With env set, only those are cleared on transfer. The
@@ -136,7 +136,7 @@ class CreativeContainer extends Container
 
         if (env)
         {
-            if (i < limit)
+            if (index < limit)
             {
                 return null;
             }
@@ -144,9 +144,9 @@ class CreativeContainer extends Container
             limit = this.inventorySlots.size();
         }
 
-        if (i < limit)
+        if (index < limit)
         {
-            Slot slot = (Slot)this.inventorySlots.get(i);
+            Slot slot = (Slot)this.inventorySlots.get(index);
 
             if (env && (slot == null || !slot.hasStack()))
             {
