@@ -278,8 +278,8 @@ public class Boat extends Entity2 {
 
       double speed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
       if (speed > 0.2975D) {
-         double cos = Math.cos((double)this.rotationYaw * 3.141592653589793D / 180.0D);
-         double sin = Math.sin((double)this.rotationYaw * 3.141592653589793D / 180.0D);
+         double cos = Math.cos((double)this.rotationYaw * Math.PI / 180.0D);
+         double sin = Math.sin((double)this.rotationYaw * Math.PI / 180.0D);
 
          for(int i = 0; (double)i < 1.0D + speed * 60.0D; ++i) {
             double along = (double)(this.random.nextFloat() * 2.0F - 1.0F);
@@ -411,7 +411,7 @@ public class Boat extends Entity2 {
       double deltaX = this.prevPosX - this.posX;
       double deltaZ = this.prevPosZ - this.posZ;
       if (deltaX * deltaX + deltaZ * deltaZ > 0.001D) {
-         targetYaw = (double)((float)(MathUtils.atan2(deltaZ, deltaX) * 180.0D / 3.141592653589793D));
+         targetYaw = (double)((float)(MathUtils.atan2(deltaZ, deltaX) * 180.0D / Math.PI));
       }
 
       double yawChange = MathUtils.wrapAngleTo180(targetYaw - (double)this.rotationYaw);
@@ -451,8 +451,8 @@ public class Boat extends Entity2 {
          return;
       }
 
-      double offsetX = Math.cos((double)this.rotationYaw * 3.141592653589793D / 180.0D) * 0.4D;
-      double offsetZ = Math.sin((double)this.rotationYaw * 3.141592653589793D / 180.0D) * 0.4D;
+      double offsetX = Math.cos((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
+      double offsetZ = Math.sin((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
       this.riddenByEntity.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.riddenByEntity.getYOffset(), this.posZ + offsetZ);
    }
 

@@ -102,7 +102,7 @@ public abstract class DimensionContext {
          }
       }
 
-      float smoothed = 1.0F - (float)((Math.cos((double)angle * 3.141592653589793D) + 1.0D) / 2.0D);
+      float smoothed = 1.0F - (float)((Math.cos((double)angle * Math.PI) + 1.0D) / 2.0D);
       return angle + (smoothed - angle) / 3.0F;
    }
 

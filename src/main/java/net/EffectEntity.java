@@ -218,7 +218,7 @@ public class EffectEntity extends EntityCreature implements Dimensions, Gate, Pr
          double clampedClimb = MathHelper.clamp(climb, -maxClimb, maxClimb);
          this.motionY += clampedClimb * 0.10000000149011612D;
          this.rotationYaw = MathHelper.wrapDegrees(this.rotationYaw);
-         double yawDifference = MathHelper.wrapDegrees(180.0D - MathHelper.atan2(deltaX, deltaZ) * 180.0D / 3.141592653589793D - (double) this.rotationYaw);
+         double yawDifference = MathHelper.wrapDegrees(180.0D - MathHelper.atan2(deltaX, deltaZ) * 180.0D / Math.PI - (double) this.rotationYaw);
          if (yawDifference > 50.0D) {
             yawDifference = 50.0D;
          }

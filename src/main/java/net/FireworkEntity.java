@@ -122,8 +122,8 @@ public class FireworkEntity extends Entity {
       }
 
       float horizontal = MathUtils.sqrt(velocityX * velocityX + velocityZ * velocityZ);
-      this.prevRotationYaw = this.rotationYaw = (float)(MathUtils.atan2(velocityX, velocityZ) * 180.0D / 3.141592653589793D);
-      this.prevRotationPitch = this.rotationPitch = (float)(MathUtils.atan2(velocityY, horizontal) * 180.0D / 3.141592653589793D);
+      this.prevRotationYaw = this.rotationYaw = (float)(MathUtils.atan2(velocityX, velocityZ) * 180.0D / Math.PI);
+      this.prevRotationPitch = this.rotationPitch = (float)(MathUtils.atan2(velocityY, horizontal) * 180.0D / Math.PI);
    }
 
    @Override
@@ -138,8 +138,8 @@ public class FireworkEntity extends Entity {
       this.motionY += 0.04D;
       this.move(this.motionX, this.motionY, this.motionZ);
       float horizontal = MathUtils.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-      this.rotationYaw = (float)(MathUtils.atan2(this.motionX, this.motionZ) * 180.0D / 3.141592653589793D);
-      this.rotationPitch = (float)(MathUtils.atan2(this.motionY, horizontal) * 180.0D / 3.141592653589793D);
+      this.rotationYaw = (float)(MathUtils.atan2(this.motionX, this.motionZ) * 180.0D / Math.PI);
+      this.rotationPitch = (float)(MathUtils.atan2(this.motionY, horizontal) * 180.0D / Math.PI);
 
       if(alternate) {
          this.prevRotationPitch -= 360.0F;

@@ -126,7 +126,7 @@ public class HangingFlyer
         this.motionX += (Math.signum(deltaX) * 0.5 - this.motionX) * 0.10000000149011612;
         this.motionY += (Math.signum(deltaY) * 0.699999988079071 - this.motionY) * 0.10000000149011612;
         this.motionZ += (Math.signum(deltaZ) * 0.5 - this.motionZ) * 0.10000000149011612;
-        final float targetYaw = (float) (MathUtils.atan2(this.motionZ, this.motionX) * 180.0 / 3.141592653589793) - 90.0f;
+        final float targetYaw = (float) (MathUtils.atan2(this.motionZ, this.motionX) * 180.0 / Math.PI) - 90.0f;
         final float yawChange = MathUtils.wrapDegrees(targetYaw - this.rotationYaw);
         this.moveForward = 0.5f;
         this.rotationYaw += yawChange;

@@ -114,8 +114,8 @@ public class RenderRingShadow extends LivingRenderer2<EntityBoat>
 			final double ilt3y = (0.0 + Math.sin(phase + 3.9269908169872414) * inrad);
 			final double ilt4x = (0.0 + Math.cos(phase + 5.497787143782138) * inrad);
 			final double ilt4y = (0.0 + Math.sin(phase + 5.497787143782138) * inrad);
-			final double otrt1x = (0.0 + Math.cos(phase + 3.141592653589793) * outrad);
-			final double otrt1y = (0.0 + Math.sin(phase + 3.141592653589793) * outrad);
+			final double otrt1x = (0.0 + Math.cos(phase + Math.PI) * outrad);
+			final double otrt1y = (0.0 + Math.sin(phase + Math.PI) * outrad);
 			final double otrt2x = (0.0 + Math.cos(phase + 0.0) * outrad);
 			final double otrt2y = (0.0 + Math.sin(phase + 0.0) * outrad);
 			final double otrt3x = (0.0 + Math.cos(phase + 1.5707963267948966) * outrad);

@@ -93,7 +93,7 @@ public class RingStructureGenerator extends AbstractChunkTracker {
         if (!this.generated) {
             final Random random = new Random();
             random.setSeed(this.world.getSeed());
-            double angle = random.nextDouble() * 3.141592653589793 * 2.0;
+            double angle = random.nextDouble() * Math.PI * 2.0;
             int ring = 1;
             for (int index = 0; index < this.positions.length; index++) {
                 final double distance = (1.25 * ring + random.nextDouble()) * this.spread * ring;

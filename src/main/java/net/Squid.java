@@ -136,7 +136,7 @@ public class Squid extends AbstractMobEntity
             rotationYaw += (-(float)MathUtils.atan2(motionX, motionZ) * 180.0f / 3.1415927f - rotationYaw) * 0.1f;
             prevRotationYaw = rotationYaw;
             // Body spin per tick is 1.5π times the squirt power.
-            squidYaw = (float)(squidYaw + 3.141592653589793 * squirtPower * 1.5);
+            squidYaw = (float)(squidYaw + Math.PI * squirtPower * 1.5);
             squidPitch += (-(float)MathUtils.atan2(pitch, motionY) * 180.0f / 3.1415927f - squidPitch) * 0.1f;
         }
         else

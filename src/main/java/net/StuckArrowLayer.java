@@ -59,8 +59,8 @@ public class StuckArrowLayer implements Drawable {
             float horizontal = MathUtils.sqrt(directionX * directionX + directionZ * directionZ);
             // Setting the previous angles equal to the current ones keeps interpolation from
             // showing any rotation between frames.
-            arrow.rotationYaw = arrow.prevRotationYaw = (float)(Math.atan2(directionX, directionZ) * 180.0D / 3.141592653589793D);
-            arrow.rotationPitch = arrow.prevRotationPitch = (float)(Math.atan2(directionY, horizontal) * 180.0D / 3.141592653589793D);
+            arrow.rotationYaw = arrow.prevRotationYaw = (float)(Math.atan2(directionX, directionZ) * 180.0D / Math.PI);
+            arrow.rotationPitch = arrow.prevRotationPitch = (float)(Math.atan2(directionY, horizontal) * 180.0D / Math.PI);
             this.renderer.getRenderManager().renderEntityAt(arrow, 0.0D, 0.0D, 0.0D, 0.0F, ageInTicks);
             GlStateManager.popMatrix();
             ++index;

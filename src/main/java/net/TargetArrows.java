@@ -50,7 +50,7 @@ extends Module3 {
                 final double sin = Math.sin(super.context.player.rotationYaw * 0.017453292519943295);
                 final double rotX = -(relativeY * cos - relativeX * sin);
                 final double rotY = -(relativeX * cos + relativeY * sin);
-                final double angle = Math.atan2(rotX, rotY) * 180.0 / 3.141592653589793;
+                final double angle = Math.atan2(rotX, rotY) * 180.0 / Math.PI;
                 if (!(MathHelper.sqrt(rotX * rotX + rotY * rotY) < size / 2.0f - 4.0f)) {
                     continue;
                 }

@@ -61,9 +61,9 @@ public class TrackingRenderer extends Sprite {
          if (world != null && !skipTarget) {
             BlockPos spawn = world.getSpawnPosition();
             double dx = spawn.getX() - x;
-            target = -((angle % 360.0D - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(spawn.getZ() - z, dx));
+            target = -((angle % 360.0D - 90.0D) * Math.PI / 180.0D - Math.atan2(spawn.getZ() - z, dx));
             if (!world.provider.isSurfaceWorld()) {
-               target = Math.random() * 3.141592653589793D * 2.0D;
+               target = Math.random() * Math.PI * 2.0D;
             }
          }
 
@@ -73,11 +73,11 @@ public class TrackingRenderer extends Sprite {
             double delta = target - this.yaw;
 
             // wrap the difference into [-PI, PI)
-            while (delta < -3.141592653589793D) {
+            while (delta < -Math.PI) {
                delta += 6.283185307179586D;
             }
 
-            while (delta >= 3.141592653589793D) {
+            while (delta >= Math.PI) {
                delta -= 6.283185307179586D;
             }
 
