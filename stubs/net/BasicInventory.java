@@ -90,7 +90,7 @@ public class BasicInventory implements Inventory {
     }
 
     @Override
-    public void setProperty(int from, int to) {
+    public void setProperty(int id, int value) {
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ChestBlockEntity extends AbstractTileEntity implements Inventory {
     }
 
     @Override
-    public void setProperty(int from, int to) {
+    public void setProperty(int id, int value) {
     }
 
     @Override

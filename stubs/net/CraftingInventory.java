@@ -102,7 +102,7 @@ public class CraftingInventory implements Inventory {
     }
 
     @Override
-    public void setProperty(final int from, final int to) {
+    public void setProperty(final int id, final int value) {
     }
 
     @Override

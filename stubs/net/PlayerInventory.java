@@ -248,7 +248,7 @@ public class PlayerInventory implements Inventory {
     }
 
     @Override
-    public void setProperty(final int from, final int to) {
+    public void setProperty(final int id, final int value) {
     }
 
     @Override

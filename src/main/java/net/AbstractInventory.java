@@ -163,12 +163,12 @@ public abstract class AbstractInventory extends AbstractMinecart implements Worl
     }
     
     @Override
-    public int getProperty(final int slot) {
+    public int getProperty(final int id) {
         return 0;
     }
     
     @Override
-    public void setProperty(final int from, final int to) {
+    public void setProperty(final int id, final int value) {
     }
     
     @Override

@@ -2,10 +2,10 @@ package net;
 
 public class ChestContainer2 extends Container {
    private final ItemContainer2 inventory;
-   private int trackedSlot2;
-   private int trackedSlot3;
-   private int trackedSlot0;
-   private int trackedSlot1;
+   private int trackedProperty2;
+   private int trackedProperty3;
+   private int trackedProperty0;
+   private int trackedProperty1;
 
    public ChestContainer2(PlayerInventory playerInventory, ItemContainer2 inventory) {
       super();
@@ -39,27 +39,27 @@ public class ChestContainer2 extends Container {
 
       for(int i = 0; i < this.listeners.size(); ++i) {
          WindowListener listener = (WindowListener)this.listeners.get(i);
-         if(this.trackedSlot2 != this.inventory.getProperty(2)) {
+         if(this.trackedProperty2 != this.inventory.getProperty(2)) {
             listener.setProperty(this, 2, this.inventory.getProperty(2));
          }
 
-         if(this.trackedSlot0 != this.inventory.getProperty(0)) {
+         if(this.trackedProperty0 != this.inventory.getProperty(0)) {
             listener.setProperty(this, 0, this.inventory.getProperty(0));
          }
 
-         if(this.trackedSlot1 != this.inventory.getProperty(1)) {
+         if(this.trackedProperty1 != this.inventory.getProperty(1)) {
             listener.setProperty(this, 1, this.inventory.getProperty(1));
          }
 
-         if(this.trackedSlot3 != this.inventory.getProperty(3)) {
+         if(this.trackedProperty3 != this.inventory.getProperty(3)) {
             listener.setProperty(this, 3, this.inventory.getProperty(3));
          }
       }
 
-      this.trackedSlot2 = this.inventory.getProperty(2);
-      this.trackedSlot0 = this.inventory.getProperty(0);
-      this.trackedSlot1 = this.inventory.getProperty(1);
-      this.trackedSlot3 = this.inventory.getProperty(3);
+      this.trackedProperty2 = this.inventory.getProperty(2);
+      this.trackedProperty0 = this.inventory.getProperty(0);
+      this.trackedProperty1 = this.inventory.getProperty(1);
+      this.trackedProperty3 = this.inventory.getProperty(3);
    }
 
    @Override

@@ -268,13 +268,13 @@ public class ItemContainer implements ItemContainer2
     }
     
     @Override
-    public int getProperty(final int n)
+    public int getProperty(final int id)
     {
         return 0;
     }
     
     @Override
-    public void setProperty(final int n, final int n2)
+    public void setProperty(final int id, final int value)
     {
     }
     

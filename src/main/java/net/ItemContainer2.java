@@ -37,7 +37,7 @@ public interface ItemContainer2 extends Nameable {
 
    int getProperty(int id);
 
-   void setProperty(int from, int to);
+   void setProperty(int id, int value);
 
    int getPropertyCount();
 

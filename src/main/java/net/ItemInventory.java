@@ -242,13 +242,13 @@ public class ItemInventory implements ItemContainer2
     }
 
     @Override
-    public int getProperty(int target)
+    public int getProperty(int id)
     {
         return 0;
     }
 
     @Override
-    public void setProperty(int slot, int target)
+    public void setProperty(int id, int value)
     {
     }
 

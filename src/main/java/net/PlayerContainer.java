@@ -55,8 +55,8 @@ public class PlayerContainer extends Container {
     }
 
     @Override
-    public void a(int slotsCount, int field) {
-        this.dataHolder.setProperty(slotsCount, field);
+    public void a(int id, int value) {
+        this.dataHolder.setProperty(id, value);
     }
 
     @Override

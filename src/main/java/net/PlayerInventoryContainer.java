@@ -35,8 +35,8 @@ public class PlayerInventoryContainer extends Container {
 	}
 	
 	@Override
-	public void handleInput(int slot, int mouseButton) {
-		inventory.setProperty(slot, mouseButton);
+	public void handleInput(int id, int value) {
+		inventory.setProperty(id, value);
 	}
 	
 	public ItemContainer2 getInventory() {

@@ -95,7 +95,7 @@ public class SingleSlotInventory implements Inventory {
    }
 
    @Override
-   public void setProperty(int first, int second) {
+   public void setProperty(int id, int value) {
    }
 
    @Override

@@ -217,12 +217,12 @@ public class SlotInventory extends StatefulEntity implements Inventory {
    }
 
    @Override
-   public int getProperty(int item) {
+   public int getProperty(int id) {
       return 0;
    }
 
    @Override
-   public void setProperty(int slot1, int slot2) {
+   public void setProperty(int id, int value) {
    }
 
    @Override
