@@ -8,7 +8,7 @@ public class PlayerContainer2 extends Container {
     public PlayerContainer2(final ItemContainer2 playerInventory, final ItemContainer2 horseInventory, final Horse horse, final LivingEntity2 player) {
         this.horseInventory = horseInventory;
         this.horse = horse;
-        horseInventory.canPlayerUse(player);
+        horseInventory.onOpenedBy(player);
         this.addSlot(new Slot(horseInventory, 0, 8, 18));
         this.addSlot(new GuardedNode(this, horseInventory, 1, 8, 36, horse));
         for (int row = 0; row < 3; ++row) {
