@@ -10,7 +10,7 @@ public class BlockEntityRenderDispatcher {
 
     private BlockEntityRenderDispatcher() {
         this.renderers.put(CommandBlockSign.class, new BlockItemRenderer());
-        this.renderers.put(Pet.class, new HeadRenderer());
+        this.renderers.put(EnderChestBlockEntity.class, new EnderChestRenderer());
         this.renderers.put(SyncedTileEntity.class, new ItemRenderer());
         this.renderers.put(Banner.class, new MobModelRenderer());
         this.renderers.put(RingTileEntity.class, new OrbitRenderer());

@@ -9,7 +9,7 @@ import java.util.UUID;
 
 public abstract class LivingEntity2 extends LivingEntity {
    public PlayerInventory inventory = new PlayerInventory(this);
-   private ChildHandler stats = new ChildHandler();
+   private EnderChestInventory enderChestInventory = new EnderChestInventory();
    public Container controller;
    public Container activeController;
    protected FoodStats foodStats = new FoodStats();
@@ -750,7 +750,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         if (compoundTag.hasTagType(strings[20], 9))
         {
             ListTag enderChestItemsTag = compoundTag.getList(strings[20], 10);
-            stats.readFrom(enderChestItemsTag);
+            enderChestInventory.readFrom(enderChestItemsTag);
         }
     }
 
@@ -777,7 +777,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         }
         foodStats.writeNBT(compoundTag);
         abilities.save(compoundTag);
-        compoundTag.put(strings[3], stats.toPacket());
+        compoundTag.put(strings[3], enderChestInventory.toPacket());
         ItemStack itemStack = inventory.getCurrentItem();
         // This return ends the method, so any later writes must go above it.
         if (itemStack == null || itemStack.getItem() == null) return;
@@ -1229,9 +1229,9 @@ public abstract class LivingEntity2 extends LivingEntity {
                 this.setTickCounter(livingEntity2.getTickCounter());
             }
         }
-        // The seed, stats and data watcher byte 10 are copied on every path.
+        // The seed, ender chest inventory and data watcher byte 10 are copied on every path.
         this.enchantmentSeed = livingEntity2.enchantmentSeed;
-        this.stats = livingEntity2.stats;
+        this.enderChestInventory = livingEntity2.enderChestInventory;
         this.getDataWatcher().update(10, (Object)livingEntity2.getDataWatcher().getByte(10));
     }
 
@@ -1276,8 +1276,8 @@ public abstract class LivingEntity2 extends LivingEntity {
         super.tickPlayer();
     }
 
-    public ChildHandler getStats() {
-        return this.stats;
+    public EnderChestInventory getEnderChestInventory() {
+        return this.enderChestInventory;
     }
 
     @Override
@@ -1427,7 +1427,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     public boolean setSlot(int index, final ItemStack stack)
     {
         // Index ranges: 0 up to mainSlots.length is a main slot, 100 and up is armor, 200 and up
-        // goes to stats; anything outside these returns false.
+        // goes to the ender chest inventory; anything outside these returns false.
         if (index >= 0 && index < this.inventory.mainSlots.length)
         {
             this.inventory.setSlot(index, stack);
@@ -1463,9 +1463,9 @@ public abstract class LivingEntity2 extends LivingEntity {
                 final int chestIndex = index - 200;
                 // Indices between the main and armor ranges, or below 200 otherwise unmatched,
                 // give a negative chestIndex here and return false.
-                if (chestIndex < 0 || chestIndex >= this.stats.size2()) return false;
+                if (chestIndex < 0 || chestIndex >= this.enderChestInventory.size2()) return false;
 
-                this.stats.set(chestIndex, stack);
+                this.enderChestInventory.set(chestIndex, stack);
                 return true;
             }
         }

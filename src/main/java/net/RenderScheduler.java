@@ -6,7 +6,7 @@ public class RenderScheduler {
     public static RenderScheduler instance;
     private ChestBlockEntity normalChest = new ChestBlockEntity(0);
     private ChestBlockEntity trappedChest = new ChestBlockEntity(1);
-    private Pet pet = new Pet();
+    private EnderChestBlockEntity enderChest = new EnderChestBlockEntity();
     private Banner banner = new Banner();
     private GameProfileHolder skull = new GameProfileHolder();
     private static final String[] keyNames;
@@ -118,7 +118,7 @@ public class RenderScheduler {
         item = stack.getItem();
         WorldBlock block = WorldBlock.fromItem(item);
         if (!debug && block == Blocks2.enderChest) {
-            BlockEntityRenderDispatcher.instance.render(this.pet, 0.0, 0.0, 0.0, 0.0F);
+            BlockEntityRenderDispatcher.instance.render(this.enderChest, 0.0, 0.0, 0.0, 0.0F);
             return;
         }
 

@@ -1,8 +1,8 @@
 package net;
 
-public class ChildHandler extends ItemContainer {
+public class EnderChestInventory extends ItemContainer {
    private static final String[] keys;
-   private Pet handler;
+   private EnderChestBlockEntity chest;
 
    static {
       String[] result = new String[3];
@@ -56,12 +56,12 @@ public class ChildHandler extends ItemContainer {
       }
    }
 
-   public ChildHandler() {
+   public EnderChestInventory() {
       super(keys[2], false, 27);
    }
 
-   public void setHandler(Pet handler) {
-      this.handler = handler;
+   public void setChest(EnderChestBlockEntity chest) {
+      this.chest = chest;
    }
 
    public void readFrom(ListTag list) {
@@ -108,7 +108,7 @@ public class ChildHandler extends ItemContainer {
    @Override
    public boolean canPlayerUse(LivingEntity2 entity) {
       String[] flags = Container.flags();
-      if (flags == null || this.handler == null || this.handler.canBeUsedBy(entity)) {
+      if (flags == null || this.chest == null || this.chest.canBeUsedBy(entity)) {
          return super.canPlayerUse(entity);
       } else {
          return false;
@@ -118,8 +118,8 @@ public class ChildHandler extends ItemContainer {
    @Override
    public void onOpenedBy(LivingEntity2 entity) {
       String[] flags = Container.flags();
-      if (flags != null && this.handler != null) {
-         this.handler.openChest();
+      if (flags != null && this.chest != null) {
+         this.chest.openChest();
       }
 
       super.onOpenedBy(entity);
@@ -129,13 +129,13 @@ public class ChildHandler extends ItemContainer {
    public void onClosedBy(LivingEntity2 entity) {
       String[] flags = Container.flags();
       if (flags != null) {
-         if (this.handler != null) {
-            this.handler.closeChest();
+         if (this.chest != null) {
+            this.chest.closeChest();
          }
 
          super.onClosedBy(entity);
       }
 
-      this.handler = null;
+      this.chest = null;
    }
 }

@@ -1,15 +1,15 @@
 package net;
 
-public class HeadRenderer extends BlockRendererBase {
+public class EnderChestRenderer extends BlockRendererBase {
 
-	private static final ResourceKey2 headLocation;
+	private static final ResourceKey2 textureLocation;
 	private ModelPart model;
 
-	public HeadRenderer() {
+	public EnderChestRenderer() {
 		this.model = new ModelPart();
 	}
 
-	public void renderHead(Pet te, double x, double y, double z, float alpha, int destroyStage) {
+	public void renderEnderChest(EnderChestBlockEntity te, double x, double y, double z, float alpha, int destroyStage) {
 		int orientation = 0;
 
 		if (te.hasWorld()) {
@@ -25,7 +25,7 @@ public class HeadRenderer extends BlockRendererBase {
 			GlStateManager.translate(0.0625F, 0.0625F, 0.0625F);
 			GlStateManager.matrixMode(5888);
 		} else {
-			this.renderModel(HeadRenderer.headLocation);
+			this.renderModel(EnderChestRenderer.textureLocation);
 		}
 
 		GlStateManager.pushMatrix();
@@ -74,7 +74,7 @@ public class HeadRenderer extends BlockRendererBase {
 
 	@Override
 	public void render(AbstractTileEntity te, double x, double y, double z, float partialTicks, int destroyStage) {
-		this.renderHead((Pet) te, x, y, z, partialTicks, destroyStage);
+		this.renderEnderChest((EnderChestBlockEntity) te, x, y, z, partialTicks, destroyStage);
 	}
 
 	static {
@@ -112,6 +112,6 @@ public class HeadRenderer extends BlockRendererBase {
 
 		String mob = (new String(cry)).intern();
 
-		headLocation = new ResourceKey2(mob);
+		textureLocation = new ResourceKey2(mob);
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the host game engine's ender chest block entity (not rebuilt here): lid angles and the count of players using it.
 package net;
 
-public class Pet extends AbstractTileEntity {
+public class EnderChestBlockEntity extends AbstractTileEntity {
     public float lidAngle;
     public float prevLidAngle;
     private int playersUsing;
