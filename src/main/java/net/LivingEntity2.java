@@ -1150,7 +1150,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         this.setUsingItem(true);
     }
 
-    public boolean isFlying() {
+    public boolean isEditAllowed() {
         return this.abilities.allowEdit;
     }
 
