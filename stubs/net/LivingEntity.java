@@ -178,7 +178,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
         return false;
     }
 
-    protected boolean isHungry() {
+    protected boolean isNotFlying() {
         return false;
     }
 

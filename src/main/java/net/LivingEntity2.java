@@ -1236,7 +1236,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     @Override
-    protected boolean isHungry() {
+    protected boolean isNotFlying() {
         boolean bl = this.abilities.flying;
         if (!PlayerAbilities.isDebug()) {
             bl = !bl;
