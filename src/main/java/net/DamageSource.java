@@ -198,7 +198,7 @@ public class DamageSource
    /**
     * True when the secondary entity is a player whose abilities flag is set.
     */
-   public boolean isCheckedRoot()
+   public boolean isCreativePlayer()
    {
       String[] strings = StringTable.getStrings();
       Entity2 entity = this.getSecondary();
