@@ -1150,7 +1150,7 @@ public abstract class LivingEntity2 extends LivingEntity {
         this.setUsingItem(true);
     }
 
-    public boolean isAllowEdit() {
+    public boolean isEditAllowed() {
         return this.abilities.allowEdit;
     }
 
@@ -1236,7 +1236,7 @@ public abstract class LivingEntity2 extends LivingEntity {
     }
 
     @Override
-    protected boolean isHungry() {
+    protected boolean isNotFlying() {
         boolean bl = this.abilities.flying;
         if (!PlayerAbilities.isDebug()) {
             bl = !bl;
