@@ -11,12 +11,12 @@ import java.io.IOException;
 import org.lwjgl.input.Keyboard;
 
 public class AnvilScreen extends BaseContainerScreen {
-    private final FurnaceContainer anvil;
+    private final AnvilContainer anvil;
     private TextField nameField;
 
     public AnvilScreen(PlayerInventory inventory, World world) {
-        super(new FurnaceContainer(inventory, world, Minecraft2.getInstance().player));
-        this.anvil = (FurnaceContainer) this.inventorySlots;
+        super(new AnvilContainer(inventory, world, Minecraft2.getInstance().player));
+        this.anvil = (AnvilContainer) this.inventorySlots;
     }
 
     @Override

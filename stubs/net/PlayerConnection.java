@@ -135,8 +135,8 @@ public class PlayerConnection implements Visitor2 {
     @Override
     public void visit(CustomPayloadPacket packet) {
         Dispatcher.dispatch(packet, this, this.serverThread);
-        if (this.player.activeController instanceof FurnaceContainer) {
-            ((FurnaceContainer) this.player.activeController).setCustomName(packet.getData().readString(32767));
+        if (this.player.activeController instanceof AnvilContainer) {
+            ((AnvilContainer) this.player.activeController).setCustomName(packet.getData().readString(32767));
         }
     }
 

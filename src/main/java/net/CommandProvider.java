@@ -16,7 +16,7 @@ public class CommandProvider implements PathProvider {
 
     @Override
     public Container findPath(final PlayerInventory inventory, final LivingEntity2 player) {
-        return new FurnaceContainer(inventory, this.world, this.pos, player);
+        return new AnvilContainer(inventory, this.world, this.pos, player);
     }
 
     @Override

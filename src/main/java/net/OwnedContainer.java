@@ -2,9 +2,9 @@ package net;
 
 class OwnedContainer extends ItemContainer
 {
-    final FurnaceContainer owner;
+    final AnvilContainer owner;
     
-    OwnedContainer(final FurnaceContainer owner, final String name, final boolean hasCustomName, final int size)
+    OwnedContainer(final AnvilContainer owner, final String name, final boolean hasCustomName, final int size)
     {
         super(name, hasCustomName, size);
         this.owner = owner;

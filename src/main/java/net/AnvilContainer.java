@@ -7,7 +7,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class FurnaceContainer extends Container {
+public class AnvilContainer extends Container {
     private static final Logger LOGGER = LogManager.getLogger();
     private ItemContainer2 inventory;
     private ItemContainer2 slots;
@@ -19,11 +19,11 @@ public class FurnaceContainer extends Container {
     private final LivingEntity2 playerInventory;
     private static final String ownerName = "".intern();
 
-    public FurnaceContainer(PlayerInventory playerInv, World world, LivingEntity2 player) {
+    public AnvilContainer(PlayerInventory playerInv, World world, LivingEntity2 player) {
         this(playerInv, world, BlockPos.ORIGIN, player);
     }
 
-    public FurnaceContainer(PlayerInventory playerInv, World world, BlockPos pos, LivingEntity2 player) {
+    public AnvilContainer(PlayerInventory playerInv, World world, BlockPos pos, LivingEntity2 player) {
         this.inventory = new SingleSlotInventory();
         this.slots = new OwnedContainer(this, ownerName, true, 2);
         this.pos = pos;
@@ -272,11 +272,11 @@ public class FurnaceContainer extends Container {
         this.updateCooking();
     }
 
-    static ItemContainer2 getSlots(FurnaceContainer container) {
+    static ItemContainer2 getSlots(AnvilContainer container) {
         return container.slots;
     }
 
-    static int getBurnTime(FurnaceContainer container) {
+    static int getBurnTime(AnvilContainer container) {
         return container.burnTime;
     }
 }
