@@ -25,7 +25,7 @@ public class AnvilContainer extends Container {
 
     public AnvilContainer(PlayerInventory playerInv, World world, BlockPos pos, LivingEntity2 player) {
         this.inventory = new SingleSlotInventory();
-        this.slots = new OwnedContainer(this, ownerName, true, 2);
+        this.slots = new AnvilInputInventory(this, ownerName, true, 2);
         this.pos = pos;
         this.world = world;
         this.playerInventory = player;

@@ -1,10 +1,10 @@
 package net;
 
-class OwnedContainer extends ItemContainer
+class AnvilInputInventory extends ItemContainer
 {
     final AnvilContainer owner;
     
-    OwnedContainer(final AnvilContainer owner, final String name, final boolean hasCustomName, final int size)
+    AnvilInputInventory(final AnvilContainer owner, final String name, final boolean hasCustomName, final int size)
     {
         super(name, hasCustomName, size);
         this.owner = owner;
