@@ -9,29 +9,29 @@ import org.apache.logging.log4j.Logger;
 
 public class AnvilContainer extends Container {
     private static final Logger LOGGER = LogManager.getLogger();
-    private ItemContainer2 inventory;
-    private ItemContainer2 slots;
+    private ItemContainer2 outputInventory;
+    private ItemContainer2 inputInventory;
     private World world;
     private BlockPos pos;
-    public int cookProgress;
-    private int burnTime;
+    public int levelCost;
+    private int materialCost;
     private String customName;
-    private final LivingEntity2 playerInventory;
-    private static final String ownerName = "".intern();
+    private final LivingEntity2 player;
+    private static final String inputName = "".intern();
 
     public AnvilContainer(PlayerInventory playerInv, World world, LivingEntity2 player) {
         this(playerInv, world, BlockPos.ORIGIN, player);
     }
 
     public AnvilContainer(PlayerInventory playerInv, World world, BlockPos pos, LivingEntity2 player) {
-        this.inventory = new SingleSlotInventory();
-        this.slots = new AnvilInputInventory(this, ownerName, true, 2);
+        this.outputInventory = new SingleSlotInventory();
+        this.inputInventory = new AnvilInputInventory(this, inputName, true, 2);
         this.pos = pos;
         this.world = world;
-        this.playerInventory = player;
-        this.addSlot(new Slot(this.slots, 0, 27, 47));
-        this.addSlot(new Slot(this.slots, 1, 76, 47));
-        this.addSlot(new OutputSlot(this, this.inventory, 2, 134, 47, world, pos));
+        this.player = player;
+        this.addSlot(new Slot(this.inputInventory, 0, 27, 47));
+        this.addSlot(new Slot(this.inputInventory, 1, 76, 47));
+        this.addSlot(new OutputSlot(this, this.outputInventory, 2, 134, 47, world, pos));
         int i = 0;
         while (i < 3) {
             int j = 0;
@@ -53,158 +53,158 @@ public class AnvilContainer extends Container {
     @Override
     public void onCraftMatrixChanged(ItemContainer2 slotIn) {
         super.onCraftMatrixChanged(slotIn);
-        if (slotIn == this.slots) {
-            this.updateCooking();
+        if (slotIn == this.inputInventory) {
+            this.updateRepairOutput();
         }
     }
 
-    public void updateCooking() {
-        ItemStack itemstack = this.slots.get(0);
-        this.cookProgress = 1;
-        int costMultiplier = 0;
-        int repairCost = 0;
-        int repairCost2 = 0;
-        if (itemstack != null) {
-            ItemStack itemstack1 = itemstack.copy();
-            ItemStack itemstack2 = this.slots.get(1);
-            Map<Integer, Integer> map = EnchantUtil.readPairMap(itemstack1);
-            boolean flag = false;
-            repairCost += itemstack.getRepairCost() + (itemstack2 == null ? 0 : itemstack2.getRepairCost());
-            this.burnTime = 0;
-            if (itemstack2 != null) {
-                if (itemstack2.getItem() == Items.enchantedBook && Items.enchantedBook.getStoredList(itemstack2).size() > 0) {
-                    flag = true;
+    public void updateRepairOutput() {
+        ItemStack input = this.inputInventory.get(0);
+        this.levelCost = 1;
+        int workCost = 0;
+        int priorCost = 0;
+        int renameCost = 0;
+        if (input != null) {
+            ItemStack result = input.copy();
+            ItemStack material = this.inputInventory.get(1);
+            Map<Integer, Integer> enchantments = EnchantUtil.readPairMap(result);
+            boolean bookMaterial = false;
+            priorCost += input.getRepairCost() + (material == null ? 0 : material.getRepairCost());
+            this.materialCost = 0;
+            if (material != null) {
+                if (material.getItem() == Items.enchantedBook && Items.enchantedBook.getStoredList(material).size() > 0) {
+                    bookMaterial = true;
                 }
-                if (itemstack1.hasEffect() && itemstack1.getItem().canRepairWith(itemstack, itemstack2)) {
-                    int j;
-                    int l3 = Math.min(itemstack1.getItemDamage(), itemstack1.getMaxStackSize() / 4);
-                    if (l3 <= 0) {
-                        this.inventory.set(0, null);
-                        this.cookProgress = 0;
+                if (result.hasEffect() && result.getItem().canRepairWith(input, material)) {
+                    int materialsUsed;
+                    int repairAmount = Math.min(result.getItemDamage(), result.getMaxStackSize() / 4);
+                    if (repairAmount <= 0) {
+                        this.outputInventory.set(0, null);
+                        this.levelCost = 0;
                         return;
                     }
-                    for (j = 0; l3 > 0 && j < itemstack2.stackSize; ++j) {
-                        int j3 = itemstack1.getItemDamage();
-                        itemstack1.setDamage(j3 - l3);
-                        ++costMultiplier;
-                        l3 = Math.min(itemstack1.getItemDamage(), itemstack1.getMaxStackSize() / 4);
+                    for (materialsUsed = 0; repairAmount > 0 && materialsUsed < material.stackSize; ++materialsUsed) {
+                        int damage = result.getItemDamage();
+                        result.setDamage(damage - repairAmount);
+                        ++workCost;
+                        repairAmount = Math.min(result.getItemDamage(), result.getMaxStackSize() / 4);
                     }
-                    this.burnTime = j;
+                    this.materialCost = materialsUsed;
                 } else {
-                    if (!flag && (itemstack1.getItem() != itemstack2.getItem() || !itemstack1.hasEffect())) {
-                        this.inventory.set(0, null);
-                        this.cookProgress = 0;
+                    if (!bookMaterial && (result.getItem() != material.getItem() || !result.hasEffect())) {
+                        this.outputInventory.set(0, null);
+                        this.levelCost = 0;
                         return;
                     }
-                    if (itemstack1.hasEffect() && !flag) {
+                    if (result.hasEffect() && !bookMaterial) {
                         // combine the remaining durability of both items plus a 12% bonus
-                        int k2 = itemstack.getMaxStackSize() - itemstack.getItemDamage();
-                        k2 += itemstack2.getMaxStackSize() - itemstack2.getItemDamage() + itemstack1.getMaxStackSize() * 12 / 100;
-                        int newDamage = itemstack1.getMaxStackSize() - k2;
+                        int durability = input.getMaxStackSize() - input.getItemDamage();
+                        durability += material.getMaxStackSize() - material.getItemDamage() + result.getMaxStackSize() * 12 / 100;
+                        int newDamage = result.getMaxStackSize() - durability;
                         if (newDamage < 0) {
                             newDamage = 0;
                         }
-                        if (newDamage < itemstack1.getDamage()) {
-                            itemstack1.setDamage(newDamage);
-                            costMultiplier += 2;
+                        if (newDamage < result.getDamage()) {
+                            result.setDamage(newDamage);
+                            workCost += 2;
                         }
                     }
-                    Map<Integer, Integer> map1 = EnchantUtil.readPairMap(itemstack2);
-                    Iterator<Integer> iterator = map1.keySet().iterator();
+                    Map<Integer, Integer> materialEnchantments = EnchantUtil.readPairMap(material);
+                    Iterator<Integer> iterator = materialEnchantments.keySet().iterator();
                     while (iterator.hasNext()) {
-                        int i1 = iterator.next();
-                        Enchantment enchantment = Enchantment.byId(i1);
+                        int enchantmentId = iterator.next();
+                        Enchantment enchantment = Enchantment.byId(enchantmentId);
                         if (enchantment == null) continue;
-                        int l1 = map.containsKey(i1) ? map.get(i1) : 0;
-                        int j2 = map1.get(i1);
-                        j2 = l1 == j2 ? ++j2 : Math.max(j2, l1);
-                        boolean flag3 = enchantment.canApply(itemstack);
-                        if (this.playerInventory.abilities.allowFlying || itemstack.getItem() == Items.enchantedBook) {
-                            flag3 = true;
+                        int currentLevel = enchantments.containsKey(enchantmentId) ? enchantments.get(enchantmentId) : 0;
+                        int level = materialEnchantments.get(enchantmentId);
+                        level = currentLevel == level ? ++level : Math.max(level, currentLevel);
+                        boolean applicable = enchantment.canApply(input);
+                        if (this.player.abilities.allowFlying || input.getItem() == Items.enchantedBook) {
+                            applicable = true;
                         }
-                        for (int k1 : map.keySet()) {
-                            if (k1 != i1 && !enchantment.isCompatible(Enchantment.byId(k1))) {
-                                flag3 = false;
-                                ++costMultiplier;
+                        for (int otherId : enchantments.keySet()) {
+                            if (otherId != enchantmentId && !enchantment.isCompatible(Enchantment.byId(otherId))) {
+                                applicable = false;
+                                ++workCost;
                             }
                         }
-                        if (!flag3) continue;
-                        if (j2 > enchantment.getRarity()) {
-                            j2 = enchantment.getRarity();
+                        if (!applicable) continue;
+                        if (level > enchantment.getRarity()) {
+                            level = enchantment.getRarity();
                         }
-                        map.put(i1, j2);
+                        enchantments.put(enchantmentId, level);
                         // cost per level depends on the enchantment's weight
-                        int i3 = 0;
+                        int costPerLevel = 0;
                         switch (enchantment.getMaxLevel()) {
                             case 1:
-                                i3 = 8;
+                                costPerLevel = 8;
                                 break;
                             case 2:
-                                i3 = 4;
+                                costPerLevel = 4;
                                 break;
                             case 5:
-                                i3 = 2;
+                                costPerLevel = 2;
                                 break;
                             case 10:
-                                i3 = 1;
+                                costPerLevel = 1;
                                 break;
                         }
-                        if (flag) {
-                            i3 = Math.max(1, i3 / 2);
+                        if (bookMaterial) {
+                            costPerLevel = Math.max(1, costPerLevel / 2);
                         }
-                        costMultiplier += i3 * j2;
+                        workCost += costPerLevel * level;
                     }
                 }
             }
             if (StringUtils.isBlank(this.customName)) {
-                if (itemstack.hasDisplayName()) {
-                    repairCost2 = 1;
-                    costMultiplier += repairCost2;
-                    itemstack1.clearCustomName();
+                if (input.hasDisplayName()) {
+                    renameCost = 1;
+                    workCost += renameCost;
+                    result.clearCustomName();
                 }
-            } else if (!this.customName.equals(itemstack.getDisplayName())) {
-                repairCost2 = 1;
-                costMultiplier += repairCost2;
-                itemstack1.setDisplayName(this.customName);
+            } else if (!this.customName.equals(input.getDisplayName())) {
+                renameCost = 1;
+                workCost += renameCost;
+                result.setDisplayName(this.customName);
             }
-            this.cookProgress = repairCost + costMultiplier;
-            if (costMultiplier <= 0) {
-                itemstack1 = null;
+            this.levelCost = priorCost + workCost;
+            if (workCost <= 0) {
+                result = null;
             }
             // renaming alone is capped just below the limit
-            if (repairCost2 == costMultiplier && repairCost2 > 0 && this.cookProgress >= 40) {
-                this.cookProgress = 39;
+            if (renameCost == workCost && renameCost > 0 && this.levelCost >= 40) {
+                this.levelCost = 39;
             }
-            if (this.cookProgress >= 40 && !this.playerInventory.abilities.allowFlying) {
-                itemstack1 = null;
+            if (this.levelCost >= 40 && !this.player.abilities.allowFlying) {
+                result = null;
             }
-            if (itemstack1 != null) {
-                int k3 = itemstack1.getRepairCost();
-                if (itemstack2 != null && k3 < itemstack2.getRepairCost()) {
-                    k3 = itemstack2.getRepairCost();
+            if (result != null) {
+                int nextRepairCost = result.getRepairCost();
+                if (material != null && nextRepairCost < material.getRepairCost()) {
+                    nextRepairCost = material.getRepairCost();
                 }
-                k3 = k3 * 2 + 1;
-                itemstack1.setRepairCost(k3);
-                EnchantUtil.writePairMap(map, itemstack1);
+                nextRepairCost = nextRepairCost * 2 + 1;
+                result.setRepairCost(nextRepairCost);
+                EnchantUtil.writePairMap(enchantments, result);
             }
-            this.inventory.set(0, itemstack1);
+            this.outputInventory.set(0, result);
             this.detectAndSendChanges();
             return;
         }
-        this.inventory.set(0, null);
-        this.cookProgress = 0;
+        this.outputInventory.set(0, null);
+        this.levelCost = 0;
     }
 
     @Override
     public void addListener(WindowListener listener) {
         super.addListener(listener);
-        listener.setProperty(this, 0, this.cookProgress);
+        listener.setProperty(this, 0, this.levelCost);
     }
 
     @Override
     public void updateProgressBar(int id, int data) {
         if (id != 0) return;
-        this.cookProgress = data;
+        this.levelCost = data;
     }
 
     @Override
@@ -212,8 +212,8 @@ public class AnvilContainer extends Container {
         super.sendSlotContents(playerIn);
         if (!this.world.isRemote) {
             int i = 0;
-            while (i < this.slots.size2()) {
-                ItemStack itemstack = this.slots.remove(i);
+            while (i < this.inputInventory.size2()) {
+                ItemStack itemstack = this.inputInventory.remove(i);
                 if (itemstack != null) {
                     playerIn.useItem(itemstack, false);
                 }
@@ -269,14 +269,14 @@ public class AnvilContainer extends Container {
                 itemstack.setDisplayName(this.customName);
             }
         }
-        this.updateCooking();
+        this.updateRepairOutput();
     }
 
-    static ItemContainer2 getSlots(AnvilContainer container) {
-        return container.slots;
+    static ItemContainer2 getInputInventory(AnvilContainer container) {
+        return container.inputInventory;
     }
 
-    static int getBurnTime(AnvilContainer container) {
-        return container.burnTime;
+    static int getMaterialCost(AnvilContainer container) {
+        return container.materialCost;
     }
 }
