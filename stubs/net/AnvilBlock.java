@@ -9,7 +9,7 @@ public class AnvilBlock extends WorldBlock {
     @Override
     public boolean onBlockActivated(World world, BlockPos pos, BlockState state, LivingEntity2 player, Direction2 side, float hitX, float hitY, float hitZ) {
         if (!world.isRemote) {
-            player.displayGui(new CommandProvider(world, pos));
+            player.displayGui(new AnvilInteraction(world, pos));
         }
         return true;
     }

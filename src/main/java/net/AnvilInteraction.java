@@ -1,6 +1,6 @@
 package net;
 
-public class CommandProvider implements PathProvider {
+public class AnvilInteraction implements PathProvider {
     private final World world;
     private final BlockPos pos;
     private static final String[] strings;
@@ -24,7 +24,7 @@ public class CommandProvider implements PathProvider {
         return new ChatMessage(String.valueOf(String.valueOf(Blocks2.containerBlock.getTranslationKey())) + strings[1], new Object[0]);
     }
 
-    public CommandProvider(final World world, final BlockPos pos) {
+    public AnvilInteraction(final World world, final BlockPos pos) {
         super();
         this.world = world;
         this.pos = pos;
