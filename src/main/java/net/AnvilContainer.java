@@ -224,7 +224,7 @@ public class AnvilContainer extends Container {
 
     @Override
     public boolean canInteractWith(LivingEntity2 playerIn) {
-        return this.world.getBlockState(this.pos).getBlock() != Blocks2.furnace ? false : playerIn.getDistanceSq((double)this.pos.getX() + 0.5, (double)this.pos.getY() + 0.5, (double)this.pos.getZ() + 0.5) <= 64.0;
+        return this.world.getBlockState(this.pos).getBlock() != Blocks2.anvil ? false : playerIn.getDistanceSq((double)this.pos.getX() + 0.5, (double)this.pos.getY() + 0.5, (double)this.pos.getZ() + 0.5) <= 64.0;
     }
 
     @Override
