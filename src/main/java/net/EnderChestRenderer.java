@@ -9,7 +9,7 @@ public class EnderChestRenderer extends BlockRendererBase {
 		this.model = new ModelPart();
 	}
 
-	public void renderEnderChest(EnderChestBlockEntity te, double x, double y, double z, float alpha, int destroyStage) {
+	public void renderEnderChest(EnderChestBlockEntity te, double x, double y, double z, float partialTicks, int destroyStage) {
 		int orientation = 0;
 
 		if (te.hasWorld()) {
@@ -54,10 +54,10 @@ public class EnderChestRenderer extends BlockRendererBase {
 
 		GlStateManager.rotate((float) rot1, 0.0F, 1.0F, 0.0F);
 		GlStateManager.translate(-0.5F, -0.5F, -0.5F);
-		float toggleTime = 1.0F - (te.prevLidAngle + (te.lidAngle - te.prevLidAngle) * alpha);
+		float lidProgress = 1.0F - (te.prevLidAngle + (te.lidAngle - te.prevLidAngle) * partialTicks);
 
-		toggleTime = 1.0F - toggleTime * toggleTime * toggleTime;
-		float angle = toggleTime * 3.1415927F / 2.0F;
+		lidProgress = 1.0F - lidProgress * lidProgress * lidProgress;
+		float angle = lidProgress * 3.1415927F / 2.0F;
 
 		this.model.lid.rotateAngleX = -angle;
 		this.model.render();
