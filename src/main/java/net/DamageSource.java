@@ -196,7 +196,7 @@ public class DamageSource
    }
 
    /**
-    * True when the secondary entity is a player whose abilities flag is set.
+    * True when the secondary entity is a player in creative mode (its abilities' creativeMode flag).
     */
    public boolean isCreativePlayer()
    {
