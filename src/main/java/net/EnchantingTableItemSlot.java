@@ -2,13 +2,13 @@ package net;
 
 class EnchantingTableItemSlot extends Slot {
 
-	EnchantingTableItemSlot(EnchantingTableContainer container, ItemContainer2 iinventory, int i, int j, int k) {
-		super(iinventory, i, j, k);
+	EnchantingTableItemSlot(EnchantingTableContainer container, ItemContainer2 inventory, int slotIndex, int xPosition, int yPosition) {
+		super(inventory, slotIndex, xPosition, yPosition);
 		owner = container;
 	}
 
 	@Override
-	public boolean matches(ItemStack itemstackinstance) {
+	public boolean matches(ItemStack stack) {
 		return true;
 	}
 

@@ -4,8 +4,8 @@ class EnchantingTableLapisSlot extends Slot
 {
     final EnchantingTableContainer owner;
     
-    EnchantingTableLapisSlot(final EnchantingTableContainer owner, final ItemContainer2 inventory, final int n, final int n2, final int n3) {
-        super(inventory, n, n2, n3);
+    EnchantingTableLapisSlot(final EnchantingTableContainer owner, final ItemContainer2 inventory, final int slotIndex, final int xPosition, final int yPosition) {
+        super(inventory, slotIndex, xPosition, yPosition);
         this.owner = owner;
     }
     

@@ -34,12 +34,12 @@ public class EnchantingTableRenderer extends BlockRendererBase {
 	private PlayerModel model = new PlayerModel();
 
 
-	public void renderBook(EnchantingTableBlockEntity tileEntity, double par2, double par4, double par6, float par8, int layer) {
+	public void renderBook(EnchantingTableBlockEntity tileEntity, double x, double y, double z, float partialTicks, int layer) {
 		String flag = BlockRendererBase.getKey();
 		GlStateManager.pushMatrix();
 
-		GlStateManager.translate((float) par2 + 0.5F, (float) par4 + 0.75F, (float) par6 + 0.5F);
-		float ticks = tileEntity.ticks + par8;
+		GlStateManager.translate((float) x + 0.5F, (float) y + 0.75F, (float) z + 0.5F);
+		float ticks = tileEntity.ticks + partialTicks;
 		GlStateManager.translate(0.0F, +0.1F + MathUtils.sin(ticks * 0.1F) * 0.01F, 0.0F);
 
 		float yaw = tileEntity.heading - tileEntity.yaw;
@@ -57,14 +57,14 @@ public class EnchantingTableRenderer extends BlockRendererBase {
 		float f8;
 		// Only repeats while the runtime flag is set
 		while (true) {
-			float yaw2 = tileEntity.yaw + yaw * par8;
+			float yaw2 = tileEntity.yaw + yaw * partialTicks;
 			GlStateManager.rotate(-yaw2 * 180.0F / (float) Math.PI, 0.0F, 1.0F, 0.0F);
 			GlStateManager.rotate(80.0F, 0.0F, 0.0F, 1.0F);
 
 			renderModel(texture);
 
-			float f5 = tileEntity.prevPageFlip + (tileEntity.pageFlip - tileEntity.prevPageFlip) * par8 + 0.25F;
-			float f6 = tileEntity.prevPageFlip + (tileEntity.pageFlip - tileEntity.prevPageFlip) * par8 + 0.75F;
+			float f5 = tileEntity.prevPageFlip + (tileEntity.pageFlip - tileEntity.prevPageFlip) * partialTicks + 0.25F;
+			float f6 = tileEntity.prevPageFlip + (tileEntity.pageFlip - tileEntity.prevPageFlip) * partialTicks + 0.75F;
 			f7 = (f5 - MathUtils.floor((double) f5)) * 1.6F - 0.3F;
 			f8 = (f6 - MathUtils.floor((double) f6)) * 1.6F - 0.3F;
 
@@ -91,7 +91,7 @@ public class EnchantingTableRenderer extends BlockRendererBase {
 			f8 = 1.0F;
 		}
 
-		float f13 = tileEntity.prevBookOpen + (tileEntity.bookOpen - tileEntity.prevBookOpen) * par8;
+		float f13 = tileEntity.prevBookOpen + (tileEntity.bookOpen - tileEntity.prevBookOpen) * partialTicks;
 
 		GlStateManager.prepareModelRender();
 
@@ -100,7 +100,7 @@ public class EnchantingTableRenderer extends BlockRendererBase {
 	}
 
 	@Override
-	public void render(AbstractTileEntity par1TileEntity, double par2, double par4, double par6, float par8, int layer) {
-		renderBook((EnchantingTableBlockEntity) par1TileEntity, par2, par4, par6, par8, layer);
+	public void render(AbstractTileEntity tileEntity, double x, double y, double z, float partialTicks, int layer) {
+		renderBook((EnchantingTableBlockEntity) tileEntity, x, y, z, partialTicks, layer);
 	}
 }
