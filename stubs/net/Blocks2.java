@@ -239,7 +239,6 @@ public class Blocks2 {
     public static WorldBlock cobblestone = new WorldBlock(Material3.ROCK);
     public static WorldBlock cobblestoneStairs;
     public static WorldBlock cobblestoneWall = new WallBlock(Material3.ROCK);
-    public static WorldBlock containerBlock;
     public static WorldBlock cp = new WorldBlock(Material3.ROCK);
     public static WorldBlock cq = new WorldBlock(Material3.ROCK);
     public static WorldBlock cr = new WorldBlock(Material3.ROCK);
@@ -441,7 +440,7 @@ public class Blocks2 {
     public static WorldBlock z = new WorldBlock(Material3.ROCK);
     // Set once the blocks they name exist: the stairs over the model block their recipe or replacement shows, and the
     // blocks the code names twice (shown by the variant metas their item labels share with a recipe of the named block,
-    // the property their users set, or the same role in a sibling: spruce log and leaves, sign, anvil screen).
+    // the property their users set, or the same role in a sibling: spruce log and leaves, sign).
     static {
         BASE_STAIRS = new FenceBlock(baseBlock.getDefaultState());
         LEAVES_BLOCK = leaves;
@@ -460,7 +459,6 @@ public class Blocks2 {
         brickStairs = new FenceBlock(brickBlock.getDefaultState());
         co = prismarine;
         cobblestoneStairs = new FenceBlock(cobblestone.getDefaultState());
-        containerBlock = anvil;
         netherBrickStairs = new FenceBlock(netherBrick.getDefaultState());
         q = stoneSlab2;
         redSandstoneStairs = new FenceBlock(redSandstone.getDefaultState());

@@ -21,7 +21,7 @@ public class AnvilInteraction implements PathProvider {
 
     @Override
     public Element getDisplayName() {
-        return new ChatMessage(String.valueOf(String.valueOf(Blocks2.containerBlock.getTranslationKey())) + strings[1], new Object[0]);
+        return new ChatMessage(String.valueOf(String.valueOf(Blocks2.anvil.getTranslationKey())) + strings[1], new Object[0]);
     }
 
     public AnvilInteraction(final World world, final BlockPos pos) {
