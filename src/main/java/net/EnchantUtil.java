@@ -461,7 +461,7 @@ public class EnchantUtil {
          }
 
          if(enchant != null && (enchant.category.canEnchant(item) || isBook)) {
-            for(int startLevel = enchant.getMinLevel(); startLevel <= enchant.getMaxLevel(); ++startLevel) {
+            for(int startLevel = enchant.getMinLevel(); startLevel <= enchant.getRarity(); ++startLevel) {
                if(clamped >= enchant.getMinCost(startLevel) && clamped <= enchant.getMaxCost(startLevel)) {
                   if(m == null) {
                      m = Maps.newHashMap();
