@@ -77,7 +77,7 @@ public class AnvilContainer extends Container {
                 }
                 if (result.hasEffect() && result.getItem().canRepairWith(input, material)) {
                     int materialsUsed;
-                    int repairAmount = Math.min(result.getItemDamage(), result.getMaxStackSize() / 4);
+                    int repairAmount = Math.min(result.getItemDamage(), result.getMaxDamage() / 4);
                     if (repairAmount <= 0) {
                         this.outputInventory.set(0, null);
                         this.levelCost = 0;
@@ -87,7 +87,7 @@ public class AnvilContainer extends Container {
                         int damage = result.getItemDamage();
                         result.setDamage(damage - repairAmount);
                         ++workCost;
-                        repairAmount = Math.min(result.getItemDamage(), result.getMaxStackSize() / 4);
+                        repairAmount = Math.min(result.getItemDamage(), result.getMaxDamage() / 4);
                     }
                     this.materialCost = materialsUsed;
                 } else {
@@ -98,9 +98,9 @@ public class AnvilContainer extends Container {
                     }
                     if (result.hasEffect() && !bookMaterial) {
                         // combine the remaining durability of both items plus a 12% bonus
-                        int durability = input.getMaxStackSize() - input.getItemDamage();
-                        durability += material.getMaxStackSize() - material.getItemDamage() + result.getMaxStackSize() * 12 / 100;
-                        int newDamage = result.getMaxStackSize() - durability;
+                        int durability = input.getMaxDamage() - input.getItemDamage();
+                        durability += material.getMaxDamage() - material.getItemDamage() + result.getMaxDamage() * 12 / 100;
+                        int newDamage = result.getMaxDamage() - durability;
                         if (newDamage < 0) {
                             newDamage = 0;
                         }

@@ -214,7 +214,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
 
       for (int i = 0; i < stacks.length; ++i) {
          ItemStack stack = stacks[i];
-         if (stack == null || stack.stackSize != stack.getMaxDamage()) {
+         if (stack == null || stack.stackSize != stack.getMaxStackSize()) {
             return false;
          }
       }
@@ -257,7 +257,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
 
          for (int i = 0; i < slots.length; ++i) {
             ItemStack stack = rules.get(slots[i]);
-            if (stack == null || stack.stackSize != stack.getMaxDamage()) {
+            if (stack == null || stack.stackSize != stack.getMaxStackSize()) {
                return false;
             }
          }
@@ -269,7 +269,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
 
       for (int i = 0; i < size; ++i) {
          ItemStack stack = container.get(i);
-         if (stack == null || stack.stackSize != stack.getMaxDamage()) {
+         if (stack == null || stack.stackSize != stack.getMaxStackSize()) {
             return false;
          }
       }
@@ -422,7 +422,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
          stack = null;
          changed = true;
       } else if (stackMatches(existing, stack)) {
-         int space = stack.getMaxDamage() - existing.stackSize;
+         int space = stack.getMaxStackSize() - existing.stackSize;
          int moved = Math.min(stack.stackSize, space);
          stack.stackSize -= moved;
          existing.stackSize += moved;
@@ -494,7 +494,7 @@ public class ChestBlockEntity2 extends StatefulEntity implements Bounded, Tickab
          return false;
       }
 
-      if (first.stackSize > first.getMaxDamage()) {
+      if (first.stackSize > first.getMaxStackSize()) {
          return false;
       }
 

@@ -128,7 +128,7 @@ public class ItemContainer implements ItemContainer2
             }
             else if (same)
             {
-                final int limit = Math.min(getStackLimit(), current.getMaxDamage());
+                final int limit = Math.min(getStackLimit(), current.getMaxStackSize());
                 final int moved = Math.min(copy.stackSize, limit - current.stackSize);
                 if (moved > 0)
                 {

@@ -222,14 +222,14 @@ public final class ItemStack {
     }
 
     public boolean isDamaged() {
-        return this.getMaxDamage() > 1 && (!this.hasEffect() || !this.isBroken());
+        return this.getMaxStackSize() > 1 && (!this.hasEffect() || !this.isBroken());
     }
 
     public boolean hasEffect() {
         if (this.item == null) {
             return false;
         }
-        if (this.item.getMaxStackSize() <= 0) {
+        if (this.item.getMaxDamage() <= 0) {
             return false;
         }
         return !this.hasTagCompound() || !this.getTagCompound().hasKey(ItemStack.strings[40]);
@@ -286,7 +286,7 @@ public final class ItemStack {
             }
         }
         this.itemDamage += amount;
-        return this.itemDamage > this.getMaxStackSize();
+        return this.itemDamage > this.getMaxDamage();
     }
 
     public void damageItem(final int amount, final LivingEntity livingEntity) {
@@ -654,7 +654,7 @@ public final class ItemStack {
         }
         if (advanced) {
             if (this.isBroken()) {
-                list.add(ItemStack.strings[49] + (this.getMaxStackSize() - this.getItemDamage()) + ItemStack.strings[3] + this.getMaxStackSize());
+                list.add(ItemStack.strings[49] + (this.getMaxDamage() - this.getItemDamage()) + ItemStack.strings[3] + this.getMaxDamage());
             }
             list.add(ChatFormatting.DARK_GRAY + ((ResourceKey2) Item.REGISTRY.getKey(this.item)).toString());
             if (this.hasTagCompound()) {

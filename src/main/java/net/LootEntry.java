@@ -16,7 +16,7 @@ public class LootEntry extends SizedFunction {
         for (int i = 0; strings == null && i == 0 || i < amount; i++) {
             final LootEntry selected = (LootEntry) WeightedRandom.pickRandom(random, items);
             final int count = selected.minCount + random.nextInt(selected.maxCount - selected.minCount + 1);
-            final int maxDamage = selected.stack.getMaxDamage();
+            final int maxDamage = selected.stack.getMaxStackSize();
 
             if (strings != null && maxDamage >= count) {
                 final ItemStack copy = selected.stack.copy();
@@ -50,7 +50,7 @@ public class LootEntry extends SizedFunction {
         for (int i = 0; strings == null && i == 0 || i < amount; i++) {
             final LootEntry selected = (LootEntry) WeightedRandom.pickRandom(random, items);
             final int count = selected.minCount + random.nextInt(selected.maxCount - selected.minCount + 1);
-            final int maxDamage = selected.stack.getMaxDamage();
+            final int maxDamage = selected.stack.getMaxStackSize();
 
             if (strings != null && maxDamage >= count) {
                 final ItemStack copy = selected.stack.copy();

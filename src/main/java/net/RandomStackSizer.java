@@ -20,8 +20,8 @@ public class RandomStackSizer extends SizedFunction {
             enchant = this.chance != 0.0f;
         } else {
             if (this.chance > 0.0f) {
-                int limit = (int) (this.chance * this.source.getMaxStackSize());
-                int damage = stack.getMaxStackSize() - random.nextInt(random.nextInt(limit) + 1);
+                int limit = (int) (this.chance * this.source.getMaxDamage());
+                int damage = stack.getMaxDamage() - random.nextInt(random.nextInt(limit) + 1);
                 if (damage > limit) {
                     damage = limit;
                 }
