@@ -21,7 +21,7 @@ public class Item {
     protected static final Random itemRandom = random;
     private static boolean flag;
     private static boolean altFlag = true;
-    protected int maxStackSize;
+    protected int maxStackSize = 64;
     private int maxDamage;
     private boolean hasSubtypes;
     private boolean full3D;
