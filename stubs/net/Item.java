@@ -150,10 +150,6 @@ public class Item {
         return this.maxStackSize;
     }
 
-    public int getMaxStack(final ItemStack stack) {
-        return this.getMaxStackSize();
-    }
-
     public Item setMaxDamage(final int maxDamage) {
         this.maxDamage = maxDamage;
         return this;

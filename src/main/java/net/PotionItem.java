@@ -6,14 +6,14 @@ public class PotionItem extends Item {
 	}
 
 	public PotionItem(int power, float range, boolean particles) {
-		stackLimit = 32;
+		useDuration = 32;
 		this.power = power;
 		fireproof = particles;
 		this.range = range;
 		setCreativeTab(ItemType.RAW);
 	}
 
-	public final int stackLimit;
+	public final int useDuration;
 
 	@Override
 	public ItemStack onUse(ItemStack itemstack, World world,
@@ -36,8 +36,8 @@ public class PotionItem extends Item {
 	}
 
 	@Override
-	public int getMaxStack(ItemStack itemstack) {
-		return stackLimit;
+	public int getMaxUseDuration(ItemStack itemstack) {
+		return useDuration;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class PotionItem extends Item {
 	@Override
 	public ItemStack onItemRightClick(ItemStack itemstack, World world,
 			LivingEntity2 player) {
-		if (player.canEatFood(instant)) player.startUsing(itemstack, getMaxStack(itemstack));
+		if (player.canEatFood(instant)) player.startUsing(itemstack, getMaxUseDuration(itemstack));
 		return itemstack;
 	}
 
