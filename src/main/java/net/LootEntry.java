@@ -16,13 +16,13 @@ public class LootEntry extends SizedFunction {
         for (int i = 0; strings == null && i == 0 || i < amount; i++) {
             final LootEntry selected = (LootEntry) WeightedRandom.pickRandom(random, items);
             final int count = selected.minCount + random.nextInt(selected.maxCount - selected.minCount + 1);
-            final int maxDamage = selected.stack.getMaxStackSize();
+            final int maxStackSize = selected.stack.getMaxStackSize();
 
-            if (strings != null && maxDamage >= count) {
+            if (strings != null && maxStackSize >= count) {
                 final ItemStack copy = selected.stack.copy();
                 copy.stackSize = count;
                 inventory.set(random.nextInt(inventory.size2()), copy);
-            } else for (int j = strings != null ? 0 : maxDamage; j < count || strings == null && j == maxDamage; j++) {
+            } else for (int j = strings != null ? 0 : maxStackSize; j < count || strings == null && j == maxStackSize; j++) {
                 final ItemStack copy = selected.stack.copy();
                 copy.stackSize = 1;
                 inventory.set(random.nextInt(inventory.size2()), copy);
@@ -50,13 +50,13 @@ public class LootEntry extends SizedFunction {
         for (int i = 0; strings == null && i == 0 || i < amount; i++) {
             final LootEntry selected = (LootEntry) WeightedRandom.pickRandom(random, items);
             final int count = selected.minCount + random.nextInt(selected.maxCount - selected.minCount + 1);
-            final int maxDamage = selected.stack.getMaxStackSize();
+            final int maxStackSize = selected.stack.getMaxStackSize();
 
-            if (strings != null && maxDamage >= count) {
+            if (strings != null && maxStackSize >= count) {
                 final ItemStack copy = selected.stack.copy();
                 copy.stackSize = count;
                 inventory.set(random.nextInt(inventory.size2()), copy);
-            } else for (int j = strings != null ? 0 : maxDamage; j < count || strings == null && j == maxDamage; j++) {
+            } else for (int j = strings != null ? 0 : maxStackSize; j < count || strings == null && j == maxStackSize; j++) {
                 final ItemStack copy = selected.stack.copy();
                 copy.stackSize = 1;
                 inventory.set(random.nextInt(inventory.size2()), copy);
