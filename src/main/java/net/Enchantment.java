@@ -37,7 +37,7 @@ public abstract class Enchantment {
    public static final Enchantment LOOT_FISHING;
    public static final Enchantment LURE;
    public final int id;
-   private final int maxLevel;
+   private final int weight;
    public EnchantmentCategory category;
    protected String name;
    private static final String[] STRINGS;
@@ -50,9 +50,9 @@ public abstract class Enchantment {
       return id < BY_ID.length ? BY_ID[id] : null;
    }
 
-   protected Enchantment(int id, ResourceKey2 key, int maxLevel, EnchantmentCategory category) {
+   protected Enchantment(int id, ResourceKey2 key, int weight, EnchantmentCategory category) {
       this.id = id;
-      this.maxLevel = maxLevel;
+      this.weight = weight;
       this.category = category;
       if (BY_ID[id] != null) {
          throw new IllegalArgumentException(STRINGS[6]);
@@ -71,7 +71,7 @@ public abstract class Enchantment {
    }
 
    public int getMaxLevel() {
-      return this.maxLevel;
+      return this.weight;
    }
 
    public int getMinLevel() {
