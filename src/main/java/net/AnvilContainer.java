@@ -129,13 +129,13 @@ public class AnvilContainer extends Container {
                             }
                         }
                         if (!applicable) continue;
-                        if (level > enchantment.getRarity()) {
-                            level = enchantment.getRarity();
+                        if (level > enchantment.getMaxLevel()) {
+                            level = enchantment.getMaxLevel();
                         }
                         enchantments.put(enchantmentId, level);
                         // cost per level depends on the enchantment's weight
                         int costPerLevel = 0;
-                        switch (enchantment.getMaxLevel()) {
+                        switch (enchantment.getWeight()) {
                             case 1:
                                 costPerLevel = 8;
                                 break;

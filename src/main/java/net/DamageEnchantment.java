@@ -24,7 +24,7 @@ public class DamageEnchantment extends Enchantment {
    }
 
    @Override
-   public int getRarity() {
+   public int getMaxLevel() {
       return 5;
    }
 

@@ -137,7 +137,7 @@ public class DataCommand extends CommandSupport {
 			throw new ArgumentedException(strings[3], new Object[0]);
 		}
 		if (arguments.length >= 3) {
-			enchantmentLevel = parseIntRange(arguments[2], defaultMessageException.getMinLevel(), defaultMessageException.getRarity());
+			enchantmentLevel = parseIntRange(arguments[2], defaultMessageException.getMinLevel(), defaultMessageException.getMaxLevel());
 		}
 		if (equipped.isEnchanted()) {
 			ListTag queue = equipped.getEnchantments();

@@ -456,12 +456,12 @@ public class EnchantUtil {
             do {
                enchant.getMinCost(level);
                ++level;
-            } while(level <= enchant.getMaxLevel());
+            } while(level <= enchant.getWeight());
             continue;
          }
 
          if(enchant != null && (enchant.category.canEnchant(item) || isBook)) {
-            for(int startLevel = enchant.getMinLevel(); startLevel <= enchant.getRarity(); ++startLevel) {
+            for(int startLevel = enchant.getMinLevel(); startLevel <= enchant.getMaxLevel(); ++startLevel) {
                if(clamped >= enchant.getMinCost(startLevel) && clamped <= enchant.getMaxCost(startLevel)) {
                   if(m == null) {
                      m = Maps.newHashMap();

@@ -70,7 +70,7 @@ public abstract class Enchantment {
       return BY_NAME.keySet();
    }
 
-   public int getMaxLevel() {
+   public int getWeight() {
       return this.weight;
    }
 
@@ -78,7 +78,7 @@ public abstract class Enchantment {
       return 1;
    }
 
-   public int getRarity() {
+   public int getMaxLevel() {
       return 1;
    }
 

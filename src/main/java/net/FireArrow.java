@@ -18,7 +18,7 @@ public class FireArrow extends Enchantment
     }
 
     @Override
-    public int getRarity() {
+    public int getMaxLevel() {
         return 1;
     }
 }

@@ -6,7 +6,7 @@ public class IndexedProvider extends SizedFunction {
     public final int index;
 
     public IndexedProvider(Enchantment owner, int index) {
-        super(owner.getMaxLevel());
+        super(owner.getWeight());
         this.owner = owner;
         this.index = index;
     }

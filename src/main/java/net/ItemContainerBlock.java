@@ -151,7 +151,7 @@ public class ItemContainerBlock extends Item
     }
 
     public void addAllStates(Enchantment enchantment, List states) {
-        for (int level = enchantment.getMinLevel(); level <= enchantment.getRarity(); ++level) {
+        for (int level = enchantment.getMinLevel(); level <= enchantment.getMaxLevel(); ++level) {
             states.add(this.createState(new IndexedProvider(enchantment, level)));
         }
     }

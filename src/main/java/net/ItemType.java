@@ -155,7 +155,7 @@ public abstract class ItemType {
                 bl = true;
             }
             if (!bl) continue;
-            list.add(Items.enchantmentItem.createState(new IndexedProvider(enchantment, enchantment.getRarity())));
+            list.add(Items.enchantmentItem.createState(new IndexedProvider(enchantment, enchantment.getMaxLevel())));
         }
     }
 

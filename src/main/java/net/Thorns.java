@@ -22,7 +22,7 @@ public class Thorns extends Enchantment
     }
 
     @Override
-    public int getRarity() {
+    public int getMaxLevel() {
         return 3;
     }
 

@@ -17,7 +17,7 @@ public class UntouchingEnchantment extends Enchantment {
    }
 
    @Override
-   public int getRarity() {
+   public int getMaxLevel() {
       return 1;
    }
 

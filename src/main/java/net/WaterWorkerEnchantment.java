@@ -17,7 +17,7 @@ public class WaterWorkerEnchantment extends Enchantment {
    }
 
    @Override
-   public int getRarity() {
+   public int getMaxLevel() {
       return 1;
    }
 }
