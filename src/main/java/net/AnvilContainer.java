@@ -75,7 +75,7 @@ public class AnvilContainer extends Container {
                 if (material.getItem() == Items.enchantedBook && Items.enchantedBook.getStoredList(material).size() > 0) {
                     bookMaterial = true;
                 }
-                if (result.hasEffect() && result.getItem().canRepairWith(input, material)) {
+                if (result.isDamageable() && result.getItem().canRepairWith(input, material)) {
                     int materialsUsed;
                     int repairAmount = Math.min(result.getItemDamage(), result.getMaxDamage() / 4);
                     if (repairAmount <= 0) {
@@ -91,12 +91,12 @@ public class AnvilContainer extends Container {
                     }
                     this.materialCost = materialsUsed;
                 } else {
-                    if (!bookMaterial && (result.getItem() != material.getItem() || !result.hasEffect())) {
+                    if (!bookMaterial && (result.getItem() != material.getItem() || !result.isDamageable())) {
                         this.outputInventory.set(0, null);
                         this.levelCost = 0;
                         return;
                     }
-                    if (result.hasEffect() && !bookMaterial) {
+                    if (result.isDamageable() && !bookMaterial) {
                         // combine the remaining durability of both items plus a 12% bonus
                         int durability = input.getMaxDamage() - input.getItemDamage();
                         durability += material.getMaxDamage() - material.getItemDamage() + result.getMaxDamage() * 12 / 100;

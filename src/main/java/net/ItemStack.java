@@ -221,11 +221,11 @@ public final class ItemStack {
         return this.getItem().getMaxDamage();
     }
 
-    public boolean isDamaged() {
-        return this.getMaxStackSize() > 1 && (!this.hasEffect() || !this.isBroken());
+    public boolean isStackable() {
+        return this.getMaxStackSize() > 1 && (!this.isDamageable() || !this.isItemDamaged());
     }
 
-    public boolean hasEffect() {
+    public boolean isDamageable() {
         if (this.item == null) {
             return false;
         }
@@ -239,8 +239,8 @@ public final class ItemStack {
         return this.item.isFull3D();
     }
 
-    public boolean isBroken() {
-        return this.hasEffect() && this.itemDamage > 0;
+    public boolean isItemDamaged() {
+        return this.isDamageable() && this.itemDamage > 0;
     }
 
     public int getItemDamage() {
@@ -267,7 +267,7 @@ public final class ItemStack {
     }
 
     public boolean attemptDamageItem(int amount, final Random random) {
-        if (!this.hasEffect()) {
+        if (!this.isDamageable()) {
             return false;
         }
         if (amount > 0) {
@@ -293,7 +293,7 @@ public final class ItemStack {
         if (livingEntity instanceof LivingEntity2 && ((LivingEntity2) livingEntity).abilities.creativeMode) {
             return;
         }
-        if (!this.hasEffect()) {
+        if (!this.isDamageable()) {
             return;
         }
         if (!this.attemptDamageItem(amount, livingEntity.getRandom())) {
@@ -653,7 +653,7 @@ public final class ItemStack {
             }
         }
         if (advanced) {
-            if (this.isBroken()) {
+            if (this.isItemDamaged()) {
                 list.add(ItemStack.strings[49] + (this.getMaxDamage() - this.getItemDamage()) + ItemStack.strings[3] + this.getMaxDamage());
             }
             list.add(ChatFormatting.DARK_GRAY + ((ResourceKey2) Item.REGISTRY.getKey(this.item)).toString());

@@ -488,7 +488,7 @@ public class ScreenRenderer2 extends Context2 implements Index
             }
             GlStateManager.e();
         }
-        boolean showBar = stack.isBroken();
+        boolean showBar = stack.isItemDamaged();
         final boolean hooked = Game4.a6.e();
         int n3;
         if (paused) {
