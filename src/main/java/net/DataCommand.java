@@ -129,15 +129,15 @@ public class DataCommand extends CommandSupport {
 		if (equipped == null) {
 			throw new ArgumentedException(strings[4], new Object[0]);
 		}
-		Enchantment defaultMessageException = Enchantment.byId(enchantmentID);
-		if (defaultMessageException == null) {
+		Enchantment enchantment = Enchantment.byId(enchantmentID);
+		if (enchantment == null) {
 			throw new DefaultMessageException(strings[0], new Object[]{Integer.valueOf(enchantmentID)});
 		}
-		if (!defaultMessageException.canApply(equipped)) {
+		if (!enchantment.canApply(equipped)) {
 			throw new ArgumentedException(strings[3], new Object[0]);
 		}
 		if (arguments.length >= 3) {
-			enchantmentLevel = parseIntRange(arguments[2], defaultMessageException.getMinLevel(), defaultMessageException.getMaxLevel());
+			enchantmentLevel = parseIntRange(arguments[2], enchantment.getMinLevel(), enchantment.getMaxLevel());
 		}
 		if (equipped.isEnchanted()) {
 			ListTag queue = equipped.getEnchantments();
@@ -147,14 +147,14 @@ public class DataCommand extends CommandSupport {
 					short k = queue.getCompound(j).getShort(strings[9]);
 					if (Enchantment.byId(k) != null) {
 						Enchantment enchant = Enchantment.byId(k);
-						if (!enchant.isCompatible(defaultMessageException)) {
-							throw new ArgumentedException(strings[8], new Object[]{defaultMessageException.getDisplayName(enchantmentLevel), enchant.getDisplayName(queue.getCompound(j).getShort(strings[6]))});
+						if (!enchant.isCompatible(enchantment)) {
+							throw new ArgumentedException(strings[8], new Object[]{enchantment.getDisplayName(enchantmentLevel), enchant.getDisplayName(queue.getCompound(j).getShort(strings[6]))});
 						}
 					}
 				}
 			}
 		}
-		equipped.addEnchantment(defaultMessageException, enchantmentLevel);
+		equipped.addEnchantment(enchantment, enchantmentLevel);
 		notifyOperators(connection, this, strings[5], new Object[0]);
 		CommandResultType resultType2 = CommandResultType.AFFECTED_ITEMS;
 		connection.sendPacket(resultType2, 1);
