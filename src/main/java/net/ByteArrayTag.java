@@ -31,7 +31,7 @@ public class ByteArrayTag extends Tag
 	{
 		heap.consume(192L);
 		int readInt = data.readInt();
-		heap.consume(8 * readInt);
+		heap.consume(8L * readInt);
 		this.data = new byte[readInt];
 		data.readFully(this.data);
 	}

@@ -52,7 +52,7 @@ public class IntArrayTag extends Tag
 		int state = Tag.getState();
 		heap.consume(192L);
 		int readInt = data.readInt();
-		heap.consume(32 * readInt);
+		heap.consume(32L * readInt);
 		this.data = new int[readInt];
 		int index2 = 0;
 		boolean flag2 = state != 0;
