@@ -196,7 +196,7 @@ public abstract class BaseComponent implements ChatComponent2
     @Override
     public int hashCode()
     {
-        return 31 * this.style.hashCode() + this.children.hashCode();
+        return 31 * this.getType().hashCode() + this.children.hashCode();
     }
 
     @Override

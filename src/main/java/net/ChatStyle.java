@@ -1,5 +1,7 @@
 package net;
 
+import java.util.Objects;
+
 public class ChatStyle {
    private ChatStyle parentStyle;
    private ChatFormat color;
@@ -268,15 +270,15 @@ public class ChatStyle {
 
    @Override
    public int hashCode() {
-      int hash = this.color.hashCode();
-      hash = 31 * hash + this.bold.hashCode();
-      hash = 31 * hash + this.italic.hashCode();
-      hash = 31 * hash + this.underlined.hashCode();
-      hash = 31 * hash + this.strikethrough.hashCode();
-      hash = 31 * hash + this.obfuscated.hashCode();
-      hash = 31 * hash + this.clickEvent.hashCode();
-      hash = 31 * hash + this.hoverEvent.hashCode();
-      hash = 31 * hash + this.insertion.hashCode();
+      int hash = Objects.hashCode(this.getColor());
+      hash = 31 * hash + Boolean.hashCode(this.isBold());
+      hash = 31 * hash + Boolean.hashCode(this.isItalic());
+      hash = 31 * hash + Boolean.hashCode(this.isUnderlined());
+      hash = 31 * hash + Boolean.hashCode(this.isStrikethrough());
+      hash = 31 * hash + Boolean.hashCode(this.isObfuscated());
+      hash = 31 * hash + Objects.hashCode(this.getClickEvent());
+      hash = 31 * hash + Objects.hashCode(this.getHoverEvent());
+      hash = 31 * hash + Objects.hashCode(this.getInsertion());
       return hash;
    }
 
