@@ -109,6 +109,7 @@ public class AltManagerGui extends GuiScreen {
             this.altManager.save();
         }));
         this.buttonList.add(new Button2(Fonts.ProductSans20.get(), AltManagerGui.strings[0], scaledresolution.getScaledWidth() / 2.0f + 200.0f, scaledresolution.getScaledHeight() - 146, sidePanelWidth, 20.0, new Color(25, 25, 25), false, () -> {
+            this.selectedAlt = null;
             this.loginThread = new LoginThread(generateRandomName(), "", false);
             this.loginThread.start();
         }));
@@ -135,7 +136,7 @@ public class AltManagerGui extends GuiScreen {
     @Override
     public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
         // After a finished login, store the session's name on the matching alt
-        if (this.loginThread != null && !this.loginThread.isAlive()
+        if (this.loginThread != null && !this.loginThread.isAlive() && this.selectedAlt != null
                 && this.loginThread.getStatus().contains(AltManagerGui.strings[10])
                 && this.selectedAlt.getUsername().equals(this.selectedAlt.getEmail())) {
             for (final ConfigEntry config : this.altManager.getEntries()) {
