@@ -137,9 +137,9 @@ public class ArrayListModule extends Module3 {
         ScaledSize scaled = new ScaledSize(this.context);
         this.scrollAnimation.setEasing(Easing.LINEAR).setSpeed(125.0F).setTarget(0.0F).update();
         if (this.shadow.isEnabled()) {
-            FontRegistry.fontRenderer.drawString(this.watermark.getNodeName().toCharArray()[0] + STRINGS[73] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0F, 1.0F, getColor(0).getRGB());
+            FontRegistry.fontRenderer.drawString((this.watermark.getNodeName().isEmpty() ? "" : this.watermark.getNodeName().substring(0, 1)) + STRINGS[73] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0F, 1.0F, getColor(0).getRGB());
         } else {
-            this.context.fontRenderer.drawString(this.watermark.getNodeName().toCharArray()[0] + STRINGS[61] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0F, 1.0F, -1);
+            this.context.fontRenderer.drawString((this.watermark.getNodeName().isEmpty() ? "" : this.watermark.getNodeName().substring(0, 1)) + STRINGS[61] + (this.watermark.getNodeName().length() > 1 ? this.watermark.getNodeName().substring(1) : ""), 1.0F, 1.0F, -1);
         }
 
         if (this.showKeystrokes.isEnabled()) {
