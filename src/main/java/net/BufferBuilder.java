@@ -540,6 +540,7 @@ public class BufferBuilder extends VertexBuffer
 
     public void nextVertex() {
         this.vertexCount += 1;
+        this.ints.position(this.bufferSize());
         this.grow(this.format.getSizeInInts());
         this.elementIndex = 0;
         this.element = this.format.getElement(this.elementIndex);
