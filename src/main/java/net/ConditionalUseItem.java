@@ -15,7 +15,7 @@ class ConditionalUseItem extends BaseEffect {
             return stack;
         }
         if (item.canBurnAt(evt.getWorld(), target)) {
-            stack.setItem(Items.WOODEN_AXE);
+            stack.setItem(Items.BUCKET);
             stack.stackSize = 1;
         } else {
             // Fall back to the default behaviour
