@@ -34,7 +34,7 @@ public class CropBlock3 extends GlassBlock {
 		dropBlock(world, pos, state, fortune);
 		final Material3 below = world.getBlockState(pos.down()).getBlock().getMaterial();
 		if (below.isSolid() || below.isLiquid()) {
-			world.setBlockState(pos, Blocks3.SNOW.getDefaultState());
+			world.setBlockState(pos, Blocks3.WATER.getDefaultState());
 		}
 	}
 
