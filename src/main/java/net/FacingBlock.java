@@ -41,7 +41,7 @@ public class FacingBlock extends BasicBlock
     public void breakBlock(final World world, final BlockPos pos, final BlockState state, final WorldBlock neighbor) {
         final Direction2 facing = (Direction2) state.getValue(FacingBlock.FACING);
         // Drop and remove this block when the block behind it no longer holds it
-        if (!world.getState(pos.offset(facing.getOpposite())).getBlock().getMapColor().isTransparent()) {
+        if (!world.getState(pos.offset(facing.getOpposite())).getBlock().getMapColor().isSolid()) {
             this.dropBlockContents(world, pos, state, 0);
             world.removeBlock(pos);
         }
