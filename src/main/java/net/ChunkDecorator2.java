@@ -58,7 +58,7 @@ public class ChunkDecorator2 {
         this.random = rand;
         this.pos = pos;
         this.ironOreFeature = new BlobFeature(Blocks2.IRON_ORE.getDefaultState(), settings.ironOreSize);
-        this.goldOreFeature = new BlobFeature(Blocks2.DIRT.getDefaultState(), settings.goldOreSize);
+        this.goldOreFeature = new BlobFeature(Blocks2.GOLD_ORE.getDefaultState(), settings.goldOreSize);
         this.graniteFeature = new BlobFeature(Blocks2.STONE.getDefaultState().withProperty(StoneVariantBlock.VARIANT, BlockKind.GRANITE), settings.graniteSize);
         this.dioriteFeature = new BlobFeature(Blocks2.STONE.getDefaultState().withProperty(StoneVariantBlock.VARIANT, BlockKind.DIORITE), settings.dioriteSize);
         this.andesiteFeature = new BlobFeature(Blocks2.STONE.getDefaultState().withProperty(StoneVariantBlock.VARIANT, BlockKind.ANDESITE), settings.andesiteSize);
