@@ -37,10 +37,10 @@ public class ChunkStorage2 {
             this.blockLight = new NibbleArray();
             return;
         }
-        this.skyLight = new NibbleArray();
+        this.blockLight = new NibbleArray();
 
         if(generateSkylightMap)
-            this.blockLight = new NibbleArray();
+            this.skyLight = new NibbleArray();
     }
 
     public BlockState getState(int chunkX, int y, int chunkZ) {

@@ -35,4 +35,17 @@ public class ChunkDataTest {
         assertEquals(12, filled.getSkyLightAt(4, 5, 6));
         assertNull(client.getSections()[0]);
     }
+
+    @Test
+    public void aSectionOfAWorldWithoutSkyKeepsAndSendsItsBlockLight() {
+        final Chunk2 server = new Chunk2(null, 0, 0);
+        final ChunkStorage2 section = new ChunkStorage2(0, false);
+        section.setBlockLightAt(7, 8, 9, 11);
+        server.getSections()[0] = section;
+
+        final ChunkData sections = ChunkDataPacket.buildSections(server, false, false, 1);
+        final Chunk2 client = new Chunk2(null, 0, 0);
+        ConnectionInfo.fillChunk(client, sections.data, sections.length, false, false);
+        assertEquals(11, client.getSections()[0].getBlockLightAt(7, 8, 9));
+    }
 }
