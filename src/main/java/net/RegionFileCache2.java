@@ -170,11 +170,11 @@ public class RegionFileCache2 implements ChunkStorage, Finishable {
                 if ($metas != null) {
                     $section.putByteArray(RegionFileCache2.strings[19], $metas.getData());
                 }
-                $section.putByteArray(RegionFileCache2.strings[26], $sm.getSkyLight().getData());
+                $section.putByteArray(RegionFileCache2.strings[26], $sm.getBlockLight().getData());
                 if ($hasSky) {
-                    $section.putByteArray(RegionFileCache2.strings[42], $sm.getBlockLight().getData());
+                    $section.putByteArray(RegionFileCache2.strings[42], $sm.getSkyLight().getData());
                 } else {
-                    $section.putByteArray(RegionFileCache2.strings[42], new byte[$sm.getSkyLight().getData().length]);
+                    $section.putByteArray(RegionFileCache2.strings[42], new byte[$sm.getBlockLight().getData().length]);
                 }
                 $lnbtt.add($section);
             }
@@ -247,9 +247,9 @@ public class RegionFileCache2 implements ChunkStorage, Finishable {
                 $bdata[j] = (char)($add << 12 | ($blocks[j] & 0xFF) << 4 | $data.getNibble($w, $l, $h));
             }
             $sm.setBlockIds($bdata);
-            $sm.setSkyLight(new NibbleArray($tag.getByteArray(RegionFileCache2.strings[10])));
+            $sm.setBlockLight(new NibbleArray($tag.getByteArray(RegionFileCache2.strings[10])));
             if ($hasSky) {
-                $sm.setBlockLight(new NibbleArray($tag.getByteArray(RegionFileCache2.strings[35])));
+                $sm.setSkyLight(new NibbleArray($tag.getByteArray(RegionFileCache2.strings[35])));
             }
             $sm.recount();
             $sms[$y] = $sm;
