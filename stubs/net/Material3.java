@@ -88,10 +88,6 @@ public class Material3 {
         return false;
     }
 
-    public boolean isTransparent() {
-        return false;
-    }
-
     public boolean isLiquid() {
         return false;
     }
