@@ -666,6 +666,7 @@ public class FenceBlock extends WorldBlock
             }
         }
 
+        updating = false;
         for(int j = 0; j < sides.length; j++)
         {
             hits[sides[j]] = null;
