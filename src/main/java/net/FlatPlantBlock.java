@@ -51,12 +51,12 @@ public class FlatPlantBlock extends BlockBush {
 		return block == Blocks3.WATER;
 	}
 
-	// Stays only inside the height limits, on a GRASS-material block below whose LAYERS value is 0.
+	// Stays only inside the height limits, on a WATER-material block below whose LEVEL value is 0.
 	@Override
 	public boolean canPlaceAt(final World world, final BlockPos pos, final BlockState state) {
 		if (pos.getY() >= 0 && pos.getY() < 256) {
 			final BlockState below = world.getBlockState(pos.down());
-			return below.getBlock().getMaterial() == Material3.GRASS && (Integer) below.get(FluidBlock.LAYERS) == 0;
+			return below.getBlock().getMaterial() == Material3.WATER && (Integer) below.get(BaseBlock.LEVEL) == 0;
 		}
 		return false;
 	}
