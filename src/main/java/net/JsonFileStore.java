@@ -159,7 +159,7 @@ public class JsonFileStore {
                 if (flags != null) {
                     while (iterator.hasNext()) {
                         Object profile = iterator.next();
-                        this.entries.remove(profile);
+                        this.entries.remove(this.keyOf(profile));
                     }
                     return;
                 }
