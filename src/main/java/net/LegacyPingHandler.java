@@ -100,11 +100,7 @@ public class LegacyPingHandler extends ChannelInboundHandlerAdapter {
 								Integer.valueOf(127), settings.getMinecraftVersion(), settings.getMotd(), Integer.valueOf(settings.getCurrentPlayerCount()),
 								Integer.valueOf(settings.getMaxPlayers())));
 
-						try {
-							sendAndClose(context, response);
-						} finally {
-							response.release();
-						}
+						sendAndClose(context, response);
 					}
 
 					buf.release();
