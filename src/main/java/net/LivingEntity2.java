@@ -156,7 +156,7 @@ public abstract class LivingEntity2 extends LivingEntity {
                 }
 
                 if (!this.world.isRemote) {
-                    if (!this.isInBed()) {
+                    if (!this.isBedOccupied()) {
                         this.wakeUp(true, true, false);
                     } else if (this.world.isDaytime()) {
                         this.wakeUp(false, true, true);
