@@ -84,7 +84,8 @@ public class MathHelper {
    }
 
    public static int ceil(double value) {
-      return (int)(value >= 0.0 ? value : -value + 1.0);
+      int int1 = (int)value;
+      return value > int1 ? int1 + 1 : int1;
    }
 
    public static float abs(float value) {
