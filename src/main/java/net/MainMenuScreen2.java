@@ -52,7 +52,7 @@ public class MainMenuScreen2 extends GuiScreen implements ValueListener
         }
         while (iterator.hasNext())
         {
-            ((Button) iterator.next()).enabled = true;
+            ((Button) iterator.next()).enabled = false;
         }
     }
 
