@@ -43,6 +43,7 @@ public class ModelDisplayEntity extends Entity {
             GlStateManager.blendFunc(770, 771);
             float f7 = 240.0F;
             GlBridge.multiTexCoord2f(GlBridge.texture1, f7, f7);
+            GlStateManager.pushMatrix();
             GlStateManager.resetColor();
             GlStateManager.color(1.0F, 1.0F, 1.0F, 0.05F + 0.5F * MathUtils.sin(f6 * (float) Math.PI));
             GlStateManager.translate(0.0F, 1.8F, 0.0F);
