@@ -130,7 +130,7 @@ public class ModelGraphLoader {
 
    private void loadRootModels() {
       this.loadAllModels(this.assets.getStateMapper().buildMap().values());
-      this.modelVariants.put(defaultModel, new Named(defaultModel.getPath2(), Lists.newArrayList(new VariantRef[]{new VariantRef(new ResourceKey2(defaultModel.getNamespace()), ModelRotation.X0_Y0, false, 1)})));
+      this.modelVariants.put(defaultModel, new Named(defaultModel.getPath2(), Lists.newArrayList(new VariantRef[]{new VariantRef(new ResourceKey2(defaultModel.getPath()), ModelRotation.X0_Y0, false, 1)})));
       ResourceKey2 location = new ResourceKey2(strings[44]);
       NameIndex index = this.loadModelResources(location);
       this.storeModel(index, new ResourceId(location, strings[221]));
