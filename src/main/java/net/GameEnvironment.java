@@ -62,7 +62,7 @@ public class GameEnvironment {
       if (profile != null && profile.getId() != null)
          return profile.getId().toString();
       // otherwise ask the profile repository
-      if (server.isDedicatedServer() && server.isOnlineMode()) {
+      if (server.isOnlineMode()) {
          List list = Lists.newArrayList();
          ProfileLookupCollector collector = new ProfileLookupCollector(server, list);
          lookupProfiles(server, Lists.newArrayList(username), collector);
