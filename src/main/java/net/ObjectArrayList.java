@@ -23,11 +23,12 @@ public class ObjectArrayList extends AbstractList {
       int mode = ControlFlags.getMode();
       int index = 0;
       boolean checkBounds = mode != 0;
+      boolean removed = false;
 
       while(true) {
          if(checkBounds) {
             if(index >= this.elements.length) {
-               return false;
+               return removed;
             }
 
             checkBounds = false;
@@ -37,6 +38,7 @@ public class ObjectArrayList extends AbstractList {
          Object element = this.elements[index];
          if(predicate.test(element)) {
             this.removeElement(element);
+            removed = true;
             --index;
          }
 

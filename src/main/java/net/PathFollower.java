@@ -106,9 +106,9 @@ public class PathFollower extends PathNavigator
                 ++i;
                 continue;
             }
-            // If point 0 is already passable, the index becomes -1. If no point is passable, the
-            // loop ends and the index is left unchanged.
-            this.path.setIndex(i - 1);
+            // If point 0 is already passable, the count becomes -1. If no point is passable, the
+            // loop ends and the count is left unchanged.
+            this.path.setCount(i - 1);
             return;
         }
     }
