@@ -358,10 +358,10 @@ public class PlantBlock3 extends BlockBase {
                     }
                 }
                 else if (block == Blocks2.brownMushroom) {
-                    variant = PlantVariant.MUSHROOM_RED;
+                    variant = PlantVariant.MUSHROOM_BROWN;
                 }
                 else if (block == Blocks2.redMushroom) {
-                    variant = PlantVariant.MUSHROOM_BROWN;
+                    variant = PlantVariant.MUSHROOM_RED;
                 }
                 else if (block == Blocks2.deadBush) {
                     variant = PlantVariant.DEAD_BUSH;

@@ -71,7 +71,7 @@ public class PortalSeeker extends ProjectileEntity2
   @Override
   public void onUpdate() {
     LivingEntity entitylivingbase = getShootingEntity();
-    if ((entitylivingbase != null) && ((entitylivingbase instanceof LivingEntity2)) && (!entitylivingbase.isInWater())) {
+    if ((entitylivingbase != null) && ((entitylivingbase instanceof LivingEntity2)) && (!entitylivingbase.isEntityAlive())) {
       setDead();
     }
     else

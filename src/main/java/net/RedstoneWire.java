@@ -406,7 +406,7 @@ public class RedstoneWire extends WorldBlock {
 
    protected static boolean canConnectToSide(BlockState state, Direction2 side) {
       WorldBlock block = state.getBlock();
-      if (block == Blocks3.REDSTONE_BLOCK) {
+      if (block == Blocks2.redstoneWire) {
          return true;
       } else if (Blocks3.UNPOWERED_REPEATER.isAssociated(block)) {
          Direction2 facing = (Direction2)state.getValue(DiodeBlock.FACING);

@@ -74,9 +74,7 @@ public class RegionFileCache2 implements ChunkStorage, Finishable {
     }
 
     protected void cacheEntry(final ChunkPos $pos, final CompoundTag $root) {
-        if (!this.savingKeys.contains($pos)) {
-            this.chunkCache.put($pos, $root);
-        }
+        this.chunkCache.put($pos, $root);
         TaskQueue.getInstance().enqueue(this);
     }
 
