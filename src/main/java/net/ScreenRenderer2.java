@@ -1072,9 +1072,9 @@ public class ScreenRenderer2 extends Context2 implements Index
     }
     
     public static void applyTint(final BufferBuilder buffer, final RegionData2 regionData2, final int n) {
-        final float n2 = (float)(n & 0xFF);
+        final float n2 = (float)(n >>> 16 & 0xFF);
         final float n3 = (float)(n >>> 8 & 0xFF);
-        final float n4 = (float)(n >>> 16 & 0xFF);
+        final float n4 = (float)(n & 0xFF);
         final float n5 = (float)(n >>> 24 & 0xFF);
         final int[] c2 = regionData2.getData();
         for (int n6 = c2.length / 4, i = 0; i < 4; ++i) {
