@@ -225,7 +225,7 @@ public class SetBlockCommand extends CommandSupport
                 throw new CommandException(messages14[8], new Object[0]);
             }
         } else {
-            if (args.length >= 7 && block.isFullCube()) {
+            if (args.length >= 7 && block.hasTileEntity()) {
                 String tagText = buildComponentFromArgs(sender, args, 6).getText();
 
                 try {

@@ -224,7 +224,7 @@ extends Animal
             }
             this.world.spawnEntityInWorld(specialLookerEntity);
         }
-        this.onUpdate();
+        this.setDead();
     }
 
     @Override

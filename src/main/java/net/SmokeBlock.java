@@ -101,7 +101,7 @@ public class SmokeBlock extends Item {
       int last = 0;
       boolean flag = false;
       boolean flag1 = true;
-      Direction2 facing1 = enumfacing.getOpposite();
+      Direction2 facing1 = enumfacing.rotateY();
 
       // Scan the row through the clicked block for the span of enabled blocks.
       for(int i1 = -2; i1 <= 2; ++i1) {

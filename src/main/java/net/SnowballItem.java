@@ -4,7 +4,7 @@ class SnowballItem extends AbstractLauncherItem {
 
 	@Override
 	protected SoundPlayer createProjectile(World world, Vector3 vector) {
-		return new EntityEgg(world, vector.getX(), vector.getY(), vector.getZ());
+		return new EntitySnowball(world, vector.getX(), vector.getY(), vector.getZ());
 	}
 
 }
