@@ -171,7 +171,7 @@ public abstract class World implements WorldAccess2 {
     }
 
     public int getHeightLimit() {
-        return this.getHeight();
+        return this.getSeaLevel();
     }
 
     // the position above the highest block that is not air in the column of pos

@@ -23,7 +23,7 @@ class SplashEffect extends BaseEffect {
          offY = 0.0D;
       } else if (Material3.WATER.equals(material)) {
          offY = 1.0D;
-      } else if (Material3.LAVA.equals(material) && Material3.WATER.equals(world.getBlockState(pos.up()).getBlock().getMapColor())) {
+      } else if (Material3.AIR.equals(material) && Material3.WATER.equals(world.getBlockState(pos.down()).getBlock().getMapColor())) {
          offY = 0.0D;
       } else {
          return this.unused.transform(source, stack);

@@ -18,29 +18,29 @@ public class SpriteRenderer extends RenderCheck
         // Without the string table every part from case 2 onwards is marked
         switch ((fileRoots == null) ? 2 : n) {
             case 1: {
-                model.rightLeg.hidden = true;
-                model.leftLeg.hidden = true;
+                model.rightLeg.showModel = true;
+                model.leftLeg.showModel = true;
                 break;
             }
             case 2: {
-                model.body.hidden = true;
-                model.rightLeg.hidden = true;
-                model.leftLeg.hidden = true;
+                model.body.showModel = true;
+                model.rightLeg.showModel = true;
+                model.leftLeg.showModel = true;
                 if (fileRoots != null) {
                     break;
                 }
             }
             case 3: {
-                model.body.hidden = true;
-                model.rightArm.hidden = true;
-                model.leftArm.hidden = true;
+                model.body.showModel = true;
+                model.rightArm.showModel = true;
+                model.leftArm.showModel = true;
                 if (fileRoots != null) {
                     break;
                 }
             }
             case 4: {
-                model.head.hidden = true;
-                model.hat.hidden = true;
+                model.head.showModel = true;
+                model.hat.showModel = true;
                 break;
             }
             default: {}

@@ -191,7 +191,7 @@ public class StatusEffect {
         if (effect.isDirty()) {
             return strings[44];
         } else {
-            i = effect.getAmplifier();
+            i = effect.getDuration();
             return TextUtil.formatDuration(i);
         }
     }
