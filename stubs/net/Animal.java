@@ -67,6 +67,11 @@ public abstract class Animal extends EntityAgeable {
 
     public void updateStatus(Creature creature) {
     }
+
+    @Override
+    public void onStruckByLightning(Creature lightning) {
+        this.updateStatus(lightning);
+    }
     public boolean clientSide;
 
     public boolean canInteract() {

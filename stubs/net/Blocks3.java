@@ -12,7 +12,6 @@ public class Blocks3 {
     public static WorldBlock FARMLAND_SOIL = new WorldBlock(Material3.ROCK);
     public static WorldBlock FEATURE_BLOCK = new WorldBlock(Material3.ROCK);
     public static WorldBlock OPENING_FILL = new WorldBlock(Material3.ROCK);
-    public static WorldBlock REDSTONE_BLOCK = new WorldBlock(Material3.ROCK);
     public static WorldBlock SPREAD_BLOCK = new WorldBlock(Material3.ROCK);
     public static WorldBlock SURFACE_FILL = new WorldBlock(Material3.ROCK);
     public static WorldBlock VARIANT_TOP_BLOCK = new WorldBlock(Material3.ROCK);

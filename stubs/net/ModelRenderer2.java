@@ -23,7 +23,6 @@ public class ModelRenderer2 {
     public boolean mirror;
     public boolean dirty;
     public boolean showModel = true;
-    public boolean hidden;
     public List<Quad> cubeList = new ArrayList<Quad>();
     public List<ModelBox> spriteList = new ArrayList<ModelBox>();
     public List<ModelRenderer2> childModels;
@@ -91,7 +90,7 @@ public class ModelRenderer2 {
     }
 
     public void render(float scale) {
-        if (this.hidden || !this.showModel) {
+        if (!this.showModel) {
             return;
         }
         GlStateManager.pushMatrix();
