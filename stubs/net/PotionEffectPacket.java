@@ -16,8 +16,9 @@ public class PotionEffectPacket implements PacketCodec {
     public PotionEffectPacket(int entityId, PotionEffect effect) {
         this.entityId = entityId;
         this.effectId = effect.getPotionId();
-        this.amplifier = effect.getAmplifier();
-        this.duration = effect.getDuration();
+        // the effect holds its ticks under getAmplifier() and its level under getDuration()
+        this.amplifier = effect.getDuration();
+        this.duration = effect.getAmplifier();
         this.hideParticles = !effect.isShowParticles();
     }
 
@@ -50,6 +51,6 @@ public class PotionEffectPacket implements PacketCodec {
 
     // the effect as the packet was made from it
     public PotionEffect getEffect() {
-        return new PotionEffect(this.effectId, this.amplifier, this.duration, false, !this.hideParticles);
+        return new PotionEffect(this.effectId, this.duration, this.amplifier, false, !this.hideParticles);
     }
 }

@@ -191,7 +191,7 @@ public class StatusEffect {
         if (effect.isDirty()) {
             return strings[44];
         } else {
-            i = effect.getDuration();
+            i = effect.getAmplifier();
             return TextUtil.formatDuration(i);
         }
     }
