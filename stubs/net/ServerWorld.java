@@ -10,9 +10,9 @@ import java.util.UUID;
 
 public class ServerWorld extends World {
     protected final Server server;
+    // level saving is off while set: the save-off command sets it, save-on clears it, save-all clears it while it
+    // saves, and the chunk cache reads it
     public boolean spawnAllowed;
-    public boolean enabled;
-    public boolean savingDisabled;
     private final Map<UUID, Entity2> entitiesByUuid = Maps.newHashMap();
     private final List<EventRelay> listeners = Lists.newArrayList();
     private GameTypeParser settings;

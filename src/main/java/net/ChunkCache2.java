@@ -260,7 +260,7 @@ public class ChunkCache2 implements Grid {
    @Override
    public boolean isReady() {
       String[] flags = CarverBase.getFlags();
-      boolean savingDisabled = this.world.savingDisabled;
+      boolean savingDisabled = this.world.spawnAllowed;
       if(flags != null) {
          return savingDisabled;
       }
@@ -294,7 +294,7 @@ public class ChunkCache2 implements Grid {
    @Override
    public boolean isEmpty2() {
       String[] flags = CarverBase.getFlags();
-      boolean savingDisabled = this.world.savingDisabled;
+      boolean savingDisabled = this.world.spawnAllowed;
       if(flags != null) {
          return savingDisabled;
       } else {

@@ -56,7 +56,7 @@ extends CommandSupport {
         }
         CompoundTag compoundTag = new CompoundTag();
         boolean bl2 = false;
-        if (args.length >= 10 && worldBlock.isFullCube()) {
+        if (args.length >= 10 && worldBlock.hasTileEntity()) {
             String string = FillCommand2.buildComponentFromArgs(connection, args, 9).getUnformattedText();
             try {
                 compoundTag = ValueParser.parse(string);
@@ -88,7 +88,7 @@ extends CommandSupport {
                             if (!world.isAirBlock(blockPos5)) {
                                 continue;
                             }
-                        } else if (args[8].equals(strings[14]) && !worldBlock.isFullCube()) {
+                        } else if (args[8].equals(strings[14]) && !worldBlock.hasTileEntity()) {
                             if (args.length > 9) {
                                 WorldBlock worldBlock2 = CommandSupport.getBlock(connection, args[9]);
                                 if (world.getBlockState(blockPos5).getBlock() != worldBlock2) {

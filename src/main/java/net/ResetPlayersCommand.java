@@ -27,9 +27,9 @@ public class ResetPlayersCommand extends CommandSupport {
 
 			ServerWorld world = server.worlds[i];
 			if (flag == 0) {
-				changed = world.enabled;
-			} else if (world != null && world.enabled) {
-				world.enabled = false;
+				changed = world.spawnAllowed;
+			} else if (world != null && world.spawnAllowed) {
+				world.spawnAllowed = false;
 				changed = true;
 			}
 		}
