@@ -92,7 +92,7 @@ public class TargetSelector2 {
     private static List buildSenders(PlayerConnection2 sender, Map map) {
         List senderList = Lists.newArrayList();
         if (containsSpecialKey(map)) {
-            senderList.add(sender.getPositionVector());
+            senderList.add(sender.getRandomSource());
         } else {
             Collections.addAll(senderList, Server.getInstance().worlds);
         }

@@ -106,7 +106,7 @@ public class TerrainChunkGenerator implements Grid {
             }
         }
         if (preset == null) {
-            return;
+            preset = "";
         }
         this.settings = (ConfigParser.parse(preset)).build();
         this.biomeBlock = this.settings.useLavaOceans ? Blocks2.lava : Blocks2.water;
