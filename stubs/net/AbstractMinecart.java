@@ -113,6 +113,7 @@ public abstract class AbstractMinecart extends Entity2 {
     }
 
     public void updateFallState() {
+        this.setDead();
     }
 
     public static AbstractMinecart createMinecart(World arg0, double arg1, double arg2, double arg3, ExecutionFlags arg4) {

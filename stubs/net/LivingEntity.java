@@ -553,7 +553,7 @@ public abstract class LivingEntity extends Entity2 implements PlayerConnection2 
     }
 
     public boolean isRemoved() {
-        return false;
+        return this.isDead;
     }
 
     public boolean isRiding() {

@@ -46,7 +46,7 @@ public class TntMinecart extends AbstractMinecart
             {
                 explodeWithPower(motionX * motionX + motionZ * motionZ);
             }
-            if (!onGround)
+            if (!collidedHorizontally)
             {
                 return;
             }

@@ -93,11 +93,11 @@ public abstract class TreeNode
 	
 	public void addAliases(String[] aliases)
 	{
-		List<String> values = Arrays.asList(this.aliases);
+		List<String> values = Arrays.asList(this.aliases != null ? this.aliases : new String[0]);
 		
 		for(String add : aliases)
 			if(!values.contains(add))
-				this.aliases = (String[]) Log.appendItem(this.aliases, add);
+				this.aliases = this.aliases != null ? (String[]) Log.appendItem(this.aliases, add) : new String[]{add};
 		
 	}
 	

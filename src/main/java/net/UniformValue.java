@@ -259,16 +259,16 @@ public class UniformValue {
 
          switch(this.components) {
          case 0:
-            GlBridge.uniform4iv(this.location, this.intBuffer);
-            break;
-         case 1:
             GlBridge.uniform1iv(this.location, this.intBuffer);
             break;
-         case 2:
+         case 1:
             GlBridge.uniform2iv(this.location, this.intBuffer);
             break;
-         case 3:
+         case 2:
             GlBridge.uniform3iv(this.location, this.intBuffer);
+            break;
+         case 3:
+            GlBridge.uniform4iv(this.location, this.intBuffer);
             break;
          default:
             LOGGER.warn(STRINGS[13] + this.size + STRINGS[7] + STRINGS[9]);
@@ -294,16 +294,16 @@ public class UniformValue {
 
          switch(this.components) {
          case 4:
-            GlBridge.uniform4fv(this.location, this.floatBuffer);
-            break;
-         case 5:
             GlBridge.uniform1fv(this.location, this.floatBuffer);
             break;
-         case 6:
+         case 5:
             GlBridge.uniform2fv(this.location, this.floatBuffer);
             break;
-         case 7:
+         case 6:
             GlBridge.uniform3fv(this.location, this.floatBuffer);
+            break;
+         case 7:
+            GlBridge.uniform4fv(this.location, this.floatBuffer);
             break;
          default:
             LOGGER.warn(STRINGS[17] + this.size + STRINGS[16] + STRINGS[2]);

@@ -348,7 +348,7 @@ public class Village {
 
         while (iter.hasNext()) {
             Binding2 binding = (Binding2)iter.next();
-            if (!binding.target.isRemoved() || Math.abs(this.tick - binding.slot) > 300) {
+            if (binding.target.isRemoved() || Math.abs(this.tick - binding.slot) > 300) {
                 iter.remove();
             }
         }
