@@ -533,22 +533,23 @@ public class ConfigLoader {
             throw new IOException(strings[52] + level + strings[51] + key);
         } else {
             ++level;
-            InputStream resource = loader.openStream(key);
-            if(resource == null) {
-                return null;
-            } else {
-                InputStreamReader isr = new InputStreamReader(resource, strings[17]);
-                BufferedReader reader = new BufferedReader(isr);
-                reader = expandIncludes(reader, key, loader, fileIndex, includeStack, level);
-                CharArrayWriter buffer = new CharArrayWriter();
+            try (InputStream resource = loader.openStream(key)) {
+                if(resource == null) {
+                    return null;
+                } else {
+                    InputStreamReader isr = new InputStreamReader(resource, strings[17]);
+                    BufferedReader reader = new BufferedReader(isr);
+                    reader = expandIncludes(reader, key, loader, fileIndex, includeStack, level);
+                    CharArrayWriter buffer = new CharArrayWriter();
 
-                String line;
-                while((line = reader.readLine()) != null) {
-                    buffer.write(line);
-                    buffer.write("\n");
+                    String line;
+                    while((line = reader.readLine()) != null) {
+                        buffer.write(line);
+                        buffer.write("\n");
+                    }
+
+                    return buffer.toString();
                 }
-
-                return buffer.toString();
             }
         }
     }

@@ -208,12 +208,15 @@ public class PluginCommand extends Command {
                for (int index = 0; index < total; index++) {
                   String name = names[index];
                   JsonParser parser = new JsonParser();
-                  JsonElement root = parser.parse(new FileReader(new StringBuilder(strings[23])
+                  JsonElement root;
+                  try (FileReader reader = new FileReader(new StringBuilder(strings[23])
                      .append(File.separator)
                      .append(strings[14])
                      .append(File.separator)
                      .append(name)
-                     .toString()));
+                     .toString())) {
+                     root = parser.parse(reader);
+                  }
                   String lastValue = strings[8];
                   String lastDate = strings[8];
                   Iterator iterator = root.getAsJsonObject()

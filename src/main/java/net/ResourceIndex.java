@@ -106,6 +106,7 @@ public class ResourceIndex {
 
                Properties props = new Properties();
                props.load(in);
+               in.close();
                entry = new ResourceEntry2(props, key);
             }
 

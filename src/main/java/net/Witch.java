@@ -86,7 +86,7 @@ public class Witch extends MonsterEntity implements DamageListener {
 				int type = -1;
 				if(this.random.nextFloat() < 0.15F && this.isInMaterial(Material3.WATER) && !this.hasStatusEffect(StatusEffect.WATER_BREATHING)) {
 					type = 8237;
-				} else if(this.random.nextFloat() < 0.15F && this.isWet() && !this.hasStatusEffect(StatusEffect.FIRE_RESISTANCE)) {
+				} else if(this.random.nextFloat() < 0.15F && this.isBurning() && !this.hasStatusEffect(StatusEffect.FIRE_RESISTANCE)) {
 					type = 16307;
 				} else if(this.random.nextFloat() < 0.05F && this.getHealth() < this.getMaxHealth()) {
 					type = 16341;
