@@ -96,16 +96,16 @@ public class ColorUtil {
         if (clamp) {
             if (r < 0.0F)
                 r = 0.0F;
-            if (r > 255.0F)
-                r = 255.0F;
+            if (r > 1.0F)
+                r = 1.0F;
             if (g < 0.0F)
                 g = 0.0F;
-            if (g > 255.0F)
-                g = 255.0F;
+            if (g > 1.0F)
+                g = 1.0F;
             if (b < 0.0F)
                 b = 0.0F;
-            if (b > 255.0F)
-                b = 255.0F;
+            if (b > 1.0F)
+                b = 1.0F;
         } else if (!(r <= 0.0F)) {
             b = 255.0F;
         }

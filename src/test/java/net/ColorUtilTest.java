@@ -21,4 +21,10 @@ public class ColorUtilTest {
         // three quarters lies half way between white and red
         assertEquals(new Color(1.0F, 0.5F, 0.5F), ColorUtil.interpolateStops(stops, colors, 0.75F));
     }
+
+    @Test
+    public void heatColorPastItsMaxStaysAtTheLastStopsColour() {
+        // twice the max lies past the last stop; the blend is kept within the colour range
+        assertEquals(Color.GREEN, ColorUtil.heatColor(2.0F, 1.0F));
+    }
 }
