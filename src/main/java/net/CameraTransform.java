@@ -56,9 +56,9 @@ public class CameraTransform {
             inset = BaseBlock.getHeightForLayer((Integer)state.getValue(BaseBlock.LAYERS)) - 0.11111111F;
          }
 
-         // Above the block's surface: use the block underneath instead
+         // Above the block's surface: use the block above instead
          if (pos.y >= (double)((float)(p.getY() + 1) - inset)) {
-            block = world.getBlockState(p.down()).getBlock();
+            block = world.getBlockState(p.up()).getBlock();
          }
       }
 
