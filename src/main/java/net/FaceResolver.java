@@ -752,6 +752,7 @@ public class FaceResolver {
 					final Properties properties = new Properties();
 					
 				    properties.load(stream);
+				    stream.close();
                     
 				    final Block3 block = new Block3(properties, referenceFound);
                     

@@ -120,6 +120,7 @@ public class TextureLoader3 {
                 InputStream stream = loader.openStream(keyfile);
                 Properties data = new Properties();
                 data.load(stream);
+                stream.close();
                 AnimatedTexture tex = parseEntry(data, keyfile);
                 if (tex != null) {
                         ResourceKey2 texkey = new ResourceKey2(tex.getPath());
